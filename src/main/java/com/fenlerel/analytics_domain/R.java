@@ -1,0 +1,5 @@
+package com.fenlerel.analytics_domain;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,25 @@
+package com.fenlerel.areax.activity
+
+import androidx.compose.runtime.Composable
+
+import com.fenlerel.core_ui.navigation.NavRoute
+import com.fenlerel.core_ui.theme.AreaXTheme
+
+/**
+ * Wraps the app's composable tree in the theme so everything below reads AreaXTheme's colours and
+ * typography.
+ */
+internal class MainActivityOnCreateContent(
+    private val tabBarRoutes: List<NavRoute>,
+    private val activity: MainActivity,
+    private val startScreen: NavRoute
+) {
+    @Composable
+    operator fun invoke() {
+        AreaXTheme {
+            // A new surface holder is built on each recomposition, and the trailing call runs its
+            // invoke inside the theme.
+            MainActivityOnCreateSurface(tabBarRoutes, activity, startScreen)()
+        }
+    }
+}

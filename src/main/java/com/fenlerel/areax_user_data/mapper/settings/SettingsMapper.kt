@@ -1,0 +1,38 @@
+package com.fenlerel.areax_user_data.mapper.settings
+
+import com.fenlerel.areax_user_domain.model.settings.DisplaySettings
+import com.fenlerel.areax_user_domain.model.settings.ListDisplaySettings
+import com.fenlerel.areax_user_domain.model.settings.NotificationSettings
+import com.fenlerel.areax_user_domain.model.settings.UserSettings
+import com.fenlerel.core_networking.dto.response.areax.settings.RspSettings
+import com.fenlerel.core_storage.entity.settings.UserSettingsEntity
+
+fun RspSettings.toSettings(
+    userId: String
+)
+: UserSettings {
+    // Each part falls back to its default for userId when the response omits it. List settings are
+    // read from inside displaySettings, so a missing displaySettings also gives default list
+    // settings.
+    return UserSettings(
+        display = displaySettings?.toDisplaySettings() ?: DisplaySettings.default(userId),
+        notification = notificationSettings?.toNotificationSettings(userId) ?: NotificationSettings.default(userId),
+        list = displaySettings?.listDisplaySettings?.toListDisplaySettings(userId) ?: ListDisplaySettings.default(userId),
+    )
+}
+
+fun UserSettingsEntity.toSettings(
+    userId: String
+)
+: UserSettings {
+    // Display is always built from displaySettings and profileSettings together. userId is used
+    // only for the notification and list defaults.
+    return UserSettings(
+        display = toDisplaySettings(
+            displaySettings = displaySettings,
+            profileSettings = profileSettings
+        ),
+        notification = notificationSettings?.toNotificationSettings() ?: NotificationSettings.default(userId),
+        list = listDisplaySettings?.toListDisplaySettings() ?: ListDisplaySettings.default(userId)
+    )
+}

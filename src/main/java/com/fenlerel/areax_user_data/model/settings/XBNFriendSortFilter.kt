@@ -1,0 +1,13 @@
+package com.fenlerel.areax_user_data.model.settings
+
+import com.squareup.moshi.Json
+
+/**
+ * Store as json
+ */
+data class XBNFriendSortFilter(
+    @Json(name = "sort")
+    val sortType: Int?,
+    @Json(name = "tag_filter")
+    val tags: TagsSortFilter?,
+)

@@ -1,0 +1,11 @@
+package com.fenlerel.areax_user_data.repository
+
+import com.fenlerel.areax_user_domain.model.PremiumTier
+
+public class UpdatePremiumTierToBasicAction(private val repository: LoggedInUserRepositoryImpl) {
+
+    public suspend operator fun invoke() {
+        // Writes the Basic tier through the DAO for userId(); no in-memory value changes here.
+        repository.userDao.updatePremiumTier(PremiumTier.BASIC.value, repository.userId())
+    }
+}

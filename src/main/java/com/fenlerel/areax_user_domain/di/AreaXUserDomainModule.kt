@@ -1,0 +1,24 @@
+package com.fenlerel.areax_user_domain.di
+
+import com.fenlerel.areax_user_domain.repository.AuthRepository
+import com.fenlerel.areax_user_domain.use_case.AuthenticateEmail
+import com.fenlerel.areax_user_domain.use_case.AuthenticateRefresh
+import com.fenlerel.areax_user_domain.use_case.AuthenticateUsername
+import com.fenlerel.areax_user_domain.use_case.AuthenticationUseCases
+import dagger.Module
+import dagger.Provides
+
+@Module
+object AreaXUserDomainModule {
+
+    /**
+     * Unscoped, so each injection builds a new AuthenticationUseCases; all three use cases get the
+     * repository passed to this call.
+     */
+    @Provides
+    fun provideAuthenticationUseCases(repository: AuthRepository) = AuthenticationUseCases(
+        authenticateEmail = AuthenticateEmail(repository),
+        authenticateUsername = AuthenticateUsername(repository),
+        authenticateRefresh = AuthenticateRefresh(repository)
+    )
+}

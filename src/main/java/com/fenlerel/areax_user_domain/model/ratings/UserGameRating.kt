@@ -1,0 +1,47 @@
+package com.fenlerel.areax_user_domain.model.ratings
+
+import com.fenlerel.core_domain.domain.serializer.DateSerializer
+import com.fenlerel.game_domain.model.game.GameRatingType
+import java.util.Date
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UserGameRating(
+    val id: String,
+    val userId: String,
+    val gameId: String,
+    val ratingType: GameRatingType,
+    var rating: Int,
+    @Serializable(with = DateSerializer::class)
+    var createdAt: Date?,
+    @Serializable(with = DateSerializer::class)
+    var updatedAt: Date?,
+    var reviewTitle: String?,
+    var reviewBody: String?,
+    var reviewSummary: String?,
+    var likeCounter: Int
+) {
+    val hasWrittenReview: Boolean
+        get() = reviewBody?.isNotBlank() == true || reviewSummary?.isNotBlank() == true
+
+    /**
+     * Falls back to the summary whenever the body is null or blank, so the summary may itself be
+     * blank or null.
+     */
+    fun getReview(): String? =
+        if (!reviewBody.isNullOrBlank()) reviewBody else reviewSummary
+
+    // Wraps the review title in exactly one pair of quotes, dropping a leading/trailing quote already present
+    fun getQuotedTagline(): String {
+        val title = reviewTitle ?: ""
+        if (title.isBlank()) return ""
+        // Only one quote is stripped at each end, and a title of just a single quote character
+        // yields two quotes with nothing between.
+        val tagline = title.run {
+            if (startsWith("\"")) removePrefix("\"") else this
+        }.run {
+            if (endsWith("\"")) removeSuffix("\"") else this
+        }
+        return "\"$tagline\""
+    }
+}

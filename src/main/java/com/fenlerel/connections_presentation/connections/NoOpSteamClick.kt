@@ -1,0 +1,4 @@
+package com.fenlerel.connections_presentation.connections
+
+/** No-op callback for Steam friend rows. */
+internal val NoOpSteamClick: () -> Unit = {}

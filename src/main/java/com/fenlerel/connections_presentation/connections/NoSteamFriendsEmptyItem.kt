@@ -1,0 +1,30 @@
+package com.fenlerel.connections_presentation.connections
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.fenlerel.core_ui.components.lists.EmptyState
+
+class NoSteamFriendsEmptyItem(
+    private val searchQuery: MutableState<String>,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Reading searchQuery.value here makes this item recompose when the query changes. Blank
+        // or whitespace-only text shows the no-friends message; otherwise, the no-matches message.
+        EmptyState(
+            modifier = Modifier.padding(top = 70.dp),
+            title = "",
+            subTitle = stringResource(
+                if (searchQuery.value.isBlank()) R.string.no_steam_friends
+                else R.string.no_matching_steam_friends
+            ),
+            action = NoSteamFriendsEmptyItemAction
+        )
+    }
+}

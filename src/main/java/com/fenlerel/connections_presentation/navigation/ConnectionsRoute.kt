@@ -1,0 +1,6 @@
+package com.fenlerel.connections_presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object ConnectionsRoute

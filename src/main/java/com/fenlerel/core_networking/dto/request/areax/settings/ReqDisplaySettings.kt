@@ -1,0 +1,64 @@
+package com.fenlerel.core_networking.dto.request.areax.settings
+
+import com.squareup.moshi.Json
+
+data class ReqDisplaySettings(
+    @Json(name = "id")
+    val id: String,
+    @Json(name = "userId")
+    val userId: String,
+    @Json(name = "profile_order")
+    val profileOrderCsv: String,
+    @Json(name = "profile_hidden")
+    val hiddenProfileItemsCsv: String,
+    @Json(name = "mode_phone")
+    val phoneMode: Int,
+    @Json(name = "mode_tablet")
+    val tabletMode: Int,
+    @Json(name = "list_hidden")
+    val hiddenListsCsv: String,
+    @Json(name = "hide_0_tro")
+    val hideZeroTrophies: Boolean,
+    @Json(name = "hide_0_ach")
+    val hideZeroAchievements: Boolean,
+    @Json(name = "list_order")
+    val listOrderCsv: String,
+    @Json(name = "scheme_id")
+    val colorSchemeId: Int,
+    @Json(name = "font_id")
+    val fontId: Int,
+    @Json(name = "col_order")
+    val collectionOrderCsv: String,
+    @Json(name = "col_hidden")
+    val hiddenCollectionCsv: String,
+    @Json(name = "comp_order")
+    val completedOrderCsv: String,
+    @Json(name = "comp_hidden")
+    val hiddenCompletedCsv: String,
+    @Json(name = "home_page")
+    val homePage: Int,
+    @Json(name = "header")
+    val headerType: Int,
+    @Json(name = "sync_psn")
+    val syncPsn: Boolean,
+    @Json(name = "sync_xbl")
+    val syncXbn: Boolean,
+    @Json(name = "sync_steam")
+    val syncSteam: Boolean,
+    @Json(name = "news_hidden")
+    val hiddenNewsPublishersCsv: String,
+    @Json(name = "psn_show_hidden")
+    val showHiddenPsnTrophies: Boolean,
+    @Json(name = "lists_layout")
+    val listsLayoutJson: String,
+    @Json(name = "psn_list_order")
+    val psnListOrderCsv: String,
+    @Json(name = "xbn_list_order")
+    val xbnListOrderCsv: String,
+    @Json(name = "psn_hidden")
+    val hiddenPsnListsCsv: String,
+    @Json(name = "xbn_hidden")
+    val hiddenXbnListsCsv: String,
+    @Json(name = "profile_layout")
+    val profileLayoutJson: String?
+)

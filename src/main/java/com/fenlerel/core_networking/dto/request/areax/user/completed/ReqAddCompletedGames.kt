@@ -1,0 +1,11 @@
+package com.fenlerel.core_networking.dto.request.areax.user.completed
+
+import com.squareup.moshi.Json
+
+/**
+ * The Kotlin userId is sent under the JSON key "id".
+ */
+data class ReqAddCompletedGames(
+    @field:Json(name = "id") val userId: String,
+    @field:Json(name = "games") val games: List<ReqAddCompletedGame>,
+)

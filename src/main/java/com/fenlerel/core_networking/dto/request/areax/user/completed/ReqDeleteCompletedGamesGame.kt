@@ -1,0 +1,11 @@
+package com.fenlerel.core_networking.dto.request.areax.user.completed
+
+import com.squareup.moshi.Json
+
+/**
+ * Lists several platforms per gameId, unlike the single platform used when adding.
+ */
+data class ReqDeleteCompletedGamesGame(
+    @field:Json(name = "gameId") val gameId: String,
+    @field:Json(name = "platforms") val platforms: List<Int>,
+)

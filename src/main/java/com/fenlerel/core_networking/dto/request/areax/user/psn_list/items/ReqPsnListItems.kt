@@ -1,0 +1,11 @@
+package com.fenlerel.core_networking.dto.request.areax.user.psn_list.items
+
+import com.squareup.moshi.Json
+
+/**
+ * The "id" key carries the user id, not a list id.
+ */
+data class ReqPsnListItems(
+    @field:Json(name = "id") val userId: String,
+    @field:Json(name = "listId") val listId: String
+)

@@ -1,0 +1,11 @@
+package com.fenlerel.core_networking.dto.request.areax.user.psn_list.items
+
+import com.squareup.moshi.Json
+
+/**
+ * Here "id" names a single item, not the user as in ReqReorderPsnListItems.
+ */
+data class ReqReorderPsnListItem(
+    @field:Json(name = "id") val id: String,
+    @field:Json(name = "position") val position: Int
+)

@@ -1,0 +1,11 @@
+package com.fenlerel.core_networking.dto.request.areax.user.psn_list.list
+
+import com.squareup.moshi.Json
+
+/**
+ * Key "id" holds the user id; the list nests as an object.
+ */
+data class ReqCreatePsnList(
+    @field:Json(name = "id") val userId: String,
+    @field:Json(name = "list") val list: ReqPsnList
+)

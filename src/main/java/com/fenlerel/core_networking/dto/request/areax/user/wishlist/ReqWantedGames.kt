@@ -1,0 +1,13 @@
+package com.fenlerel.core_networking.dto.request.areax.user.wishlist
+
+import com.squareup.moshi.Json
+
+/**
+ * userId is sent under the JSON key id, with the games list.
+ */
+data class ReqWantedGames (
+    @field:Json(name = "id")
+    val userId: String,
+    @field:Json(name = "games")
+    val games: List<ReqWantedGame>,
+)

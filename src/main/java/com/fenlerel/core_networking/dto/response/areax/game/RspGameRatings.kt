@@ -1,0 +1,40 @@
+package com.fenlerel.core_networking.dto.response.areax.game
+
+import com.squareup.moshi.Json
+
+data class RspGameRatings(
+    @Json(name="id") val id: String?,
+    @Json(name="gameId") val gameId: String?,
+    @Json(name="ps1") val ps1: Int?,
+    @Json(name="ps2") val ps2: Int?,
+    @Json(name="ps3") val ps3: Int?,
+    @Json(name="ps4") val ps4: Int?,
+    @Json(name="ps5") val ps5: Int?,
+    @Json(name="psp") val psp: Int?,
+    @Json(name="psVita") val vita: Int?,
+    @Json(name="xbox") val xbox: Int?,
+    @Json(name="xbox360") val xbox360: Int?,
+    @Json(name="xboxOne") val xboxOne: Int?,
+    @Json(name="xSeriesX") val xSeriesX: Int?,
+    @Json(name="pc") val pc: Int?,
+    @Json(name="gameCube") val gameCube: Int?,
+    @Json(name="wii") val wii: Int?,
+    @Json(name="wiiU") val wiiU: Int?,
+    @Json(name="switch") val switch: Int?,
+    @Json(name="gba") val gba: Int?,
+    @Json(name="nds") val ds: Int?,
+    @Json(name="threeDS") val ds3: Int?,
+    @Json(name="gameboy") val gameboy: Int?,
+    @Json(name="gameboyColor") val gameboyColor: Int?,
+    @Json(name="nintendo64") val n64: Int?,
+    @Json(name="snes") val snes: Int?,
+    @Json(name="nes") val nes: Int?,
+    @Json(name="masterSystem") val masterSystem: Int?,
+    @Json(name="megaDrive") val megaDrive: Int?,
+    @Json(name="saturn") val saturn: Int?,
+    @Json(name="dreamcast") val dreamcast: Int?,
+    @Json(name="gameGear") val gameGear: Int?,
+    @Json(name="bestScore") val bestScore: Int?,
+    @Json(name="stadia") val stadia: Int?,
+    @Json(name="switch2") val switch2: Int?
+)

@@ -1,0 +1,16 @@
+package com.fenlerel.core_networking.dto.response.areax.user.xbn_list
+
+import com.squareup.moshi.Json
+
+data class RspXbnListItem(
+    @Json(name = "id") val id: String?,
+    @Json(name = "list_id") val listId: String?,
+    @Json(name = "user_id") val userId: String?,
+    @Json(name = "item_id") val itemId: String?,
+    @Json(name = "type") val type: Int?,
+    @Json(name = "icon_url") val iconUrl: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "detail") val detail: String?,
+    @Json(name = "item_type") val itemType: Int?,
+    @Json(name = "position") val position: Int?
+)

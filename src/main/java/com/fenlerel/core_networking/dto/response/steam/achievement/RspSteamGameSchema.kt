@@ -1,0 +1,12 @@
+package com.fenlerel.core_networking.dto.response.steam.achievement
+
+import com.squareup.moshi.Json
+
+/**
+ * Game schema; achievement definitions are nested under availableGameStats, which may be null.
+ */
+data class RspSteamGameSchema(
+    @field:Json(name = "gameName") val gameName: String?,
+    @field:Json(name = "gameVersion") val gameVersion: Int?,
+    @field:Json(name = "availableGameStats") val availableGameStats: RspSteamGameStats?,
+)

@@ -1,0 +1,15 @@
+package com.fenlerel.core_networking.dto.response.steam.game
+
+import com.squareup.moshi.Json
+
+/**
+ * Every field is nullable. The stats block is parsed with the RspSteamGameAchievements shape.
+ */
+data class RspSteamGameSchema(
+    @field:Json(name = "gameName")
+    val gameName: String?,
+    @field:Json(name = "gameVersion")
+    val gameVersion: Int?,
+    @field:Json(name = "availableGameStats")
+    val availableGameStats: RspSteamGameAchievements?
+)

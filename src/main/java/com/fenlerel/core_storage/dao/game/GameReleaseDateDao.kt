@@ -1,0 +1,24 @@
+package com.fenlerel.core_storage.dao.game
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.fenlerel.core_storage.dao.BaseDao
+import com.fenlerel.core_storage.entity.game.GameReleaseDateEntity
+
+@Dao
+interface GameReleaseDateDao : BaseDao<GameReleaseDateEntity> {
+
+    @Insert
+    suspend fun insertDates(dates: List<GameReleaseDateEntity>)
+
+    /**
+     * Removes all release dates of the listed games; GameDao.deleteReleaseDatesIn runs the same
+     * statement.
+     */
+    @Query("DELETE FROM GameReleaseDate WHERE gameId IN (:gameIds)")
+    suspend fun deleteDatesIn(gameIds: List<String>)
+
+    @Query("DELETE FROM GameReleaseDate")
+    suspend fun clear()
+}

@@ -1,0 +1,16 @@
+package com.fenlerel.core_storage.dao.psn.game
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.fenlerel.core_storage.dao.BaseDao
+import com.fenlerel.core_storage.entity.psn.game.PSNGameTrophyGroupsEntity
+
+@Dao
+interface PSNGameTrophyGroupsDao : BaseDao<PSNGameTrophyGroupsEntity> {
+
+    /**
+     * Empties PS_game_trophy_groups with no filter.
+     */
+    @Query("DELETE FROM PS_game_trophy_groups")
+    suspend fun deleteAll()
+}

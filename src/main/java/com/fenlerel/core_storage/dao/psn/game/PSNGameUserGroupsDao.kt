@@ -1,0 +1,15 @@
+package com.fenlerel.core_storage.dao.psn.game
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.fenlerel.core_storage.dao.BaseDao
+import com.fenlerel.core_storage.entity.psn.game.PSNGameUserGroupsEntity
+
+@Dao
+interface PSNGameUserGroupsDao : BaseDao<PSNGameUserGroupsEntity> {
+    /**
+     * Empties PS_game_user_groups with no filter.
+     */
+    @Query("DELETE FROM PS_game_user_groups")
+    suspend fun deleteAll()
+}

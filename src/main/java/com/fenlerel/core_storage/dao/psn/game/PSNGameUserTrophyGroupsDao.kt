@@ -1,0 +1,16 @@
+package com.fenlerel.core_storage.dao.psn.game
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.fenlerel.core_storage.dao.BaseDao
+import com.fenlerel.core_storage.entity.psn.game.PSNGameUserTrophyGroupsEntity
+
+@Dao
+interface PSNGameUserTrophyGroupsDao : BaseDao<PSNGameUserTrophyGroupsEntity> {
+
+    /**
+     * Empties PS_game_user_trophy_groups with no filter.
+     */
+    @Query("DELETE FROM PS_game_user_trophy_groups")
+    suspend fun deleteAll()
+}

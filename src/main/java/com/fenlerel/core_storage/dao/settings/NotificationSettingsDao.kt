@@ -1,0 +1,23 @@
+package com.fenlerel.core_storage.dao.settings
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.fenlerel.core_storage.dao.BaseDao
+import com.fenlerel.core_storage.entity.settings.NotificationSettingsEntity
+
+@Dao
+interface NotificationSettingsDao: BaseDao<NotificationSettingsEntity> {
+
+    /**
+     * Reads the same user_settings table as SettingsDao, so clear here also wipes what SettingsDao
+     * returns, for all users.
+     */
+    @Query("SELECT * FROM user_settings where userId = :userId")
+    fun settingsSync(userId: String): NotificationSettingsEntity?
+
+    @Query("SELECT * FROM user_settings where userId = :userId")
+    suspend fun settings(userId: String): NotificationSettingsEntity?
+
+    @Query("DELETE FROM user_settings")
+    suspend fun clear()
+}

@@ -1,0 +1,30 @@
+package com.fenlerel.core_storage.dao.settings
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.fenlerel.core_storage.entity.settings.UserSettingsEntity
+
+/**
+ * This DAO only reads. The clear for user_settings lives in NotificationSettingsDao.
+ */
+@Dao
+interface SettingsDao {
+
+    /**
+     * Emits null while userId has no row, and emits again after each user_settings change.
+     */
+    @Transaction
+    @Query("SELECT * FROM user_settings WHERE userId = :userId")
+    fun settingsLive(userId: String): LiveData<UserSettingsEntity?>
+
+    @Transaction
+    @Query("SELECT * FROM user_settings WHERE userId = :userId")
+    fun settingsSync(userId: String): UserSettingsEntity?
+
+    @Transaction
+    @Query("SELECT * FROM user_settings WHERE userId = :userId")
+    suspend fun settings(userId: String): UserSettingsEntity?
+
+}

@@ -1,0 +1,54 @@
+package com.fenlerel.core_storage.dao.xbn.game
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import com.fenlerel.core_storage.dao.BaseDao
+import com.fenlerel.core_storage.entity.xbn.game.XBNGameDataEntity
+import com.fenlerel.core_storage.entity.xbn.game.XBNGameEntity
+
+@Dao
+interface XBNGameDataDao: BaseDao<XBNGameDataEntity> {
+    @Transaction
+    @Query("SELECT * FROM `xbn-games` ORDER BY title ASC;")
+    suspend fun games(): List<XBNGameEntity>
+
+    @Transaction
+    @Query("SELECT * FROM `xbn-games` ORDER BY title ASC;")
+    fun gamesLive(): LiveData<List<XBNGameEntity>>
+
+    @Transaction
+    @Query("SELECT * FROM `xbn-games` WHERE productId = :id;")
+    fun gameSync(id: String): XBNGameEntity?
+
+    @Transaction
+    @Query("SELECT * FROM `xbn-games` WHERE productId = :id;")
+    suspend fun game(id: String): XBNGameEntity?
+
+    @Transaction
+    @Query("SELECT productId FROM `xbn-games`;")
+    suspend fun gameIds(): List<String>
+
+    /**
+     * This is not suspend, so it blocks the calling thread, which Room rejects on the main thread
+     * by default. An empty ids list matches no rows.
+     */
+    @Transaction
+    @Query("SELECT * FROM `xbn-games` WHERE productId IN (:ids)")
+    fun getGamesWithIds(ids: List<String>): List<XBNGameEntity>
+
+    @Transaction
+    @Query("DELETE FROM `xbn-games` WHERE productId IN (:ids)")
+    suspend fun deleteGamesWithIds(ids: List<String>)
+
+    @Transaction
+    @Query("DELETE FROM `xbn-games`;")
+    suspend fun deleteAll()
+
+    @Transaction
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertGames(games: List<XBNGameDataEntity>)
+}

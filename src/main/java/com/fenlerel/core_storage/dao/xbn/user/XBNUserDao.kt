@@ -1,0 +1,78 @@
+package com.fenlerel.core_storage.dao.xbn.user
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import com.fenlerel.core_storage.dao.BaseDao
+import com.fenlerel.core_storage.entity.xbn.user.XBNUserDataEntity
+import com.fenlerel.core_storage.entity.xbn.user.XBNUserEntity
+
+@Dao
+interface XBNUserDao: BaseDao<XBNUserDataEntity> {
+    @Transaction
+    @Query("SELECT * FROM `xbn-users` WHERE xuid = :xuid;")
+    fun userSync(xuid: String): XBNUserEntity?
+
+    @Transaction
+    @Query("SELECT * FROM `xbn-users` WHERE xuid = :xuid;")
+    suspend fun user(xuid: String): XBNUserEntity?
+
+    @Query("SELECT xuid FROM `xbn-users`;")
+    suspend fun usersIds(): List<String>
+
+    /**
+     * Sorting isOwnUser ascending puts friends (false) before the own user. Within each group, the
+     * highest gamerscore comes first.
+     */
+    @Transaction
+    @Query("SELECT * FROM `xbn-users` ORDER BY isOwnUser ASC, gamerscore DESC;")
+    suspend fun users(): List<XBNUserEntity>
+
+    @Transaction
+    @Query("SELECT count(*) FROM `xbn-users`;")
+    suspend fun userCount(): Int
+
+    @Transaction
+    @Query("SELECT * FROM `xbn-users` WHERE xuid = :xuid;")
+    fun userLive(xuid: String): LiveData<XBNUserEntity?>
+
+    @Transaction
+    @Query("SELECT * FROM `xbn-users` WHERE IsOwnUser = false ORDER BY gamerscore DESC;")
+    suspend fun usersSync(): List<XBNUserEntity?>
+
+    @Transaction
+    @Query("SELECT * FROM `xbn-users` WHERE IsOwnUser = false ORDER BY gamerscore DESC;")
+    fun usersLive(): LiveData<List<XBNUserEntity?>>
+
+    @Transaction
+    @Query("SELECT * FROM `xbn-users` WHERE xuid IN (:ids) AND IsOwnUser = false ORDER BY gamerscore DESC;")
+    suspend fun usersWithIds(ids: List<String>): List<XBNUserEntity?>
+
+    @Transaction
+    @Query("DELETE FROM `xbn-users` WHERE xuid NOT IN (:userIds)")
+    suspend fun deleteNotInIds(userIds: List<String>)
+
+    @Transaction
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertUsers(users: List<XBNUserDataEntity>)
+
+    /**
+     * Insert and delete share one transaction, so observers never see the new friends before the
+     * stale ones are gone.
+     */
+    @Transaction
+    suspend fun insertFriendsAndDeleteMissing(users: List<XBNUserDataEntity>, userId: String) {
+        insertUsers(users)
+        // Keep the own user while removing friends that are no longer present
+        val userIds = users.map { it.xuid }.toMutableList()
+        // Without this, the own user is deleted whenever it is missing from users. It also keeps
+        // the list non-empty, since NOT IN an empty list deletes every row.
+        if (!userIds.contains(userId)) {
+            userIds.add(userId)
+        }
+        deleteNotInIds(userIds)
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlerel.core_storage.entity.community
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * Keyed on item_id plus type, so equal item ids with different types stay separate rows.
+ */
+@Entity(tableName = LikeEntity.TABLE_NAME, primaryKeys = ["item_id","type"])
+data class LikeEntity(
+    @ColumnInfo(name = "item_id")
+    val itemId: String,
+    val type: Int
+) {
+    companion object {
+        const val TABLE_NAME = "likes"
+    }
+}

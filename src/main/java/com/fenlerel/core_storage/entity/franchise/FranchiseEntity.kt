@@ -1,0 +1,17 @@
+package com.fenlerel.core_storage.entity.franchise
+
+/**
+ * Each row holds a single gameId, so it ties the franchise to exactly one game.
+ */
+data class FranchiseEntity(
+    // Core franchise fields
+    val id: String,
+    val name: String,
+
+    // Relation field
+    val gameId: String
+) {
+    companion object {
+        const val TABLE_NAME = "franchise"
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenlerel.core_storage.entity.psn.game
+
+import java.util.Date
+
+/**
+ * Only detail, iconUrl and lastUpdatedDateTime may be null; the other fields are always set.
+ */
+data class PSNGameDataEntity(
+    var id: String,
+    val hasTrophyGroups: Boolean,
+    var detail: String?,
+    var name: String,
+    var platform: String,
+    var iconUrl: String?,
+    var lastUpdatedDateTime: Date?
+) {
+    companion object {
+        const val TABLE_NAME = "psngame"
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenlerel.core_storage.entity.user.backlog
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * Keyed on id alone, so the schema allows several rows with the same gameId and userId.
+ */
+@Entity(
+    tableName = BacklogGameDataEntity.TABLE_NAME,
+    primaryKeys = ["id"]
+)
+data class BacklogGameDataEntity(
+    @ColumnInfo("gameId")
+    val gameId: String,
+
+    @ColumnInfo("id")
+    val id: String,
+
+    @ColumnInfo("platformsCsv")
+    var platformsCsv: String,
+
+    @ColumnInfo("position")
+    var position: Int,
+
+    @ColumnInfo("userId")
+    var userId: String,
+) {
+    companion object {
+        const val TABLE_NAME = "backloggame"
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlerel.core_storage.entity.user.backlog
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.fenlerel.core_storage.entity.game.GameEntity
+
+/**
+ * Room fills game by matching gameId to GameEntity.id; it is null when no such row exists.
+ */
+data class BacklogGameEntity(
+    @Embedded var data: BacklogGameDataEntity,
+
+    @Relation(
+        parentColumn = "gameId",
+        entityColumn = "id"
+    )
+    var game: GameEntity?
+)

@@ -1,0 +1,35 @@
+package com.fenlerel.core_storage.entity.user.collection
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import java.util.Date
+
+/**
+ * Keyed on id alone, so the schema allows repeated gameId and userId pairs. collectedAt needs a
+ * Room Date type converter.
+ */
+@Entity(
+    tableName = CollectedGameDataEntity.TABLE_NAME,
+    primaryKeys = ["id"]
+)
+data class CollectedGameDataEntity(
+    @ColumnInfo("gameId")
+    val gameId: String,
+
+    @ColumnInfo("userId")
+    val userId: String,
+
+    @ColumnInfo("platform")
+    var platform: Int,
+
+    @ColumnInfo("id")
+    val id: String,
+
+    @ColumnInfo("collectedAt")
+    var collectedAt: Date?
+) {
+
+    companion object {
+        const val TABLE_NAME = "collectedgame"
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenlerel.core_storage.entity.xbn.game
+
+import androidx.room.Embedded
+import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
+
+/**
+ * Not a table: one game's data with optional user progress and emerald.
+ */
+data class XBNGameEntity(
+    @Embedded
+    val data: XBNGameDataEntity,
+    @Embedded
+    val userData: XBNGameUserDataEntity?,
+    val emerald: XBNEmeraldEntity?
+)

@@ -1,0 +1,11 @@
+package com.fenlerel.core_storage.migrations
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class Migration19To20 : Migration(19, 20) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // The composite key allows one layout setting per settingsId and profileType pair.
+        database.execSQL("CREATE TABLE IF NOT EXISTS `profile_layout_setting` (`settingsId` TEXT NOT NULL, `profileType` TEXT NOT NULL, `layout` INTEGER NOT NULL, `numberOfColumns` INTEGER NOT NULL, PRIMARY KEY(`settingsId`, `profileType`))")
+    }
+}

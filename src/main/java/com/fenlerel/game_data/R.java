@@ -1,0 +1,5 @@
+package com.fenlerel.game_data;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.fenlerel.games_domain;
+
+public final class R {
+  private R() {
+  }
+}

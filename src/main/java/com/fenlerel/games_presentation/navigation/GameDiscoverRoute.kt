@@ -1,0 +1,9 @@
+package com.fenlerel.games_presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable with no fields, so this destination carries no arguments.
+ */
+@Serializable
+object GameDiscoverRoute

@@ -1,0 +1,12 @@
+package com.fenlerel.games_presentation.search
+
+internal class ModalDismissedAction1(
+    private val viewModel: GameSearchViewModel
+) : () -> Unit {
+    /**
+     * Each call sends OnModalDismissed to the view model; repeated calls send it again.
+     */
+    override fun invoke() {
+        viewModel.onEvent(GameSearchEvent.OnModalDismissed)
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenlerel.news_data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.fenlerel.onboarding_domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.fenlerel.onboarding_presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object LoginRoute

@@ -1,0 +1,6 @@
+package com.fenlerel.playstation_network_presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object PSNPlatinumScreenshotRoute

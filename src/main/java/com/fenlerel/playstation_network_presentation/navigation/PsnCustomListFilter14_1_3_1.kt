@@ -1,0 +1,19 @@
+package com.fenlerel.playstation_network_presentation.navigation
+
+import com.fenlerel.areax_user_domain.model.list.CustomListEditData
+import com.fenlerel.areax_user_domain.model.list.CustomListType
+import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
+
+internal class PsnCustomListFilter14_1_3_1(
+    private val onCreateCustomList: (CustomListEditData) -> Unit,
+) : (String) -> Unit {
+    /**
+     * Named arguments set the list type to PSN and the sub-list to trophies. Every other
+     * CustomListEditData field keeps its default, and the filter is passed through unchanged.
+     */
+    override fun invoke(filter: String) {
+        onCreateCustomList(
+            CustomListEditData(listType = CustomListType.PSN, subListType = PSNListType.TROPHIES.value, filter = filter)
+        )
+    }
+}

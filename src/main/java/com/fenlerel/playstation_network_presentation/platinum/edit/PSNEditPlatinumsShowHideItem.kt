@@ -1,0 +1,12 @@
+package com.fenlerel.playstation_network_presentation.platinum.edit
+
+import com.fenlerel.core_domain.domain.navigation.UIText
+
+/**
+ * Immutable, so toggling a row means copying it with a new selected value.
+ */
+internal data class PSNEditPlatinumsShowHideItem(
+    val type: PSNEditPlatinumShowHideType,
+    val title: UIText,
+    val selected: Boolean,
+)

@@ -1,0 +1,31 @@
+package com.fenlerel.playstation_network_presentation.trophy
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+internal class PSNGameHeaderItem(
+    private val state: PSNTrophiesState,
+    private val isSortFilterSheetOpen: MutableState<Boolean>,
+    private val isOptionsSheetOpen: MutableState<Boolean>,
+) {
+    @Composable
+    fun LazyItemScope.Content() {
+        // Remembered per state object, so recomposition reuses the same action instead of creating
+        // a new one.
+        val onSortFilterOpen = remember(isSortFilterSheetOpen) { SetSortFilterSheetOpenAction(isSortFilterSheetOpen) }
+        // With no extra actions the callback is null, so the header receives no options handler.
+        val onOptionsOpen = if (state.extraActions.isNotEmpty()) remember(isOptionsSheetOpen) { SetOptionsSheetOpenAction(isOptionsSheetOpen) } else null
+        PSNGameHeader(
+            imageUrl = state.coverImageUrl,
+            totalProgress = state.progress,
+            totalTrophies = state.mainGameTotalTrophies,
+            earnedTrophies = state.earnedTotal,
+            progressTotals = state.mainGameTotals,
+            earnedTotals = state.mainGameEarnedTotals,
+            onSortFilterClick = onSortFilterOpen,
+            onOptionsClick = onOptionsOpen
+        )
+    }
+}

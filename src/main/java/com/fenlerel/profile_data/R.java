@@ -1,0 +1,6 @@
+package com.fenlerel.profile_data;
+
+public final class R {
+  private R() {
+  }
+}

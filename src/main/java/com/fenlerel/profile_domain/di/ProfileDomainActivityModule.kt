@@ -1,0 +1,593 @@
+package com.fenlerel.profile_domain.di
+
+import com.fenlerel.analytics_domain.repository.EventTracker
+import com.fenlerel.areax_user_domain.repository.AreaXUserRepository
+import com.fenlerel.areax_user_domain.repository.BacklogRepository
+import com.fenlerel.areax_user_domain.repository.CollectionRepository
+import com.fenlerel.areax_user_domain.repository.CollectionStatsRepository
+import com.fenlerel.areax_user_domain.repository.CompletedGamesRepository
+import com.fenlerel.areax_user_domain.repository.ConnectionsRepository
+import com.fenlerel.areax_user_domain.repository.CustomListRepository
+import com.fenlerel.areax_user_domain.repository.FavouritesRepository
+import com.fenlerel.areax_user_domain.repository.FranchiseStatsRepository
+import com.fenlerel.areax_user_domain.repository.GameOfTheYearRepository
+import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
+import com.fenlerel.areax_user_domain.repository.PSNListRepository
+import com.fenlerel.areax_user_domain.repository.RatingStatsRepository
+import com.fenlerel.areax_user_domain.repository.SettingsRepository
+import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository
+import com.fenlerel.areax_user_domain.repository.UserGamesRepository
+import com.fenlerel.areax_user_domain.repository.UserImageRepository
+import com.fenlerel.areax_user_domain.repository.WantedGameRepository
+import com.fenlerel.areax_user_domain.repository.XBNListRepository
+import com.fenlerel.core_networking.endpoints.areax.GameImageApi
+import com.fenlerel.game_domain.repository.GameRepository
+import com.fenlerel.profile_domain.use_case.backlog.BacklogGamesUseCase
+import com.fenlerel.profile_domain.use_case.backlog.BacklogSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.backlog.BacklogUseCases
+import com.fenlerel.profile_domain.use_case.backlog.CacheBacklogSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.backlog.FetchBacklogUseCase
+import com.fenlerel.profile_domain.use_case.backlog.ObserveBacklogGamesUseCase
+import com.fenlerel.profile_domain.use_case.backlog.RemoveBacklogGameUseCase
+import com.fenlerel.profile_domain.use_case.backlog.TrackBacklogViewedUseCase
+import com.fenlerel.profile_domain.use_case.collection.CacheCollectionSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.collection.CollectedGamesUseCase
+import com.fenlerel.profile_domain.use_case.collection.CollectionPlatformLayoutConfigLiveUseCase
+import com.fenlerel.profile_domain.use_case.collection.CollectionSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.collection.CollectionUseCases
+import com.fenlerel.profile_domain.use_case.collection.DeleteCollectedGameUseCase
+import com.fenlerel.profile_domain.use_case.collection.FetchCollectionUseCase
+import com.fenlerel.profile_domain.use_case.collection.ObserveCollectedGamesUseCase
+import com.fenlerel.profile_domain.use_case.collection.SortCollectionUseCase
+import com.fenlerel.profile_domain.use_case.collection.TrackCollectionViewedUseCase
+import com.fenlerel.profile_domain.use_case.completed.CacheCompletedGamesSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.completed.CompletedGameUseCases
+import com.fenlerel.profile_domain.use_case.completed.CompletedGamesSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.completed.CompletedPlatformLayoutConfigLiveUseCase
+import com.fenlerel.profile_domain.use_case.completed.DeleteCompletedGameUseCase
+import com.fenlerel.profile_domain.use_case.completed.FetchCompletedGamesUseCase
+import com.fenlerel.profile_domain.use_case.completed.ObserveUserCompletedGamesUseCase
+import com.fenlerel.profile_domain.use_case.completed.SortCompletedGamesUseCase
+import com.fenlerel.profile_domain.use_case.completed.TrackCompletedGamesViewedUseCase
+import com.fenlerel.profile_domain.use_case.completed.UserCompletedGamesUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.CreateCustomListUseCases
+import com.fenlerel.profile_domain.use_case.custom_list.CustomListUseCases
+import com.fenlerel.profile_domain.use_case.custom_list.DeleteCustomListUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.FetchGamesUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.ObserveCustomListUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.RemoveGameFromListUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.SaveCustomListUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.SaveHardcodedListUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.SavePsnListUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.SaveXbnListUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.TrackCustomListSharedUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.TrackCustomListViewedUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.TrackEditCustomListViewedUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.UserAvatarUseCase
+import com.fenlerel.profile_domain.use_case.custom_list.UserListCustomisationDataUseCase
+import com.fenlerel.profile_domain.use_case.favourites.CacheFavouritesSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.favourites.FavouriteGameUseCases
+import com.fenlerel.profile_domain.use_case.favourites.FavouriteGamesUseCase
+import com.fenlerel.profile_domain.use_case.favourites.FavouritesSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.favourites.FetchFavouriteGamesUseCase
+import com.fenlerel.profile_domain.use_case.favourites.ObserveFavouriteGamesUseCase
+import com.fenlerel.profile_domain.use_case.favourites.RemoveFavouriteGameUseCase
+import com.fenlerel.profile_domain.use_case.favourites.TrackFavouritesViewedUseCase
+import com.fenlerel.profile_domain.use_case.goty.FetchGameOfTheYearsUseCase
+import com.fenlerel.profile_domain.use_case.goty.GameOfTheYearUseCases
+import com.fenlerel.profile_domain.use_case.goty.GameOfTheYearsUseCase
+import com.fenlerel.profile_domain.use_case.goty.ObserveGameOfTheYearsUseCase
+import com.fenlerel.profile_domain.use_case.goty.TrackGotyTimelineViewedUseCase
+import com.fenlerel.profile_domain.use_case.ratings.CacheRatingsSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.ratings.FetchRatingsUseCase
+import com.fenlerel.profile_domain.use_case.ratings.ObserveUserGameRatingsUseCase
+import com.fenlerel.profile_domain.use_case.ratings.RatingsSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.ratings.SortRatingsUseCase
+import com.fenlerel.profile_domain.use_case.ratings.TrackRatingsViewedUseCase
+import com.fenlerel.profile_domain.use_case.ratings.UserGameRatingsUseCase
+import com.fenlerel.profile_domain.use_case.ratings.UserRatingsUseCases
+import com.fenlerel.profile_domain.use_case.reorder.ListGamesUseCase
+import com.fenlerel.profile_domain.use_case.reorder.ListNameUseCase
+import com.fenlerel.profile_domain.use_case.reorder.ReorderListUseCase
+import com.fenlerel.profile_domain.use_case.reorder.ReorderListUseCases
+import com.fenlerel.profile_domain.use_case.review.CacheReviewsSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.review.DeleteReviewUseCase
+import com.fenlerel.profile_domain.use_case.review.FetchGameRatingsUseCase
+import com.fenlerel.profile_domain.use_case.review.FetchReviewsUseCase
+import com.fenlerel.profile_domain.use_case.review.ObserveReviewUseCase
+import com.fenlerel.profile_domain.use_case.review.ObserveReviewsUseCase
+import com.fenlerel.profile_domain.use_case.review.ReviewUseCase
+import com.fenlerel.profile_domain.use_case.review.ReviewsSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.review.ReviewsUseCase
+import com.fenlerel.profile_domain.use_case.review.SaveReviewUseCase
+import com.fenlerel.profile_domain.use_case.review.SortReviewsUseCase
+import com.fenlerel.profile_domain.use_case.review.TrackReviewSavedUseCase
+import com.fenlerel.profile_domain.use_case.review.TrackReviewSharedUseCase
+import com.fenlerel.profile_domain.use_case.review.TrackReviewsViewedUseCase
+import com.fenlerel.profile_domain.use_case.review.UserReviewUseCases
+import com.fenlerel.profile_domain.use_case.review.UserReviewsUseCases
+import com.fenlerel.profile_domain.use_case.review.WriteReviewUseCases
+import com.fenlerel.profile_domain.use_case.statistics.CompanyStatsUseCase
+import com.fenlerel.profile_domain.use_case.statistics.CompanyStatsUseCases
+import com.fenlerel.profile_domain.use_case.statistics.FranchiseListStatsUseCase
+import com.fenlerel.profile_domain.use_case.statistics.FranchiseListStatsUseCases
+import com.fenlerel.profile_domain.use_case.statistics.SortCompanyStatsUseCase
+import com.fenlerel.profile_domain.use_case.statistics.SortFranchiseStatsUseCase
+import com.fenlerel.profile_domain.use_case.user.CachedHeaderBackgroundUseCase
+import com.fenlerel.profile_domain.use_case.user.CachedUserAvatarSyncUseCase
+import com.fenlerel.profile_domain.use_case.user.CachedUserProfileImagesUseCase
+import com.fenlerel.profile_domain.use_case.user.DoesUserFollowProfileUseCase
+import com.fenlerel.profile_domain.use_case.user.FetchCollectionPlatformsUseCase
+import com.fenlerel.profile_domain.use_case.user.FetchCompletedGamePlatformsUseCase
+import com.fenlerel.profile_domain.use_case.user.FetchCustomListsUseCase
+import com.fenlerel.profile_domain.use_case.user.FetchPsnProfileUseCase
+import com.fenlerel.profile_domain.use_case.user.FetchUserAvatarUseCase
+import com.fenlerel.profile_domain.use_case.user.FetchUserHeaderBackgroundUseCase
+import com.fenlerel.profile_domain.use_case.user.FetchUserUseCase
+import com.fenlerel.profile_domain.use_case.user.FetchXbnProfileUseCase
+import com.fenlerel.profile_domain.use_case.user.FollowProfileUseCase
+import com.fenlerel.profile_domain.use_case.user.LocalSettingsUseCase
+import com.fenlerel.profile_domain.use_case.user.ObservePremiumTierUseCase
+import com.fenlerel.profile_domain.use_case.user.ObservePsnUserUseCase
+import com.fenlerel.profile_domain.use_case.user.ObserveSettingsUseCase
+import com.fenlerel.profile_domain.use_case.user.ObserveUserProfileUseCase
+import com.fenlerel.profile_domain.use_case.user.ObserveXbnAwardsUseCase
+import com.fenlerel.profile_domain.use_case.user.ObserveXbnUserUseCase
+import com.fenlerel.profile_domain.use_case.user.TrackProfileFollowedUseCase
+import com.fenlerel.profile_domain.use_case.user.TrackProfileSharedUseCase
+import com.fenlerel.profile_domain.use_case.user.TrackUserProfileViewedUseCase
+import com.fenlerel.profile_domain.use_case.user.UnFollowProfileUseCase
+import com.fenlerel.profile_domain.use_case.user.UpdateUserAvatarUseCase
+import com.fenlerel.profile_domain.use_case.user.UploadUserAvatarUseCase
+import com.fenlerel.profile_domain.use_case.user.UserAvatarUrlUseCase
+import com.fenlerel.profile_domain.use_case.user.UserListImageUrlUseCase
+import com.fenlerel.profile_domain.use_case.user.UserProfileImageUseCases
+import com.fenlerel.profile_domain.use_case.user.UserProfileUseCases
+import com.fenlerel.profile_domain.use_case.wishlist.CacheWishlistSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.wishlist.FetchWishlistUseCase
+import com.fenlerel.profile_domain.use_case.wishlist.MoveGameToCollectionUseCase
+import com.fenlerel.profile_domain.use_case.wishlist.ObserveWishlistUseCase
+import com.fenlerel.profile_domain.use_case.wishlist.RemoveWantedGameUseCase
+import com.fenlerel.profile_domain.use_case.wishlist.TrackWishlistViewedUseCase
+import com.fenlerel.profile_domain.use_case.wishlist.WishlistSortFilterUseCase
+import com.fenlerel.profile_domain.use_case.wishlist.WishlistUseCase
+import com.fenlerel.profile_domain.use_case.wishlist.WishlistUseCases
+import com.fenlerel.psn_domain.repository.PSNUserRepository
+import com.fenlerel.xbn_domain.repository.XBNEmeraldRepository
+import com.fenlerel.xbn_domain.repository.XBNUserRepository
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+
+/**
+ * Installed in ActivityComponent, so these bindings reach activities and the fragment and view
+ * components under them. ViewModelComponent hangs off ActivityRetainedComponent instead, so a
+ * ViewModel cannot inject any of these bundles. Every repository, EventTracker and GameImageApi
+ * taken as a parameter below must be bound in this component or an ancestor, or the Dagger build
+ * fails.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+object ProfileDomainActivityModule {
+
+    /**
+     * No provider here carries a scope annotation, so Dagger runs it again for each injection
+     * request. Two screens in one activity therefore get separate bundles and separate use case
+     * instances. The binding key is the return type Kotlin infers from the expression body, so
+     * changing the constructor call changes what callers must inject.
+     */
+    @Provides
+    fun provideUserProfileUseCases(
+        loggedInUserRepository: LoggedInUserRepository,
+        settingsRepository: SettingsRepository,
+        customListRepository: CustomListRepository,
+        collectionRepository: CollectionRepository,
+        completedGamesRepository: CompletedGamesRepository,
+        connectionsRepository: ConnectionsRepository,
+        psnUserRepository: PSNUserRepository,
+        xbnUserRepository: XBNUserRepository,
+        xbnEmeraldsRepository: XBNEmeraldRepository,
+        eventTracker: EventTracker
+    ) = UserProfileUseCases(
+        userProfile = ObserveUserProfileUseCase(loggedInUserRepository),
+
+        settings = ObserveSettingsUseCase(loggedInUserRepository),
+        localSettings = LocalSettingsUseCase(settingsRepository),
+        observePsnUser = ObservePsnUserUseCase(loggedInUserRepository),
+        observeXbnUser = ObserveXbnUserUseCase(loggedInUserRepository),
+
+        fetchCustomLists = FetchCustomListsUseCase(customListRepository),
+        fetchCollectionPlatforms = FetchCollectionPlatformsUseCase(collectionRepository),
+        fetchCompletedGamePlatforms = FetchCompletedGamePlatformsUseCase(completedGamesRepository),
+
+        doesUserFollowProfile = DoesUserFollowProfileUseCase(connectionsRepository, loggedInUserRepository),
+        followProfile = FollowProfileUseCase(connectionsRepository, loggedInUserRepository),
+        unFollowProfile = UnFollowProfileUseCase(connectionsRepository, loggedInUserRepository),
+        fetchPsnProfile = FetchPsnProfileUseCase(psnUserRepository),
+        fetchXbnProfile = FetchXbnProfileUseCase(xbnUserRepository),
+        trackUserProfileViewed = TrackUserProfileViewedUseCase(eventTracker),
+        trackProfileShared = TrackProfileSharedUseCase(eventTracker),
+        trackProfileFollowed = TrackProfileFollowedUseCase(eventTracker),
+        observePremiumTier = ObservePremiumTierUseCase(loggedInUserRepository),
+        observeXbnAwards = ObserveXbnAwardsUseCase(xbnEmeraldsRepository),
+    )
+
+    /**
+     * The only provider here with an explicit return type and a block body. The use cases are
+     * built into locals first and then handed to the bundle by name.
+     */
+    @Provides
+    fun provideUserProfileImageUseCases(
+        userImageRepository: UserImageRepository,
+        loggedInUserRepository: LoggedInUserRepository,
+        eventTracker: EventTracker
+    ): UserProfileImageUseCases {
+        // UpdateUserAvatarUseCase and UploadUserAvatarUseCase are different types with the same
+        // two dependencies. Their locals differ only by the trailing 2, so check them against the
+        // named arguments below when editing.
+        val uuauc = UpdateUserAvatarUseCase(
+            loggedInUserRepository = loggedInUserRepository,
+            eventTracker = eventTracker
+        )
+
+        val uuauc2 = UploadUserAvatarUseCase(
+            loggedInUserRepository = loggedInUserRepository,
+            eventTracker = eventTracker
+        )
+
+        // Every use case from here down needs only UserImageRepository. None of them takes the
+        // logged-in user or the event tracker.
+        val fuauc = FetchUserAvatarUseCase(userImageRepository = userImageRepository)
+        val fuhbuc = FetchUserHeaderBackgroundUseCase(userImageRepository = userImageRepository)
+        val uauuc = UserAvatarUrlUseCase(userImageRepository = userImageRepository)
+        val uaausc = CachedUserAvatarSyncUseCase(userImageRepository = userImageRepository)
+        val hbuc = CachedHeaderBackgroundUseCase(userImageRepository = userImageRepository)
+        val cupiuc = CachedUserProfileImagesUseCase(userImageRepository = userImageRepository)
+        val uliuuc = UserListImageUrlUseCase(userImageRepository = userImageRepository)
+
+        // Named arguments make the order of the locals above irrelevant. FetchHeaderBackground
+        // must match the constructor's parameter name exactly, capital F included, or this call
+        // will not compile.
+        return UserProfileImageUseCases(
+            cachedUserAvatarSync = uaausc,
+            cachedHeaderBackground = hbuc,
+            fetchUserAvatar = fuauc,
+            FetchHeaderBackground = fuhbuc,
+            updateUserAvatar = uuauc,
+            uploadUserAvatar = uuauc2,
+            userAvatarUrl = uauuc,
+            cachedUserProfileImages = cupiuc,
+            userListImageUrlUseCase = uliuuc
+        )
+    }
+
+    /**
+     * Only moveGameToCollection needs CollectionRepository, next to WantedGameRepository and the
+     * event tracker. The other wishlist use cases use just the wanted game or settings repository.
+     */
+    @Provides
+    fun provideWishlistUseCases(
+        wantedGameRepository: WantedGameRepository,
+        settingsRepository: SettingsRepository,
+        collectionRepository: CollectionRepository,
+        eventTracker: EventTracker
+    ) = WishlistUseCases(
+        wishlist = WishlistUseCase(wantedGameRepository = wantedGameRepository),
+        observeWishlist = ObserveWishlistUseCase(wantedGameRepository = wantedGameRepository),
+        sortWishlist = WishlistSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheWishlist = CacheWishlistSortFilterUseCase(settingsRepository = settingsRepository),
+        removeGame = RemoveWantedGameUseCase(wantedGameRepository = wantedGameRepository),
+        fetchWishlist = FetchWishlistUseCase(wantedGameRepository = wantedGameRepository),
+        moveGameToCollection = MoveGameToCollectionUseCase(
+            wantedGameRepository = wantedGameRepository,
+            collectionRepository = collectionRepository,
+            eventTracker = eventTracker
+        ),
+        trackWishlistViewed = TrackWishlistViewedUseCase(eventTracker)
+    )
+
+    /**
+     * SortRatingsUseCase is built with no dependencies. The sort-filter pair reads and caches the
+     * choice through SettingsRepository.
+     */
+    @Provides
+    fun provideUserGameRatingUseCases(
+        ratingRepository: UserGameRatingRepository,
+        settingsRepository: SettingsRepository,
+        eventTracker: EventTracker
+    ) = UserRatingsUseCases(
+        userGameRatings = UserGameRatingsUseCase(userGameRatingRepository = ratingRepository),
+        observeRatings = ObserveUserGameRatingsUseCase(userGameRatingRepository = ratingRepository),
+        ratingsSortFilter = RatingsSortFilterUseCase(settingsRepository),
+        cacheSortFilter = CacheRatingsSortFilterUseCase(settingsRepository),
+        sortRatings = SortRatingsUseCase(),
+        fetchRatings = FetchRatingsUseCase(userGameRatingRepository = ratingRepository),
+        trackRatingsViewed = TrackRatingsViewedUseCase(eventTracker),
+    )
+
+    /**
+     * The sort-filter use cases get settingsRepository passed under the argument name repository,
+     * so sort and filter choices come from SettingsRepository, not CollectionRepository. Do not
+     * swap in the collection repository just because the argument name matches.
+     */
+    @Provides
+    fun provideCollectionUseCases(
+        repository: CollectionRepository,
+        eventTracker: EventTracker,
+        settingsRepository: SettingsRepository
+    ) = CollectionUseCases(
+        collectedGames = CollectedGamesUseCase(repository = repository),
+        observeCollectedGames = ObserveCollectedGamesUseCase(repository = repository),
+        deleteCollectedGame = DeleteCollectedGameUseCase(repository = repository),
+        fetchCollection = FetchCollectionUseCase(repository = repository),
+        collectionSortFilter = CollectionSortFilterUseCase(repository = settingsRepository),
+        cacheCollectionSortFilter = CacheCollectionSortFilterUseCase(repository = settingsRepository),
+        sortCollection = SortCollectionUseCase(),
+        trackCollectionViewed = TrackCollectionViewedUseCase(eventTracker),
+        collectionPlatformLayoutConfigLive = CollectionPlatformLayoutConfigLiveUseCase(settingsRepository = settingsRepository),
+    )
+
+    /**
+     * As in the collection bundle, the argument named repository on the sort-filter use cases
+     * receives SettingsRepository. Only the list, delete and fetch use cases get
+     * CompletedGamesRepository.
+     */
+    @Provides
+    fun provideCompletedGameUseCases(
+        repository: CompletedGamesRepository,
+        eventTracker: EventTracker,
+        settingsRepository: SettingsRepository
+    ) = CompletedGameUseCases(
+        userCompletedGames = UserCompletedGamesUseCase(repository = repository),
+        observeCompletedGames = ObserveUserCompletedGamesUseCase(repository = repository),
+        deleteCompletedGame = DeleteCompletedGameUseCase(repository = repository),
+        fetchCompletedGames = FetchCompletedGamesUseCase(repository = repository),
+        completedGameSortFilter = CompletedGamesSortFilterUseCase(repository = settingsRepository),
+        cacheCompletedGamesSortFilter = CacheCompletedGamesSortFilterUseCase(repository = settingsRepository),
+        sortCompletedGames = SortCompletedGamesUseCase(),
+        trackCompletedGamesViewed = TrackCompletedGamesViewedUseCase(eventTracker),
+        completedPlatformLayoutConfigLive = CompletedPlatformLayoutConfigLiveUseCase(settingsRepository = settingsRepository)
+    )
+
+    /**
+     * All three data use cases share the one GameOfTheYearRepository. Only the timeline tracker
+     * uses EventTracker.
+     */
+    @Provides
+    fun provideGameOfTheYearUseCases(
+        repository: GameOfTheYearRepository,
+        eventTracker: EventTracker
+    ) = GameOfTheYearUseCases(
+        gameOfTheYears = GameOfTheYearsUseCase(repository),
+        observeGameOfTheYears = ObserveGameOfTheYearsUseCase(repository),
+        fetchGameOfTheYears = FetchGameOfTheYearsUseCase(repository),
+        trackGotyTimelineViewed = TrackGotyTimelineViewedUseCase(eventTracker)
+    )
+
+    /**
+     * Sort-filter choices go through SettingsRepository. Listing, observing, removing and fetching
+     * use FavouritesRepository.
+     */
+    @Provides
+    fun provideFavouritesUseCases(
+        repository: FavouritesRepository,
+        settingsRepository: SettingsRepository,
+        eventTracker: EventTracker
+    ) = FavouriteGameUseCases(
+        favourites = FavouriteGamesUseCase(repository),
+        observeFavourites = ObserveFavouriteGamesUseCase(repository),
+        favouritesSortFilter = FavouritesSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheFavouritesSortFilter = CacheFavouritesSortFilterUseCase(settingsRepository = settingsRepository),
+        removeFavourite = RemoveFavouriteGameUseCase(repository = repository),
+        fetchFavourites = FetchFavouriteGamesUseCase(repository = repository),
+        trackFavouritesViewed = TrackFavouritesViewedUseCase(eventTracker = eventTracker)
+    )
+
+    /**
+     * Same layout as favourites: SettingsRepository for sort-filter, BacklogRepository for the
+     * list operations, EventTracker for the view event.
+     */
+    @Provides
+    fun provideBacklogUseCases(
+        repository: BacklogRepository,
+        settingsRepository: SettingsRepository,
+        eventTracker: EventTracker
+    ) = BacklogUseCases(
+        backlog = BacklogGamesUseCase(repository = repository),
+        observeBacklog = ObserveBacklogGamesUseCase(repository = repository),
+        backlogSortFilter = BacklogSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheBacklogSortFilter = CacheBacklogSortFilterUseCase(settingsRepository = settingsRepository),
+        removeBacklog = RemoveBacklogGameUseCase(repository = repository),
+        fetchBacklog = FetchBacklogUseCase(repository = repository),
+        trackBacklogViewed = TrackBacklogViewedUseCase(eventTracker = eventTracker)
+    )
+
+    /**
+     * Deleting a list needs LoggedInUserRepository as well as CustomListRepository. Removing a
+     * single game goes through UserGamesRepository. FetchUserUseCase needs both
+     * AreaXUserRepository and SettingsRepository.
+     */
+    @Provides
+    fun provideCustomListUseCases(
+        loggedInUserRepository: LoggedInUserRepository,
+        repository: CustomListRepository,
+        userRepository: AreaXUserRepository,
+        settingsRepository: SettingsRepository,
+        userImageRepository: UserImageRepository,
+        userGamesRepository: UserGamesRepository,
+        eventTracker: EventTracker
+    ) = CustomListUseCases(
+        fetchCustomList = FetchGamesUseCase(repository = repository),
+        observeCustomList = ObserveCustomListUseCase(repository = repository),
+        delete = DeleteCustomListUseCase(loggedInUserRepository = loggedInUserRepository, repository = repository),
+        fetchUser = FetchUserUseCase(userRepository = userRepository, settingsRepository = settingsRepository),
+        getUserAvatarUrl = UserAvatarUseCase(userImageRepository = userImageRepository),
+        deleteGame = RemoveGameFromListUseCase(userGamesRepository = userGamesRepository),
+        trackCustomListViewed = TrackCustomListViewedUseCase(eventTracker = eventTracker),
+        trackCustomListShared = TrackCustomListSharedUseCase(eventTracker = eventTracker)
+    )
+
+    /**
+     * Reviews read from UserGameRatingRepository, the same repository the ratings, single-review
+     * and write-review bundles use. A change to that binding affects all four.
+     */
+    @Provides
+    fun provideReviewsUseCases(
+        repository: UserGameRatingRepository,
+        settingsRepository: SettingsRepository,
+        eventTracker: EventTracker
+    ) = UserReviewsUseCases(
+        reviews = ReviewsUseCase(repository = repository),
+        reviewSortFilter = ReviewsSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheReviewSortFilter = CacheReviewsSortFilterUseCase(settingsRepository = settingsRepository),
+        sortReviews = SortReviewsUseCase(),
+        observeReviews = ObserveReviewsUseCase(repository = repository),
+        fetchReviews = FetchReviewsUseCase(repository = repository),
+        trackReviewsViewed = TrackReviewsViewedUseCase(eventTracker)
+    )
+
+    /**
+     * Builds its own FetchUserUseCase and UserAvatarUseCase, separate from the ones in the custom
+     * list bundle. Nothing is shared between bundles, even for the same screen.
+     */
+    @Provides
+    fun provideReviewUseCases(
+        ratingRepository: UserGameRatingRepository,
+        loggedInUserRepository: LoggedInUserRepository,
+        userRepository: AreaXUserRepository,
+        settingsRepository: SettingsRepository,
+        userImageRepository: UserImageRepository,
+        eventTracker: EventTracker
+    ) = UserReviewUseCases(
+        review = ReviewUseCase(repository = ratingRepository),
+        observeReview = ObserveReviewUseCase(repository = ratingRepository),
+        delete = DeleteReviewUseCase(loggedInUserRepository = loggedInUserRepository, repository = ratingRepository),
+        fetchUser = FetchUserUseCase(userRepository = userRepository, settingsRepository = settingsRepository),
+        fetchRating = FetchGameRatingsUseCase(repository = ratingRepository),
+        getUserAvatarUrl = UserAvatarUseCase(userImageRepository = userImageRepository),
+        trackReviewShared = TrackReviewSharedUseCase(eventTracker)
+    )
+
+    /**
+     * Only saveCustomList writes through CustomListRepository. The hardcoded, PSN and XBN savers
+     * take SettingsRepository instead, and PSN and XBN each add their own list repository. Every
+     * saver gets LoggedInUserRepository and EventTracker.
+     */
+    @Provides
+    fun provideCreateCustomListUseCases(
+        loggedInUserRepository: LoggedInUserRepository,
+        repository: CustomListRepository,
+        settingsRepository: SettingsRepository,
+        psnListRepository: PSNListRepository,
+        xbnListRepository: XBNListRepository,
+        eventTracker: EventTracker
+    ) = CreateCustomListUseCases(
+        saveCustomList = SaveCustomListUseCase(
+            loggedInUserRepository = loggedInUserRepository,
+            repository = repository,
+            eventTracker = eventTracker
+        ),
+        saveHardcodedList = SaveHardcodedListUseCase(
+            loggedInUserRepository = loggedInUserRepository,
+            settingsRepository = settingsRepository,
+            eventTracker = eventTracker
+        ),
+        savePsnList = SavePsnListUseCase(
+            loggedInUserRepository = loggedInUserRepository,
+            psnListRepository = psnListRepository,
+            settingsRepository = settingsRepository,
+            eventTracker = eventTracker
+        ),
+        saveXbnList = SaveXbnListUseCase(
+            loggedInUserRepository = loggedInUserRepository,
+            xbnListRepository = xbnListRepository,
+            settingsRepository = settingsRepository,
+            eventTracker = eventTracker
+        ),
+        userListCustomisationData = UserListCustomisationDataUseCase(
+            loggedInUserRepository = loggedInUserRepository
+        ),
+        trackEditCustomListViewed = TrackEditCustomListViewedUseCase(eventTracker)
+    )
+
+    /**
+     * SaveReviewUseCase does not receive the event tracker. Tracking a saved review goes through
+     * the separate trackReviewSaved use case.
+     */
+    @Provides
+    fun provideWriteReviewUseCases(
+        loggedInUserRepository: LoggedInUserRepository,
+        repository: UserGameRatingRepository,
+        eventTracker: EventTracker
+    ) = WriteReviewUseCases(
+        saveReview = SaveReviewUseCase(
+            loggedInUserRepository = loggedInUserRepository,
+            repository = repository
+        ),
+        trackReviewSaved = TrackReviewSavedUseCase(eventTracker)
+    )
+
+    /**
+     * ReorderListUseCase takes the custom list, wanted game, backlog and favourites repositories
+     * together. Any new list repository it must write to has to be added both here and to its
+     * constructor. ListGamesUseCase reads from GameRepository, not from any of those lists.
+     */
+    @Provides
+    fun provideReorderListUseCases(
+        loggedInUserRepository: LoggedInUserRepository,
+        gameRepository: GameRepository,
+        customListRepository: CustomListRepository,
+        wantedGameRepository: WantedGameRepository,
+        backlogRepository: BacklogRepository,
+        favouritesRepository: FavouritesRepository
+    ) = ReorderListUseCases(
+        listName = ListNameUseCase(loggedInUserRepository = loggedInUserRepository),
+        listGames = ListGamesUseCase(gameRepository = gameRepository),
+        reorderList = ReorderListUseCase(
+            loggedInUserRepository = loggedInUserRepository,
+            customListRepository = customListRepository,
+            wantedGameRepository = wantedGameRepository,
+            backlogRepository = backlogRepository,
+            favouritesRepository = favouritesRepository
+        )
+    )
+
+    /**
+     * The argument name companyStates must match the constructor parameter as written.
+     * CompanyStatsUseCase combines collection and rating stats with the logged-in user.
+     * SortCompanyStatsUseCase takes no dependencies.
+     */
+    @Provides
+    fun provideCompanyStatsUseCases(
+        collectionStatsRepository: CollectionStatsRepository,
+        ratingStatsRepository: RatingStatsRepository,
+        loggedInUserRepository: LoggedInUserRepository,
+    ) = CompanyStatsUseCases(
+        companyStates = CompanyStatsUseCase(
+            collectionStatsRepository = collectionStatsRepository,
+            ratingStatsRepository = ratingStatsRepository,
+            loggedInUserRepository = loggedInUserRepository
+        ),
+        sort = SortCompanyStatsUseCase()
+    )
+
+    /**
+     * SortFranchiseStatsUseCase is the only sort use case in this module that takes a dependency,
+     * the GameImageApi endpoint. That makes this provider depend on a networking binding and not
+     * just on repositories.
+     */
+    @Provides
+    fun provideFranchiseListStatsUseCases(
+        franchiseStatsRepository: FranchiseStatsRepository,
+        loggedInUserRepository: LoggedInUserRepository,
+        imageApi: GameImageApi,
+    ) = FranchiseListStatsUseCases(
+        franchiseStats = FranchiseListStatsUseCase(
+            franchiseStatsRepository = franchiseStatsRepository,
+            loggedInUserRepository = loggedInUserRepository
+        ),
+        sort = SortFranchiseStatsUseCase(imageApi = imageApi)
+    )
+}

@@ -1,0 +1,13 @@
+package com.fenlerel.profile_domain.use_case.completed
+
+import com.fenlerel.areax_user_domain.repository.CompletedGamesRepository
+import com.fenlerel.game_domain.model.game.Platform
+
+class DeleteCompletedGameUseCase(
+    private val repository: CompletedGamesRepository
+) {
+    suspend operator fun invoke(userId: String, gameId: String, platform: Platform): Result<Any> {
+        // The repository takes gameId before userId, the reverse of this method's parameter order.
+        return repository.removeGame(gameId, userId, platform)
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenlerel.profile_domain.use_case.statistics
+
+/**
+ * The sortStats input has the same pair shape that stats returns.
+ */
+data class FranchiseListStatsUseCases(
+    val stats: FranchiseListStatsUseCase,
+    val sortStats: SortFranchiseStatsUseCase
+)

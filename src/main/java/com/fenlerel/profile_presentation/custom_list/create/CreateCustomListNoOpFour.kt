@@ -1,0 +1,9 @@
+package com.fenlerel.profile_presentation.custom_list.create
+
+/**
+ * Returns a callback that ignores every call, for slots that need one.
+ */
+@Suppress("FunctionName")
+private fun CreateCustomListNoOpFour(): () -> Unit = {
+    // No operation
+}

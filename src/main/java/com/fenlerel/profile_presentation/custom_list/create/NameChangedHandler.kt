@@ -1,0 +1,15 @@
+package com.fenlerel.profile_presentation.custom_list.create
+
+/**
+ * Every text change is passed on as typed, including an empty string.
+ */
+@Suppress("FunctionName")
+private fun NameChangedHandler(
+    viewModel: CreateCustomListViewModel,
+): (String) -> Unit = {
+    viewModel.onEvent(
+        CreateCustomListEvent.OnNameChanged(
+            it
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package com.fenlerel.profile_presentation.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Moves up one level and ignores whether the controller could actually go up.
+ */
+internal fun ProfileNavigateUp16(navController: NavController): () -> Unit = {
+    navController.navigateUp()
+}

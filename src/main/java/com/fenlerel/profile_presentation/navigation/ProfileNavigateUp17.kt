@@ -1,0 +1,10 @@
+package com.fenlerel.profile_presentation.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Up navigation only; the Boolean result from navigateUp is dropped.
+ */
+internal fun ProfileNavigateUp17(navController: NavController): () -> Unit = {
+    navController.navigateUp()
+}

@@ -1,0 +1,11 @@
+package com.fenlerel.profile_presentation.navigation
+
+import androidx.navigation.NavController
+import com.fenlerel.areax_user_domain.model.psn_list.PSNList
+
+/**
+ * Accepts a PSNList to fit the callback type, but only navigates up.
+ */
+internal fun ProfileNavigateUpPsnList17(navController: NavController): (PSNList) -> Unit = {
+    navController.navigateUp()
+}

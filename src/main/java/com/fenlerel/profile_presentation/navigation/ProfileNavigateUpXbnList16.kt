@@ -1,0 +1,11 @@
+package com.fenlerel.profile_presentation.navigation
+
+import androidx.navigation.NavController
+import com.fenlerel.areax_user_domain.model.xbn_list.XBNList
+
+/**
+ * The XBNList value is unused; this callback only pops the current screen.
+ */
+internal fun ProfileNavigateUpXbnList16(navController: NavController): (XBNList) -> Unit = {
+    navController.navigateUp()
+}

@@ -1,0 +1,11 @@
+package com.fenlerel.profile_presentation.wishlist
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+internal object SortFilterSheetOpenState : Function0<MutableState<Boolean>> {
+    /**
+     * Each call returns a fresh state that starts as false (closed).
+     */
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

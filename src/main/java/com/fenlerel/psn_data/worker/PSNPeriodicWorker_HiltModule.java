@@ -1,0 +1,19 @@
+package com.fenlerel.psn_data.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface PSNPeriodicWorker_HiltModule {
+  /**
+   * The key must match the worker's full class name, because the factory lookup uses it.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.fenlerel.psn_data.worker.PSNPeriodicWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(PSNPeriodicWorker_AssistedFactory factory);
+}

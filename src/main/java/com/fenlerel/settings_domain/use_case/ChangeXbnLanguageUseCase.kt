@@ -1,0 +1,17 @@
+package com.fenlerel.settings_domain.use_case
+
+import com.fenlerel.areax_user_domain.repository.SettingsRepository
+import com.fenlerel.core_domain.domain.model.Language
+
+class ChangeXbnLanguageUseCase(
+    private val settingsRepository: SettingsRepository
+) {
+    operator fun invoke(language: Language) {
+        val settings = settingsRepository.localUserSettings()
+        // Writes only on a real change, so picking the current language skips the cache write.
+        if (settings.xbnLanguage != language) {
+            settings.xbnLanguage = language
+            settingsRepository.cacheLocalUserSettings(settings)
+        }
+    }
+}

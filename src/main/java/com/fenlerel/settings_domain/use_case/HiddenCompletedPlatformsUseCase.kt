@@ -1,0 +1,16 @@
+package com.fenlerel.settings_domain.use_case
+
+import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
+import com.fenlerel.game_domain.model.game.Platform
+
+class HiddenCompletedPlatformsUseCase(
+    private val loggedInUser: LoggedInUserRepository
+) {
+
+    /**
+     * Returns the completed hidden-platforms list from the logged-in user's display settings.
+     */
+    operator fun invoke() : List<Platform> {
+        return loggedInUser.settings().displaySettings.completedHiddenPlatforms
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenlerel.settings_domain.use_case
+
+import androidx.lifecycle.LiveData
+import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
+import com.fenlerel.tags_domain.model.UserListTag
+import com.fenlerel.tags_domain.repository.ListTagsRepository
+
+class LiveTagsUseCase (
+    private val tagsRepository: ListTagsRepository,
+    private val loggedInUserRepository: LoggedInUserRepository
+){
+
+    /**
+     * The user id is read once per call, so the returned LiveData stays bound to that user.
+     */
+    operator fun invoke() : LiveData<List<UserListTag>> {
+        return tagsRepository.liveTags(loggedInUserRepository.userId())
+    }
+}

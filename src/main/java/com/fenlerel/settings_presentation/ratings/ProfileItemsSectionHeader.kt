@@ -1,0 +1,20 @@
+package com.fenlerel.settings_presentation.ratings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.fenlerel.settings_domain.R
+import com.fenlerel.settings_presentation.components.SectionHeader
+
+/**
+ * A featured, inactive header that is never loading, titled with the profile items string.
+ */
+@Composable
+fun LazyItemScope.ProfileItemsSectionHeader() {
+    SectionHeader(
+        sectionName = stringResource(R.string.profile_items),
+        isActive = false,
+        isLoading = false,
+        isFeatured = true
+    )
+}

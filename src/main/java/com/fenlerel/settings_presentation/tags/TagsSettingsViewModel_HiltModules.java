@@ -1,0 +1,44 @@
+package com.fenlerel.settings_presentation.tags;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TagsSettingsViewModel_HiltModules {
+  private TagsSettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the view model's class as a key; the value true only marks that the key is
+     * present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TagsSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes the view model as a ViewModel in the map under its own class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TagsSettingsViewModel.class)
+    public abstract ViewModel binds(TagsSettingsViewModel vm);
+  }
+}

@@ -1,0 +1,20 @@
+package com.fenlerel.sharing_data.di
+
+import com.fenlerel.sharing_data.repository.ShareLinkRepositoryImpl
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import repository.ShareLinkRepository
+
+@Module
+object SharingDataModule {
+
+    @Provides
+    @Singleton
+    fun provideShareLinkRepository(): ShareLinkRepository {
+        // The implementation takes no dependencies, and @Singleton keeps one instance per
+        // component.
+        return ShareLinkRepositoryImpl()
+    }
+
+}

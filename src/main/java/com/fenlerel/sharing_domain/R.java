@@ -1,0 +1,5 @@
+package com.fenlerel.sharing_domain;
+
+public final class R {
+  private R() {}
+}

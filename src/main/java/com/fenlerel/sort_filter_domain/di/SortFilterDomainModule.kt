@@ -1,0 +1,30 @@
+package com.fenlerel.sort_filter_domain.di
+
+import com.fenlerel.analytics_domain.repository.EventTracker
+import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
+import com.fenlerel.sort_filter_domain.use_case.CreateTagUseCase
+import com.fenlerel.sort_filter_domain.use_case.CreateTagUseCases
+import com.fenlerel.tags_domain.repository.ListTagsRepository
+import dagger.Module
+import dagger.Provides
+
+@Module
+object SortFilterDomainModule {
+
+    /**
+     * This is unscoped, so each injection gets a fresh CreateTagUseCase built from the injected
+     * repositories and tracker.
+     */
+    @Provides
+    fun provideCreateTagUseCases(
+        tagsRepository: ListTagsRepository,
+        loggedInUserRepository: LoggedInUserRepository,
+        eventTracker: EventTracker
+    ) = CreateTagUseCases(
+        createTagUseCase = CreateTagUseCase(
+            tagsRepository,
+            loggedInUserRepository,
+            eventTracker
+        )
+    )
+}

@@ -1,0 +1,6 @@
+package com.fenlerel.steam_data;
+
+public final class R {
+  private R() {
+  }
+}

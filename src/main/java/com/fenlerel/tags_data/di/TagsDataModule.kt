@@ -1,0 +1,29 @@
+package com.fenlerel.tags_data.di
+
+import com.fenlerel.core_networking.endpoints.areax.AreaXApi
+import com.fenlerel.core_networking.endpoints.areax.TagsApi
+import com.fenlerel.core_storage.database.AreaXDatabase
+import com.fenlerel.tags_data.repository.ListTagsRepositoryImpl
+import com.fenlerel.tags_domain.repository.ListTagsRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object TagsDataModule {
+
+    @Provides
+    @Singleton
+    fun provideListTagsRepository(
+        api: AreaXApi,
+        db: AreaXDatabase
+    ): ListTagsRepository {
+        // The bound AreaXApi must also implement TagsApi; otherwise this cast throws
+        // ClassCastException when the repository is first built.
+        return ListTagsRepositoryImpl(
+            api = api as TagsApi,
+            tagDao = db.listTagsDao,
+            linkDao = db.listTagLinkDao
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenlerel.tags_domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,27 @@
+package com.fenlerel.walkthrough_domain.di
+
+import com.fenlerel.core_domain.domain.preferences.UserPreferences
+import com.fenlerel.core_domain.domain.repository.BuildRepository
+import com.fenlerel.walkthrough_domain.use_case.NewVersionItemsUseCase
+import com.fenlerel.walkthrough_domain.use_case.NewVersionSeenUseCase
+import com.fenlerel.walkthrough_domain.use_case.NewVersionUseCases
+import com.fenlerel.walkthrough_domain.use_case.ShowPremiumAfterNewVersionUseCase
+import dagger.Module
+import dagger.Provides
+
+@Module
+object WalkthroughDomainViewModelModule {
+    /**
+     * This is unscoped, so each injection builds a fresh NewVersionUseCases with new use case
+     * instances. Only the preferences and build repository come from the graph.
+     */
+    @Provides
+    fun provideNewVersionUseCases(
+        userPreferences: UserPreferences,
+        buildRepository: BuildRepository
+    ) : NewVersionUseCases = NewVersionUseCases(
+        newVersionItems = NewVersionItemsUseCase(userPreferences),
+        newVersionSeen = NewVersionSeenUseCase(userPreferences, buildRepository),
+        showPremiumAfterNewVersion = ShowPremiumAfterNewVersionUseCase(buildRepository)
+    )
+}

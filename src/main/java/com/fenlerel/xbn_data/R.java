@@ -1,0 +1,6 @@
+package com.fenlerel.xbn_data;
+
+public final class R {
+  private R() {
+  }
+}

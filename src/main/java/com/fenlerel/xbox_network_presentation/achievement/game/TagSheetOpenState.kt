@@ -1,0 +1,13 @@
+package com.fenlerel.xbox_network_presentation.achievement.game
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+
+/**
+ * Starts closed; rememberSaveable keeps the value when the activity is recreated.
+ */
+@Composable
+private fun tagSheetOpenState(): MutableState<Boolean> =
+    rememberSaveable { mutableStateOf(false) }

@@ -1,0 +1,20 @@
+package com.fenlerel.xbox_network_presentation.navigation
+
+import com.fenlerel.areax_user_domain.model.list.CustomListEditData
+import com.fenlerel.areax_user_domain.model.list.CustomListType
+import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
+
+/**
+ * List type is always ACHIEVEMENTS; the filter string becomes listIds unchanged, blank or not.
+ */
+internal fun xbnCreateAchievementsList11(
+    onCreateCustomList: (CustomListEditData) -> Unit
+): (String) -> Unit = { filter ->
+    onCreateCustomList.invoke(
+        CustomListEditData(
+            type = CustomListType.XBN,
+            xbnType = XBNListType.ACHIEVEMENTS.value,
+            listIds = filter
+        )
+    )
+}

@@ -1,0 +1,21 @@
+package com.fenlerel.xbox_network_presentation.navigation
+
+import com.fenlerel.areax_user_domain.model.list.CustomListEditData
+import com.fenlerel.areax_user_domain.model.list.CustomListType
+import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
+
+/**
+ * The caller picks the list type and only its value is stored; the filter becomes listIds
+ * unchanged.
+ */
+internal fun xbnCreateCustomList14(
+    onCreateCustomList: (CustomListEditData) -> Unit
+): (String, XBNListType) -> Unit = { filter, listType ->
+    onCreateCustomList.invoke(
+        CustomListEditData(
+            type = CustomListType.XBN,
+            xbnType = listType.value,
+            listIds = filter
+        )
+    )
+}

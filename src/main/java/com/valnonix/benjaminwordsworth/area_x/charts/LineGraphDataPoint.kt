@@ -1,0 +1,9 @@
+package com.valnonix.benjaminwordsworth.area_x.charts
+
+/**
+ * One plotted point, with both coordinates kept as Double.
+ */
+data class LineGraphDataPoint(
+    val xValue: Double,
+    val yValue: Double,
+)

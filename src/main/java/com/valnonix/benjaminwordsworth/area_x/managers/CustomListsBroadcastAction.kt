@@ -1,0 +1,20 @@
+package com.valnonix.benjaminwordsworth.area_x.managers
+
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+/**
+ * With notify false, invoking does nothing. Otherwise listeners registered for "custom_lists" get
+ * a local broadcast.
+ */
+internal class CustomListsBroadcastAction(private val notify: Boolean) : () -> Unit {
+    override fun invoke() {
+        notifyListeners()
+    }
+
+    private fun notifyListeners() {
+        if(notify) {
+            LocalBroadcastManager.getInstance(AppContext.instance).sendBroadcast(Intent("custom_lists"))
+        }
+    }
+}

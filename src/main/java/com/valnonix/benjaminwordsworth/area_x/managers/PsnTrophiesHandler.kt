@@ -1,0 +1,30 @@
+package com.valnonix.benjaminwordsworth.area_x.managers
+
+import com.valnonix.benjaminwordsworth.area_x.engine.psn.PSNGameDetailsMatcher
+import com.valnonix.benjaminwordsworth.area_x.engine.services.gamematching.GameMatchingConfig
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameTrophies
+
+/**
+ * (List<PSNGameTrophies>?) -> Unit callback used by LoggedInUser.refreshPSNUser().
+ *
+ * Closes over the PSN account id used to fetch the game details.
+ */
+internal class PsnTrophiesHandler(
+    private val accountId: String
+) : (List<PSNGameTrophies>?) -> Unit {
+    override fun invoke(list: List<PSNGameTrophies>?) {
+        val accountIdPrimitive = accountId
+        if (list != null && list.isNotEmpty()) {
+            LoggedInUser.psnGameCache.overrideGames(list) { newGames ->
+                LoggedInUser.gameMatcher.matchPSNGames(newGames, GameMatchingConfig.gamesUpdatedConfig, LoggedInUser.settings.displaySettings.syncPsn)
+            }
+            LoggedInUser.psnGameDetailsService.fetchGames(accountIdPrimitive) { result ->
+                if (result.isSuccess) {
+                    val list2 = result.getOrNull() ?: return@fetchGames
+                    val list1 = PSNGameDetailsMatcher.matchGames(list, list2)
+                    LoggedInUser.psnGameCache.saveGameDetails(list1.mapNotNull { it.details }, list1.flatMap { it.images }) { }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.valnonix.benjaminwordsworth.area_x.models.user.cache
+
+import com.valnonix.benjaminwordsworth.area_x.models.user.ratings.UserGameRating
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Either list may be null, so callers must handle both null and empty.
+ */
+data class UnsavedRatings(
+    @SerializedName("ratings")
+    var ratings: MutableList<UserGameRating>?,
+    @SerializedName("deletedIds")
+    var deletedIds: MutableList<String>?
+)

@@ -1,0 +1,26 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.daos.psn.trophies
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNGameTrophy
+
+@Dao
+interface PSNGameTrophyDao : BaseDao<PSNGameTrophy> {
+
+    @Query(""" DELETE FROM PSNGameTrophy """)
+    suspend fun deleteAll()
+
+    /**
+     * Room's default ABORT strategy: a duplicate key fails the call and rolls back the whole list.
+     */
+    @Insert
+    suspend fun insertTrophies(trophies: List<PSNGameTrophy>)
+
+    /**
+     * Blocking call, unlike the suspend members; run it off the main thread.
+     */
+    @Query("""SELECT * FROM PSNGameTrophy WHERE game_id = :gameId""")
+    fun trophiesWithGameId(gameId: String): List<PSNGameTrophy>
+}

@@ -1,0 +1,16 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.daos.psn.trophies
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNGameUserTrophyGroups
+
+@Dao
+interface PSNGameUserTrophyGroupsDao : BaseDao<PSNGameUserTrophyGroups> {
+
+    /**
+     * Removes every row in the table, with no filter by game or user.
+     */
+    @Query(""" DELETE FROM PSNGameUserTrophyGroups """)
+    suspend fun deleteAll()
+}

@@ -1,0 +1,20 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.daos.psn.trophies
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNTrophyUserGroup
+
+@Dao
+interface PSNTrophyUserGroupDao : BaseDao<PSNTrophyUserGroup> {
+
+    @Query(""" DELETE FROM PSNTrophyUserGroup """)
+    suspend fun deleteAll()
+
+    /**
+     * Default ABORT strategy: a duplicate key rejects the whole list.
+     */
+    @Insert
+    suspend fun insertTrophies(trophies: List<PSNTrophyUserGroup>)
+}

@@ -1,0 +1,36 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.daos.user
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CollectedGame
+
+@Dao
+interface CollectedGameDao : BaseDao<CollectedGame> {
+
+    @Query("SELECT * FROM collected_games WHERE user_id = :userId")
+    suspend fun collectedGames(userId: String): List<CollectedGame>
+
+    // Stores the given games, then removes the user's stored games that are not among them
+    @Suppress("RedundantSuspendModifier")
+    @Transaction
+    suspend fun insertAndDeleteMissing(games: List<CollectedGame>, userId: String) {
+        insert(games)
+        val result = collectedGames(userId)
+        // Kept only when gameId and platform both match a given game; the same game on another
+        // platform counts as missing.
+        val toDelete = result.filterNot { stored ->
+            games.any { game ->
+                game.gameId == stored.gameId && game.platform == stored.platform
+            }
+        }
+        delete(toDelete)
+    }
+
+    /**
+     * Clears the table for every user, not just one.
+     */
+    @Query("DELETE FROM collected_games")
+    suspend fun clear()
+}

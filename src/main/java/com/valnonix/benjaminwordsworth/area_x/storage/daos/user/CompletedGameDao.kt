@@ -1,0 +1,34 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.daos.user
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CompletedGame
+
+@Dao
+interface CompletedGameDao : BaseDao<CompletedGame> {
+
+    @Query("SELECT * FROM completed_games WHERE user_id = :userId")
+    suspend fun completedGames(userId: String): List<CompletedGame>
+
+    // Stores the given games, then removes the user's stored games that are not among them
+    @Suppress("RedundantSuspendModifier")
+    @Transaction
+    suspend fun insertAndDeleteMissing(games: List<CompletedGame>, userId: String) {
+        // Inserted first so the read below sees them; inside the transaction a failed delete also
+        // rolls back these inserts.
+        insert(games)
+        val result = completedGames(userId)
+        // A match needs both gameId and platform to be equal.
+        val toDelete = result.filterNot { stored ->
+            games.any { game ->
+                game.gameId == stored.gameId && game.platform == stored.platform
+            }
+        }
+        delete(toDelete)
+    }
+
+    @Query("DELETE FROM completed_games")
+    suspend fun clear()
+}

@@ -1,0 +1,29 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.daos.xboxlive
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
+import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGameData
+
+@Dao
+interface XBLGameDataDao: BaseDao<XBLGameData> {
+    @Transaction @Query("SELECT * FROM xblGames") suspend fun getGames(): List<XBLGame>?
+    @Transaction @Query("SELECT * FROM xblGames WHERE titleId == :id") fun getGameWithId(id: String): XBLGame
+    @Transaction @Query("SELECT * FROM xblGames WHERE titleId IN (:ids)") fun getGamesWithIds(ids: List<String>): List<XBLGame>
+    @Query("DELETE FROM xblGames") suspend fun deleteAll()
+    /**
+     * REPLACE deletes any stored row with the same key and inserts the new one in its place.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertGames(games: List<XBLGameData>)
+
+    /**
+     * Each id becomes its own bound parameter. An empty list expands to IN (), which deletes
+     * nothing.
+     */
+    @Query("DELETE FROM xblGames WHERE titleId IN (:ids)") suspend fun deleteGamesWithIds(ids: List<String>)
+    @Query("SELECT DISTINCT titleId FROM xblGames") suspend fun gameIds(): List<String>
+}

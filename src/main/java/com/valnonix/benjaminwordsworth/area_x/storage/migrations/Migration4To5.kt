@@ -1,0 +1,13 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.migrations
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class Migration4To5 : Migration(4, 5) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // Existing displaysettings rows get 1 in each of the three sync columns.
+        database.execSQL("ALTER TABLE `displaysettings` ADD COLUMN `syncPsn` INTEGER NOT NULL DEFAULT 1")
+        database.execSQL("ALTER TABLE `displaysettings` ADD COLUMN `syncXbl` INTEGER NOT NULL DEFAULT 1")
+        database.execSQL("ALTER TABLE `displaysettings` ADD COLUMN `syncSteam` INTEGER NOT NULL DEFAULT 1")
+    }
+}

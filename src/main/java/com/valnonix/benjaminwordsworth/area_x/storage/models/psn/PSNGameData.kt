@@ -1,0 +1,44 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
+
+import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+/**
+ * The property called platform is stored in the column npCommunicationId, so raw queries must use
+ * that column name.
+ */
+@Parcelize
+@Entity(tableName = PSNGameData.TABLE_NAME)
+data class PSNGameData (
+        @ColumnInfo(name = "id")
+        @PrimaryKey
+        var id: String,
+        @ColumnInfo(name = "hasTrophyGroups")
+        val hasTrophyGroups: Boolean,
+        @ColumnInfo(name = "detail")
+        var detail: String?,
+        @ColumnInfo(name = "name")
+        var name: String,
+        @ColumnInfo(name = "npCommunicationId")
+        var platform: String,
+        @ColumnInfo(name = "iconUrl")
+        var iconUrl: String?,
+        @ColumnInfo(name = "LastUpdatedDateTime")
+        var lastUpdatedDateTime: Date?
+) : Parcelable {
+
+    /**
+     * Every row built here has the same id, so only one such row can be stored at a time.
+     */
+    constructor() : this("", false, null, "", "", null, null)
+
+    constructor(id: String, name: String) : this(id, false, null, name, "", null, null)
+
+    companion object {
+        const val TABLE_NAME = "psngame"
+    }
+}

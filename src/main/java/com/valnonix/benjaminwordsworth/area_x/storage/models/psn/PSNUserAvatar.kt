@@ -1,0 +1,25 @@
+package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
+
+import android.os.Parcelable
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNUserAvatars
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PSNUserAvatar(val userId: String,
+                         val size: String,
+                         val url: String): Parcelable {
+
+    companion object {
+        const val TABLE_NAME = "psnuseravatar"
+    }
+
+    /**
+     * userId is dropped; only size and url carry over to the result.
+     */
+    fun toAvatar(): PSNUserAvatars {
+        return PSNUserAvatars(
+                size = size,
+                url = url
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnonix.benjaminwordsworth.area_x.viewmodels.settings
+
+/**
+ * A row holds either a header text or a setting; the other stays null.
+ */
+data class SteamSettingItem(
+        val setting : SteamSettingsViewModel.SteamSettingType? = null,
+        val header : String? = null)

@@ -1,0 +1,18 @@
+package com.valnonix.benjaminwordsworth.area_x.views.viewholders.misc
+
+import android.graphics.Typeface
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.valnonix.benjaminwordsworth.databinding.RecyclerItemEmptyStateBinding
+
+/**
+ * Sets the regular font once when the holder is created, so binding only needs to set text.
+ */
+class EmptyStateViewHolder(val binding: RecyclerItemEmptyStateBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.textView.typeface = Typeface.createFromAsset(binding.root.context.assets, "Montserrat-Regular.ttf")
+    }
+
+}
