@@ -43,9 +43,9 @@ mirror.deleteDir(); mirror.mkdirs()
 int n = 0
 def piece = ~/.*\.\d+\.(kt|java)$/
 includes.each { inc ->
-  def srcRoot = roots.find { new File(it, inc.replaceFirst('^stubs/android/', '')).exists() }
-  if (srcRoot == null) throw new IllegalStateException("folders.txt: no such folder ${inc}")
+  def srcRoot = inc.startsWith('stubs/android/') ? roots[1] : roots[0]
   def dir = new File(srcRoot, inc.replaceFirst('^stubs/android/', ''))
+  if (!dir.exists()) throw new IllegalStateException("folders.txt: no such folder ${inc}")
   def files = dir.isFile() ? [dir] : []
   if (dir.isDirectory()) dir.eachFileRecurse(groovy.io.FileType.FILES) { files << it }
   files.each { f ->
@@ -57,9 +57,21 @@ includes.each { inc ->
     t.parentFile.mkdirs(); Files.createSymbolicLink(t.toPath(), f.toPath()); n++
   }
 }
+// kapt (Room, Dagger/Hilt) reads a second mirror without the checked-in processor output, so that the
+// processors make only what the first commit lacks: tools/after-kapt.groovy drops each generated file whose
+// class the first commit holds and hands target/src back to the compilers.
+def generated = ~/.*(_Impl|_[A-Za-z0-9]*Factory|_MembersInjector|_GeneratedInjector|_HiltModules?(_.*)?|_HiltComponents|_ComponentTreeDeps|_AssistedFactory)\.java$|^Hilt_.*\.java$/
+def kaptMirror = new File(target, 'kapt-src')
+kaptMirror.deleteDir(); kaptMirror.mkdirs()
+int hidden = 0
+mirror.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+  def rel = mirror.toPath().relativize(f.toPath()).toString()
+  if (f.name ==~ generated || rel.startsWith('hilt_aggregated_deps/') || rel.startsWith('dagger/hilt/internal/')) { hidden++; return }
+  def t = new File(kaptMirror, rel); t.parentFile.mkdirs(); Files.createSymbolicLink(t.toPath(), Files.readSymbolicLink(f.toPath()))
+}
 project.compileSourceRoots.clear()
-project.addCompileSourceRoot(mirror.path)
-log.info("android: ${n} source files from ${listFile.name} mirrored into ${mirror}")
+project.addCompileSourceRoot(kaptMirror.path)
+log.info("android: ${n} source files from ${listFile.name} mirrored into ${mirror} (${hidden} checked-in generated files hidden from kapt)")
 
 // 3. resources and R classes
 def pb = new ProcessBuilder('bash', new File(tools, 'build-res.sh').path, base.path, target.path,

@@ -43,6 +43,12 @@ public final class R {
     private drawable() {}
   }
 
+  public static final class layout {
+    public static int activity_start = 0x7f0d0000;
+
+    private layout() {}
+  }
+
   public static final class mipmap {
     public static int ic_launcher = 0x7f0f0000;
 

@@ -9,8 +9,8 @@ import com.fenlerel.areax.mapper.newsItem
 import com.fenlerel.areax.notifications.PushNotificationType
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StartActivity: ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class StartActivity: Hilt_StartActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -30,7 +30,7 @@ class StartActivity: ComponentActivity() {
             PushNotificationType.FEATURE_ACTION -> {
                 // If the payload cannot be parsed, no extra is added and MainActivity opens
                 // plainly.
-                featureAction(getIntent())?.also {
+                getIntent().featureAction()?.also {
                     intent.putExtra("FEATURE_ACTION", it)
                 }
             }
@@ -39,7 +39,7 @@ class StartActivity: ComponentActivity() {
                 intent.putExtra("EXTRA_WISHLIST", "")
             }
             PushNotificationType.NEWS_ARTICLE -> {
-                newsItem(getIntent())?.also {
+                getIntent().newsItem()?.also {
                     intent.putExtra("EXTRA_NEWS_ITEM", it)
                 }
 

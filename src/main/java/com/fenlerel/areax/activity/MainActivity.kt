@@ -63,8 +63,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     var bottomBarHeightPx = 0f
 
@@ -220,7 +220,7 @@ class MainActivity : ComponentActivity() {
         // A null user or null wishlist counts as empty. canScheduleExactAlarms only exists from
         // Android 12 (API 31), which the version check guards.
         if (userRepository.user()?.wishlist.orEmpty().isNotEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val alarmManager = getSystemService(AlarmManager::class.java)
+            val alarmManager = getSystemService(AlarmManager::class.java)!!
             if (!alarmManager.canScheduleExactAlarms()) {
                 val intent = Intent().apply {
                     action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM

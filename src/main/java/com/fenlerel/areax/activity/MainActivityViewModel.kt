@@ -248,8 +248,8 @@ class MainActivityViewModel(
                 // For example, wishlist ids [1, 2] and list ids [2, 3] become [1, 2, 3].
                 val allGameIds = (wishlistGameIds + listGameIds).distinct()
                 gameRepository.fetchAndCacheMissingGames(
-                    userGameIds = latestUser.allGameIds,
-                    wantedGameIds = allGameIds,
+                    gameIds = latestUser.allGameIds,
+                    forceUpdateIds = allGameIds,
                 )
                 // This runs after the games fetch, so companies of newly cached games are
                 // included.
@@ -262,21 +262,21 @@ class MainActivityViewModel(
         // Check if the user exists before trying to update
         userRepository.psnUser()?.let { psnUser ->
             psnUserUpdater.updatePsnUser(
-                psnAccountId = psnUser.id,
-                psnAccountUUID = psnUser.accountUUID,
+                accountId = psnUser.id,
+                uuid = psnUser.accountUUID,
                 onlineId = psnUser.onlineId,
-                userId = user.id,
+                areaXUserId = user.id,
                 context = context
             ) { result ->
                 connectionsRepository.createConnectionsWithPsnFriendIds(
-                    psnFriendIds = result.friendIds,
+                    ids = result.friendIds,
                     userId = user.id,
                 )
                 // The sync setting is read when the update completes, not when it starts.
                 gameMatcher.matchPsnGames(
                     games = result.games,
-                    config = GameMatchConfig.gamesUpdatedConfig,
-                    shouldMatchGames = userRepository.settings().displaySettings.syncPsn,
+                    config = GameMatchConfig.GamesUpdatedConfig,
+                    syncUser = userRepository.settings().displaySettings.syncPsn,
                     userId = user.id
                 )
             }
@@ -287,17 +287,17 @@ class MainActivityViewModel(
             xbnUserUpdater.updateXbnUser(
                 xuid = xbnUser.xuid,
                 gamerTag = xbnUser.gamerTag,
-                userId = user.id,
+                areaxUserId = user.id,
                 context = context,
             ) { result ->
                 connectionsRepository.createConnectionsWithXbnFriendIds(
-                    xbnFriendIds = result.friendIds,
+                    ids = result.friendIds,
                     userId = user.id,
                 )
                 gameMatcher.matchXbnGames(
                     games = result.games,
-                    config = GameMatchConfig.gamesUpdatedConfig,
-                    shouldMatchGames = userRepository.settings().displaySettings.syncXbn,
+                    config = GameMatchConfig.GamesUpdatedConfig,
+                    syncUser = userRepository.settings().displaySettings.syncXbn,
                     userId = user.id
                 )
             }
@@ -309,11 +309,11 @@ class MainActivityViewModel(
         if (steamUser != null) {
             GlobalScope.launch(Dispatchers.Default) {
                 steamFriendRepository.fetchFriends(
-                    userId = steamId,
-                    saveFriends = true
+                    steamId = steamId,
+                    cacheResults = true
                 ).onSuccess { friends ->
                     connectionsRepository.createConnectionsWithSteamFriendIds(
-                        steamFriendIds = friends.map { it.steamId },
+                        ids = friends.map { it.steamId },
                         userId = user.id,
                     )
                 }
@@ -324,11 +324,11 @@ class MainActivityViewModel(
             GlobalScope.launch(Dispatchers.Default) {
                 steamUserRepository.login(steamId).onSuccess {
                     steamFriendRepository.fetchFriends(
-                        userId = steamId,
-                        saveFriends = true
+                        steamId = steamId,
+                        cacheResults = true
                     ).onSuccess { friends ->
                         connectionsRepository.createConnectionsWithSteamFriendIds(
-                            steamFriendIds = friends.map { it.steamId },
+                            ids = friends.map { it.steamId },
                             userId = user.id,
                         )
                     }

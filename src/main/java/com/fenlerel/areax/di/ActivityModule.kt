@@ -1,5 +1,7 @@
 package com.fenlerel.areax.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import com.fenlerel.areax.activity.MainActivityViewModel
 import com.fenlerel.areax.util.AppReviewRequester
 import com.fenlerel.areax_user_domain.repository.ConnectionsRepository
@@ -31,6 +33,7 @@ import dagger.Provides
  * Providers here have no scope annotation, so Dagger builds a new instance for each injection.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object ActivityModule {
 
     /**

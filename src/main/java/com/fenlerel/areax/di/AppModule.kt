@@ -1,5 +1,7 @@
 package com.fenlerel.areax.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.app.Application
 
 import com.fenlerel.areax.notifications.WishlistNotificationProviderImpl
@@ -24,6 +26,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**
@@ -40,7 +43,7 @@ object AppModule {
         mixpanelAPI: MixpanelAPI,
     ): LogoutHandler {
         return LogoutHandlerImpl(
-            logoutUserRepository = logoutUserRepository,
+            areaXLogoutRepository = logoutUserRepository,
             psnLogoutRepository = psnLogoutRepository,
             xbnLogoutRepository = xbnLogoutRepository,
             steamLogoutRepository = steamLogoutRepository,
@@ -64,7 +67,7 @@ object AppModule {
         // The Application is passed as the context, so the provider does not hold a reference to
         // an activity.
         return WishlistNotificationProviderImpl(
-            app = app,
+            context = app,
             loggedInUserRepository = loggedInUserRepository,
             gameRepository = gameRepository,
             alarmScheduler = alarmScheduler,

@@ -17,24 +17,24 @@ fun Intent.newsItem(): NewsFeedItem? {
 
     return NewsFeedItem(
         article = NewsArticle(
-            newsId = newsId,
-            category = "",
+            id = newsId,
+            articleId = "",
             publisher = NewsPublisher.publisher(this.extras?.getString("publisher")?.toIntOrNull()),
-            imagePathLarge = this.extras?.getString("imageUrl"),
-            imagePathSmall = null,
-            heading = this.extras?.getString("title") ?: return null,
+            imageUrl = this.extras?.getString("imageUrl"),
+            gameId = null,
+            title = this.extras?.getString("title") ?: return null,
             description = "",
-            publicationDate = this.extras?.getString("publishedAt")?.toDoubleOrNull().orZero(),
-            articleUrl = "",
-            isLowPublisher = false,
-            isFeatured = false,
-            durationSeconds = 0,
-            category1 = null,
-            category2 = null,
-            isSponsored = false,
+            publishedAt = this.extras?.getString("publishedAt")?.toDoubleOrNull().orZero(),
+            url = "",
+            userNews = false,
+            isReview = false,
+            reviewScore = 0,
+            gameReleaseDate = null,
+            publisherName = null,
+            isVideo = false,
         ),
-        playlists = listOf(),
-        forYouPlaylists = listOf()
+        franchiseLinks = listOf(),
+        gameLinks = listOf()
     )
 }
 
@@ -46,7 +46,7 @@ fun Intent.featureAction(): FeatureActionNotification? {
     this.extras?.getString("actionType")?.toIntOrNull().let {
         val type = FeatureActionNotificationType.value(it)
         if (type != FeatureActionNotificationType.UNKNOWN) {
-            return FeatureActionNotification(type = type)
+            return FeatureActionNotification(actionType = type)
         } else {
             return null
         }

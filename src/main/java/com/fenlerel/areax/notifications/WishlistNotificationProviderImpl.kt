@@ -37,13 +37,13 @@ class WishlistNotificationProviderImpl(
 
     override fun scheduleWishlistNotifications() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val alarmManager = context.getSystemService(AlarmManager::class.java)
+            val alarmManager = context.getSystemService(AlarmManager::class.java)!!
             // This cancels every alarm this app has set, not only wishlist ones.
             alarmManager.cancelAll()
         } else {
             // We don't have access to any scheduled alarms so we'll have to keep track of the ones we've scheduled
             // so we can clear them before rescheduling them
-            userPreferences.wishlistNotificationAlarmRequestCodes.forEach {
+            userPreferences.getWishlistNotificationAlarmRequestCodes().orEmpty().forEach {
                 alarmScheduler.cancel(
                     Intent(context, WishlistAlarmReceiver::class.java),
                     it
@@ -132,7 +132,7 @@ class WishlistNotificationProviderImpl(
                             alarmScheduler.schedule(
                                 intent = intent,
                                 time = notificationTime,
-                                requestCode = requestCode
+                                alarmId = requestCode
                             )
 
                             // Only codes of alarms actually scheduled are stored. Older Android
@@ -144,7 +144,7 @@ class WishlistNotificationProviderImpl(
                 }
 
                 // Persist the notification alarm request codes
-                userPreferences.wishlistNotificationAlarmRequestCodes = scheduledAlarmRequestCodes
+                userPreferences.setWishlistNotificationAlarmRequestCodes(scheduledAlarmRequestCodes)
             }
         }
     }

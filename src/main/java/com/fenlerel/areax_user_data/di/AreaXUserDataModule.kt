@@ -1,5 +1,7 @@
 package com.fenlerel.areax_user_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.app.Application
 
 import com.fenlerel.areax_user_data.repository.AreaXUserRepositoryImpl
@@ -81,6 +83,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AreaXUserDataModule {
 
     //region Settings

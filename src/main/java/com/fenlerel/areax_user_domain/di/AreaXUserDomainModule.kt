@@ -1,5 +1,7 @@
 package com.fenlerel.areax_user_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.areax_user_domain.repository.AuthRepository
 import com.fenlerel.areax_user_domain.use_case.AuthenticateEmail
 import com.fenlerel.areax_user_domain.use_case.AuthenticateRefresh
@@ -9,6 +11,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object AreaXUserDomainModule {
 
     /**

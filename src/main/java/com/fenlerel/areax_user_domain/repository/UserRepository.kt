@@ -19,9 +19,9 @@ interface UserRepository {
      * userId is always non-null, while user and the linked platform users may be null.
      */
     fun userId(): String
-    val isDeviceUser: Boolean
+    fun isDeviceUser(): Boolean
     fun user(): User?
-    fun settings(): UserSettings?
+    fun settings(): UserSettings
     fun psnUser(): PSNUser?
     fun steamUser(): SteamUser?
     fun xbnUser(): XBNUser?

@@ -1,5 +1,7 @@
 package com.fenlerel.company_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.company_data.repository.CompanyRepositoryImpl
 import com.fenlerel.company_domain.repository.CompanyRepository
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
@@ -9,6 +11,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object CompanyDataModule {
 
     /**

@@ -1,5 +1,7 @@
 package com.fenlerel.connections_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.AreaXUserRepository
 import com.fenlerel.areax_user_domain.repository.ConnectionsRepository
@@ -26,6 +28,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object ConnectionsDomainModule {
 
     /**

@@ -1,5 +1,7 @@
 package com.fenlerel.core_networking.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.app.Application
 
 import com.fenlerel.core_domain.domain.preferences.UserPreferences
@@ -40,6 +42,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object XBNNetworkingModule {
     @Provides
     @Singleton

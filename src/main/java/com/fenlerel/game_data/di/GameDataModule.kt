@@ -1,5 +1,7 @@
 package com.fenlerel.game_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
 import com.fenlerel.core_networking.endpoints.areax.GameImageApi
 import com.fenlerel.core_storage.database.AreaXDatabase
@@ -23,6 +25,7 @@ import javax.inject.Singleton
  * consumers depend only on the interfaces.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object GameDataModule {
 
     @Provides

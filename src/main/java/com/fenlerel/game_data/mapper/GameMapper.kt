@@ -113,9 +113,9 @@ fun GameEntity.toGame(): Game {
 }
 
 /**
- * esrb and pegi are stored as enum ordinals and read back through rating(), so reordering those
- * enum constants changes what saved ratings mean. Game has no metacritic, answer or coverScore, so
- * those are always written as 0, "" and 0.0.
+ * esrb is stored as its rating value and pegi as its ordinal (equal to its value), both read back
+ * through rating(). Game has no categoryId, seriesId or coverUpdatedAt, so those are always written
+ * as 0, "" and 0.0.
  */
 fun Game.toEntity(): GameEntity = GameEntity(
     data = GameDataEntity(
@@ -125,7 +125,7 @@ fun Game.toEntity(): GameEntity = GameEntity(
         publishersCsv = publishersCsv,
         genresCsv = genresCsv,
         platformsCsv = platforms.csv(),
-        esrb = esrbRating.ordinal,
+        esrb = esrbRating.value ?: 0,
         pegi = pegiRating.ordinal,
         originalReleaseDate = originalReleaseDate,
         isDlc = isDlc,
@@ -134,10 +134,10 @@ fun Game.toEntity(): GameEntity = GameEntity(
         isOnlyVr = isOnlyVr,
         userRating = userRating,
         description = description,
-        metacritic = 0,
+        categoryId = 0,
         gameModesCsv = modes.csv(),
-        answer = "",
-        coverScore = 0.0,
+        seriesId = "",
+        coverUpdatedAt = 0.0,
         steamId = steamId,
         developerIdsCsv = developerIds.csv(),
         publisherIdsCsv = publisherIds.csv(),

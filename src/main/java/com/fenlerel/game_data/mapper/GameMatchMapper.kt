@@ -16,8 +16,10 @@ fun RspGameMatches.toMatchResult(): MatchGamesResult = MatchGamesResult(
 /**
  * A null id or name makes the whole match null. Source games use the RspGame mapping.
  */
-fun RspGameMatch.toMatchedGame(): MatchedGame? = MatchedGame(
-    id = id ?: return null,
-    name = name ?: return null,
-    source = games?.map { it.toGame() } ?: emptyList()
-)
+fun RspGameMatch.toMatchedGame(): MatchedGame? {
+    return MatchedGame(
+        id = id ?: return null,
+        name = name ?: return null,
+        matchedGames = games?.map { it.toGame() } ?: emptyList()
+    )
+}

@@ -27,7 +27,7 @@ class GameImageRepositoryImpl(
             }
         }
 
-        val response = api.downloadGameImage(gameId = id, type = type.key())
+        val response = api.downloadGameImage(gameId = id, imageType = type.key())
         if (response != null && cacheImage) {
             val imageId = imageIdForGame(id, type)
             val filename = filenameForImageId(imageId)

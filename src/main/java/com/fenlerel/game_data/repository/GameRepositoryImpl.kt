@@ -55,7 +55,7 @@ internal class GameRepositoryImpl(
                 results.addAll(
                     api.gamesWithIds(
                         req = ReqGames(
-                            ids = chunk
+                            gameIds = chunk
                         )
                     ).body()?.map { it.toGame() } ?: emptyList()
                 )
@@ -75,7 +75,7 @@ internal class GameRepositoryImpl(
             try {
                 val games = api.gamesWithIds(
                     req = ReqGames(
-                        ids = chunk
+                        gameIds = chunk
                     )
                 ).body()
                     ?.map { it.toGame() } ?: emptyList()
@@ -147,9 +147,9 @@ internal class GameRepositoryImpl(
     override suspend fun search(term: String, page: Int, pageSize: Int): Result<List<Game>> {
         return try {
             val res = api.search(
-                page = page,
+                offset = page,
                 pageSize = pageSize,
-                name = term
+                search = term
             )
 
             if(res.isSuccessful) {
@@ -257,9 +257,9 @@ internal class GameRepositoryImpl(
         }
         if(franchiseIds.isEmpty()) {
             return GameCacheCollection(
-                gameCache = directCached,
-                franchiseGameCache = emptyList(),
-                externalGameCache = externalCached
+                games = directCached,
+                franchiseGames = emptyList(),
+                externalGames = externalCached
             )
         }
 
@@ -269,9 +269,9 @@ internal class GameRepositoryImpl(
             else { games(franchiseGameIds, cache = false) }
 
         return GameCacheCollection(
-            gameCache = directCached,
-            franchiseGameCache = franchiseCached,
-            externalGameCache = externalCached
+            games = directCached,
+            franchiseGames = franchiseCached,
+            externalGames = externalCached
         )
     }
 

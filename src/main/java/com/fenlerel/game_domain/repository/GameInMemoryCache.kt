@@ -5,7 +5,7 @@ import com.fenlerel.game_domain.model.game.Platform
 
 interface GameInMemoryCache {
     fun getGame(gameId: String): Game?
-    fun setSelectedGame(game: Game?, platform: Platform)
+    fun setSelectedGame(game: Game, platform: Platform)
     /**
      * platform defaults to NONE when the caller has no platform to pass.
      */

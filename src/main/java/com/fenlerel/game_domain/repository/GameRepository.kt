@@ -12,7 +12,7 @@ interface GameRepository {
     suspend fun search(term: String, page: Int, pageSize: Int): Result<List<Game>>
 
     suspend fun game(id: String, cache: Boolean): Game?
-    suspend fun games(ids: List<String>, cache: Boolean): MutableList<Game?>
+    suspend fun games(ids: List<String>, cache: Boolean): List<Game>
     suspend fun games(
         ids: List<String>,
         franchiseIds: List<String>,
@@ -22,10 +22,10 @@ interface GameRepository {
     suspend fun fetchAndCacheGames(ids: List<String>)
     suspend fun fetchAndCacheMissingGames(gameIds: List<String>, forceUpdateIds: List<String>)
     suspend fun fetchGame(id: String): Game?
-    suspend fun fetchGames(ids: List<String>): MutableList<Game?>
-    suspend fun cacheGame(game: Game?)
-    suspend fun cacheGames(games: MutableList<Game?>?)
+    suspend fun fetchGames(ids: List<String>): List<Game>
+    suspend fun cacheGame(game: Game)
+    suspend fun cacheGames(games: List<Game>)
     suspend fun cachedGame(id: String): Game?
-    suspend fun cachedGames(ids: List<String>): MutableList<Game?>
-    suspend fun cachedCompanyIds(): MutableList<String?>
+    suspend fun cachedGames(ids: List<String>): List<Game>
+    suspend fun cachedCompanyIds(): List<String>
 }

@@ -163,7 +163,7 @@ object GameReleaseDateUtil {
             platform,
             dateString,
             territory,
-            timeStamp,
+            timeStamp.toDouble(),
             EarlyAccessProgram.NONE
         )
     }

@@ -1,5 +1,7 @@
 package com.fenlerel.games_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.AreaXUserRepository
 import com.fenlerel.areax_user_domain.repository.GameCommunityRepository
@@ -74,6 +76,7 @@ import dagger.Provides
  * injection sites share one.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object GamesDomainActivityModule {
 
 

@@ -1,5 +1,7 @@
 package com.fenlerel.games_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
 import com.fenlerel.areax_user_domain.repository.UserGamesRepository
@@ -18,6 +20,7 @@ import dagger.Provides
  * This is a second unscoped module, so each bundle it provides is built anew for every injection.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object GamesDomainModule {
 
     @Provides

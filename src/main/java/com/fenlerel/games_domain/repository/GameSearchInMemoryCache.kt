@@ -6,5 +6,6 @@ interface GameSearchInMemoryCache {
     /**
      * The list chosen for game search; settable so it can be swapped.
      */
-    var selectedList: UserList
+    fun getSelectedList(): UserList?
+    fun setSelectedList(list: UserList)
 }

@@ -50,7 +50,7 @@ class GameSearchViewModel @Inject constructor(
     /**
      * Read once at construction and not updated afterwards.
      */
-    private val list = inMemoryCache.selectedList
+    private val list = inMemoryCache.getSelectedList()
     var selectedGame: Game? = null
     /**
      * The list name appears in the title only for non-custom lists. Save shows only when the list

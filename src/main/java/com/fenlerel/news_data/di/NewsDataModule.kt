@@ -1,5 +1,7 @@
 package com.fenlerel.news_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
 import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.news_data.repository.NewsInMemoryCacheImpl
@@ -11,6 +13,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NewsDataModule {
 
     /**

@@ -49,7 +49,7 @@ fun NewsArticleEntity.toVideo(): GameVideo =
         type = GameVideoType.NONE,
         url = url,
         gameId = gameId.orEmpty(),
-        updatedAt = Date(publishedAt.toLong())
+        createdAt = Date(publishedAt.toLong())
     )
 
 fun NewsArticle.toEntity(): NewsArticleEntity =
@@ -108,7 +108,7 @@ fun RspNewsItem.toNewsFeedItem(userNews: Boolean, isReview: Boolean): NewsFeedIt
     }
 
     return NewsFeedItem(
-        item = article,
+        article = article,
         franchiseLinks = franchiseLinks.orEmpty(),
         gameLinks = gameLinks.orEmpty()
     )

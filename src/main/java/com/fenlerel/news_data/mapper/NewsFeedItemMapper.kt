@@ -8,7 +8,7 @@ import com.fenlerel.news_domain.model.NewsFeedItem
  */
 fun NewsFeedItemEntity.toNewsFeedItem(): NewsFeedItem =
     NewsFeedItem(
-        item = item.toNewsArticle(),
+        article = item.toNewsArticle(),
         gameLinks = gameLinks.map { it.toNewsGameLink() },
         franchiseLinks = franchiseLinks.map { it.toNewsFranchiseLink() }
     )

@@ -26,13 +26,13 @@ fun RspNewsReviewsNewsItem.toNewsItem() = NewsFeedItem(
         gameId = gameId,
         title = title.orEmpty(),
         description = description.orEmpty(),
-        timestamp = publishedAt.orZero(),
+        publishedAt = publishedAt.orZero(),
         url = url.orEmpty(),
         userNews = false,
-        review = true,
+        isReview = true,
         reviewScore = 0,
         gameReleaseDate = null,
-        channelName = publisherName,
+        publisherName = publisherName,
         isVideo = false,
     ),
     franchiseLinks = emptyList(),
@@ -53,7 +53,7 @@ fun RspNewsReviewsNewsItem.toNewsItem() = NewsFeedItem(
 fun RspNewsReviews.toReviews(
     sorter: NewsReviewsSorter,
 ): List<NewsReviewItem> = sorter.sortReviews(
-    newsItems = (reviews?.map { it.toNewsItem() }).orEmpty(),
-    releaseDates = (releases?.map { it.toReleaseDate() }).orEmpty(),
+    newsArticles = (reviews?.map { it.toNewsItem() }).orEmpty(),
+    gameReleases = (releases?.map { it.toReleaseDate() }).orEmpty(),
     ratings = (ratings?.flatMap { it.toRatings() }).orEmpty(),
 )

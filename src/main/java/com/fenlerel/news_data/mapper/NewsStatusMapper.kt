@@ -5,11 +5,11 @@ import com.fenlerel.news_domain.model.NewsItemUserStatus
 import com.fenlerel.news_domain.model.NewsItemUserStatusType
 
 /**
- * createdAt is filled from the entity's updatedAt, not from a creation time.
+ * Same mapping as toNewsItemUserStatus.
  */
 fun NewsItemUserStatusEntity.toStatus() = NewsItemUserStatus(
     newsId = newsId,
-    status = NewsItemUserStatusType.type(value = userStatus),
-    createdAt = updatedAt,
+    userStatus = NewsItemUserStatusType.type(value = userStatus),
+    updatedAt = updatedAt,
     userId = userId,
 )

@@ -49,7 +49,7 @@ internal class NewsCache(
         // This changes the caller's article objects in place, so the caller sees these flags too.
         articles.forEach {
             it.userNews = true
-            it.review = false
+            it.isReview = false
         }
 
         // Empty lists skip the DAO call entirely.
@@ -77,7 +77,7 @@ internal class NewsCache(
                     // apply changes the shared article objects and returns them, so the caller's
                     // items are updated as well.
                     it.apply {
-                        review = true
+                        isReview = true
                         this.reviewScore = reviewScore
                         this.gameReleaseDate = gameReleaseDate
                     }
@@ -121,15 +121,15 @@ internal class NewsCache(
                     id = it.id,
                     articleId = "",
                     publisher = NewsPublisher.NONE.value,
-                    channelName = null,
+                    publisherName = null,
                     imageUrl = null,
                     gameId = it.gameId,
                     title = it.title,
                     description = "",
-                    timestamp = it.createdAt?.time?.toDouble().orZero(),
+                    publishedAt = it.createdAt?.time?.toDouble().orZero(),
                     url = it.url,
                     userNews = false,
-                    review = false,
+                    isReview = false,
                     reviewScore = 0,
                     gameReleaseDate = null,
                     isVideo = true,

@@ -41,20 +41,20 @@ class NewsRepositoryImpl(
         pageSize: Int,
         direction: Int,
         currentTimestamp: Long,
-        hiddenItems: List<Int>?,
+        hiddenItems: List<Int>,
         cacheNews: Boolean
     ): Result<List<NewsFeedItem>> {
         return try {
             val response = api.getNews(
                 ReqNewsArticles(
-                    size = pageSize,
+                    pageSize = pageSize,
                     direction = direction,
-                    timestamp = currentTimestamp,
+                    currentTimestamp = currentTimestamp,
                     hiddenItems = hiddenItems,
-                    includeFilters = true
+                    allNews = true
                 )
             )
-            val news = response.body()?.toNewsFeedItems(deletedItems = false, bookmarkedItems = false)
+            val news = response.body()?.toNewsFeedItems(userNews = false, isReview = false)
             // A failed response, a missing body and an empty mapped list are all reported as
             // failure, with an exception that has no message.
             if (!response.isSuccessful || news.isNullOrEmpty()) {
@@ -72,7 +72,7 @@ class NewsRepositoryImpl(
 
     override suspend fun fetchReviews(
         timestamp: Long,
-        hiddenItems: List<Int>?,
+        hiddenItems: List<Int>,
         sorter: NewsReviewsSorter
     ): Result<List<NewsReviewItem>> {
         return try {
@@ -80,7 +80,7 @@ class NewsRepositoryImpl(
                 ReqNewsReviews(
                     timestamp = timestamp,
                     hiddenItems = hiddenItems,
-                    includeFilters = true
+                    allNews = true
                 )
             )
             val reviews = response.body()?.toReviews(sorter)
@@ -104,7 +104,7 @@ class NewsRepositoryImpl(
     ): Result<List<UserNewsGroup>> {
         return try {
             val response = api.userNews(userId = userId)
-            val news = response.body()?.toNewsFeedItems(deletedItems = true, bookmarkedItems = false)
+            val news = response.body()?.toNewsFeedItems(userNews = true, isReview = false)
             if (!response.isSuccessful || news.isNullOrEmpty()) {
                 Result.failure(Exception())
             } else {
@@ -154,18 +154,18 @@ class NewsRepositoryImpl(
                             GameRating(
                                 gameId = it.item.gameId ?: "",
                                 platform = Platform.ALL,
-                                gameScore = it.item.reviewScore
+                                rating = it.item.reviewScore
                             )
                         )
                     }
                     if (!it.item.gameReleaseDate.isNullOrEmpty()) {
                         val gameRelease = GameReleaseDate(
-                            gameReleaseDateId = "",
+                            id = "",
                             gameId = it.item.gameId ?: "",
                             platform = Platform.ALL,
-                            value = it.item.gameReleaseDate!!,
+                            date = it.item.gameReleaseDate!!,
                             territory = Territory.ANY,
-                            priority = 0.0,
+                            timestamp = 0.0,
                             earlyAccessProgram = EarlyAccessProgram.NONE
 
                         )
@@ -184,15 +184,15 @@ class NewsRepositoryImpl(
             // Reviews, videos and user news are passed on as they are.
             val allNews = news.distinctBy { a -> a.article.id }
             val reviews = reviewsSorter.sortReviews(
-                reviews = reviewArticles,
-                releaseDates = reviewReleaseDates,
-                gameRatings = reviewRatings
+                newsArticles = reviewArticles,
+                gameReleases = reviewReleaseDates,
+                ratings = reviewRatings
             )
             newsHandler(NewsCollection(
                 news = allNews,
                 reviews = reviews,
                 videos = videos,
-                itemStatuses = statuses.map { it.toStatus() }
+                userStatuses = statuses.map { it.toStatus() }
             ))
             userNewsHandler(userNewsSorter.sortUserNews(userNews))
         }

@@ -1,5 +1,7 @@
 package com.fenlerel.onboarding_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.AreaXUserRepository
 import com.fenlerel.areax_user_domain.repository.AuthRepository
@@ -43,6 +45,7 @@ import dagger.Provides
  * None of the providers is scoped, so Dagger builds new use-case bundles for every injection.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object OnboardingDomainModule {
 
     /**

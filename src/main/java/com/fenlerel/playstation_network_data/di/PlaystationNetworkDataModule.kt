@@ -1,5 +1,7 @@
 package com.fenlerel.playstation_network_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.playstation_network_data.repository.PSNInMemoryCacheImpl
 import com.fenlerel.playstation_network_domain.repository.PSNInMemoryCache
 import com.fenlerel.psn_domain.repository.PSNGameRepository
@@ -11,6 +13,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object PlaystationNetworkDataModule {
 
     /**

@@ -1,5 +1,7 @@
 package com.fenlerel.playstation_network_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import android.app.Application
 
 import com.fenlerel.analytics_domain.repository.EventTracker
@@ -49,6 +51,7 @@ import dagger.Provides
  * held in one is not shared between consumers.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object PlaystationNetworkDomainModule {
 
     /**

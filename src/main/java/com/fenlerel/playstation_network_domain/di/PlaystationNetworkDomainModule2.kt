@@ -1,5 +1,7 @@
 package com.fenlerel.playstation_network_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import android.app.Application
 
 import com.fenlerel.analytics_domain.repository.EventTracker
@@ -86,6 +88,7 @@ import dagger.Provides
  * injected repositories, not in the use cases.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object PlaystationNetworkDomainModule2 {
 
     @Provides

@@ -61,6 +61,13 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fenlerel.playstation_network_presentation.di.PSNViewModelFactoryProvider
+import dagger.hilt.android.EntryPointAccessors
 
 class PSNTrophiesViewModel @AssistedInject constructor(
     private val useCases: PSNTrophyUseCases,
@@ -846,3 +853,28 @@ class PSNTrophiesViewModel @AssistedInject constructor(
         }
     }
 }
+
+/**
+ * Scoped to storeOwner, so game, domainGame and userId only take effect when that owner holds no
+ * instance yet. Needs an Activity host, otherwise the cast throws.
+ */
+@Composable
+fun psnTrophiesViewModel(
+    game: PSNGame,
+    domainGame: Game?,
+    userId: String,
+    storeOwner: ViewModelStoreOwner
+): PSNTrophiesViewModel = viewModel(
+    viewModelStoreOwner = storeOwner,
+    factory = PSNTrophiesViewModel.provideFactory(
+        assistedFactory = EntryPointAccessors
+            .fromActivity(
+                LocalActivity.current as Activity,
+                PSNViewModelFactoryProvider::class.java
+            )
+            .psnTrophiesViewModelFactory(),
+        game = game,
+        domainGame = domainGame,
+        userId = userId
+    )
+)

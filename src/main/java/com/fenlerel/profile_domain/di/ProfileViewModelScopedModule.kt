@@ -1,5 +1,7 @@
 package com.fenlerel.profile_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.CollectionStatsRepository
 import com.fenlerel.areax_user_domain.repository.FranchiseStatsRepository
@@ -33,6 +35,7 @@ import dagger.Provides
  * provider again and builds fresh use-case instances around the injected repositories.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object ProfileViewModelScopedModule {
 
     /**

@@ -1,5 +1,7 @@
 package com.fenlerel.psn_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.app.Application
 import com.fenlerel.core_networking.auth.psn.PSNAuthKeyProvider
 import com.fenlerel.core_networking.auth.psn.PSNAuthService
@@ -28,6 +30,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object PSNDataModule {
 
     @Provides

@@ -12,9 +12,9 @@ fun RspPsnAuth.toTokens(): PSNAuthTokens? {
     return PSNAuthTokens(
         accessToken = this.accessToken ?: return null,
         refreshToken = this.refreshToken ?: return null,
-        accessTokenExpiresIn = this.expiresIn.orZero(),
+        expiresIn = this.expiresIn.orZero(),
         tokenType = this.tokenType ?: "",
         idToken = this.idToken ?: "",
-        refreshTokenExpiresIn = this.refreshExpiresIn.orZero()
+        refreshExpiresIn = this.refreshExpiresIn.orZero()
     )
 }

@@ -2,7 +2,7 @@ package com.fenlerel.psn_data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.fenlerel.core_domain.domain.extensions.csv
 import com.fenlerel.core_domain.domain.extensions.orZero
 import com.fenlerel.core_networking.endpoints.psn.PSNUserApi
@@ -25,11 +25,9 @@ class PSNFriendRepositoryImpl (
     private val pageSize = 100
     private val _presences = MutableLiveData<Map<String, PSNPresence>>()
 
-    override fun friendsLive(): LiveData<List<PSNFriend>> {
-        return Transformations.map(
-            dao.usersLive()
-        ) { userEntities ->
-            userEntities.map { it.toFriend() }
+    override fun friendsLive(): LiveData<List<PSNFriend>?> {
+        return dao.usersLive().map { userEntities ->
+            userEntities?.map { it.toFriend() }
         }
     }
 
@@ -126,7 +124,7 @@ class PSNFriendRepositoryImpl (
             // Requests go out in chunks of 100 ids. For example, 250 ids make 3 calls.
             userIds.chunked(pageSize).forEach { chunk ->
                 val response = api.friendsPresence(
-                    accountIds = chunk.csv()
+                    userIdsCsv = chunk.csv()
                 )
 
                 if (response.isSuccessful) {

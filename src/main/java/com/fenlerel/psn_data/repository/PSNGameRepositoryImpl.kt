@@ -16,7 +16,7 @@ import com.fenlerel.psn_data.mapper.game.toEntity
 import com.fenlerel.psn_data.mapper.game.toGame
 import com.fenlerel.psn_data.util.PSNGameDetailMatcher
 import com.fenlerel.psn_domain.model.game.PSNGame
-import com.fenlerel.psn_domain.model.game.PSNGameUserDetails
+import com.fenlerel.psn_data.model.PSNGameUserDetailsBridge
 import com.fenlerel.psn_domain.repository.PSNGameRepository
 import com.fenlerel.psn_domain.repository.PSNTrophyRepository
 import kotlin.math.ceil
@@ -97,7 +97,7 @@ class PSNGameRepositoryImpl(
             }
 
             // Fetch the per-title user details and match them to the trophy games
-            val gameDetails = mutableListOf<PSNGameUserDetails>()
+            val gameDetails = mutableListOf<PSNGameUserDetailsBridge>()
             var detailOffset = 0
             val detailTitleTypes = "ps4_game,ps5_native_game"
             do {

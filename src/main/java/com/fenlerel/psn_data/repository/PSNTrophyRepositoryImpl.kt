@@ -61,9 +61,9 @@ class PSNTrophyRepositoryImpl(
         // instead of showing an empty list.
         return if (gameTrophyData == null || gameTrophyData.trophies.isEmpty()) null else PSNTrophies(
             trophies = gameTrophyData.trophies.map { it.toTrophy() },
-            userTrophies = gameTrophyData.userTrophies.map { it.toProgress() },
+            trophyProgress = gameTrophyData.userTrophies.map { it.toProgress() },
             groups = gameTrophyData.groups.map { it.toTrophyGroup() },
-            userGroups = gameTrophyData.userGroups.map { it.toProgress() }
+            groupProgress = gameTrophyData.userGroups.map { it.toProgress() }
         )
     }
 
@@ -92,11 +92,11 @@ class PSNTrophyRepositoryImpl(
             val userTrophyGroupCall = api.userTrophyGroups(accountId, gameId, npServiceName)
 
             val gameTrophies = trophyCall.body()
-            // Without a game trophy body a default row with hiddenTrophies = false is built, so
+            // Without a game trophy body a default row with hasTrophyGroups = false is built, so
             // the trophy groups insert below always runs when caching.
             val trophyGroupData = gameTrophies?.toEntity(gameId) ?: PSNGameTrophyGroupsEntity(
                 gameId = gameId,
-                hiddenTrophies = false
+                hasTrophyGroups = false
             )
             val gameTrophiesData = gameTrophies?.trophies?.mapNotNull { it.toEntity(gameId) }.orEmpty()
 
@@ -134,9 +134,9 @@ class PSNTrophyRepositoryImpl(
             Result.success(
                 PSNTrophies(
                     trophies = trophies,
-                    userTrophies = userTrophyTrophies,
+                    trophyProgress = userTrophyTrophies,
                     groups = groups,
-                    userGroups = userGroups,
+                    groupProgress = userGroups,
                 )
             )
         } catch (ex: Exception) {
@@ -210,7 +210,7 @@ class PSNTrophyRepositoryImpl(
                 trophies = trophies,
                 ignoreZeroTrophies = ignoreZeroTrophyGames
             ),
-            trophiesEarnedPerTimePeriod = trophyCountsByTimePeriod(trophies, sortFilter.duration, sortFilter.trophyFilterTypes)
+            durationCounts = trophyCountsByTimePeriod(trophies, sortFilter.duration, sortFilter.trophyFilterTypes)
         )
     }
 

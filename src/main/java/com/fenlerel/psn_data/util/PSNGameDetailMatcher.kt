@@ -131,7 +131,7 @@ object PSNGameDetailMatcher {
     private fun matchGame(game: PSNGame, details: List<PSNGameUserDetailsBridge>): PSNGame? {
         // A known id overrides name matching. If that titleId is not among the details, name
         // matching still runs.
-        val knownId = PSNDataConstants.matchedIds[game.id]
+        val knownId = PSNDataConstants.MatchedIds[game.id]
         if (knownId != null) {
             val idMatch = details.firstOrNull { it.titleId == knownId }
             if (idMatch != null) {

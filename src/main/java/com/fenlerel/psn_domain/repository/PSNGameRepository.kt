@@ -18,7 +18,7 @@ interface PSNGameRepository {
     // ROOM DATA
     suspend fun cachedGames(): List<PSNGame>
     suspend fun cachedGames(gameIds: List<String>): List<PSNGame>
-    suspend fun cachedGame(ids: List<String>): PSNGame
+    suspend fun cachedGame(ids: List<String>): PSNGame?
     /**
      * Non-suspending lookup whose result may be null.
      */

@@ -24,7 +24,7 @@ interface PSNTrophyRepository {
     fun checkForUpdatedTrophies(accountId: String, areaXUserId: String, context: Context)
 
     // ROOM DATA
-    suspend fun cachedTrophies(gameId: String): PSNTrophies
+    suspend fun cachedTrophies(gameId: String): PSNTrophies?
     /**
      * Paged by pageSize and offset, after sorting by sortType and filtering by earnedState.
      */

@@ -1,5 +1,7 @@
 package com.fenlerel.purchase_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
 import com.fenlerel.purchase_data.repository.PurchaseRepositoryImpl
 import com.fenlerel.purchase_domain.repository.PurchaseRepository
@@ -10,6 +12,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object PurchaseModule {
 
     /**

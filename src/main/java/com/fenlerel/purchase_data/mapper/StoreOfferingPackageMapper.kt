@@ -11,7 +11,7 @@ import com.revenuecat.purchases.PackageType
  */
 fun Package.toStoreOfferingPackage(): StoreOfferingPackage {
     return StoreOfferingPackage(
-        identifier = identifier,
+        id = identifier,
         packageType = packageType.toPackageType(),
         product = product.toProduct(),
         offering = offering

@@ -8,7 +8,7 @@ import com.revenuecat.purchases.Offering
  */
 fun Offering.toStoreOffering(): StoreOffering {
     return StoreOffering(
-        identifier = identifier,
+        id = identifier,
         serverDescription = serverDescription,
         metadata = metadata,
         availablePackages = availablePackages.map { it.toStoreOfferingPackage() }

@@ -46,7 +46,7 @@ fun ProductType.toStoreProductType(): StoreProductType {
 fun Price.toPrice(): ProductPrice {
     return ProductPrice(
         formatted = formatted,
-        amountMicros = amountMicros,
+        priceInMicroUnits = amountMicros,
         currencyCode = currencyCode,
     )
 }

@@ -32,7 +32,7 @@ class PurchaseRepositoryImpl(
     /**
      * Shared by every status source in this class. The last writer wins.
      */
-    internal val subscriptionStatus = MutableLiveData<AreaXSubscription>()
+    internal val subscriptionStatus = MutableLiveData<AreaXSubscription?>()
 
     override fun configureUser(userId: String) {
         // Purchases are synced only after login succeeds, so the status refresh runs under the new
@@ -165,7 +165,7 @@ class PurchaseRepositoryImpl(
         )
     }
 
-    override fun liveSubscriptionStatus(): LiveData<AreaXSubscription> {
+    override fun liveSubscriptionStatus(): LiveData<AreaXSubscription?> {
         return subscriptionStatus
     }
 

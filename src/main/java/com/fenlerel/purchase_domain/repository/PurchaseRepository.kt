@@ -9,7 +9,7 @@ import com.fenlerel.purchase_domain.model.StoreOffering
 
 interface PurchaseRepository {
     fun configureUser(userId: String)
-    fun proSubscriptionOffering(handler: (Result<StoreOffering?>) -> Unit)
+    fun proSubscriptionOffering(handler: (Result<StoreOffering>) -> Unit)
     fun subscribeToPro(storeProductId: String, activity: Activity, handler: (Result<Any>) -> Unit)
     fun liveSubscriptionStatus(): LiveData<AreaXSubscription?>
     fun updatePurchaseStatus()

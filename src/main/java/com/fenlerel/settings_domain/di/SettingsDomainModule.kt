@@ -1,5 +1,7 @@
 package com.fenlerel.settings_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.AreaXUserRepository
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
@@ -61,6 +63,7 @@ import dagger.Provides
  * passed in can be shared.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object SettingsDomainModule {
 
     /**

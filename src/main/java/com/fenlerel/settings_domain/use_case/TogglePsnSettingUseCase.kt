@@ -7,7 +7,7 @@ import com.fenlerel.settings_domain.model.PSNSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.AnalyticEvent
+import com.fenlerel.analytics_domain.model.AnalyticEvent
 
 class TogglePsnSettingUseCase(
     private val user: LoggedInUserRepository,

@@ -7,7 +7,7 @@ import com.fenlerel.settings_domain.model.XBNSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.AnalyticEvent
+import com.fenlerel.analytics_domain.model.AnalyticEvent
 
 class ToggleXbnSettingUseCase(
     private val user: LoggedInUserRepository,

@@ -1,5 +1,7 @@
 package com.fenlerel.sharing_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.sharing_data.repository.ShareLinkRepositoryImpl
 import dagger.Module
 import dagger.Provides
@@ -7,6 +9,7 @@ import javax.inject.Singleton
 import repository.ShareLinkRepository
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SharingDataModule {
 
     @Provides

@@ -40,9 +40,6 @@ class DynamicLinkBuilderFactory(private val baseShareUrl: String) {
         )
     }
 
-    /**
-     * The userId given here is passed on as the list's ownerId.
-     */
     fun userListBuilder(
         userId: String,
         listId: String,
@@ -51,11 +48,11 @@ class DynamicLinkBuilderFactory(private val baseShareUrl: String) {
     ): DynamicLinkBuilder {
         return UserListDynamicLinkBuilder(
             listId = listId,
-            userListType = userListType,
+            listType = userListType,
             platform = platform,
             baseUrl = baseShareUrl,
             domainPrefix = domainPrefix,
-            ownerId = userId,
+            userId = userId,
             iOSMinimumAppVersion = iOSDefaultMinimumVersion,
             androidMinimumVersionCode = androidDefaultMinimumVersion,
             androidAppId = androidPackageName,
@@ -64,9 +61,6 @@ class DynamicLinkBuilderFactory(private val baseShareUrl: String) {
         )
     }
 
-    /**
-     * The userId given here is passed on as the review's ownerId.
-     */
     fun userReviewBuilder(
         userId: String,
         ratingId: String,
@@ -79,7 +73,7 @@ class DynamicLinkBuilderFactory(private val baseShareUrl: String) {
             gameName = gameName,
             baseUrl = baseShareUrl,
             domainPrefix = domainPrefix,
-            ownerId = userId,
+            userId = userId,
             iOSMinimumAppVersion = iOSDefaultMinimumVersion,
             androidMinimumVersionCode = androidDefaultMinimumVersion,
             androidAppId = androidPackageName,

@@ -20,7 +20,7 @@ class ShareLinkRepositoryImpl : ShareLinkRepository {
             .userListBuilder(
                 userId = data.userId,
                 listId = data.listId,
-                listType = data.listType,
+                userListType = data.listType,
                 platform = data.platform
             )
             .buildDynamicLinkConfig()
@@ -34,8 +34,8 @@ class ShareLinkRepositoryImpl : ShareLinkRepository {
         }
 
         context.shareLink(
-            dynamicLink = dynamicLink,
-            title = title,
+            config = dynamicLink,
+            message = title,
             errorMessage = context.getString(R.string.share_list_failed)
         )
     }
@@ -57,8 +57,8 @@ class ShareLinkRepositoryImpl : ShareLinkRepository {
         }
 
         context.shareLink(
-            dynamicLink = dynamicLink,
-            title = title,
+            config = dynamicLink,
+            message = title,
             errorMessage = context.getString(R.string.share_profile_failed)
         )
     }

@@ -1,5 +1,7 @@
 package com.fenlerel.sort_filter_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
 import com.fenlerel.sort_filter_domain.use_case.ObserveTagsUseCase
@@ -12,6 +14,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@InstallIn(ActivityComponent::class)
 object SortFilterDomainActivityModule {
 
     /**

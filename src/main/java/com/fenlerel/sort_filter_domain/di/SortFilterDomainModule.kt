@@ -1,5 +1,7 @@
 package com.fenlerel.sort_filter_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
 import com.fenlerel.sort_filter_domain.use_case.CreateTagUseCase
@@ -9,6 +11,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object SortFilterDomainModule {
 
     /**

@@ -29,6 +29,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fenlerel.sort_filter_presentation.di.SortFilterViewModelFactoryProvider
+import dagger.hilt.android.EntryPointAccessors
 
 class SortFilterViewModel @AssistedInject constructor(
     private val purchaseRepository: PurchaseRepository,
@@ -454,4 +460,26 @@ class SortFilterViewModel @AssistedInject constructor(
             updateCounter = state.updateCounter + 1
         )
     }
+}
+
+@Composable
+fun sortFilterViewModel(
+    content: SortFilterContent,
+    storeOwner: ViewModelStoreOwner,
+    activity: Activity
+): SortFilterViewModel {
+    val factory = EntryPointAccessors.fromActivity(
+        activity,
+        SortFilterViewModelFactoryProvider::class.java
+    ).sortFilterViewModelFactory()
+
+    // The factory runs only when storeOwner holds no SortFilterViewModel yet; later calls return
+    // the stored instance, so a changed content is ignored.
+    return viewModel(
+        viewModelStoreOwner = storeOwner,
+        factory = SortFilterViewModel.provideFactory(
+            assistedFactory = factory,
+            content = content
+        )
+    )
 }

@@ -1,5 +1,7 @@
 package com.fenlerel.steam_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.core_networking.endpoints.steam.SteamApi
 import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.steam_data.constants.SteamConstants
@@ -22,6 +24,7 @@ import javax.inject.Singleton
  * singleton.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object SteamDataModule {
 
     @Provides
@@ -29,8 +32,8 @@ object SteamDataModule {
     fun provideSteamUserRepository(userApi: SteamApi, db: AreaXDatabase): SteamUserRepository {
         return SteamUserRepositoryImpl(
             userApi = userApi,
-            localDataSource = db.steamUserDao,
-            key = SteamConstants.SteamKey
+            userDao = db.steamUserDao,
+            steamKey = SteamConstants.SteamKey
         )
     }
 
@@ -38,9 +41,9 @@ object SteamDataModule {
     @Singleton
     fun providesSteamGameRepository(db: AreaXDatabase, steamApi: SteamApi): SteamGameRepository {
         return SteamGameRepositoryImpl(
-            localDataSource = db.steamGameDao,
+            steamGameDao = db.steamGameDao,
             gameApi = steamApi,
-            key = SteamConstants.SteamKey
+            steamKey = SteamConstants.SteamKey
         )
     }
 
@@ -57,10 +60,10 @@ object SteamDataModule {
         // The same SteamApi instance serves as both friendsApi and userApi, and friends share
         // steamUserDao with the user repository.
         return SteamFriendRepositoryImpl(
-            localDataSource = db.steamUserDao,
-            friendsApi = steamApi,
+            userDao = db.steamUserDao,
+            friendApi = steamApi,
             userApi = steamApi,
-            key = SteamConstants.SteamKey
+            steamKey = SteamConstants.SteamKey
         )
     }
 
@@ -69,7 +72,7 @@ object SteamDataModule {
     fun provideSteamLogoutRepository(db: AreaXDatabase): SteamLogoutRepository {
         // Receives the whole database rather than a single DAO.
         return SteamLogoutRepositoryImpl(
-            database = db
+            db = db
         )
     }
 }

@@ -16,8 +16,8 @@ import com.fenlerel.steam_domain.model.achievement.SteamUserGameStats
  */
 internal fun RspSteamGameSchemaParent.toSchema(): SteamGameSchema {
     return SteamGameSchema(
-        gameName = schema?.gameName ?: "",
-        gameVersion = schema?.gameVersion.orZero(),
+        name = schema?.gameName ?: "",
+        version = schema?.gameVersion.orZero(),
         achievements = schema?.availableGameStats?.achievements?.mapNotNull { it.toAchievement() }
             ?: emptyList()
     )
@@ -30,7 +30,7 @@ internal fun RspSteamAchievement.toAchievement(): SteamAchievement? {
         name = name,
         defaultValue = this.defaultValue.orZero(),
         displayName = this.displayName ?: "",
-        isHidden = this.isHidden,
+        hidden = this.hidden,
         description = this.description ?: "",
         iconUrl = this.iconUrl ?: "",
         iconGrayUrl = this.iconGrayUrl ?: ""
@@ -38,11 +38,11 @@ internal fun RspSteamAchievement.toAchievement(): SteamAchievement? {
 }
 
 /**
- * gameId is filled from the response's steamId field.
+ * steamId is filled from the response's steamId field.
  */
 internal fun RspSteamUserGameStats.toUserStats(): SteamUserGameStats {
     return SteamUserGameStats(
-        gameId = this.steamId ?: "",
+        steamId = this.steamId ?: "",
         gameName = this.gameName ?: "",
         achievements = this.achievements?.mapNotNull { it.toAchievement() } ?: emptyList()
     )
@@ -54,6 +54,6 @@ internal fun RspSteamUserGameStats.toUserStats(): SteamUserGameStats {
 internal fun RspSteamGameUserAchievement.toAchievement(): SteamGameUserAchievement {
     return SteamGameUserAchievement(
         apiName = this.apiName ?: "",
-        isAchieved = this.isAchieved
+        achieved = this.isAchieved()
     )
 }

@@ -18,8 +18,8 @@ class SteamFriendRepositoryImpl(
     private val steamKey: String
 ) : SteamFriendRepository {
 
-    override fun friendsLive(steamId: String): LiveData<List<SteamUser>> {
-        return userDao.friendsLive(steamId).map { friends -> friends.map { it.toUser() } }
+    override fun friendsLive(steamId: String): LiveData<List<SteamUser>?> {
+        return userDao.friendsLive(steamId).map { friends -> friends.mapNotNull { it?.toUser() } }
     }
 
     override fun friendsCountLive(steamId: String): LiveData<Int> {
@@ -48,7 +48,7 @@ class SteamFriendRepositoryImpl(
     }
 
     override suspend fun cachedFriends(): List<SteamUser> {
-        return userDao.users().map { it.toUser() }
+        return userDao.users().mapNotNull { it?.toUser() }
     }
 
     private suspend fun fetchFriendsWithIds(steamIds: List<String>, cacheResults: Boolean, userId: String): Result<List<SteamUser>> {

@@ -15,12 +15,12 @@ class SteamGameRepositoryImpl(
     private val steamKey: String,
 ) : SteamGameRepository {
 
-    override fun gamesLive(): LiveData<List<SteamGame>> =
-        steamGameDao.gamesLive().map { entities -> entities.map { it.toGame() } }
+    override fun gamesLive(): LiveData<List<SteamGame>?> =
+        steamGameDao.gamesLive().map { entities -> entities.mapNotNull { it?.toGame() } }
 
     override fun gamesCountLive(): LiveData<Int> = steamGameDao.gameCountLive()
 
-    override suspend fun cachedGames(): List<SteamGame> = steamGameDao.games().map { it.toGame() }
+    override suspend fun cachedGames(): List<SteamGame> = steamGameDao.games().mapNotNull { it?.toGame() }
 
     override suspend fun fetchGames(steamId: String, cacheResults: Boolean): Result<List<SteamGame>> {
         return try {

@@ -15,7 +15,7 @@ data class SteamGame(
     val playtimeTotal: Long,
     val playtimeTwoWeeks: Long
 ) : Parcelable, Taggable {
-    override fun idToMatchTag(parentId: String): String {
+    override fun idToMatchTag(parentId: String?): String {
         return "steamGame:$appId)"
     }
 

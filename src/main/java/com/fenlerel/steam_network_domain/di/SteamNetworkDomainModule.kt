@@ -1,5 +1,7 @@
 package com.fenlerel.steam_network_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.ConnectionsRepository
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
@@ -15,6 +17,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object SteamNetworkDomainModule {
 
     @Provides

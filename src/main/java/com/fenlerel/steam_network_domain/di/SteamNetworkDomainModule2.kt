@@ -1,5 +1,7 @@
 package com.fenlerel.steam_network_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.SettingsRepository
 import com.fenlerel.steam_domain.repository.SteamAchievementRepository
@@ -29,6 +31,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@InstallIn(ActivityComponent::class)
 object SteamNetworkDomainModule2 {
 
     /**

@@ -26,6 +26,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fenlerel.steam_network_presentation.di.SteamViewModelProviderFactory
+import dagger.hilt.android.EntryPointAccessors
 
 class SteamFriendsViewModel @AssistedInject constructor(
     private val useCases: SteamFriendsUseCases,
@@ -185,4 +192,23 @@ class SteamFriendsViewModel @AssistedInject constructor(
             }
         }
     }
+}
+
+@Composable
+fun steamFriendsViewModel(
+    userId: String,
+    storeOwner: ViewModelStoreOwner,
+): SteamFriendsViewModel {
+    // The cast throws when no Activity is provided to this composition.
+    val factory = EntryPointAccessors.fromActivity(
+        activity = LocalActivity.current as Activity,
+        entryPoint = SteamViewModelProviderFactory::class.java
+    ).steamFriendsViewModelFactory()
+
+    // An existing view model in storeOwner is reused, so userId only applies when one is first
+    // created.
+    return viewModel(
+        viewModelStoreOwner = storeOwner,
+        factory = SteamFriendsViewModel.provideFactory(factory, userId)
+    )
 }

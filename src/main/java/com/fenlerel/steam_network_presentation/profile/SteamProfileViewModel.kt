@@ -48,7 +48,7 @@ class SteamProfileViewModel @AssistedInject constructor(
     var state by mutableStateOf(
         SteamProfileState(
             isLoggedIn = userRepository.steamUser() != null,
-            actions = if (isDeviceUser) {
+            actions = if (isDeviceUser()) {
                 listOf(ListActionType.CUSTOMIZE)
             } else {
                 listOf()
@@ -73,7 +73,7 @@ class SteamProfileViewModel @AssistedInject constructor(
         reloadData()
 
         // Analytics
-        useCases.trackScreenViewed.invoke(isDeviceUser)
+        useCases.trackScreenViewed.invoke(isDeviceUser())
     }
 
     /**
@@ -112,7 +112,7 @@ class SteamProfileViewModel @AssistedInject constructor(
             loggedInStatus = when {
                 // A device user always gets NOT_LOGGED_IN here, whether or not a Steam user is
                 // present.
-                isDeviceUser -> SteamLoggedInStatusType.NOT_LOGGED_IN
+                isDeviceUser() -> SteamLoggedInStatusType.NOT_LOGGED_IN
 
                 steamUser != null -> SteamLoggedInStatusType.PRIVATE_PROFILE
 
@@ -126,7 +126,7 @@ class SteamProfileViewModel @AssistedInject constructor(
      * results in reloadData. With no Steam id nothing is observed.
      */
     private fun observeData() {
-        if (isDeviceUser) {
+        if (isDeviceUser()) {
             userRepository.steamUser()?.steamId?.let { steamId ->
                 viewModelScope.launch {
                     useCases.observeFriendCount.invoke(steamId = steamId).asFlow().collect {
@@ -151,10 +151,10 @@ class SteamProfileViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 useCases.fetchGames.invoke(
                     steamId = steamId,
-                    isDeviceUser = isDeviceUser
+                    isDeviceUser = isDeviceUser()
                 ).also { result ->
                     result.onSuccess { games ->
-                        if (!isDeviceUser) {
+                        if (!isDeviceUser()) {
                             state = state.copy(gameCount = games.count())
                         }
                     }
@@ -162,16 +162,16 @@ class SteamProfileViewModel @AssistedInject constructor(
 
                 useCases.fetchFriends.invoke(
                     steamId = steamId,
-                    isDeviceUser = isDeviceUser
+                    isDeviceUser = isDeviceUser()
                 ).also { result ->
                     result.onSuccess { friends ->
-                        if (!isDeviceUser) {
+                        if (!isDeviceUser()) {
                             state = state.copy(friendCount = friends.count())
                         }
                     }
                 }
 
-                if (isDeviceUser) {
+                if (isDeviceUser()) {
                     // The device user's profile fields come from updateState, so fetchUser runs
                     // only for other users.
                     return@launch

@@ -1,5 +1,7 @@
 package com.fenlerel.store_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
 import com.fenlerel.purchase_domain.repository.PurchaseRepository
@@ -18,6 +20,7 @@ import dagger.Provides
  * Unscoped module: Dagger builds a fresh use-case bundle on every injection.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object StoreDomainModule {
 
     /**

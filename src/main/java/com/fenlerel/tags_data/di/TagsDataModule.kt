@@ -1,5 +1,7 @@
 package com.fenlerel.tags_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
 import com.fenlerel.core_networking.endpoints.areax.TagsApi
 import com.fenlerel.core_storage.database.AreaXDatabase
@@ -10,6 +12,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object TagsDataModule {
 
     @Provides
@@ -22,8 +25,8 @@ object TagsDataModule {
         // ClassCastException when the repository is first built.
         return ListTagsRepositoryImpl(
             api = api as TagsApi,
-            tagDao = db.listTagsDao,
-            linkDao = db.listTagLinkDao
+            tagsDao = db.listTagsDao,
+            tagLinksDao = db.listTagLinkDao
         )
     }
 }

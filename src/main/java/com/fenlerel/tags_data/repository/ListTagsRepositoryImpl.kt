@@ -46,11 +46,11 @@ class ListTagsRepositoryImpl(
     }
 
     override suspend fun cachedTags(userId: String): List<UserListTag> {
-        return tagsDao.tags(userId).map { it.toTag() }
+        return tagsDao.tags(userId).mapNotNull { it?.toTag() }
     }
 
     override fun liveTags(userId: String): LiveData<List<UserListTag>> {
-        return tagsDao.liveTags(userId).map { it.map { tag -> tag.toTag() } }
+        return tagsDao.liveTags(userId).map { it.mapNotNull { tag -> tag?.toTag() } }
     }
 
     override suspend fun createTag(

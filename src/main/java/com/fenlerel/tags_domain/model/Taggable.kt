@@ -4,5 +4,5 @@ interface Taggable {
     /**
      * Builds the id used to match tags, given the item's parent id.
      */
-    fun idToMatchTag(parentId: String): String
+    fun idToMatchTag(parentId: String? = null): String
 }

@@ -15,11 +15,11 @@ interface ListTagsRepository {
     suspend fun deleteTag(tagId: String, userId: String): Result<Any?>
     suspend fun createTags(
         tagIds: List<String>,
-        linksToDelete: List<ListTagLink>,
+        deleteLinks: List<ListTagLink>,
         itemId: String,
-        type: ListTagType,
+        tagType: ListTagType,
         userId: String,
-        parentId: String
+        appId: String?
     ): Result<Any?>
     fun updateTags(userId: String)
 }

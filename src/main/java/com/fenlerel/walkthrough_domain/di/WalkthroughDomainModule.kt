@@ -4,10 +4,13 @@ import com.fenlerel.core_domain.domain.preferences.UserPreferences
 import com.fenlerel.core_domain.domain.repository.BuildRepository
 import com.fenlerel.walkthrough_domain.util.NewVersionWalkthroughRouter
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal object WalkthroughDomainModule {
 
     @Singleton

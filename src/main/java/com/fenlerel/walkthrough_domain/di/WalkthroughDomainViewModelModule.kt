@@ -1,5 +1,7 @@
 package com.fenlerel.walkthrough_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.core_domain.domain.preferences.UserPreferences
 import com.fenlerel.core_domain.domain.repository.BuildRepository
 import com.fenlerel.walkthrough_domain.use_case.NewVersionItemsUseCase
@@ -10,6 +12,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object WalkthroughDomainViewModelModule {
     /**
      * This is unscoped, so each injection builds a fresh NewVersionUseCases with new use case
@@ -20,8 +23,8 @@ object WalkthroughDomainViewModelModule {
         userPreferences: UserPreferences,
         buildRepository: BuildRepository
     ) : NewVersionUseCases = NewVersionUseCases(
-        newVersionItems = NewVersionItemsUseCase(userPreferences),
+        items = NewVersionItemsUseCase(userPreferences),
         newVersionSeen = NewVersionSeenUseCase(userPreferences, buildRepository),
-        showPremiumAfterNewVersion = ShowPremiumAfterNewVersionUseCase(buildRepository)
+        showPremium = ShowPremiumAfterNewVersionUseCase(buildRepository)
     )
 }

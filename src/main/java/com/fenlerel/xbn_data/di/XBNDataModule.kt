@@ -1,5 +1,7 @@
 package com.fenlerel.xbn_data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.fenlerel.core_networking.auth.xbn.XBNAuthTokenRepository
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
 import com.fenlerel.core_networking.endpoints.xbn.XBNAchievementsApi
@@ -31,6 +33,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object XBNDataModule {
 
     /**

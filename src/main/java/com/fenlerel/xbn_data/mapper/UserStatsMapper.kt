@@ -32,8 +32,8 @@ fun RspXbnGameUserStat.toStat(platformSpecific: Boolean): XBNGameUserStat? {
         null
     } else {
         XBNGameUserStat(
-            displayName = displayName,
-            displayValue = displayValue
+            name = displayName,
+            value = displayValue
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.fenlerel.xbox_network_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import android.app.Application
 
 import com.fenlerel.analytics_domain.repository.EventTracker
@@ -88,6 +90,7 @@ import dagger.Provides
  * made in this file too.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object XboxNetworkDomainModule {
 
     /**

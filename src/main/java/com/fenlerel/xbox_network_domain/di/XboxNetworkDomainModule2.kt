@@ -1,5 +1,7 @@
 package com.fenlerel.xbox_network_domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_domain.repository.ConnectionsRepository
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
@@ -48,6 +50,7 @@ import dagger.Provides
  * friends each get their own friend repository wrapper use cases.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object XboxNetworkDomainModule2 {
     /**
      * FetchXbnDataUseCase is built with positional arguments, so reordering them here must match

@@ -46,7 +46,7 @@ fun NavGraphBuilder.tabGraph(
                 snackbarHostState,
                 paddingValues,
                 onNavigate = { navController.navigate(it.route) },
-                onSettingsClicked = onSettingsClicked
+                onSettingsSelected = onSettingsClicked
             )
         }
     }
@@ -59,8 +59,8 @@ fun NavGraphBuilder.tabGraph(
         LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
             stateHolder.SaveableStateProvider(key = ProfileTabRoute.route) {
                 val profileViewModel: UserProfileViewModel = userProfileViewModel(
-                    username = "",
-                    viewModelStoreOwner = viewModelStoreOwner
+                    userId = "",
+                    storeOwner = viewModelStoreOwner
                 )
                 UserProfileScreen(
                     viewModel = profileViewModel,

@@ -1,9 +1,14 @@
 package com.fenlerel.areax_user_domain.model.ratings
 
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavType
 import com.fenlerel.core_domain.domain.serializer.DateSerializer
 import com.fenlerel.game_domain.model.game.GameRatingType
 import java.util.Date
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 @Serializable
 data class UserGameRating(
@@ -43,5 +48,33 @@ data class UserGameRating(
             if (endsWith("\"")) removeSuffix("\"") else this
         }
         return "\"$tagline\""
+    }
+}
+
+/**
+ * Not nullable, so a route must always carry this argument.
+ */
+val userGameRatingNavType: NavType<UserGameRating> = object : NavType<UserGameRating>(false) {
+
+    override fun get(bundle: Bundle, key: String): UserGameRating? {
+        val value = bundle.getString(key)
+        return value?.let {
+            Json.decodeFromString(it)
+        }
+    }
+
+    // Reverses serializeAsValue: URL-decode first, then parse the JSON.
+    override fun parseValue(value: String): UserGameRating {
+        return Json.decodeFromString(Uri.decode(value))
+    }
+
+    // URL-encode so the JSON's quotes, slashes and braces survive inside a route.
+    override fun serializeAsValue(value: UserGameRating): String {
+        return Uri.encode(Json.encodeToString(value))
+    }
+
+    // Bundles keep plain, unencoded JSON, which is what get reads back.
+    override fun put(bundle: Bundle, key: String, value: UserGameRating) {
+        bundle.putString(key, Json.encodeToString(value))
     }
 }

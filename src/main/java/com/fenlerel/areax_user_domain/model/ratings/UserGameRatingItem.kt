@@ -40,7 +40,7 @@ data class UserGameRatingItem(
     /**
      * Tags match on the game, not on this rating's own id.
      */
-    override fun idToMatchTag(parentId: String): String {
+    override fun idToMatchTag(parentId: String?): String {
         return game.idToMatchTag(parentId)
     }
 }

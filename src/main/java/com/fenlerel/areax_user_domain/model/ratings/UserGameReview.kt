@@ -14,7 +14,7 @@ data class UserGameReview(
     /**
      * Matches tags by the reviewed game, giving the same result as the game itself.
      */
-    override fun idToMatchTag(parentId: String): String {
+    override fun idToMatchTag(parentId: String?): String {
         return game.idToMatchTag(parentId)
     }
 }

@@ -1,5 +1,7 @@
 package com.fenlerel.core_domain.domain.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.app.Application
 import android.content.Context
 import com.fenlerel.core_domain.data.preferences.UserPreferencesImpl
@@ -11,6 +13,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object CoreDomainModule {
 
     @Provides

@@ -26,3 +26,7 @@ fun<T> MutableList<T>.swap(index1:Int, index2:Int) {
     this[index1] = this[index2]
     this[index2] = tmp
 }
+
+fun ByteArray.encodeBase64(): ByteArray = java.util.Base64.getEncoder().encode(this)
+
+fun ByteArray.encodeBase64Url(): ByteArray = java.util.Base64.getUrlEncoder().encode(this)

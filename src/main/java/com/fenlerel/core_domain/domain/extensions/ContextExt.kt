@@ -20,6 +20,9 @@ fun Context.getActivity(): Activity? = when (this) {
     else -> null
 }
 
+val Context.activity: Activity?
+    @JvmName("activity") get() = getActivity()
+
 fun Context.safeOpenUrl(url: String?) {
     // Null, blank or unparsable URLs are ignored rather than thrown.
     if (url.isNullOrBlank()) return

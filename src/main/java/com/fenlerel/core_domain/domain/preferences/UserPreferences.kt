@@ -6,17 +6,13 @@ interface UserPreferences: Preferences {
 
     // AreaX
     fun setLoggedInUserId(id: String)
-    fun getLoggedInUserId(): String
+    fun getLoggedInUserId(): String?
     fun clear()
 
     fun appSessionCount(): Int
     fun incrementAppSessionCount()
     fun appReviewRequested()
-    /**
-     * The return type is a non-null Date, so an implementation must supply one even when no review
-     * was ever requested.
-     */
-    fun dateLastAppReviewRequested(): Date
+    fun dateLastAppReviewRequested(): Date?
 
     fun lastAppVersionUsed(): String?
 
@@ -32,7 +28,7 @@ interface UserPreferences: Preferences {
 
     // PSN
     fun setPsnEmail(email: String)
-    fun getPsnEmail(): String
+    fun getPsnEmail(): String?
     /**
      * List getters are nullable, so callers must treat a missing value separately from an empty
      * list.
@@ -44,7 +40,7 @@ interface UserPreferences: Preferences {
 
     // XBN
     fun setXbnEmail(email: String)
-    fun getXbnEmail(): String
+    fun getXbnEmail(): String?
     fun setXbnGamesMatched(ids: List<String>)
     fun getXbnGamesMatched(): List<String>?
     fun setXbnFriendIdConnections(ids: List<String>)
@@ -64,9 +60,6 @@ interface UserPreferences: Preferences {
 
 
     fun setUserSAS(sas: String)
-    /**
-     * Unlike the email getters, this one may return null.
-     */
     fun getUserSAS(): String?
     fun clearServiceEmails()
 }

@@ -2,19 +2,18 @@ package com.fenlerel.core_domain.domain.serializer
 
 import java.util.Date
 
-import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@OptIn(InternalSerializationApi::class)
 class DateSerializer: KSerializer<Date> {
     /**
-     * The descriptor declares no elements; values are written as a single string.
+     * Values are written as a single string.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("java.util.Date", null, 0)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("java.util.Date", PrimitiveKind.STRING)
     /**
      * Stores epoch milliseconds as a string, e.g. 1000 becomes "1000".
      */

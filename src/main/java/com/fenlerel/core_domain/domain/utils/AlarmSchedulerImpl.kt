@@ -16,7 +16,7 @@ import java.time.ZoneId
 class AlarmSchedulerImpl(
     private val context: Context
 ): AlarmScheduler {
-    private val alarmManager = context.getSystemService(AlarmManager::class.java)
+    private val alarmManager = context.getSystemService(AlarmManager::class.java)!!
 
     override fun schedule(intent: Intent, time: LocalDateTime, alarmId: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -3,100 +3,116 @@ package com.fenlerel.game_domain.model.game
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
+import com.fenlerel.game_domain.model.franchise.Franchise
+import com.fenlerel.tags_domain.model.Taggable
+import java.util.UUID
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
-/**
- * Every property has a default, so JSON that omits fields still decodes and Game() gives an empty
- * instance. The default Json rejects unknown keys, so input with extra fields makes decoding
- * throw.
- */
 @Serializable
 data class Game(
-    val id : String = "",
-    val unifiedTitle: String = "",
-    val title: String = "",
-    val subTitle: String = "",
-    val aliases: List<String> = listOf(),
-    val searchableTitle: String = "",
-    val set: Boolean = false,
-    val expandedGames: List<String> = listOf(),
-    val expandedIn: List<String> = listOf(),
-    val franchises: List<String> = listOf(),
-    val collections: List<String> = listOf(),
-    val aliasGames: List<String> = listOf(),
-    val activePricePromotions: List<String> = listOf(),
-    val dlc: List<String> = listOf(),
-    val esrbRating: ESRBRating = ESRBRating.RATING_PENDING,
-    val os: List<ImageUrl> = listOf(),
-    val note: String? = null,
-    val cero: CeroRating = CeroRating.RATING_PENDING,
-    val cover: ArtworkKey = ArtworkKey("",""),
-    val logo: ArtworkKey = ArtworkKey("",""),
-    val mainArtwork: ArtworkKey = ArtworkKey("",""),
-    val coverArtwork: ArtworkKey = ArtworkKey("",""),
+    val id: String,
+    val name: String,
+    val developersCsv: String,
+    val publishersCsv: String,
+    val genresCsv: String,
+    val platforms: List<Platform>,
+    val esrbRating: ESRBRating,
+    val pegiRating: PEGIRating,
+    val originalReleaseDate: String,
+    val isDlc: Boolean,
+    val vrPlatforms: List<VirtualRealityPlatform>,
+    val wantedCounter: Int,
+    val isOnlyVr: Boolean,
+    val userRating: Double,
+    val description: String,
+    val steamId: String,
+    val modes: List<GameMode>,
+    val developerIds: List<String>,
+    val publisherIds: List<String>,
+    val franchiseId: String,
+    val ratings: List<GameRating>,
+    val releaseDates: List<GameReleaseDate>,
+    val videos: List<GameVideo>,
+    val externalGames: List<ExternalGame>,
+    val franchises: List<Franchise>
+): Taggable {
 
+    /**
+     * Each call makes a fresh random id, so two no-argument instances are never equal.
+     */
+    constructor() : this(
+        UUID.randomUUID().toString(), "", "", "", "", emptyList(), ESRBRating.RATING_PENDING,
+        PEGIRating.RATING_PENDING, "", false, emptyList(), 0, false, 0.0, "", "", emptyList(),
+        emptyList(), emptyList(), "", emptyList(), emptyList(), emptyList(), emptyList(), emptyList()
+    )
 
-    val igdbId : Long? = null,
-    val twitchId: Long? = null,
-    val playStoreId: String? = null,
-    val gameTdbId : String? = null,
-    val gameTdbOs: String? = null,
-    val thegamesdbApiGames : String? = null,
-    val thegamesdbApiPlatforms : String? = null,
-    val isbn: String? = null,
-    @Deprecated("No longer in use")
-    val vndb: Long? = 0,
-    val coverVndb: String? = null,
-    val microsoftStoreId: String? = null,
-    val blizzardStoreShortName: String? = null,
+    constructor(id: String, name: String) : this(
+        id, name, "", "", "", emptyList(), ESRBRating.RATING_PENDING,
+        PEGIRating.RATING_PENDING, "", false, emptyList(), 0, false, 0.0, "", "", emptyList(),
+        emptyList(), emptyList(), "", emptyList(), emptyList(), emptyList(), emptyList(), emptyList()
+    )
 
-    val openCriticId : Long? = 0,
-    val openCriticScore: Int = 0,
-    val openCriticTier: String? = null,
-    val criticCount: Int = 0,
-    val playTimeQuick : Int = 0,
-    val playTimeNormal : Int = 0,
-    val playTimeComplete : Int = 0,
+    override fun idToMatchTag(parentId: String?): String {
+        return id
+    }
 
-    val platform: List<Platform> = listOf(),
-    val descriptors: List<String> = listOf(),
-    val gameModes: List<String> = listOf(),
-    val perspective: List<String> = listOf(),
-    val releaseInfo: List<ReleaseInfo> = listOf(),
-    val originalLanguage: List<String> = listOf(),
-    val supportedAudio: List<String> = listOf(),
-    val subtitles: List<String> = listOf(),
-    val languageSupport: List<ServiceSupport> = listOf(),
-    val minimumSystemRequirements: List<SystemRequirement> = listOf(),
-    val recommendedSystemRequirements: List<SystemRequirement> = listOf(),
-    val gameEngines: List<String> = listOf(),
-    val genre: List<String> = listOf(),
-    val screenShot: List<ArtworkKey> = listOf(),
-    val serviceSupport: List<ServiceSupport> = listOf(),
-    val wallpapers: List<ImageUrl> = listOf(),
-    val youtube: List<YouTubeVideo> = listOf(),
-    val developer: List<String> = listOf(),
-    val publisher: List<String> = listOf(),
-    val controls: List<Int> = listOf(),
-    val onlineFeature: List<String> = listOf(),
-    val onlineSupport: List<String> = listOf(),
-    val hardware: List<String> = listOf(),
-    val accessoryInfo: List<String> = listOf(),
-    val microtransactions: List<String> = listOf(),
-    val accessibilityInfo: List<String> = listOf(),
-    val nexusModsIds: List<Long> = listOf(),
-    val awards: List<Award> = listOf(),
+    /**
+     * Empty ratings give 0.
+     */
+    val highestRating: Int
+        get() = ratings.maxOfOrNull {
+            it.rating
+        } ?: 0
 
-)
+    fun selectablePlatforms(all: Boolean = false): List<Platform> {
+        // ALL and NONE are dropped from the stored list. ALL comes back only at index 0, and only
+        // when requested.
+        val platformsCopy = platforms.filter { it != Platform.ALL && it != Platform.NONE }.toMutableList()
+
+        if (all) {
+            platformsCopy.add(0, Platform.ALL)
+        }
+
+        return platformsCopy.toMutableList().apply {
+            // Only the filtered list is walked, not the one being built, so platforms added here
+            // are not expanded again. New entries go after the originals, and none is added twice.
+            platformsCopy.forEach {platform ->
+                platform.getSelectablePlatforms().forEach { connectedPlatform ->
+                    if(!contains(connectedPlatform)) {
+                        add(connectedPlatform)
+                    }
+                }
+            }
+        }
+    }
+
+    fun containsExternalServiceId(serviceId: String): Boolean = externalGames.any { it.serviceId == serviceId }
+
+    fun doesGameHaveCompleteData(): Boolean {
+        // One non-empty list is enough to count as complete.
+        return releaseDates.isNotEmpty() ||
+                videos.isNotEmpty() ||
+                ratings.isNotEmpty() ||
+                externalGames.isNotEmpty()
+    }
+
+    /**
+     * The first match in PSN_CONNECTED order wins. PS5 is returned when none match.
+     */
+    fun psnTrophiesPlatform(): Platform = Platform.PSN_CONNECTED.find { platforms.contains(it) } ?: Platform.PS5
+
+    fun xbnAchievementsDevices(): List<String> = if (platforms.contains(Platform.XBOX_360)) listOf("Xbox360") else emptyList()
+
+}
 
 /**
  * Navigation argument type that carries a whole Game as JSON. The false argument means the
  * navigation argument cannot be null.
  */
-val GameNavType: NavType<Game> = object : NavType<Game>(false) {
+val gameNavType: NavType<Game> = object : NavType<Game>(false) {
     @OptIn(ExperimentalSerializationApi::class)
     override fun get(bundle: Bundle, key: String): Game? {
         // A missing key returns null before any decoding. The nullable serializer also turns a

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
 import com.fenlerel.areax_user_domain.repository.UserImageRepository
 import com.fenlerel.areax_user_domain.repository.UserRepositoryProvider
@@ -28,11 +27,9 @@ import com.fenlerel.playstation_network_presentation.navigation.PSNGamesRoute
 import com.fenlerel.playstation_network_presentation.navigation.PSNReorderCustomListItemsRoute
 import com.fenlerel.psn_domain.model.friend.PSNFriend
 import com.fenlerel.psn_domain.model.friend.PSNPresence
-
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,6 +39,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fenlerel.playstation_network_presentation.di.PSNViewModelFactoryProvider
+import dagger.hilt.android.EntryPointAccessors
 
 class PSNCustomFriendsListViewModel @AssistedInject constructor(
     private val useCases: PSNCustomFriendsListUseCases,
@@ -345,4 +351,27 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
     interface Factory {
         fun create(listId: String): PSNCustomFriendsListViewModel
     }
+}
+
+@Composable
+fun psnCustomFriendsViewModel(listId: String, storeOwner: ViewModelStoreOwner): PSNCustomFriendsListViewModel {
+    // The cast throws if this composable is hosted where no Activity is provided.
+    val activity = LocalActivity.current as Activity
+    val entryPoint = EntryPointAccessors.fromActivity(
+        activity,
+        PSNViewModelFactoryProvider::class.java
+    )
+
+    // Keyed only by class within storeOwner, so a later call with a different listId returns the
+    // existing instance.
+    return viewModel(
+        modelClass = PSNCustomFriendsListViewModel::class,
+        viewModelStoreOwner = storeOwner,
+        factory = PSNCustomFriendsListViewModel.provideFactory(entryPoint.customPsnFriendsListViewModelFactory(), listId),
+        extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
+            storeOwner.defaultViewModelCreationExtras
+        } else {
+            CreationExtras.Empty
+        }
+    )
 }

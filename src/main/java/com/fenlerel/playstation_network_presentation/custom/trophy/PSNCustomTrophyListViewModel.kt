@@ -9,7 +9,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
 import com.fenlerel.areax_user_domain.repository.UserImageRepository
 import com.fenlerel.core_domain.domain.model.PromptAction
@@ -34,13 +33,10 @@ import com.fenlerel.psn_domain.model.trophy.PSNTrophyProgress
 import com.fenlerel.psn_domain.repository.PSNTrophyRepository
 import com.fenlerel.sort_filter_domain.model.SortFilterResult
 import com.fenlerel.sort_filter_domain.model.SortFilterSaveOption
-
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-
 import java.text.SimpleDateFormat
-
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,6 +46,15 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fenlerel.playstation_network_presentation.di.PSNViewModelFactoryProvider
+import dagger.hilt.android.EntryPointAccessors
 
 class PSNCustomTrophyListViewModel @AssistedInject constructor(
     private val useCases: PSNCustomTrophiesListUseCases,
@@ -430,4 +435,27 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
             }
         }
     }
+}
+
+@Composable
+fun psnCustomTrophyViewModel(
+    listId: String,
+    storeOwner: ViewModelStoreOwner
+): PSNCustomTrophyListViewModel {
+    // Throws if composed outside an Activity, because the entry point lives in ActivityComponent.
+    val context = LocalActivity.current as Activity
+    val factoryEntryPoint = EntryPointAccessors.fromActivity(
+        context,
+        PSNViewModelFactoryProvider::class.java
+    )
+    val factory = factoryEntryPoint.customPsnTrophyListViewModelFactory()
+    val factoryProvider = PSNCustomTrophyListViewModel.provideFactory(factory, listId)
+    val extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
+        storeOwner.defaultViewModelCreationExtras
+    } else {
+        CreationExtras.Empty
+    }
+    // With key null, an owner caches one instance per class, so a later listId on the same owner
+    // gets the existing view model.
+    return viewModel(modelClass = PSNCustomTrophyListViewModel::class, viewModelStoreOwner = storeOwner, key = null, factory = factoryProvider, extras = extras)
 }

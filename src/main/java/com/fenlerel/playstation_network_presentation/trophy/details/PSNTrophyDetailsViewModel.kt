@@ -37,6 +37,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fenlerel.playstation_network_presentation.di.PSNViewModelFactoryProvider
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Holds the screen state for one trophy, built once from the passed details; axGameId may be
@@ -219,4 +226,31 @@ class PSNTrophyDetailsViewModel @AssistedInject constructor(
             @Assisted("userId") userId: String
         ): PSNTrophyDetailsViewModel
     }
+}
+
+@Composable
+fun psnTrophyDetailsViewModel(
+    trophy: PSNTrophyDetails,
+    axGameId: String,
+    userId: String,
+    storeOwner: ViewModelStoreOwner,
+): PSNTrophyDetailsViewModel {
+    // Throws when composed outside an Activity, because the entry point below needs one.
+    val activity = LocalActivity.current as Activity
+    val factory = EntryPointAccessors.fromActivity(
+        activity,
+        PSNViewModelFactoryProvider::class.java
+    ).psnTrophyDetailsViewModelFactory()
+
+    // Scoped to storeOwner, so an existing instance is reused and trophy and ids only apply when
+    // it is first created.
+    return viewModel(
+        factory = PSNTrophyDetailsViewModel.provideFactory(
+            factory = factory,
+            trophy = trophy,
+            axGameId = axGameId,
+            userId = userId
+        ),
+        viewModelStoreOwner = storeOwner
+    )
 }

@@ -35,6 +35,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fenlerel.playstation_network_presentation.di.PSNViewModelFactoryProvider
+import dagger.hilt.android.EntryPointAccessors
 
 class PSNShareTrophyViewModel @AssistedInject constructor(
     private val useCases: PSNShareTrophyUseCases,
@@ -323,4 +332,32 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
             }
         }
     }
+}
+
+@Composable
+fun psnShareTrophyViewModel(
+    trophy: PSNTrophyDetails,
+    storeOwner: ViewModelStoreOwner
+): PSNShareTrophyViewModel {
+    // Must run inside an Activity; a null LocalActivity fails this cast at runtime.
+    val activity = LocalActivity.current as Activity
+    val entryPoint = EntryPointAccessors.fromActivity(
+        activity,
+        PSNViewModelFactoryProvider::class.java
+    )
+
+    // The ViewModel lives in storeOwner, so the factory and this trophy apply only on first
+    // creation; later calls return the stored instance.
+    return viewModel(
+        viewModelStoreOwner = storeOwner,
+        factory = PSNShareTrophyViewModel.provideFactory(
+            assistedFactory = entryPoint.psnShareTrophyViewModelFactory(),
+            trophy = trophy
+        ),
+        extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
+            storeOwner.defaultViewModelCreationExtras
+        } else {
+            CreationExtras.Empty
+        }
+    )
 }

@@ -83,7 +83,7 @@ import com.fenlerel.profile_presentation.profile.components.UserProfileSectionRa
 import com.fenlerel.profile_presentation.util.ProfileLayoutUtil
 import com.fenlerel.store_presentation.components.ProSubscriptionAlert
 import com.fenlerel.core_domain.domain.navigation.UIAlert
-import com.fenlerel.core_domain.util.UiText
+import com.fenlerel.core_domain.domain.navigation.UIText
 
 /**
  * Create or edit screen for a custom list. It shows a live preview item, a pager of customisation
@@ -398,8 +398,8 @@ fun CreateCustomListScreen(
                                 disabled = {
                                     viewModel.onEvent(CreateCustomListEvent.OnShowProSubscriptionAlert(
                                         UIAlert(
-                                            title = UiText.StringResource(com.fenlerel.sort_filter_presentation.R.string.unlock_pro_title),
-                                            message = UiText.StringResource(com.fenlerel.sort_filter_presentation.R.string.upload_backgrounds_requires_pro_message)
+                                            title = UIText.StringResource(com.fenlerel.sort_filter_presentation.R.string.unlock_pro_title),
+                                            message = UIText.StringResource(com.fenlerel.sort_filter_presentation.R.string.upload_backgrounds_requires_pro_message)
                                         )
                                     ))
                                 }

@@ -200,7 +200,7 @@ class UserReviewsViewModel @AssistedInject constructor(
             loadReviews()
         }
         // Runs right away and does not wait for the reviews to load.
-        useCases.trackScreenViewed.invoke(userRepository.isDeviceUser)
+        useCases.trackScreenViewed.invoke(userRepository.isDeviceUser())
     }
 
     @AssistedFactory

@@ -12,8 +12,8 @@ import com.fenlerel.psn_domain.model.trophy.PSNTrophyType
  */
 fun PSNPlatinumGameEntity.toPlatinum(): PSNPlatinum =
     PSNPlatinum(
-        userProgress = userProgress.toUserProgress(),
-        userTrophy = userTrophies.firstOrNull { it.trophyType == PSNTrophyType.PLATINUM.key }?.toProgress(),
+        gameProgress = userProgress.toUserProgress(),
+        trophyProgress = userTrophies.firstOrNull { it.trophyType == PSNTrophyType.PLATINUM.key }?.toProgress(),
         game = game?.toGame()?.apply { userDetails = details?.toUserDetails() },
         trophy = trophies.firstOrNull { it.trophyType == PSNTrophyType.PLATINUM.key }?.toTrophy(),
         images = images.map { it.toImage() }

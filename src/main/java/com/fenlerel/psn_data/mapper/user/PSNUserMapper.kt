@@ -19,9 +19,9 @@ fun PSNUserEntity.toUser(): PSNUser {
     return PSNUser(
         id = data.id,
         onlineId = data.onlineId,
-        about = data.aboutMe,
+        aboutMe = data.aboutMe,
         friendCount = data.friendCount,
-        uuid = data.accountUUID ?: "",
+        accountUUID = data.accountUUID ?: "",
         isPlus = data.isPlus,
         summary = summary?.toSummary() ?: PSNUserTrophySummary(
             userId = data.id,
@@ -47,9 +47,9 @@ fun PSNUserDataEntity.toUser(
     return PSNUser(
         id = id,
         onlineId = onlineId,
-        about = aboutMe,
+        aboutMe = aboutMe,
         friendCount = friendCount,
-        uuid = accountUUID ?: "",
+        accountUUID = accountUUID ?: "",
         isPlus = isPlus,
         summary = summaryEntity.toSummary(),
         avatars = avatars.map { it.toAvatar() }
@@ -79,7 +79,7 @@ fun RspPsnUser.toAvatarEntities(userId: String): List<PSNUserAvatarEntity> {
 
     // Profile pictures come first. An avatar is added only when no entry of the same size exists
     // yet, so the first entry of each size wins.
-    this.avatars.orEmpty().forEach { rspAvatar ->
+    this.avatars.orEmpty().filterNotNull().forEach { rspAvatar ->
         if (avatars.none { it.size == rspAvatar.size }) {
             avatars.add(
                 PSNUserAvatarEntity(
@@ -101,7 +101,7 @@ fun RspPsnUser.toAvatars(userId: String): List<PSNUserAvatar> {
 
     // Same merge rule as toAvatarEntities: profile pictures take precedence over avatars of equal
     // size.
-    this.avatars.orEmpty().forEach { rspAvatar ->
+    this.avatars.orEmpty().filterNotNull().forEach { rspAvatar ->
         if (avatars.none { it.size == rspAvatar.size }) {
             avatars.add(
                 PSNUserAvatar(
@@ -127,9 +127,9 @@ fun RspPsnUser.toUser(
     return PSNUser(
         id = userId,
         onlineId = onlineId,
-        about = aboutMe ?: "",
+        aboutMe = aboutMe ?: "",
         friendCount = 0,
-        uuid = "",
+        accountUUID = "",
         isPlus = false,
         summary = PSNUserTrophySummary(
             userId = userId,

@@ -31,7 +31,7 @@ data class PSNPlatinum(
      * parentId is ignored, so tags match on the composite id and equal trophy ids in different
      * games stay apart.
      */
-    override fun idToMatchTag(parentId: String): String {
+    override fun idToMatchTag(parentId: String?): String {
         return uniqueTrophyId
     }
 

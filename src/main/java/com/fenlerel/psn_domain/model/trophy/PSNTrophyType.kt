@@ -45,9 +45,9 @@ enum class PSNTrophyType(
     );
 
     /**
-     * These keys are what value() matches, so getKey() and value() round-trip for every type.
+     * These keys are what value() matches, so key and value() round-trip for every type.
      */
-    fun getKey(): String {
+    val key: String get() {
         return when(this) {
             PLATINUM -> "platinum"
             GOLD -> "gold"

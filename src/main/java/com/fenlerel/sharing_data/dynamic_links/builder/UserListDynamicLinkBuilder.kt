@@ -33,7 +33,7 @@ class UserListDynamicLinkBuilder(
         // Build the dynamic link container
         val dynamicLinkContainer = DynamicLinkContainer(
             typeInt = DynamicLinkType.USER_LIST.value,
-            data = userListData.serializeToMap()
+            parameters = userListData.serializeToMap()
         )
 
         // Convert to json string

@@ -29,7 +29,7 @@ class UserReviewDynamicLinkBuilder(
         // The type tag tells the reader which model to rebuild data into.
         val dynamicLinkContainer = DynamicLinkContainer(
             typeInt = DynamicLinkType.USER_REVIEW.value,
-            data = userReview.serializeToMap()
+            parameters = userReview.serializeToMap()
         )
 
         // Convert to json, then base 64

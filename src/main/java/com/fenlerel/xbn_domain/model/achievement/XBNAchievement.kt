@@ -50,7 +50,7 @@ data class XBNAchievement(
             val requirementIterator = requirements.listIterator()
             while (requirementIterator.hasNext()) {
                 val requirement = requirementIterator.next()
-                if (requirement.isRequirementComplete) {
+                if (requirement.isRequirementComplete()) {
                     totalRequirementsProgress++
                 } else if ((requirement.currentProgress != null) && (requirement.targetValue > 0)) {
                     totalRequirementsProgress += requirement.currentProgress.toFloat() / requirement.targetValue.toFloat()
@@ -66,7 +66,7 @@ data class XBNAchievement(
         }
     }
 
-    override fun idToMatchTag(parentId: String): String {
+    override fun idToMatchTag(parentId: String?): String {
         return uniqueAchievementId
     }
 

@@ -13,6 +13,6 @@ data class XBNEmerald(val gameId: String,
     /**
      * Tags match on the game id alone; the parent id is ignored and none is reported.
      */
-    override fun idToMatchTag(parentId: String): String = uniqueId
+    override fun idToMatchTag(parentId: String?): String = uniqueId
     override fun parentIdToMatchTag(): String? = null
 }

@@ -14,7 +14,7 @@ data class XBNGame(var id: String,
                    var devices: List<String>,
                    val userProgress: XBNGameUserProgress?,
                    val emerald: XBNEmerald?): Taggable {
-    val sanitizedName: String = StringSanitizer.sanitize(name, XBNConstants.allNameSuffixes)
+    val sanitizedName: String = StringSanitizer.sanitize(name, XBNConstants.AllNameSuffixes)
 
     /**
      * This is worked out from devices at construction. setGameDevices recomputes it, but assigning
@@ -67,5 +67,5 @@ data class XBNGame(var id: String,
         platforms = platformsForDevices(devices)
     }
 
-    override fun idToMatchTag(parentId: String): String = id
+    override fun idToMatchTag(parentId: String?): String = id
 }

@@ -21,6 +21,10 @@ class AppContext: Application() {
          */
         lateinit var instance: AppContext
             private set
+
+        /** The same instance as [instance], for callers that ask for it by method. */
+        @JvmName("appContext")
+        fun getInstance(): AppContext = instance
     }
 
     override fun onCreate() {

@@ -1,10 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.interfaces.authentication
 
 /**
- * Must supply a non-null key string for every AuthValueType value.
+ * Supplies the key string for each AuthValueType value; null where a provider keeps no such value.
  */
 interface AuthTokenKeyProvider {
     fun authTokenKey(
         type: AuthValueType
-    ): String
+    ): String?
 }

@@ -1,9 +1,9 @@
 package com.valnonix.benjaminwordsworth.area_x.models.service
 
 /**
- * errorMessage becomes the Throwable message with no cause; statusCode defaults to 0.
+ * errorMessage becomes the Throwable message with no cause; it defaults to null, statusCode to 0.
  */
-data class NetworkError(val errorMessage: String?, val statusCode: Int = 0): Throwable(errorMessage, null) {
+data class NetworkError(val errorMessage: String? = null, val statusCode: Int = 0): Throwable(errorMessage, null) {
 
     companion object {
         /**

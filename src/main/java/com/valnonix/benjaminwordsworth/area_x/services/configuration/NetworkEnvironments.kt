@@ -6,20 +6,27 @@ import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 object NetworkEnvironments {
 
     /**
+     * Settable, like the environments below, so requests can be pointed at another server.
+     */
+    var psnAuthBaseUrl = "https://ca.account.sony.com/api/authz/v3/oauth/"
+    var psnBaseUrl = "https://m.np.playstation.com/api/"
+    var steamBaseUrl = "https://api.steampowered.com/"
+
+    /**
      * These are built once when the object loads; the getter-based environments below are rebuilt
      * on each access.
      */
-    val xblLoginLiveEnvironment = NetworkEnvironment("XBL Login", "https://login.live.com/", mapOf(
+    var xblLoginLiveEnvironment = NetworkEnvironment("XBL Login", "https://login.live.com/", mapOf(
         "Content-Type" to "application/json; charset=UTF-8",
         "Host" to "login.live.com"))
 
-    val xblUserAuthEnvironment = NetworkEnvironment("XBL Auth", "https://user.auth.xboxlive.com/", mapOf(
+    var xblUserAuthEnvironment = NetworkEnvironment("XBL Auth", "https://user.auth.xboxlive.com/", mapOf(
         "User-Agent" to "XboxServicesAPI/2016.06.0.0",
         "Accept-Language" to "en-US",
         "Content-Type" to "application/json; charset=UTF-8",
         "Host" to "user.auth.xboxlive.com"))
 
-    val xblXstsAuthEnvironment = NetworkEnvironment("XBL Auth", "https://xsts.auth.xboxlive.com/", mapOf(
+    var xblXstsAuthEnvironment = NetworkEnvironment("XBL Auth", "https://xsts.auth.xboxlive.com/", mapOf(
         "User-Agent" to "XboxServicesAPI/2016.06.0.0",
         "Accept-Language" to "en-US",
         "Content-Type" to "application/json; charset=UTF-8",
@@ -29,21 +36,21 @@ object NetworkEnvironments {
      * Contract versions differ per service (2 here and for TitleHub, 3 for People Hub and User
      * Stats, 4 for Achievements), so a shared map would not fit.
      */
-    val xblProfileEnvironment = NetworkEnvironment("XBL Profile", "https://profile.xboxlive.com/", mapOf(
+    var xblProfileEnvironment = NetworkEnvironment("XBL Profile", "https://profile.xboxlive.com/", mapOf(
         "x-xbl-contract-version" to "2",
         "User-Agent" to "XboxServicesAPI/2016.06.0.0",
         "Accept-Language" to "en-US",
         "Content-Type" to "application/json; charset=UTF-8",
         "Host" to "profile.xboxlive.com"))
 
-    val xblTitleHubEnvironment = NetworkEnvironment("XBL TitleHub", "https://titlehub.xboxlive.com/", mapOf(
+    var xblTitleHubEnvironment = NetworkEnvironment("XBL TitleHub", "https://titlehub.xboxlive.com/", mapOf(
         "x-xbl-contract-version" to "2",
         "User-Agent" to "XboxServicesAPI/2016.06.0.0",
         "Accept-Language" to "en-US",
         "Content-Type" to "application/json; charset=UTF-8",
         "Host" to "titlehub.xboxlive.com"))
 
-    val xblAchievementsEnvironment = NetworkEnvironment("XBL Achievements", "https://achievements.xboxlive.com/", mapOf(
+    var xblAchievementsEnvironment = NetworkEnvironment("XBL Achievements", "https://achievements.xboxlive.com/", mapOf(
         "x-xbl-contract-version" to "4",
         "User-Agent" to "XboxServicesAPI/2016.06.0.0",
         "Accept-Language" to "en-US",
@@ -54,7 +61,7 @@ object NetworkEnvironments {
      * Unlike the XBL environments, PSN and Steam send no fixed headers.
      */
     val psnAuthEnvironment: NetworkEnvironment
-        get() = NetworkEnvironment("PSN Auth", "https://ca.account.sony.com/api/authz/v3/oauth/", mapOf())
+        get() = NetworkEnvironment("PSN Auth", psnAuthBaseUrl, mapOf())
 
     /** Sends the user's PSN language as accept-language unless none is set. */
     val psnEnvironment: NetworkEnvironment
@@ -66,20 +73,20 @@ object NetworkEnvironments {
             if (psnLanguage != Language.NONE) {
                 psnHeaders["accept-language"] = psnLanguage.bcp47
             }
-            return NetworkEnvironment("PSN", "https://m.np.playstation.com/api/", psnHeaders)
+            return NetworkEnvironment("PSN", psnBaseUrl, psnHeaders)
         }
 
     val steamEnvironment: NetworkEnvironment
-        get() = NetworkEnvironment("Steam", "https://api.steampowered.com/", mapOf())
+        get() = NetworkEnvironment("Steam", steamBaseUrl, mapOf())
 
-    val xblPeopleHubsEnvironment = NetworkEnvironment("XBL People Hub", "https://peoplehub.xboxlive.com/", mapOf(
+    var xblPeopleHubsEnvironment = NetworkEnvironment("XBL People Hub", "https://peoplehub.xboxlive.com/", mapOf(
             "x-xbl-contract-version" to "3",
             "User-Agent" to "XboxServicesAPI/2016.06.0.0",
             "Accept-Language" to "en-US",
             "Content-Type" to "application/json; charset=UTF-8",
             "Host" to "peoplehub.xboxlive.com"))
 
-    val xblUserStatsEnvironment = NetworkEnvironment("XBL User Stats", "https://userstats.xboxlive.com/", mapOf(
+    var xblUserStatsEnvironment = NetworkEnvironment("XBL User Stats", "https://userstats.xboxlive.com/", mapOf(
             "x-xbl-contract-version" to "3",
             "User-Agent" to "XboxServicesAPI/2016.06.0.0",
             "Accept-Language" to "en-US",

@@ -42,10 +42,10 @@ import org.json.JSONObject
  * Header precedence in combinedHeaders is environment, then request, then auth headers. Each later
  * source overwrites the same key from an earlier one.
  */
-class NetworkCoordinator(private val environment: NetworkEnvironment,
-                         private val authService: AuthenticationService?,
-                         private val authHandler: AuthenticationHandler?,
-                         private val authHeaderProvider : NetworkAuthHeaderProvider?): NetworkDispatcher {
+class NetworkCoordinator(override val environment: NetworkEnvironment,
+                         private val authService: AuthenticationService? = null,
+                         private val authTokenHandler: AuthenticationHandler? = null,
+                         private val headerProvider : NetworkAuthHeaderProvider? = null): NetworkDispatcher {
 
     constructor(config: NetworkConfiguration,
                 authService: AreaXAuthenticationService,
@@ -67,14 +67,10 @@ class NetworkCoordinator(private val environment: NetworkEnvironment,
 
     private val JSON = MediaType.parse("application/json; charset=utf-8")!!
 
-    override fun getEnvironment(): NetworkEnvironment {
-        return environment
-    }
-
     /**
      * The completion runs on the OkHttp callback thread, not on the caller's thread.
      */
-    override fun execute(request: NetworkRequest, completion: (networkResponse: NetworkResponse) -> Unit) {
+    override fun execute(request: NetworkRequest, completion: (networkResponse: NetworkResponse?) -> Unit) {
 
         val headers = combinedHeaders(request)
         val url = environment.baseUrl + request.path
@@ -254,7 +250,7 @@ class NetworkCoordinator(private val environment: NetworkEnvironment,
         }
 
         if (request.authRequest) {
-            authHeaderProvider?.networkAuthHeaders()?.let {
+            headerProvider?.networkAuthHeaders()?.let {
                 for((key, value) in it) {
                     headers[key] = value
                 }
@@ -264,10 +260,10 @@ class NetworkCoordinator(private val environment: NetworkEnvironment,
         return headers
     }
 
-    fun handleResponse(networkResponse: NetworkResponse, request : NetworkRequest, completion: (networkResponse: NetworkResponse) -> Unit) {
+    fun handleResponse(networkResponse: NetworkResponse, request : NetworkRequest, completion: (networkResponse: NetworkResponse?) -> Unit) {
         // A refresh re-runs the request without touching retryCount. Each re-run comes back here,
         // so a session that keeps needing refreshing keeps refreshing.
-        if ((authHandler?.doesSessionNeedRefreshing(networkResponse) == true)) {
+        if ((authTokenHandler?.doesSessionNeedRefreshing(networkResponse) == true)) {
             val userId = LoggedInUser.user.id
             authService?.refreshTokens(this, userId, fun(result : Result<String?>) {
                 result.exceptionOrNull()?.let { error ->
@@ -295,8 +291,8 @@ class NetworkCoordinator(private val environment: NetworkEnvironment,
      * With a handler that returns false from continueWithFailedRefresh, completion is never
      * called. With no handler, the error is always passed on.
      */
-    private fun refreshFailed(error: NetworkError, completion: (networkResponse: NetworkResponse) -> Unit) {
-        authHandler?.let {
+    private fun refreshFailed(error: NetworkError, completion: (networkResponse: NetworkResponse?) -> Unit) {
+        authTokenHandler?.let {
             if (it.continueWithFailedRefresh(error)) {
                 completion(NetworkResponse(null, error, null))
             }

@@ -51,7 +51,7 @@ class PSNNetworkCoordinator(val authService: PSNAuthService) : NetworkDispatcher
         }
     }
 
-    override fun executeImageDownload(request: NetworkImageRequest, completion: (Bitmap) -> Unit) {
+    override fun executeImageDownload(request: NetworkImageRequest, completion: (Bitmap?) -> Unit) {
 
     }
 

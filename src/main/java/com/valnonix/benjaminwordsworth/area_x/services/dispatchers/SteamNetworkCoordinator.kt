@@ -47,7 +47,7 @@ class SteamNetworkCoordinator : NetworkDispatcher {
         }
     }
 
-    override fun executeImageDownload(request: NetworkImageRequest, completion: (Bitmap) -> Unit) {
+    override fun executeImageDownload(request: NetworkImageRequest, completion: (Bitmap?) -> Unit) {
 
     }
 

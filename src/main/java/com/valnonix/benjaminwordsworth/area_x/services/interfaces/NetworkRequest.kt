@@ -7,9 +7,9 @@ interface NetworkRequest {
     /**
      * Parameters are a list of pairs, so the same key may repeat.
      */
-    var parameters: ArrayList<Pair<String, String>>
-    var bodyJson: String
-    var body: HashMap<String, Any>
-    var headers: HashMap<String, String>
+    val parameters: ArrayList<Pair<String, String>>?
+    val bodyJson: String?
+    val body: HashMap<String, out Any?>?
+    val headers: HashMap<String, String>?
     var path: String
 }

@@ -54,6 +54,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.daos.xboxlive.acievement.X
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.xboxlive.acievement.XBLAchievementProgressDao
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.xboxlive.acievement.XBLAchievementProgressRequirementDao
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.xboxlive.acievement.XBLAchievementRarityDao
+import com.valnonix.benjaminwordsworth.area_x.storage.models.GameData.GameData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.community.*
 import com.valnonix.benjaminwordsworth.area_x.storage.models.company.*
 import com.valnonix.benjaminwordsworth.area_x.storage.models.franchise.*
@@ -71,6 +72,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievemen
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGameData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGameUserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUserData
+import com.valnonix.benjaminwordsworth.area_x.storage.typeconverters.*
 
 /**
  * Every table a DAO query names must come from an entity listed here, because Room checks the SQL
@@ -88,62 +90,65 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUs
     XBLGameUserData::class,
 
     PSNUserData::class,
-    PSNUserAvatarData::class,
-    PSNUserTrophySummaryData::class,
-    PSNTrophyTotalsData::class,
+    PSNUserAvatar::class,
+    PSNUserTrophySummary::class,
+    PSNTrophyTotals::class,
     PSNGameData::class,
-    PSNGameImageData::class,
-    PSNGameUserProgressData::class,
-    PSNGameTrophyData::class,
+    PSNGameImage::class,
+    PSNGameUserProgress::class,
+    PSNGameTrophy::class,
 
-    PSNGameUserDetailsData::class,
-    PSNGameGroupsData::class,
-    PSNGameTrophyGroupData::class,
-    PSNGameUserTrophyGroupsData::class,
-    PSNGameUserTrophyData::class,
-    PSNGameUserGroupsData::class,
-    PSNUserTrophyGroupData::class,
-    PSNTrophyGroupData::class,
+    PSNGameUserDetails::class,
+    PSNGameGroups::class,
+    PSNGameTrophyGroups::class,
+    PSNGameUserTrophyGroups::class,
+    PSNGameUserTrophy::class,
+    PSNGameUserGroups::class,
+    PSNTrophyUserGroup::class,
+    PSNTrophyGroup::class,
 
-    SteamUserData::class,
-    SteamGameData::class,
+    SteamUser::class,
+    SteamGame::class,
 
     GameData::class,
-    GameRatingData::class,
-    ExternalGameData::class,
-    FranchiseData::class,
-    CompanyData::class,
-    VideoData::class,
-    GameReleaseDateData::class,
+    GameRating::class,
+    ExternalGame::class,
+    Franchise::class,
+    Company::class,
+    GameVideo::class,
+    GameReleaseDate::class,
 
     UserData::class,
     ListData::class,
     UserRating::class,
-    CollectedGameData::class,
-    FavouriteGameData::class,
-    CompletedGameData::class,
-    BacklogGameData::class,
-    WantedGameData::class,
-    GameOfTheYearData::class,
-    ListDisplayConfigurationData::class,
+    CollectedGame::class,
+    FavouriteGame::class,
+    CompletedGame::class,
+    BacklogGame::class,
+    WantedGame::class,
+    GameOfTheYear::class,
+    ListDisplayConfig::class,
 
-    NewsArticleData::class,
+    NewsArticle::class,
     NewsItemUserStatus::class,
+    NewsGameLink::class,
+    NewsFranchiseLink::class,
 
-    UserConnectionData::class,
+    UserConnection::class,
     AutoAddedConnection::class,
-    LikesData::class,
+    Like::class,
 
     DisplaySettingsData::class,
     ListDisplaySettingsData::class,
-    NotificationSettingsData::class,
-    UserProfileLayoutSettings::class,
-], version = 1, exportSchema = false)
+    NotificationSettings::class,
+    UserProfileLayoutSetting::class,
+], version = 24, exportSchema = false)
 /**
- * Converters applies to every entity and DAO in this database, so a type it handles needs no
+ * These converters apply to every entity and DAO in this database, so a type they handle needs no
  * converter declared elsewhere.
  */
-@TypeConverters(Converters::class)
+@TypeConverters(BasicTypeConverter::class, GameTypeConverter::class, ListTypeConverter::class, NewsTypeConverter::class,
+    PSNTypeConverter::class, UserTypeConverter::class, XBLTypeConverter::class)
 abstract class AreaXDatabase: RoomDatabase() {
 
     // Room generates each accessor and keeps one DAO instance per database object, so repeated

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Every field is nullable, so missing keys in a franchise link still parse.
  */
-internal data class RspNewsFranchiseLink(
+data class RspNewsFranchiseLink(
     @Json(name = "id")
     val id: String?,
     @Json(name = "newsId")

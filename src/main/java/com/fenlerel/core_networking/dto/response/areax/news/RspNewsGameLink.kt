@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Franchise links sit under the snake_case key "news_franchise_link"; every field is nullable.
  */
-internal data class RspNewsGameLink(
+data class RspNewsGameLink(
     @Json(name = "id")
     val id: String?,
     @Json(name = "newsId")

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * id and articleId are the only non-nullable fields, so with Moshi's Kotlin adapters a missing or
  * null value fails the item. Publisher and article type stay raw integers.
  */
-internal data class RspNewsItem(
+data class RspNewsItem(
     @Json(name = "id")
     val id: String,
     @Json(name = "articleId")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 /**
  * Ratings and releases reuse the game DTOs. An absent list decodes as null, not empty.
  */
-internal data class RspNewsReviews(
+data class RspNewsReviews(
     @Json(name = "ratings")
     val ratings: List<RspGameRatings>?,
     @Json(name = "releases")

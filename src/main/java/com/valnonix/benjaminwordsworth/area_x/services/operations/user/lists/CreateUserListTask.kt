@@ -37,7 +37,7 @@ class CreateUserListTask(
                     handler(Result.success(JsonParser.gson.fromJson(rsp.result, UserListRsp::class.java)))
                 } catch(ex: Exception) {
                     handler(Result.failure(NetworkError(
-                        localized = ex.localizedMessage
+                        errorMessage = ex.localizedMessage
                     )))
                 }
             else

@@ -37,7 +37,7 @@ class UpdateUserListTask(
                     handler(Result.success(JsonParser.gson.fromJson(rsp.result.toString(), UserListRsp::class.java)))
                 } catch(ex: Exception) {
                     handler(Result.failure(NetworkError(
-                        localized = ex.localizedMessage
+                        errorMessage = ex.localizedMessage
                     )))
                 }
             else

@@ -31,7 +31,7 @@ class UserListFetchTask(
                     handler(Result.success(list))
                 } catch(ex: Exception) {
                     handler(Result.failure(NetworkError(
-                        localized = ex.localizedMessage
+                        errorMessage = ex.localizedMessage
                     )))
                 }
             else

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: charts
+// keep their data and settings; drawing the chart itself is left out (a renderer is not rebuilt here).
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private float labelRotationAngle = 0f;
+
+    public XAxisPosition getPosition() { return position; }
+    public void setPosition(XAxisPosition position) { this.position = position; }
+    public float getLabelRotationAngle() { return labelRotationAngle; }
+    public void setLabelRotationAngle(float angle) { labelRotationAngle = angle; }
+}

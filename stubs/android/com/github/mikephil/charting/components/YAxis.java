@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: charts
+// keep their data and settings; drawing the chart itself is left out (a renderer is not rebuilt here).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}

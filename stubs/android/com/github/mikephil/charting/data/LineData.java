@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: charts
+// keep their data and settings; drawing the chart itself is left out (a renderer is not rebuilt here).
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(List<LineDataSet> dataSets) { super(dataSets); }
+    public LineData(LineDataSet dataSet) { super(java.util.Collections.singletonList(dataSet)); }
+}
