@@ -14,13 +14,11 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.compose.rememberNavController
 import com.fenlerel.areax.mapper.featureAction
 import com.fenlerel.areax.mapper.newsItem
-import com.fenlerel.areax.navigation.clearLoggedInStackAndNavigateToLanding
 import com.fenlerel.areax.navigation.graph.ConnectionsTabRoute
 import com.fenlerel.areax.navigation.graph.GameSearchTabRoute
 import com.fenlerel.areax.navigation.graph.NavRouteTab
 import com.fenlerel.areax.navigation.graph.NewsTabRoute
 import com.fenlerel.areax.navigation.graph.ProfileTabRoute
-import com.fenlerel.areax.navigation.navigateToTab
 import com.fenlerel.areax.notifications.PushNotificationType
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
@@ -79,7 +77,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var logoutHandler: LogoutHandler
 
     //Google
-    private val googleAuthClient: GoogleSignInClient by lazy {
+    val googleAuthClient: GoogleSignInClient by lazy {
         val policy = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")
             .requestId()
@@ -137,14 +135,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
-            MainActivityContent.Compose(
-                tabs = tabs,
-                activity = this,
-                startDestination = route,
-                navController = navController,
-                onLogout = { navController.clearLoggedInStackAndNavigateToLanding() },
-                onTabSelected = { navController.navigateToTab(it) }
-            )
+            MainActivityOnCreateContent(tabs, this, route, navController)()
         }
 
         //Perform checks for new session

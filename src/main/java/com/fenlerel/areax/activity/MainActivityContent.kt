@@ -5,12 +5,10 @@ import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.only
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,17 +19,15 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
-import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.toRoute
+import com.fenlerel.areax.navigation.clearLoggedInStackAndNavigateToLanding
 import com.fenlerel.areax.navigation.graph.tabGraph
+import com.fenlerel.connections_presentation.navigation.connections
 import com.fenlerel.core_ui.components.generic.LoadingScreen
 import com.fenlerel.core_ui.dimensions.LocalDimens
 import com.fenlerel.core_ui.navigation.NavRoute
-import com.fenlerel.core_ui.navigation.YouTubeVideoRoute
 import com.fenlerel.games_presentation.navigation.game
 import com.fenlerel.news_feed_presentation.navigation.news
 import com.fenlerel.onboarding_presentation.navigation.landing
@@ -44,8 +40,6 @@ import com.fenlerel.steam_network_presentation.navigation.steam
 import com.fenlerel.store_presentation.navigation.store
 import com.fenlerel.walkthrough_presentation.navigation.walkthrough
 import com.fenlerel.xbox_network_presentation.navigation.xbn
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Builds the activity's whole Compose tree. It holds the activity to read its view model, caches
@@ -54,7 +48,8 @@ import kotlinx.coroutines.launch
 internal class MainActivityContent(
     private val tabBarRoutes: List<NavRoute>,
     private val activity: MainActivity,
-    private val startScreen: NavRoute
+    private val startScreen: NavRoute,
+    private val navController: NavHostController
 ) {
     /**
      * Every recomposition re-registers the logout handler and rewrites activity.bottomBarHeightPx,
@@ -62,7 +57,6 @@ internal class MainActivityContent(
      */
     @Composable
     operator fun invoke() {
-        val navController = rememberNavController()
         // One holder is shared by the tab graph so tab screens can keep saved UI state while
         // another tab is shown.
         val saveableStateHolder = rememberSaveableStateHolder()
@@ -91,7 +85,7 @@ internal class MainActivityContent(
         // Example: with a 56dp tab bar and a 24dp bottom inset, the bar needs 80dp, which is 240px
         // at density 3.
         val minimumBottomBarHeight = dimens.tabBarHeight + bottomPadding.calculateBottomPadding()
-        activity.bottomBarHeightPx = with(LocalDensity.current) { minimumBottomBarHeight.roundToPx() }
+        activity.bottomBarHeightPx = with(LocalDensity.current) { minimumBottomBarHeight.toPx() }
         val bottomBarOffsetHeightPx = remember { mutableStateOf(0f) }
         // The scroll connection below is remembered once, so it would keep the first selectedTab.
         // Writing into this holder on every recomposition lets it read the current tab.
@@ -116,52 +110,10 @@ internal class MainActivityContent(
             }
         }
 
-        // Logging out shows Landing and pops everything up to and including Main.Home, so back
-        // cannot return to the signed-in screens. This matches the Logout event handled below.
+        // Logging out shows Landing and pops the whole logged-in tab graph, so back cannot return to
+        // the signed-in screens.
         activity.logoutHandler.setUiHandler {
-            navController.navigate(NavRoute.Landing) {
-                popUpTo(NavRoute.Main.Home) {
-                    inclusive = true
-                }
-            }
-        }
-
-        // The constant key starts the collector once while this content is composed, and it is
-        // cancelled when the content leaves the composition. collect suspends for as long as
-        // events keep arriving.
-        LaunchedEffect(true) {
-            launch {
-                activity.viewModel.uiEvent.collect { event ->
-                    when (event) {
-                        is MainUiEvent.OnPlayVideo -> {
-                            // A URL the activity cannot turn into a video id is ignored, and
-                            // nothing is navigated.
-                            val videoId = activity.extractYouTubeVideoId(event.url)
-                            if (videoId != null) {
-                                // Events are handled one at a time, so any event that follows
-                                // waits out this 300 ms pause before it is handled.
-                                delay(300)
-                                navController.navigate(
-                                    YouTubeVideoRoute(
-                                        videoId = videoId,
-                                        startSeconds = event.startSeconds
-                                    )
-                                )
-                            }
-                        }
-
-                        is MainUiEvent.Logout -> {
-                            navController.navigate(NavRoute.Landing) {
-                                popUpTo(NavRoute.Main.Home) {
-                                    inclusive = true
-                                }
-                            }
-                        }
-
-                        else -> Unit
-                    }
-                }
-            }
+            navController.clearLoggedInStackAndNavigateToLanding()
         }
 
         // The bottom bar is shown only on tab routes. The nestedScroll modifier lets scrolling
@@ -171,30 +123,10 @@ internal class MainActivityContent(
                 .fillMaxSize()
                 .nestedScroll(nestedScrollConnection),
             bottomBar = {
-                BottomTabBar(
-                    isVisible = selectedTab > -1,
-                    onClick = { route ->
-                        navController.navigate(route) {
-                            // This is the usual tab switch pattern. The stack is popped to the
-                            // graph's start destination while saving the left tab's state, the
-                            // target tab's saved stack is restored, and reselecting the current
-                            // tab does not push a duplicate.
-                            popUpTo(navController.graph.findStartDestination().route ?: "") {
-                                saveState = true
-                            }
-                            restoreState = true
-                            launchSingleTop = true
-                        }
-                    },
-                    offsetY = bottomBarOffsetHeightPx,
-                    modifier = Modifier.padding(bottom = bottomPadding.calculateBottomPadding())
-                )
+                BottomNavBarContent(selectedTab, bottomPadding, bottomBarOffsetHeightPx, navController)()
             },
             snackbarHost = {
-                VibrantSnackbarHost(
-                    hostState = snackbarHostState,
-                    modifier = Modifier.padding(bottomPadding)
-                )
+                SnackbarHostContent(bottomPadding, snackbarHostState)()
             }
         ) {
             // The first screen comes from startScreen, which is decided by the activity rather
@@ -210,162 +142,70 @@ internal class MainActivityContent(
                 tabGraph(
                     navController = navController,
                     paddingValues = bottomPadding,
-                    saveableStateHolder = saveableStateHolder,
-                    onVideoClicked = { youtubeVideoUrl, startSeconds, _ ->
-                        val videoId = activity.extractYouTubeVideoId(youtubeVideoUrl)
-                        if (videoId != null) {
-                            // Matches the OnPlayVideo event, but navigates straight away without
-                            // the 300 ms pause.
-                            navController.navigate(
-                                YouTubeVideoRoute(
-                                    videoId = videoId,
-                                    startSeconds = startSeconds
-                                )
-                            )
-                        }
-                    },
-                    onVideoCategoryClicked = { query, category, _ ->
-                        navController.navigate(NavRoute.VideoCategory.function(query, category))
-                    },
-                    onProfileClicked = { userId, platform ->
-                        navController.navigate(NavRoute.Profile.function(userId, platform))
-                    },
-                    onAddNetworkAccountClicked = {
-                        navController.navigate(NavRoute.AddGamingAccount)
-                    },
-                    onBackClicked = {
-                        navController.popBackStack()
-                    },
-                    onStoreOptionClicked = { route ->
-                        navController.navigate(route)
-                    },
+                    stateHolder = saveableStateHolder,
+                    onPsnClicked = PsnListNavigationAgain(navController, activity),
+                    onXbnClicked = XbnListNavigationAlt(navController, activity),
+                    onSteamClicked = NavigateToSteamSection(navController, activity),
+                    onSettingsClicked = NavigateToSettings(navController),
+                    onProfileLayoutClicked = NavigateToProfileLayoutSettings(navController),
+                    onShowProfile = NavigateToUserProfileById(navController),
                     snackbarHostState = snackbarHostState
                 )
 
                 onboarding(
                     navController = navController,
-                    authClient = activity.googleAuthClient,
+                    googleAuthClient = activity.googleAuthClient,
                     paddingValues = bottomPadding,
-                    onSignUpClicked = {
-                        navController.navigate(NavRoute.SignUp)
-                    },
-                    snackbarHost = snackbarHostState
+                    onLogin = ClearOnboardingAndNavigateToProfile(navController),
+                    snackbarHostState = snackbarHostState
                 )
 
                 signUp(
                     navController = navController,
                     snackbarHostState = snackbarHostState,
-                    authClient = activity.googleAuthClient,
+                    googleAuthClient = activity.googleAuthClient,
                     paddingValues = bottomPadding,
-                    onTosClicked = {
-                        navController.navigate(
-                            NavRoute.WebView.function(
-                                "https://tos.app.example/",
-                                "Terms of Service"
-                            )
-                        )
-                    },
-                    onPrivacyPolicyClicked = {
-                        navController.navigate(
-                            NavRoute.WebView.function(
-                                "https://privacy.app.example/",
-                                "Privacy Policy"
-                            )
-                        )
-                    },
-                    onDisclaimerClicked = {
-                        navController.navigate(
-                            NavRoute.WebView.function(
-                                "https://disclaimer.app.example/",
-                                "Disclaimer"
-                            )
-                        )
-                    },
-                    onLogin = { navController.navigate(NavRoute.Onboarding) }
+                    onPsnLogin = NavigateToPsnLoginOne(navController),
+                    onXbnLogin = NavigateToXboxLoginOne(navController),
+                    onSteamLogin = SteamLoginNavigation(navController),
+                    onSignUpSuccess = ProSubscriptionOnboardingNavigation(navController)
                 )
 
                 profile(
                     navController = navController,
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState,
-                    onVideoClicked = { youtubeVideoUrl, startSeconds, _ ->
-                        val videoId = activity.extractYouTubeVideoId(youtubeVideoUrl)
-                        if (videoId != null) {
-                            navController.navigate(
-                                YouTubeVideoRoute(
-                                    videoId = videoId,
-                                    startSeconds = startSeconds
-                                )
-                            )
-                        }
-                    },
-                    onVideoCategoryClicked = { query, category, _ ->
-                        navController.navigate(NavRoute.VideoCategory.function(query, category))
-                    },
-                    onProfileClicked = { userId, platform ->
-                        navController.navigate(NavRoute.Profile.function(userId, platform))
-                    },
-                    onSearchGameClicked = {
-                        navController.navigate(NavRoute.GameSearch)
-                    },
-                    onAddNetworkAccountClicked = {
-                        navController.navigate(NavRoute.AddGamingAccount)
-                    },
-                    onBackClicked = {
-                        navController.popBackStack()
-                    }
+                    onPsnClicked = PsnListNavigation(navController, activity),
+                    onXbnClicked = XbnListNavigation(navController, activity),
+                    onSteamClicked = SteamSectionNavigation(navController, activity),
+                    onSettingsClicked = SettingsNavigation(navController),
+                    onProfileLayoutClicked = ProfileLayoutSettingsNavigation(navController),
+                    onShowProWalkthrough = NavigateToProSubscriptionFour(navController)
                 )
 
-                // News screens read the article from the activity's in-memory cache, so the
-                // article screen opened by onArticlePressed gets its data from there rather than
+                // News screens read the article from the activity's in-memory cache rather than
                 // from route arguments.
                 news(
                     navController = navController,
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState,
-                    article = activity.newsInMemoryCache,
-                    onArticlePressed = {
-                        navController.navigate(NavRoute.NewsArticle)
-                    }
+                    newsInMemoryCache = activity.newsInMemoryCache,
+                    onSettingsSelected = SettingsNavigationAgain(navController)
                 )
 
-                // Besides navigation, the achievement, compare and fork callbacks are turned into
-                // events for the activity's view model instead of routes.
+                // Trophies and achievements go through the activity's view model, which picks the
+                // route once it has looked up the cached game.
                 game(
                     navController = navController,
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState,
-                    onPlatformClicked = { platformId, userRepository ->
-                        navController.navigate(NavRoute.UserPlatform.function(platformId, userRepository))
-                    },
-                    onRequestAchievementsPressed = { legacyGame ->
-                        activity.viewModel.onUiEvent(legacyGame.toRequestGameAchievementEvent())
-                    },
-                    onRequestCompareAchievementsPressed = { comparedGames ->
-                        activity.viewModel.onUiEvent(PlayfulComparedGames(comparedGames))
-                    },
-                    onRequestCompareCompletionPressed = { game, platformId, userId ->
-                        activity.viewModel.onUiEvent(EternalComparedGames(game, platformId, userId))
-                    },
-                    onGetForkedGame = { game, forking ->
-                        activity.viewModel.onUiEvent(
-                            GetForkedGame(
-                                forking = forking,
-                                game = game
-                            )
-                        )
-                    },
-                    onGetForks = { game, forkKey ->
-                        activity.viewModel.onUiEvent(
-                            GetGameForks(
-                                game = game,
-                                forkKey = forkKey
-                            )
-                        )
-                    },
-                    onUserClicked = {
-                        navController.navigate(NavRoute.TrophyRoom)
-                    }
+                    onReviewGame = WriteReviewNavigation(navController),
+                    onShowTrophies = DisplayTrophiesAction(activity),
+                    onShowAchievements = DisplayAchievementsAction(activity),
+                    onShowReview = ReviewNavigation(activity, navController),
+                    onShowCustomList = OpenCustomList(activity, navController),
+                    onShowUser = OpenUserProfile(activity, navController),
+                    onShowProWalkthrough = ProSubscriptionNavigation(navController)
                 )
 
                 // Each network graph gets its own activity-held cache, so its data outlives any
@@ -374,81 +214,51 @@ internal class MainActivityContent(
                     navController = navController,
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState,
-                    inMemoryCache = activity.psnInMemoryCache,
-                    onLinkPsnAccountClicked = {
-                        navController.navigate(NavRoute.LinkPsnAccount)
-                    },
-                    onGameClicked = {
-                        navController.navigate(NavRoute.TrophiesGame(it))
-                    },
-                    onCommentsClicked = {
-                        navController.navigate(NavRoute.Comments(it))
-                    }
+                    psnInMemoryCache = activity.psnInMemoryCache,
+                    onShowProWalkthrough = NavigateToProSubscriptionOne(navController),
+                    onCustomiseList = NavigateToEditPsnCustomList(navController),
+                    onCreateCustomList = NavigateToCreatePsnCustomList(navController)
                 )
 
                 xbn(
                     navController = navController,
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState,
-                    inMemoryCache = activity.xbnInMemoryCache,
-                    onLinkGoogleAccount = {
-                        navController.navigate(NavRoute.LinkGoogleAccount)
-                    },
-                    onGameClicked = {
-                        navController.navigate(NavRoute.TrophiesGame(it))
-                    },
-                    onCommentsClicked = {
-                        navController.navigate(NavRoute.Comments(it))
-                    }
+                    xbnInMemoryCache = activity.xbnInMemoryCache,
+                    onShowProWalkthrough = NavigateToProSubscriptionTwo(navController),
+                    onCustomiseList = NavigateToEditXboxCustomList(navController),
+                    onCreateCustomList = NavigateToCreateXboxCustomList(navController)
                 )
 
                 steam(
                     navController = navController,
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState,
-                    onLinkSteamAccountClicked = {
-                        navController.navigate(NavRoute.LinkSteamAccount)
-                    },
-                    onGameClicked = {
-                        navController.navigate(NavRoute.TrophiesGame(it))
-                    }
+                    onShowProWalkthrough = NavigateToProSubscriptionThree(navController),
+                    onCustomiseList = NavigateToEditNewCustomList(navController)
+                )
+
+                connections(
+                    navController = navController,
+                    paddingValues = bottomPadding,
+                    onShowProfile = { userId -> userId?.let { NavigateToUserProfileById(navController)(it) } }
                 )
 
                 settings(
                     navController = navController,
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState,
-                    authClient = activity.googleAuthClient,
-                    onWalkthroughs = {
-                        navController.navigate(NavRoute.Walkthroughs)
-                    },
-                    onDataPrivacyClicked = {
-                        navController.navigate(
-                            NavRoute.WebView.function(
-                                "https://privacy.app.example/",
-                                "Privacy Policy"
-                            )
-                        )
-                    },
-                    onRulesClicked = {
-                        navController.navigate(
-                            NavRoute.WebView.function(
-                                "https://rules.app.example/",
-                                "Rules"
-                            )
-                        )
-                    }
+                    googleAuthClient = activity.googleAuthClient,
+                    onPsnLogin = NavigateToPsnLogin(navController),
+                    onXbnLogin = NavigateToXboxLogin(navController),
+                    onSteamLogin = NavigateToSteamLogin(navController)
                 )
 
                 walkthrough(
                     navController = navController,
                     paddingValues = bottomPadding,
-                    onArticlePressed = {
-                        navController.navigate(NavRoute.WalkthroughArticle)
-                    },
-                    onYoutubeVideoClicked = {
-                        navController.navigate(NavRoute.WalkthroughVideo)
-                    }
+                    onFinishNewVersionWalkthrough = NavigateUp(navController),
+                    onShowProWalkthrough = NavigateUpToProSubscription(navController)
                 )
 
                 store(
@@ -456,16 +266,6 @@ internal class MainActivityContent(
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState
                 )
-
-                // The video id and start time travel as typed route arguments and are rebuilt from
-                // the back stack entry.
-                composable<YouTubeVideoRoute> { backStackEntry ->
-                    val route = backStackEntry.toRoute<YouTubeVideoRoute>()
-                    YouTubeVideo(
-                        videoId = route.videoId,
-                        startSeconds = route.startSeconds
-                    )
-                }
             }
 
             // This is composed after the NavHost, so while the view model reports loading it

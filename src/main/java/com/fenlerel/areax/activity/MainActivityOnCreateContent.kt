@@ -1,6 +1,7 @@
 package com.fenlerel.areax.activity
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 
 import com.fenlerel.core_ui.navigation.NavRoute
 import com.fenlerel.core_ui.theme.AreaXTheme
@@ -12,14 +13,15 @@ import com.fenlerel.core_ui.theme.AreaXTheme
 internal class MainActivityOnCreateContent(
     private val tabBarRoutes: List<NavRoute>,
     private val activity: MainActivity,
-    private val startScreen: NavRoute
+    private val startScreen: NavRoute,
+    private val navController: NavHostController
 ) {
     @Composable
     operator fun invoke() {
         AreaXTheme {
             // A new surface holder is built on each recomposition, and the trailing call runs its
             // invoke inside the theme.
-            MainActivityOnCreateSurface(tabBarRoutes, activity, startScreen)()
+            MainActivityOnCreateSurface(tabBarRoutes, activity, startScreen, navController)()
         }
     }
 }

@@ -5,13 +5,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 
 import com.fenlerel.core_ui.navigation.NavRoute
 
 internal class MainActivityOnCreateSurface(
     private val tabBarRoutes: List<NavRoute>,
     private val activity: MainActivity,
-    private val startScreen: NavRoute
+    private val startScreen: NavRoute,
+    private val navController: NavHostController
 ) {
     @Composable
     operator fun invoke() {
@@ -23,7 +25,7 @@ internal class MainActivityOnCreateSurface(
             color = MaterialTheme.colorScheme.background
         ) {
             // The same routes, activity and start screen are passed through unchanged.
-            MainActivityOnCreateTabBar(tabBarRoutes, activity, startScreen)()
+            MainActivityContent(tabBarRoutes, activity, startScreen, navController)()
         }
     }
 }

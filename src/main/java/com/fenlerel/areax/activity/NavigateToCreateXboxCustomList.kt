@@ -9,15 +9,15 @@ internal class NavigateToCreateXboxCustomList(
     private val navController: NavHostController
 ): (CustomListEditData) -> Unit {
     /**
-     * The type is always XBN. The filter from the edit data becomes parentId, and subType becomes
-     * section in the route.
+     * The type is always XBN. The filter and subType from the edit data are passed on to the
+     * route unchanged.
      */
     override fun invoke(data: CustomListEditData) {
         navController.navigate(
             CreateCustomListRoute(
                 type = CustomListType.XBN,
-                parentId = data.filter,
-                section = data.subType
+                filter = data.filter,
+                subType = data.subType
             )
         )
     }

@@ -11,6 +11,6 @@ internal class NavigateToEditPsnCustomList(
      * The list type is always PSN. The id is passed through unchanged as listId.
      */
     override fun invoke(id: String) {
-        navController.navigate(EditCustomListRoute(listId = id, type = CustomListType.PSN))
+        navController.navigate(EditCustomListRoute(listId = id, listType = CustomListType.PSN))
     }
 }

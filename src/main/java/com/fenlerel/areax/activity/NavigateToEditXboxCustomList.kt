@@ -11,6 +11,6 @@ internal class NavigateToEditXboxCustomList(
      * The list type is always XBN. The id is passed through unchanged as listId.
      */
     override fun invoke(id: String) {
-        navController.navigate(EditCustomListRoute(listId = id, type = CustomListType.XBN))
+        navController.navigate(EditCustomListRoute(listId = id, listType = CustomListType.XBN))
     }
 }

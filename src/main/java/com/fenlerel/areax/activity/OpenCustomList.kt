@@ -19,7 +19,7 @@ internal class OpenCustomList(
     override fun invoke(list: CustomList, user: AreaXUser) {
         val userRepo = ExternalUserRepositoryImpl(
             user = User(user),
-            userSettings = UserSettings(user.id)
+            settings = UserSettings(user.id)
         )
 
         userRepo.updateCustomLists(listOf(list))

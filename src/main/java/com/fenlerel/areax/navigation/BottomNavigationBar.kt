@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
-import com.fenlerel.core_ui.dimensions.localDimens
+import com.fenlerel.core_ui.dimensions.LocalDimens
 import com.fenlerel.core_ui.navigation.NavRoute
-import com.fenlerel.core_ui.theme.localAreaXColors
+import com.fenlerel.core_ui.theme.LocalAreaXColors
 
 @Composable
 fun BottomNavigationBar(
@@ -35,8 +35,8 @@ fun BottomNavigationBar(
     val selectedItemIndex = rememberSaveable {
         mutableIntStateOf(startIndex)
     }
-    val colorScheme = localAreaXColors.current
-    val dimens = localDimens.current
+    val colorScheme = LocalAreaXColors.current
+    val dimens = LocalDimens.current
 
     // Adds the bottom inset to the bar height so the items sit above the system navigation area.
     val tabbarHeight = paddingValues.calculateBottomPadding() + dimens.tabBarHeight

@@ -97,12 +97,12 @@ object AreaXUserDataModule {
     ): SettingsRepository = SettingsRepositoryImpl(
         api = api,
         userPreferences = preferences,
-        displaySettingsDao = db.displaySettingsDao,
-        listDisplaySettingsDao = db.listDisplaySettingsDao,
-        notificationSettingsDao = db.notificationSettingsDao,
-        userProfileLayoutSettingsDao = db.userProfileLayoutSettingsDao,
+        displayDao = db.displaySettingsDao,
+        listDisplayDao = db.listDisplaySettingsDao,
+        notificationsDao = db.notificationSettingsDao,
+        profileLayoutDao = db.userProfileLayoutSettingsDao,
         listDisplayConfigDao = db.listDisplayConfigDao,
-        psnPlatinumsListDisplayConfigDao = db.psnPlatinumsListDisplayConfigDao
+        psnPlatinumLayoutConfigDao = db.psnPlatinumsListDisplayConfigDao
     )
 
     //endregion
@@ -126,7 +126,7 @@ object AreaXUserDataModule {
         db: AreaXDatabase,
         api: AreaXApi
     ): AreaXUserRepository = AreaXUserRepositoryImpl(
-        dao = db.userDao,
+        userDao = db.userDao,
         api = api
     )
 
@@ -156,8 +156,8 @@ object AreaXUserDataModule {
         xbnListRepository: XBNListRepository
     ): UserUpdater = UserUpdaterImpl(
         userPreferences = userPreferences,
-        userRepository = userRepository,
-        settingsRepository = settingsRepository,
+        userRepo = userRepository,
+        settingsRepo = settingsRepository,
         wantedGameRepository = wantedGameRepository,
         ratingRepository = ratingRepository,
         backlogRepository = backlogRepository,
@@ -167,7 +167,7 @@ object AreaXUserDataModule {
         collectionRepository = collectionRepository,
         completedGamesRepository = completedGamesRepository,
         tagsRepository = tagsRepository,
-        customGameRepository = customGameRepository,
+        userCustomGameRepository = customGameRepository,
         userImageRepository = userImageRepository,
         psnListRepository = psnListRepository,
         xbnListRepository = xbnListRepository
@@ -201,9 +201,9 @@ object AreaXUserDataModule {
         userDao = db.userDao,
         settingsDao = db.settingsDao,
         tokenRepository = tokenRepository,
-        userPreferences = userPreferences,
+        preferences = userPreferences,
         inMemoryCache = inMemoryCache,
-        areaXUserRepository = areaXUserRepository,
+        areaxRepository = areaXUserRepository,
         psnUserRepository = psnUserRepository,
         xbnUserRepository = xbnUserRepository,
         steamUserRepository = steamUserRepository,
@@ -339,7 +339,7 @@ object AreaXUserDataModule {
     ): CustomListRepository = CustomListRepositoryImpl(
         api = api,
         dao = db.listDataDao,
-        listDisplayConfigDao = db.listDisplayConfigDao,
+        displayConfigDao = db.listDisplayConfigDao,
         gameRepository = gameRepository
     )
 
@@ -450,7 +450,7 @@ object AreaXUserDataModule {
         ratingRepository: UserGameRatingRepository,
         companyRepository: CompanyRepository
     ): RatingStatsRepository = RatingStatsRepositoryImpl(
-        loggedInUser = loggedInUser,
+        loggedInUserRepository = loggedInUser,
         ratingRepository = ratingRepository,
         companyRepository = companyRepository
     )
@@ -469,7 +469,7 @@ object AreaXUserDataModule {
         collectionRepository = collectionRepository,
         completedGamesRepository = completedGamesRepository,
         ratingRepository = ratingRepository,
-        gameOfTheYearRepository = gameOfTheYearRepository,
+        gotyRepository = gameOfTheYearRepository,
     )
 
     //endregion
@@ -503,7 +503,7 @@ object AreaXUserDataModule {
         userPreferences: UserPreferences
     ): ConnectionsRepository = ConnectionsRepositoryImpl(
         api = api,
-        userConnectionDao = db.userConnectionDao,
+        dao = db.userConnectionDao,
         userImageRepository = userImageRepository,
         userPreferences = userPreferences
     )
@@ -523,8 +523,8 @@ object AreaXUserDataModule {
     ): UserImageRepository = UserImageRepositoryImpl(
         fileStorage = fileStorage,
         context = app,
-        api = api,
-        userPreferences = userPreferences,
+        userApi = api,
+        preferences = userPreferences,
         imageUploader = imageUploader
     )
 
@@ -538,7 +538,7 @@ object AreaXUserDataModule {
         db: AreaXDatabase,
         userImageRepository: UserImageRepository
     ): UserCustomGameRepository = UserCustomGameRepositoryImpl(
-        dao = db.userGameCustomDataDao,
+        gameCustomDataDao = db.userGameCustomDataDao,
         userImageRepository = userImageRepository
     )
 
@@ -554,7 +554,7 @@ object AreaXUserDataModule {
     ): PSNListRepository = PSNListRepositoryImpl(
         api = api,
         listDao = db.psnListDao,
-        itemDao = db.psnListItemDao,
+        listItemDao = db.psnListItemDao,
         listDisplayConfigDao = db.listDisplayConfigDao,
     )
 
@@ -570,7 +570,7 @@ object AreaXUserDataModule {
     ): XBNListRepository = XBNListRepositoryImpl(
         api = api,
         listDao = db.xbnListDao,
-        itemDao = db.xbnListItemDao,
+        listItemDao = db.xbnListItemDao,
         listDisplayConfigDao = db.listDisplayConfigDao,
     )
 

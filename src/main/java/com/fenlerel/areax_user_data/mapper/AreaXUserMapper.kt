@@ -110,13 +110,13 @@ internal fun UserEntity.toUser(): User {
  */
 internal fun User.toFollowingEntity(ownerId: String): UserConnectionEntity {
     return UserConnectionEntity(
-        friendId = id,
+        userId = id,
         ownerId = ownerId,
         avatarId = avatarId ?: -1,
         username = username,
         connectionType = ConnectionType.FOLLOWING.value,
-        psnUserId = psnUserId,
-        xbnXuid = xbnXuid,
+        psnId = psnUserId,
+        xbnId = xbnXuid,
         steamId = steamId,
         premiumTier = premiumTier.value
     )

@@ -28,8 +28,8 @@ internal fun RspUser.toUser(): AreaXUser? {
             silver = silver.orZero(),
             bronze = bronze.orZero(),
             gamerscore = gamerscore.orZero(),
-            emeralds = xbnEmeralds.orZero(),
-            completions = xbnCompletions.orZero(),
+            xbnEmeralds = xbnEmeralds.orZero(),
+            xbnCompletions = xbnCompletions.orZero(),
             completed = completed.orZero()
         )
     )

@@ -33,7 +33,7 @@ fun RspList.toEntity(): UserListEntity? {
             iconType = iconType.orZero(),
             isPublic = isPublic.orTrue(),
             layout = layout.orZero(),
-            type = UserListType.CUSTOM.value,
+            listType = UserListType.CUSTOM.value,
             displayType = displayType,
             orderType = orderType,
             ranked = ranked.orFalse(),
@@ -42,11 +42,10 @@ fun RspList.toEntity(): UserListEntity? {
         ),
         config = displayConfigJsonStr?.let {
             // profileId is left empty because the response has no profile to tie the config to.
-            toListDisplayConfig(
-                displayConfigJsonStr = it,
+            it.toListDisplayConfig(
                 listId = id.orEmpty(),
                 userId = userId.orEmpty(),
-                profileId = ""
+                parentId = ""
             )?.collapsedLayout?.toEntity()
         }
     )
@@ -64,25 +63,24 @@ fun RspList.toList(): CustomList? {
         gameIds = gameIdsString.orEmpty().split(",").filter { it.isNotBlank() },
         iconType = CustomListIconType.icon(iconType),
         isPublic = isPublic.orTrue(),
-        layout = CustomListLayoutType.type(layout),
+        layoutType = CustomListLayoutType.type(layout),
         displayType = ListDisplayType.type(displayType),
         orderType = CustomListOrderType.type(orderType),
         ranked = ranked.orFalse(),
         description = description.orEmpty(),
         likeCounter = likeCounter.orZero(),
-        collapsedDisplay = this.displayConfigJsonStr?.let {
+        displayConfig = this.displayConfigJsonStr?.let {
             // Falls back to the default collapsed config when the JSON is missing or cannot be
             // turned into a config.
-            toListDisplayConfig(
-                displayConfigJsonStr = it,
+            it.toListDisplayConfig(
                 listId = this.id ?: "",
                 userId = this.userId ?: "",
-                profileId = ""
+                parentId = ""
             )?.collapsedLayout
         } ?: ListDisplayConfig.default(
             listId = this.id ?: "",
             userId = this.userId ?: "",
-            isExpanded = false
+            isPlatform = false
         )
     )
 }
@@ -99,26 +97,24 @@ fun UserListEntity.toList(): CustomList {
         gameIds = this.data.gameIds.split(",").filter { it.isNotBlank() },
         iconType = CustomListIconType.icon(this.data.iconType),
         isPublic = this.data.isPublic,
-        layout = CustomListLayoutType.type(this.data.layout),
+        layoutType = CustomListLayoutType.type(this.data.layout),
         displayType = ListDisplayType.type(this.data.displayType),
         orderType = CustomListOrderType.type(this.data.orderType),
         ranked = this.data.ranked,
         description = this.data.description.orEmpty(),
         likeCounter = this.data.likeCounter.orZero(),
-        collapsedDisplay = this.config?.let {
-            toListDisplayConfig(
-                entity = it
-            )
+        displayConfig = this.config?.let {
+            it.toListDisplayConfig()
         } ?: ListDisplayConfig.default(
             listId = this.data.id,
             userId = this.data.userId,
-            isExpanded = false
+            isPlatform = false
         )
     )
 }
 
 /**
- * This entity carries no config, so collapsedDisplay is always the default collapsed layout.
+ * This entity carries no config, so displayConfig is always the default collapsed layout.
  */
 fun ListDataEntity.toList(): CustomList {
     return CustomList(
@@ -128,16 +124,16 @@ fun ListDataEntity.toList(): CustomList {
         gameIds = this.gameIds.split(",").filter { it.isNotBlank() },
         iconType = CustomListIconType.icon(this.iconType),
         isPublic = this.isPublic,
-        layout = CustomListLayoutType.type(this.layout),
+        layoutType = CustomListLayoutType.type(this.layout),
         displayType = ListDisplayType.type(this.displayType),
         orderType = CustomListOrderType.type(this.orderType),
         ranked = this.ranked,
         description = this.description.orEmpty(),
         likeCounter = this.likeCounter.orZero(),
-        collapsedDisplay = ListDisplayConfig.default(
+        displayConfig = ListDisplayConfig.default(
             listId = this.id,
             userId = this.userId,
-            isExpanded = false
+            isPlatform = false
         )
     )
 }

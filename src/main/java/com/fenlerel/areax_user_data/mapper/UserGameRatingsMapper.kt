@@ -123,7 +123,7 @@ fun UserRatingEntity.toReview() : UserGameReview? {
     // review become reviews.
     return UserGameReview(
         game = game?.toGame() ?: return null,
-        reviewTitle = data.reviewTitle.orEmpty(),
+        tagline = data.reviewTitle.orEmpty(),
         review = if (!data.reviewBody.isNullOrBlank()) {
             // The body wins over the summary. Blank text counts as absent, so a body of spaces
             // falls through to the summary.
@@ -136,6 +136,6 @@ fun UserRatingEntity.toReview() : UserGameReview? {
             return null
         },
         rating = data.rating,
-        updatedAt = data.updatedAt
+        dateRated = data.updatedAt
     )
 }

@@ -63,12 +63,12 @@ internal class CollectionStatsRepositoryImpl(
                 completedRatio = completionRatio
             ),
             collectionPlatformTotals = collectionPlatforms(collection),
-            collectionYearsTotals = collectionYearlyTotals(collection),
+            collectionYearlyTotals = collectionYearlyTotals(collection),
             collectionDeveloperTotals = companyStats.collectionDeveloperTotals,
             collectionPublisherTotals = companyStats.collectionPublisherTotals,
             collectionPlatformCollectionTotals = collectionPlatformCollectionTotals(collection),
             completedPlatformTotals = completedPlatforms(completed),
-            completedYearsTotals = completedYearlyTotals(completed),
+            completedYearlyTotals = completedYearlyTotals(completed),
             completedDeveloperTotals = companyStats.completedDeveloperTotals,
             completedPublisherTotals = companyStats.completedPublisherTotals,
             completedPlatformCollectionTotals = completedPlatformCollectionTotals(completed)

@@ -53,7 +53,7 @@ class CompletedGameRepositoryImpl(
             // request that returns an empty page.
             do {
                 val response = api.completedGames(
-                    request = ReqCompletedGames(
+                    req = ReqCompletedGames(
                         userId = userId,
                         page = page,
                         pageSize = pageSize
@@ -274,7 +274,7 @@ class CompletedGameRepositoryImpl(
             }
             val networkResult = try {
                 api.deleteCompletedGames(
-                    request = ReqDeleteCompletedGames(
+                    req = ReqDeleteCompletedGames(
                         userId = userId,
                         games = reqGames
                     )
@@ -339,14 +339,14 @@ class CompletedGameRepositoryImpl(
             reqGames.forEach { chunk ->
                 val networkResult = if (chunk.size > 1 && !forceUpdate) {
                     api.bulkAddCompletedGames(
-                        request = ReqAddCompletedGames(
+                        req = ReqAddCompletedGames(
                             userId = userId,
                             games = chunk
                         )
                     )
                 } else {
                     api.addCompletedGames(
-                        request = ReqAddCompletedGames(
+                        req = ReqAddCompletedGames(
                             userId = userId,
                             games = chunk
                         )
@@ -394,7 +394,7 @@ class CompletedGameRepositoryImpl(
 
         try {
             val networkResult = api.deleteCompletedGames(
-                request = ReqDeleteCompletedGames(
+                req = ReqDeleteCompletedGames(
                     userId = userId,
                     games = listOf(
                         ReqDeleteCompletedGamesGame(

@@ -140,7 +140,7 @@ class ConnectionsRepositoryImpl(
         return try {
             val apiResponse = api.followUser(
                 request = ReqFollowUser(
-                    followId = userToFollow.id,
+                    userToFollowId = userToFollow.id,
                     followerId = userId,
                     followerUsername = followerUsername
                 )
@@ -161,8 +161,8 @@ class ConnectionsRepositoryImpl(
     override suspend fun unfollowUser(userId: String, userToUnfollowId: String): Result<Any> {
         return try {
             val apiResponse = api.unfollowUser(
-                request = ReqUnfollowUser(
-                    followId = userToUnfollowId,
+                req = ReqUnfollowUser(
+                    userToFollowId = userToUnfollowId,
                     followerId = userId,
                 )
             )

@@ -30,7 +30,7 @@ class FranchiseStatsRepositoryImpl(
             gamesPerFranchise = gamesPerFranchiseStats(collection),
             highestRatedFranchises = highestRatedFranchises(userId),
             completedGamesPerFranchise = completedGamesPerFranchise(userId),
-            gotysPerFranchise = gotysPerFranchise(userId),
+            gotyPerFranchise = gotysPerFranchise(userId),
         )
     }
 
@@ -130,7 +130,7 @@ class FranchiseStatsRepositoryImpl(
 
         return FranchiseStatsTotals(
             totalDistinctFranchises = franchises.distinctBy { it.id }.size,
-            gamesWithFranchises = gamesWithFranchises,
+            gamesInFranchise = gamesWithFranchises,
             gamesWithoutFranchises = gamesWithoutFranchises,
         )
     }

@@ -141,8 +141,8 @@ class PSNListRepositoryImpl(
                         description = list.description,
                         ranked = list.ranked,
                         displayType = list.displayType.value,
-                        type = list.type.value,
-                        filter = filterJsonStr,
+                        listType = list.type.value,
+                        filterJson = filterJsonStr,
                         isPublic = true
                     )
                 )
@@ -184,8 +184,8 @@ class PSNListRepositoryImpl(
                         description = list.description,
                         ranked = list.ranked,
                         displayType = list.displayType.value,
-                        type = list.type.value,
-                        filter = filterJsonStr,
+                        listType = list.type.value,
+                        filterJson = filterJsonStr,
                         isPublic = true
                     )
                 )
@@ -220,7 +220,7 @@ class PSNListRepositoryImpl(
                 val res = api.createPsnListItems(
                     ReqCreatePsnListsItems(
                         userId = userId,
-                        listItems = itemsToCreate.map { it.toRequest(userId) }
+                        items = itemsToCreate.map { it.toRequest(userId) }
                     )
                 )
                 val listRes = res.body()?.mapNotNull { it.toEntity() }
@@ -241,7 +241,7 @@ class PSNListRepositoryImpl(
                 val res = api.deletePsnListItems(
                     ReqDeletePsnItems(
                         userId = userId,
-                        listItems = itemsToDelete.map { it.toRequest(userId) }
+                        items = itemsToDelete.map { it.toRequest(userId) }
                     )
                 )
                 when(res.isSuccessful) {
@@ -276,7 +276,7 @@ class PSNListRepositoryImpl(
                 ReqBulkCreatePsnListItems(
                     userId = userId,
                     listId = listId,
-                    listItems = items.map { it.toRequest(userId) }
+                    items = items.map { it.toRequest(userId) }
                 )
             )
             val listRes = res.body()?.mapNotNull { it.toEntity() }

@@ -273,8 +273,8 @@ class SettingsRepositoryImpl(
         val value = try {
             JsonParser.toJson(
                 RspPlatinumsListDisplayConfigs(
-                    portraitLayout = portraitConfig.toRsp(),
-                    landscapeLayout = landscapeConfig.toRsp()
+                    portrait = portraitConfig.toRsp(),
+                    landscape = landscapeConfig.toRsp()
                 )
             )
         } catch (exception: Exception) {
@@ -319,7 +319,7 @@ class SettingsRepositoryImpl(
                 // A blank settings id is sent as null
                 clientId = settingsId.ifBlank { null },
                 key = key,
-                value = value
+                settingValue = value
             )
 
             val response = api.saveListDisplaySettings(request)

@@ -155,7 +155,7 @@ class UserGameRatingRepositoryImpl(
         return dao.gameRating(
             userId = userId,
             gameId = gameId,
-            ratingType = type.value
+            type = type.value
         )?.toRating()
     }
 
@@ -182,7 +182,7 @@ class UserGameRatingRepositoryImpl(
         return reviews.mapNotNull {
             UserGameReview(
                 game = games.firstOrNull { game -> game.id == it.gameId } ?: return@mapNotNull null,
-                quotedTagline = it.quotedTagline,
+                tagline = it.quotedTagline,
                 body = if (!it.reviewBody.isNullOrBlank()) {
                     // The filter above ensures that either the body or the summary is non-blank,
                     // so the chosen text is never blank. The body is preferred whenever it has
@@ -192,7 +192,7 @@ class UserGameRatingRepositoryImpl(
                     it.reviewSummary ?: ""
                 },
                 rating = it.rating,
-                date = it.createdAt
+                dateRated = it.createdAt
             )
         }
     }
@@ -254,9 +254,9 @@ class UserGameRatingRepositoryImpl(
                                     gameId = rating.gameId,
                                     ratingType = rating.ratingType.value,
                                     rating = rating.rating,
-                                    title = rating.reviewTitle ?: "",
-                                    body = rating.reviewBody ?: "",
-                                    summary = rating.reviewSummary ?: "",
+                                    reviewTitle = rating.reviewTitle ?: "",
+                                    reviewBody = rating.reviewBody ?: "",
+                                    reviewSummary = rating.reviewSummary ?: "",
                                     likeCounter = rating.likeCounter
                                 )
                             )
@@ -269,9 +269,9 @@ class UserGameRatingRepositoryImpl(
                                     gameId = rating.gameId,
                                     ratingType = rating.ratingType.value,
                                     rating = rating.rating,
-                                    title = rating.reviewTitle.orEmpty(),
-                                    body = rating.reviewBody.orEmpty(),
-                                    summary = rating.reviewSummary.orEmpty()
+                                    reviewTitle = rating.reviewTitle.orEmpty(),
+                                    reviewBody = rating.reviewBody.orEmpty(),
+                                    reviewSummary = rating.reviewSummary.orEmpty()
                                 )
                             )
                         )
@@ -305,9 +305,9 @@ class UserGameRatingRepositoryImpl(
                                 gameId = rating.gameId,
                                 ratingType = rating.ratingType.value,
                                 rating = rating.rating,
-                                title = rating.reviewTitle ?: "",
-                                body = rating.reviewBody ?: "",
-                                summary = rating.reviewSummary ?: "",
+                                reviewTitle = rating.reviewTitle ?: "",
+                                reviewBody = rating.reviewBody ?: "",
+                                reviewSummary = rating.reviewSummary ?: "",
                                 likeCounter = rating.likeCounter
                             )
                         )
@@ -320,9 +320,9 @@ class UserGameRatingRepositoryImpl(
                                 gameId = rating.gameId,
                                 ratingType = rating.ratingType.value,
                                 rating = rating.rating,
-                                title = rating.reviewTitle.orEmpty(),
-                                body = rating.reviewBody.orEmpty(),
-                                summary = rating.reviewSummary.orEmpty()
+                                reviewTitle = rating.reviewTitle.orEmpty(),
+                                reviewBody = rating.reviewBody.orEmpty(),
+                                reviewSummary = rating.reviewSummary.orEmpty()
                             )
                         )
                     )
@@ -356,7 +356,7 @@ class UserGameRatingRepositoryImpl(
             val response = api.deleteRatings(
                 ReqDeleteRatings(
                     userId = userId,
-                    ratingIds = entityIds
+                    ratings = entityIds
                 )
             )
 

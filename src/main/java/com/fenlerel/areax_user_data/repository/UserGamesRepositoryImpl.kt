@@ -95,7 +95,7 @@ class UserGamesRepositoryImpl(
                             // removal is not returned.
                             favouritesRepository.removeGames(helper.gamesToDelete, userId)
                         }
-                        val result = favouritesRepository.addFavouriteGames(userId, gamesToPost = helper.gamesToSave)
+                        val result = favouritesRepository.addFavouriteGames(userId, games = helper.gamesToSave)
                         // Cache the added games once the favourites are saved
                         result.exceptionOrNull()?.let { return Result.failure(it) }
                         // Games are deduplicated by id before caching, so two pairs for the same

@@ -134,7 +134,7 @@ class UserImageRepositoryImpl(
                         accountName = "userrichdata",
                         userId = userId.lowercase(),
                         imageId = imageType.key,
-                        sasToken = sas,
+                        token = sas,
                         fileForImage = file,
                         handler = handler
                     )
@@ -168,7 +168,7 @@ class UserImageRepositoryImpl(
                         accountName = "userrichdata",
                         userId = userId.lowercase(),
                         imageId = imageId,
-                        sasToken = sas,
+                        token = sas,
                         fileForImage = file,
                     ) {
                         file.deleteOnExit()
@@ -201,7 +201,7 @@ class UserImageRepositoryImpl(
                         accountName = "userrichdata",
                         userId = userId.lowercase(),
                         imageId = imageId,
-                        sasToken = sas,
+                        token = sas,
                         handler = handler
                     )
                 } else {

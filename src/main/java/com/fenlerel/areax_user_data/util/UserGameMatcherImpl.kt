@@ -127,7 +127,7 @@ class UserGameMatcherImpl(
         // Ids are sent 12 at a time, so 30 games make requests of 12, 12 and 6. A chunk that fails
         // adds nothing, and its games stay unmatched.
         gamesToMatch.chunked(12).forEach {
-            gameMatchRepository.matchGames(gamesToMatch = it, service = service)
+            gameMatchRepository.matchGames(games = it, service = service)
                 .onSuccess { results ->
                     results.games.forEach { entry -> fullMatches[entry.id] = entry.matchedGames }
                     externalGames += results.externalGames

@@ -29,9 +29,9 @@ object UserRepositoryUtil {
                     user.customList(listId)?.let {
                         UserList(
                             id = it.id,
-                            listType = userListType,
-                            title = UIText.DynamicString(it.name),
-                            icon = it.iconType.iconResourceId() ?: userListType.iconResId,
+                            type = userListType,
+                            name = UIText.DynamicString(it.name),
+                            iconResId = it.iconType.iconResourceId() ?: userListType.iconResId,
                             displayConfig = it.displayConfig
                         )
                     }
@@ -42,9 +42,9 @@ object UserRepositoryUtil {
                 ) {
                     UserList(
                         id = userListType.listId(),
-                        listType = userListType,
-                        title = UIText.StringResource(userListType.title),
-                        icon = userListType.iconResId,
+                        type = userListType,
+                        name = UIText.StringResource(userListType.title),
+                        iconResId = userListType.iconResId,
                         displayConfig = listDisplaySettings.layout(userListType)
                     )
                 } else null

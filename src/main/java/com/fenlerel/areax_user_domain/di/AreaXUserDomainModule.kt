@@ -20,8 +20,8 @@ object AreaXUserDomainModule {
      */
     @Provides
     fun provideAuthenticationUseCases(repository: AuthRepository) = AuthenticationUseCases(
-        authenticateEmail = AuthenticateEmail(repository),
-        authenticateUsername = AuthenticateUsername(repository),
+        authEmail = AuthenticateEmail(repository),
+        authUsername = AuthenticateUsername(repository),
         authenticateRefresh = AuthenticateRefresh(repository)
     )
 }

@@ -11,17 +11,17 @@ interface AuthRepository {
     /**
      * Authenticate Areax user with an email address and password.
      */
-    suspend fun authenticateEmail(email: String, password: String): Result<Pair<AreaXAuthTokens, AreaXUser?>>
+    suspend fun authenticateEmail(email: String, password: String): Result<Pair<AreaXAuthTokens, AreaXUser>>
 
     /**
      * Authenticate Areax user with an username and password.
      */
-    suspend fun authenticateUsername(username: String, password: String): Result<Pair<AreaXAuthTokens, AreaXUser?>>
+    suspend fun authenticateUsername(username: String, password: String): Result<Pair<AreaXAuthTokens, AreaXUser>>
 
     /**
      * Authenticate Areax user with a google auth token.
      */
-    suspend fun authenticateGoogleToken(token: String): Result<Pair<AreaXAuthTokens, AreaXUser?>>
+    suspend fun authenticateGoogleToken(token: String): Result<Pair<AreaXAuthTokens, AreaXUser>>
 
     /**
      * Create new Areax user with an email address and password.
@@ -35,7 +35,7 @@ interface AuthRepository {
         xbnId: String?,
         xbnGamertag: String?,
         steamId: String?
-    ): Result<Pair<AreaXAuthTokens, AreaXUser?>>
+    ): Result<Pair<AreaXAuthTokens, AreaXUser>>
 
     /**
      * Create Areax user with a google auth token.
@@ -48,7 +48,7 @@ interface AuthRepository {
         xbnId: String?,
         xbnGamertag: String?,
         steamId: String?
-    ): Result<Pair<AreaXAuthTokens, AreaXUser?>>
+    ): Result<Pair<AreaXAuthTokens, AreaXUser>>
 
     /**
      * Refresh auth tokens for Areax user.

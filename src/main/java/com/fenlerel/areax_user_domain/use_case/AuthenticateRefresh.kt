@@ -16,7 +16,7 @@ class AuthenticateRefresh(
     ): Result<AreaXAuthTokens> {
         return repository.authenticateTokens(
             id = id,
-            refreshToken = refreshToken
+            refresh = refreshToken
         )
     }
 }

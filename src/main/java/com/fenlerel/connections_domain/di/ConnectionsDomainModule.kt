@@ -49,16 +49,16 @@ object ConnectionsDomainModule {
         purchaseRepository: PurchaseRepository,
         eventTracker: EventTracker
     ): ConnectionsUseCases =  ConnectionsUseCases(
-        connectionServiceTypesUseCase = ConnectionServiceTypesUseCase(loggedInUserRepository),
-        areaXFollowingUsersUseCase = AreaXFollowingUsersUseCase(connectionsRepository, loggedInUserRepository),
-        followingLiveUseCase = FollowingLiveUseCase(connectionsRepository, loggedInUserRepository),
-        followingItemsUseCase = FollowingItemsUseCase(psnFriendRepository, xbnFriendRepository, steamFriendRepository),
-        fetchFollowersUseCase = FetchFollowersUseCase(connectionsRepository, loggedInUserRepository),
-        fetchUserUseCase = FetchUserUseCase(userRepository, settingsRepository, purchaseRepository),
-        userAvatarUrlUseCase = UserAvatarUrlUseCase(userImageRepository),
-        trackConnectionsScreenViewedUseCase = TrackConnectionsScreenViewedUseCase(eventTracker),
-        trackFollowerViewedUseCase = TrackFollowerViewedUseCase(eventTracker),
-        trackFollowingViewedUseCase = TrackFollowingViewedUseCase(eventTracker),
-        trackConnectionServiceViewedUseCase = TrackConnectionServiceViewedUseCase(eventTracker)
+        connectionTypes = ConnectionServiceTypesUseCase(loggedInUserRepository),
+        updateFollowing = AreaXFollowingUsersUseCase(connectionsRepository, loggedInUserRepository),
+        followingLive = FollowingLiveUseCase(connectionsRepository, loggedInUserRepository),
+        followingConnectionItems = FollowingItemsUseCase(psnFriendRepository, xbnFriendRepository, steamFriendRepository),
+        followers = FetchFollowersUseCase(connectionsRepository, loggedInUserRepository),
+        fetchUser = FetchUserUseCase(userRepository, settingsRepository, purchaseRepository),
+        avatarUrl = UserAvatarUrlUseCase(userImageRepository),
+        trackScreenViewed = TrackConnectionsScreenViewedUseCase(eventTracker),
+        trackFollowerViewed = TrackFollowerViewedUseCase(eventTracker),
+        trackFollowingViewed = TrackFollowingViewedUseCase(eventTracker),
+        trackServiceSelected = TrackConnectionServiceViewedUseCase(eventTracker)
     )
 }

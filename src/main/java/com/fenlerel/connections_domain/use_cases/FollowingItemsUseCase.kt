@@ -31,7 +31,7 @@ class FollowingItemsUseCase(
                 val steam = steamFriends.firstOrNull { it.steamId == user.steamId && it.steamId.isNotBlank() }
                 // A service with no matching friend gets an empty username rather than null.
                 ConnectionItem(
-                    userId = user.userId,
+                    id = user.userId,
                     username = user.username,
                     avatarId = user.avatarId,
                     premiumTier = user.premiumTier,

@@ -17,6 +17,6 @@ class FollowingLiveUseCase(
     suspend operator fun invoke(): LiveData<List<UserSearchResult>> {
         // With no logged-in user, the query runs with an empty user ID instead of failing.
         val userId = loggedInUserRepository.user()?.id ?: ""
-        return repository.connectionsLive(userId = userId, connectionType = ConnectionType.FOLLOWING)
+        return repository.connectionsLive(userId = userId, type = ConnectionType.FOLLOWING)
     }
 }

@@ -26,6 +26,7 @@ import com.fenlerel.core_networking.interceptors.xbn.XBNTitleHubHeaderProvider
 import com.fenlerel.core_networking.interceptors.xbn.XBNUserAuthHeaderProvider
 import com.fenlerel.core_networking.interceptors.xbn.XBNUserStatsHeaderProvider
 import com.fenlerel.core_networking.interceptors.xbn.XBNXstsAuthHeaderProvider
+import com.fenlerel.core_networking.util.JsonParser
 
 import dagger.Module
 import dagger.Provides
@@ -82,8 +83,8 @@ object XBNNetworkingModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://login.live.com/")
-            .addConverterFactory(MoshiConverterFactory.create())
+            .baseUrl(NetworkHosts.xbnLoginBaseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
             .client(client)
             .build()
             .create(XBNLoginApi::class.java)
@@ -104,8 +105,8 @@ object XBNNetworkingModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://user.auth.xboxlive.com/")
-            .addConverterFactory(MoshiConverterFactory.create())
+            .baseUrl(NetworkHosts.xbnUserAuthBaseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
             .client(client)
             .build()
             .create(XBNUserAuthApi::class.java)
@@ -128,8 +129,8 @@ object XBNNetworkingModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://xsts.auth.xboxlive.com/")
-            .addConverterFactory(MoshiConverterFactory.create())
+            .baseUrl(NetworkHosts.xbnXstsAuthBaseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
             .client(client)
             .build()
             .create(XBNXstsAuthApi::class.java)
@@ -155,8 +156,8 @@ object XBNNetworkingModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://profile.xboxlive.com/")
-            .addConverterFactory(MoshiConverterFactory.create())
+            .baseUrl(NetworkHosts.xbnProfileBaseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
             .client(client)
             .build()
             .create(XBNProfileApi::class.java)
@@ -182,9 +183,9 @@ object XBNNetworkingModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://titlehub.xboxlive.com/")
+            .baseUrl(NetworkHosts.xbnTitleHubBaseUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
             .client(client)
             .build()
             .create(XBNTitleHubApi::class.java)
@@ -210,9 +211,9 @@ object XBNNetworkingModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://achievements.xboxlive.com/")
+            .baseUrl(NetworkHosts.xbnAchievementsBaseUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
             .client(client)
             .build()
             .create(XBNAchievementsApi::class.java)
@@ -238,9 +239,9 @@ object XBNNetworkingModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://peoplehub.xboxlive.com/")
+            .baseUrl(NetworkHosts.xbnPeopleHubBaseUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create().asLenient())
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi).asLenient())
             .client(client)
             .build()
             .create(XBNPeopleHubApi::class.java)
@@ -266,8 +267,8 @@ object XBNNetworkingModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://userstats.xboxlive.com/")
-            .addConverterFactory(MoshiConverterFactory.create())
+            .baseUrl(NetworkHosts.xbnUserStatsBaseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
             .client(client)
             .build()
             .create(XBNUserStatsApi::class.java)

@@ -5,12 +5,14 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonNull
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.apache.commons.lang3.StringEscapeUtils
 import java.util.Date
 
 object JsonParser {
     val gson: Gson = GsonBuilder().setLenient().create()
-    val moshi: Moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
+    val moshi: Moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+        .addLast(KotlinJsonAdapterFactory()).build()
 
     /**
      * Any parse failure, including null or empty input, returns null instead of throwing.

@@ -1,9 +1,71 @@
 package com.fenlerel.core_storage.database
 
-import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.fenlerel.core_storage.type_converter.BasicTypeConverter
+import com.fenlerel.core_storage.entity.community.AutoAddedConnectionEntity
+import com.fenlerel.core_storage.entity.community.LikeEntity
+import com.fenlerel.core_storage.entity.community.UserConnectionEntity
+import com.fenlerel.core_storage.entity.company.CompanyEntity
+import com.fenlerel.core_storage.entity.franchise.FranchiseEntity
+import com.fenlerel.core_storage.entity.game.ExternalGameEntity
+import com.fenlerel.core_storage.entity.game.GameDataEntity
+import com.fenlerel.core_storage.entity.game.GameRatingEntity
+import com.fenlerel.core_storage.entity.game.GameReleaseDateEntity
+import com.fenlerel.core_storage.entity.game.GameVideoEntity
+import com.fenlerel.core_storage.entity.news.NewsArticleEntity
+import com.fenlerel.core_storage.entity.news.NewsFranchiseLinkEntity
+import com.fenlerel.core_storage.entity.news.NewsGameLinkEntity
+import com.fenlerel.core_storage.entity.news.NewsItemUserStatusEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNGameDataEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNGameGroupsEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNGameImageEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNGameTrophyGroupsEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNGameUserDetailsEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNGameUserGroupsEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNGameUserProgressEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNGameUserTrophyGroupsEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNTrophyGroupEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNTrophyTotalsEntity
+import com.fenlerel.core_storage.entity.psn.game.PSNTrophyUserGroupEntity
+import com.fenlerel.core_storage.entity.psn.trophy.PSNGameTrophyEntity
+import com.fenlerel.core_storage.entity.psn.trophy.PSNGameUserTrophyEntity
+import com.fenlerel.core_storage.entity.psn.user.PSNUserAvatarEntity
+import com.fenlerel.core_storage.entity.psn.user.PSNUserDataEntity
+import com.fenlerel.core_storage.entity.psn.user.PSNUserTrophySummaryEntity
+import com.fenlerel.core_storage.entity.settings.DisplaySettingsDataEntity
+import com.fenlerel.core_storage.entity.settings.ListDisplaySettingsDataEntity
+import com.fenlerel.core_storage.entity.settings.NotificationSettingsEntity
+import com.fenlerel.core_storage.entity.settings.PSNPlatinumsListConfigEntity
+import com.fenlerel.core_storage.entity.settings.UserProfileLayoutSettingEntity
+import com.fenlerel.core_storage.entity.steam.SteamGameEntity
+import com.fenlerel.core_storage.entity.steam.SteamUserEntity
+import com.fenlerel.core_storage.entity.tags.ListTagDataEntity
+import com.fenlerel.core_storage.entity.tags.ListTagLinkEntity
+import com.fenlerel.core_storage.entity.user.ListDataEntity
+import com.fenlerel.core_storage.entity.user.ListDisplayConfigEntity
+import com.fenlerel.core_storage.entity.user.UserDataEntity
+import com.fenlerel.core_storage.entity.user.backlog.BacklogGameDataEntity
+import com.fenlerel.core_storage.entity.user.collection.CollectedGameDataEntity
+import com.fenlerel.core_storage.entity.user.completed.CompletedGameDataEntity
+import com.fenlerel.core_storage.entity.user.favourite.FavouriteGameDataEntity
+import com.fenlerel.core_storage.entity.user.game.UserGameCustomDataEntity
+import com.fenlerel.core_storage.entity.user.goty.GameOfTheYearDataEntity
+import com.fenlerel.core_storage.entity.user.psn_list.PSNListDataEntity
+import com.fenlerel.core_storage.entity.user.psn_list.PSNListItemEntity
+import com.fenlerel.core_storage.entity.user.rating.UserRatingDataEntity
+import com.fenlerel.core_storage.entity.user.wishlist.WantedGameDataEntity
+import com.fenlerel.core_storage.entity.user.xbn_list.XBNListDataEntity
+import com.fenlerel.core_storage.entity.user.xbn_list.XBNListItemEntity
+import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementDataEntity
+import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementProgressEntity
+import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementProgressRequirementEntity
+import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementRarityEntity
+import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
+import com.fenlerel.core_storage.entity.xbn.game.XBNGameDataEntity
+import com.fenlerel.core_storage.entity.xbn.game.XBNGameUserDataEntity
+import com.fenlerel.core_storage.entity.xbn.user.XBNUserDataEntity
 import com.fenlerel.core_storage.dao.community.AutoAddedConnectionDao
 import com.fenlerel.core_storage.dao.community.LikesDao
 import com.fenlerel.core_storage.dao.community.UserConnectionDao
@@ -65,142 +127,80 @@ import com.fenlerel.core_storage.dao.xbn.emerald.XBNEmeraldDao
 import com.fenlerel.core_storage.dao.xbn.game.XBNGameDataDao
 import com.fenlerel.core_storage.dao.xbn.game.XBNGameUserDataDao
 import com.fenlerel.core_storage.dao.xbn.user.XBNUserDao
-import com.fenlerel.core_storage.entity.community.AutoAddedConnectionEntity
-import com.fenlerel.core_storage.entity.community.LikesEntity
-import com.fenlerel.core_storage.entity.community.UserConnectionEntity
-import com.fenlerel.core_storage.entity.company.CompanyEntity
-import com.fenlerel.core_storage.entity.franchise.FranchiseEntity
-import com.fenlerel.core_storage.entity.game.ExternalGameEntity
-import com.fenlerel.core_storage.entity.game.GameEntity
-import com.fenlerel.core_storage.entity.game.GameRatingEntity
-import com.fenlerel.core_storage.entity.game.GameReleaseDateEntity
-import com.fenlerel.core_storage.entity.game.GameVideoEntity
-import com.fenlerel.core_storage.entity.news.NewsArticleEntity
-import com.fenlerel.core_storage.entity.news.NewsItemUserStatusEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNGameEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNGameGroupsEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNGameImageEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNGameTrophyGroupsEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNGameUserEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNGameUserGroupsEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNGameUserTrophyGroupsEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNTrophyGroupEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNTrophyTotalsEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNTrophyUserGroupEntity
-import com.fenlerel.core_storage.entity.psn.game.PSNUserProgressEntity
-import com.fenlerel.core_storage.entity.psn.trophy.PSNGameTrophyEntity
-import com.fenlerel.core_storage.entity.psn.trophy.PSNGameUserTrophyEntity
-import com.fenlerel.core_storage.entity.psn.user.PSNUserAvatarEntity
-import com.fenlerel.core_storage.entity.psn.user.PSNUserEntity
-import com.fenlerel.core_storage.entity.psn.user.PSNUserTrophySummaryEntity
-import com.fenlerel.core_storage.entity.settings.DisplaySettingsEntity
-import com.fenlerel.core_storage.entity.settings.ListDisplayConfigEntity
-import com.fenlerel.core_storage.entity.settings.ListDisplaySettingsEntity
-import com.fenlerel.core_storage.entity.settings.NotificationsSettingsEntity
-import com.fenlerel.core_storage.entity.settings.PSNPlatinumsListDisplayConfigEntity
-import com.fenlerel.core_storage.entity.settings.SettingsEntity
-import com.fenlerel.core_storage.entity.settings.UserProfileLayoutSettingsEntity
-import com.fenlerel.core_storage.entity.steam.SteamGameEntity
-import com.fenlerel.core_storage.entity.steam.SteamUserEntity
-import com.fenlerel.core_storage.entity.tags.ListTagLinkEntity
-import com.fenlerel.core_storage.entity.tags.ListTagsEntity
-import com.fenlerel.core_storage.entity.user.BacklogGameEntity
-import com.fenlerel.core_storage.entity.user.CollectedGameEntity
-import com.fenlerel.core_storage.entity.user.CompletedGameEntity
-import com.fenlerel.core_storage.entity.user.FavouriteGameEntity
-import com.fenlerel.core_storage.entity.user.GameOfTheYearEntity
-import com.fenlerel.core_storage.entity.user.MyListsEntity
-import com.fenlerel.core_storage.entity.user.UserEntity
-import com.fenlerel.core_storage.entity.user.UserGameCustomDataEntity
-import com.fenlerel.core_storage.entity.user.UserRatingEntity
-import com.fenlerel.core_storage.entity.user.WantedGameEntity
-import com.fenlerel.core_storage.entity.user.psn_list.PSNListEntity
-import com.fenlerel.core_storage.entity.user.psn_list.PSNListItemEntity
-import com.fenlerel.core_storage.entity.user.xbn_list.XBNListEntity
-import com.fenlerel.core_storage.entity.user.xbn_list.XBNListItemEntity
-import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementDataEntity
-import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementProgressEntity
-import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementProgressRequirementEntity
-import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementRarityEntity
-import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
-import com.fenlerel.core_storage.entity.xbn.game.XBNGameDataEntity
-import com.fenlerel.core_storage.entity.xbn.user.XBNUserDataEntity
 
 @Database(
     entities = [
-        PSNUserEntity::class,
-        PSNUserAvatarEntity::class,
-        UserEntity::class,
-        XBNUserDataEntity::class,
-        PSNGameUserEntity::class,
-        XBNGameDataEntity::class,
-        XBNEmeraldEntity::class,
-        SteamUserEntity::class,
-        PSNGameEntity::class,
-        PSNUserProgressEntity::class,
-        PSNGameTrophyGroupsEntity::class,
-        PSNGameGroupsEntity::class,
-        PSNTrophyGroupEntity::class,
-        PSNGameTrophyEntity::class,
-        PSNGameUserTrophyEntity::class,
-        PSNGameImageEntity::class,
-        PSNUserTrophySummaryEntity::class,
-        PSNTrophyUserGroupEntity::class,
-        PSNGameUserGroupsEntity::class,
-        PSNGameUserTrophyGroupsEntity::class,
+        GameDataEntity::class,
+        GameRatingEntity::class,
+        GameVideoEntity::class,
+        GameReleaseDateEntity::class,
+        UserDataEntity::class,
+        BacklogGameDataEntity::class,
+        CollectedGameDataEntity::class,
+        CompletedGameDataEntity::class,
+        FavouriteGameDataEntity::class,
+        GameOfTheYearDataEntity::class,
+        WantedGameDataEntity::class,
+        ListDisplayConfigEntity::class,
+        ListDataEntity::class,
+        UserRatingDataEntity::class,
+        DisplaySettingsDataEntity::class,
+        ListDisplaySettingsDataEntity::class,
+        NotificationSettingsEntity::class,
+        PSNUserDataEntity::class,
+        PSNGameDataEntity::class,
         PSNTrophyTotalsEntity::class,
-        PSNListEntity::class,
-        PSNListItemEntity::class,
+        PSNUserAvatarEntity::class,
+        PSNUserTrophySummaryEntity::class,
+        PSNGameUserProgressEntity::class,
+        ExternalGameEntity::class,
+        NewsArticleEntity::class,
+        NewsGameLinkEntity::class,
+        PSNGameUserDetailsEntity::class,
+        PSNGameImageEntity::class,
+        XBNUserDataEntity::class,
+        XBNGameUserDataEntity::class,
+        XBNGameDataEntity::class,
+        PSNGameGroupsEntity::class,
+        PSNGameTrophyEntity::class,
+        PSNGameTrophyGroupsEntity::class,
+        PSNGameUserGroupsEntity::class,
+        PSNGameUserTrophyEntity::class,
+        PSNGameUserTrophyGroupsEntity::class,
+        PSNTrophyGroupEntity::class,
+        PSNTrophyUserGroupEntity::class,
         XBNAchievementDataEntity::class,
         XBNAchievementProgressEntity::class,
         XBNAchievementProgressRequirementEntity::class,
-        SteamGameEntity::class,
         XBNAchievementRarityEntity::class,
-        XBNListEntity::class,
-        XBNListItemEntity::class,
-        MyListsEntity::class,
-        GameEntity::class,
-        GameRatingEntity::class,
-        GameReleaseDateEntity::class,
-        GameVideoEntity::class,
-        ExternalGameEntity::class,
-        ListTagsEntity::class,
-        ListTagLinkEntity::class,
-        CollectedGameEntity::class,
-        WantedGameEntity::class,
-        FavouriteGameEntity::class,
-        CompletedGameEntity::class,
-        BacklogGameEntity::class,
-        UserRatingEntity::class,
-        UserGameCustomDataEntity::class,
-        GameOfTheYearEntity::class,
-        DisplaySettingsEntity::class,
-        SettingsEntity::class,
-        NotificationsSettingsEntity::class,
-        ListDisplaySettingsEntity::class,
-        ListDisplayConfigEntity::class,
-        PSNPlatinumsListDisplayConfigEntity::class,
-        UserProfileLayoutSettingsEntity::class,
-        NewsArticleEntity::class,
-        NewsItemUserStatusEntity::class,
-        FranchiseEntity::class,
-        CompanyEntity::class,
         UserConnectionEntity::class,
-        LikesEntity::class,
+        LikeEntity::class,
+        SteamGameEntity::class,
+        SteamUserEntity::class,
         AutoAddedConnectionEntity::class,
+        UserProfileLayoutSettingEntity::class,
+        FranchiseEntity::class,
+        NewsItemUserStatusEntity::class,
+        NewsFranchiseLinkEntity::class,
+        CompanyEntity::class,
+        PSNPlatinumsListConfigEntity::class,
+        ListTagDataEntity::class,
+        ListTagLinkEntity::class,
+        UserGameCustomDataEntity::class,
+        PSNListDataEntity::class,
+        PSNListItemEntity::class,
+        XBNListDataEntity::class,
+        XBNListItemEntity::class,
+        XBNEmeraldEntity::class,
     ],
-    version = 5,
-    autoMigrations = [
-        AutoMigration(from = 3, to = 4),
-        AutoMigration(from = 4, to = 5)
-    ]
+    version = 29
 )
 /**
  * Converters declared at database level apply to every entity and DAO. A field or query parameter
  * type with no converter and no native SQLite mapping fails at compile time, not at runtime.
  * Changing how a converter encodes a value does not rewrite rows already stored in the old form.
  */
-@TypeConverters(RoomTypeConverters::class)
+@TypeConverters(BasicTypeConverter::class)
 abstract class AreaXDatabase: RoomDatabase() {
     // Room generates the implementation of each getter. Every query in these DAOs is checked at
     // compile time against the tables of the entities above, so a DAO whose table is not among

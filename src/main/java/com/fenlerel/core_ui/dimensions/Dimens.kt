@@ -68,4 +68,6 @@ data class Dimens(
     val userBannerHeight: Dp = 50.dp,
 
     val modalTopPadding: Dp = 20.dp,
+
+    val horizontalPadding: Dp = 12.dp,
 )

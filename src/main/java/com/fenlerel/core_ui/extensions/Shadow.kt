@@ -3,12 +3,9 @@ package com.fenlerel.core_ui.extensions
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-/**
- * With a private constructor, no code outside this class can create instances.
- */
-data class Shadow private constructor(
+data class Shadow(
     val offsetX: Dp,
     val offsetY: Dp,
-    val radius: Dp,
+    val blurRadius: Dp,
     val color: Color
 )

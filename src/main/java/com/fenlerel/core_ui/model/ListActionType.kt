@@ -33,7 +33,7 @@ enum class ListActionType(val value: Int) {
     /**
      * SORT is shown with the "reorder" title string.
      */
-    fun getTitle() = when(this) {
+    val title get() = when(this) {
         SORT -> R.string.list_action_reorder
         EDIT -> R.string.list_action_edit
         FILTER -> R.string.list_action_filter
@@ -54,7 +54,7 @@ enum class ListActionType(val value: Int) {
      * Several actions share icons: ADD and ADD_TO_LIST both use plus, and EDIT and CUSTOMIZE both
      * use edit.
      */
-    fun getIconResId() = when(this) {
+    val iconResId get() = when(this) {
         SORT -> R.drawable.reorder
         EDIT -> R.drawable.edit
         FILTER -> R.drawable.filter
@@ -74,7 +74,7 @@ enum class ListActionType(val value: Int) {
     /**
      * DELETE is the only destructive action.
      */
-    fun getActionSheetType() = when(this) {
+    val actionSheetType get() = when(this) {
         SORT -> ActionSheetItemType.DEFAULT
         EDIT -> ActionSheetItemType.DEFAULT
         FILTER -> ActionSheetItemType.DEFAULT

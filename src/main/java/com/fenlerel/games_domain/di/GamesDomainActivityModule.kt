@@ -93,24 +93,24 @@ object GamesDomainActivityModule {
         // Named arguments keep this wiring correct even if the bundle's constructor parameters are
         // reordered.
         return GameListOptionsUseCases(
-            listSelectionsUseCase = ListOptionsSelectionsUseCase(userRepository),
-            listSelectionIconUseCase = CustomListSelectionIconsUseCase(userRepository),
-            selectedYearUseCase = GotySelectedYearUseCase(userRepository),
-            selectedPlatformUseCase = SelectedPlatformsUseCase(userRepository),
-            saveUpdatedSelectionsUseCase = SaveUpdatedSelectionsUseCase(
+            platformSelections = ListOptionsSelectionsUseCase(userRepository),
+            customListSelections = CustomListSelectionIconsUseCase(userRepository),
+            gotySelection = GotySelectedYearUseCase(userRepository),
+            selectedPlatforms = SelectedPlatformsUseCase(userRepository),
+            saveSelections = SaveUpdatedSelectionsUseCase(
                 userGamesRepository = userGamesRepository,
                 userRepository = userRepository
             ),
-            saveCollectionSelectionsUseCase = SaveCollectionSelectionsUseCase(
+            saveCollection = SaveCollectionSelectionsUseCase(
                 userGamesRepository = userGamesRepository,
                 userRepository = userRepository
             ),
-            saveCompletedGameSelectionsUseCase = SaveCompletedGameSelectionsUseCase(
+            saveCompletedGames = SaveCompletedGameSelectionsUseCase(
                 userGamesRepository = userGamesRepository,
                 userRepository = userRepository
             ),
-            trackListOptionsViewedUseCase = TrackGameListOptionsViewedUseCase(eventTracker = eventTracker),
-            trackGameAddedToListUseCase = TrackGameAddedToListUseCase(eventTracker = eventTracker)
+            trackScreenViewed = TrackGameListOptionsViewedUseCase(eventTracker = eventTracker),
+            trackGameAddedToList = TrackGameAddedToListUseCase(eventTracker = eventTracker)
         )
     }
 
@@ -128,15 +128,15 @@ object GamesDomainActivityModule {
         // SaveGameRatingsUseCase and MainRatingUseCase receive positional arguments, so their
         // order must follow those constructors.
         return RateGameUseCases(
-            allGameRatingsUseCase = GameRatingsUseCase(loggedInUser),
-            saveGameRatingsUseCase = SaveGameRatingsUseCase(
+            ratings = GameRatingsUseCase(loggedInUser),
+            save = SaveGameRatingsUseCase(
                 loggedInUser,
                 ratingRepository,
                 gameRepository
             ),
-            mainRatingUseCase = MainRatingUseCase(loggedInUser, ratingRepository),
-            trackRateGameViewedUseCase = TrackRateGameViewedUseCase(eventTracker),
-            trackGameRatedUseCase = TrackGameRatedUseCase(eventTracker)
+            mainRating = MainRatingUseCase(loggedInUser, ratingRepository),
+            trackScreenViewed = TrackRateGameViewedUseCase(eventTracker),
+            trackGameRated = TrackGameRatedUseCase(eventTracker)
         )
     }
 
@@ -206,9 +206,9 @@ object GamesDomainActivityModule {
         eventTracker: EventTracker
     ): CustomListSelectUseCases {
         return CustomListSelectUseCases(
-            getSelectionsUseCase = CustomListSelectionsUseCase(user),
-            saveSelectionsUseCase = SaveCustomListSelectionsUseCase(user, userGamesRepository),
-            trackGameAddedToListUseCase = TrackGameAddedToListUseCase(eventTracker)
+            selections = CustomListSelectionsUseCase(user),
+            saveSelections = SaveCustomListSelectionsUseCase(user, userGamesRepository),
+            trackGameAddedToList = TrackGameAddedToListUseCase(eventTracker)
         )
     }
 
@@ -244,17 +244,17 @@ object GamesDomainActivityModule {
         // The tracking arguments are in a different order here than the locals above. This is safe
         // only because every argument is named.
         GameUseCases(
-            getGameUseCase = fetchGameUseCase,
-            gameImageUrlsUseCase = gameImageUrlsUseCase,
-            userCustomGameUseCase = userCustomGameLiveUseCase,
-            trackGameViewedUseCase = trackGameViewedUseCase,
-            trackGameVideoViewedUseCase = trackGameVideoViewedUseCase,
-            trackCommunityTabSelectedUseCase = trackCommunityTabSelectedUseCase,
-            trackProfileTabSelectedUseCase = trackProfileTabSelectedUseCase,
-            trackCommunityListSelectedUseCase = trackCommunityListSelectedUseCase,
-            trackCommunityGotySelectedUseCase = trackCommunityGotySelectedUseCase,
-            trackCommunityRatingSelectedUseCase = trackCommunityRatingSelectedUseCase,
-            trackCommunityReviewSelectedUseCase = trackCommunityReviewSelectedUseCase
+            fetchGame = fetchGameUseCase,
+            imageUrls = gameImageUrlsUseCase,
+            customGameLive = userCustomGameLiveUseCase,
+            trackScreenViewed = trackGameViewedUseCase,
+            trackVideoWatched = trackGameVideoViewedUseCase,
+            trackCommunityTabSelected = trackCommunityTabSelectedUseCase,
+            trackProfileTabSelected = trackProfileTabSelectedUseCase,
+            trackCommunityListSelected = trackCommunityListSelectedUseCase,
+            trackCommunityGotySelected = trackCommunityGotySelectedUseCase,
+            trackCommunityRatingSelected = trackCommunityRatingSelectedUseCase,
+            trackCommunityReviewSelected = trackCommunityReviewSelectedUseCase
         )
     }
 
@@ -272,11 +272,11 @@ object GamesDomainActivityModule {
         // Three of the community use cases pair the community repository with userImageRepository.
         // The lists use case gets only the community repository.
         return GameCommunityUseCases(
-            gameCommunityListsUseCase = GameCommunityListsUseCase(repository),
-            gameCommunitySimilarRatingsUseCase = GameCommunitySimilarRatingsUseCase(repository, userImageRepository),
-            gameCommunityReviewsUseCase = GameCommunityReviewsUseCase(repository, userImageRepository),
-            gameCommunityGameOfTheYearsUseCase = GameCommunityGameOfTheYearsUseCase(repository, userImageRepository),
-            fetchUserUseCase = FetchUserUseCase(userRepository, settingsRepository)
+            lists = GameCommunityListsUseCase(repository),
+            similarRatings = GameCommunitySimilarRatingsUseCase(repository, userImageRepository),
+            reviews = GameCommunityReviewsUseCase(repository, userImageRepository),
+            gameOfTheYears = GameCommunityGameOfTheYearsUseCase(repository, userImageRepository),
+            fetchUser = FetchUserUseCase(userRepository, settingsRepository)
         )
     }
 
@@ -294,17 +294,17 @@ object GamesDomainActivityModule {
     ): EditGameImagesUseCases {
         // The trailing comma after the last argument is legal Kotlin and does not affect wiring.
         return EditGameImagesUseCases(
-            imageUrlsUseCase = CustomGameImageUrlsUseCase(
+            urls = CustomGameImageUrlsUseCase(
                 loggedInUser,
                 userImageRepository
             ),
-            saveUseCase = SaveCustomGameImagesUseCase(
+            save = SaveCustomGameImagesUseCase(
                 loggedInUser,
                 userImageRepository,
                 customGameRepository,
                 eventTracker
             ),
-            trackEditGameImagesViewedUseCase = TrackEditGameImagesViewedUseCase(
+            trackScreenViewed = TrackEditGameImagesViewedUseCase(
                 eventTracker
             ),
         )

@@ -48,7 +48,7 @@ object GamesDomainModule {
         eventTracker: EventTracker
     ) : GameDiscoverUseCases {
         return GameDiscoverUseCases(
-            trackGameDiscoverScreenViewedUseCase = TrackGameDiscoverScreenViewedUseCase(eventTracker)
+            trackScreenViewed = TrackGameDiscoverScreenViewedUseCase(eventTracker)
         )
     }
 

@@ -42,9 +42,9 @@ class CollectedGamesSelectionsUseCase(
 
             CollectionSelectionItem(
                 platform = platform,
-                strCollectedDate = strDate,
-                collectedDate = matchingGame?.collectedAt,
-                isChecked = matchingGame != null
+                dateStr = strDate,
+                date = matchingGame?.collectedAt,
+                isSelected = matchingGame != null
             )
         }
     }

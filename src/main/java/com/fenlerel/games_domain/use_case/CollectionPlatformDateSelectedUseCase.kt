@@ -26,9 +26,9 @@ class CollectionPlatformDateSelectedUseCase {
             // Every item with this platform is replaced, not just the first.
             CollectionSelectionItem(
                 platform = platform,
-                strCollectedDate = dateFormat.format(date),
-                collectedDate = date,
-                isChecked = true,
+                dateStr = dateFormat.format(date),
+                date = date,
+                isSelected = true,
             )
         } else {
             item

@@ -14,7 +14,7 @@ class CollectionPlatformSelectedUseCase {
 
     private val dateFormat = SimpleDateFormat("dd MMM yyyy")
 
-    fun invoke(
+    operator fun invoke(
         platform: Platform,
         current: List<CollectionSelectionItem>,
         original: List<CollectionSelectionItem>
@@ -35,7 +35,7 @@ class CollectionPlatformSelectedUseCase {
                     add(
                         CollectionSelectionItem(
                             platform = item.platform,
-                            dateString = if (selected) dateFormat.format(originalPlatform?.date ?: Date()) else "",
+                            dateStr = if (selected) dateFormat.format(originalPlatform?.date ?: Date()) else "",
                             date = if (selected) originalPlatform?.date ?: Date() else null,
                             isSelected = selected
                         )

@@ -12,7 +12,7 @@ class CompletedGamesPlatformDateSelectedUseCase {
 
     private val dateFormat = SimpleDateFormat("dd MMM yyyy")
 
-    fun invoke(
+    operator fun invoke(
         platform: Platform,
         date: Date,
         current: List<CompletedGameSelectionItem>
@@ -23,7 +23,7 @@ class CompletedGamesPlatformDateSelectedUseCase {
                     add(
                         CompletedGameSelectionItem(
                             platform = item.platform,
-                            dateString = dateFormat.format(date),
+                            dateStr = dateFormat.format(date),
                             date = date,
                             isSelected = true
                         )

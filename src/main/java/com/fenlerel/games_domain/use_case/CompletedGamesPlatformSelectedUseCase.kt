@@ -13,7 +13,7 @@ class CompletedGamesPlatformSelectedUseCase {
 
     private val dateFormat = SimpleDateFormat("dd MMM yyyy")
 
-    fun invoke(
+    operator fun invoke(
         platform: Platform,
         current: List<CompletedGameSelectionItem>,
         original: List<CompletedGameSelectionItem>
@@ -34,7 +34,7 @@ class CompletedGamesPlatformSelectedUseCase {
                     add(
                         CompletedGameSelectionItem(
                             platform = item.platform,
-                            dateString = if (selected) dateFormat.format(originalPlatform?.date ?: Date()) else "",
+                            dateStr = if (selected) dateFormat.format(originalPlatform?.date ?: Date()) else "",
                             date = if (selected) originalPlatform?.date ?: Date() else null,
                             isSelected = selected
                         )

@@ -11,7 +11,7 @@ class CompletedGamesSelectionsUseCase(
 
     private val dateFormat = SimpleDateFormat("dd MMM yyyy")
 
-    fun invoke(game: Game): List<CompletedGameSelectionItem> {
+    operator fun invoke(game: Game): List<CompletedGameSelectionItem> {
         // Highest releaseOrder comes first.
         val platforms = game.selectablePlatforms().sortedByDescending { it.releaseOrder }
         // Without a logged-in user this is null, so every platform is unselected with an empty
@@ -21,7 +21,7 @@ class CompletedGamesSelectionsUseCase(
             val completedGame = completedGames?.firstOrNull { it.platform == platform }
             CompletedGameSelectionItem(
                 platform = platform,
-                dateString = completedGame?.completedAt?.let { dateFormat.format(it) }.orEmpty(),
+                dateStr = completedGame?.completedAt?.let { dateFormat.format(it) }.orEmpty(),
                 date = completedGame?.completedAt,
                 isSelected = completedGame != null
             )

@@ -13,7 +13,7 @@ class CustomGameImageUrlsUseCase(
     private val userImageRepository: UserImageRepository
 ) {
 
-    fun invoke(
+    operator fun invoke(
         gameId: String,
         force: Boolean
     ): CustomGameImageData {
@@ -23,17 +23,17 @@ class CustomGameImageUrlsUseCase(
             CustomGameImageData(
                 coverUrl = if (userGame.cover || force) {
                     userImageRepository.imageUrl(
-                        url = UserGameImageType.COVER.url(gameId),
+                        imageId = UserGameImageType.COVER.url(gameId),
                         userId = loggedInUserRepository.userId()
-                    )
+                    ).orEmpty()
                 } else {
                     ""
                 },
                 artworkUrl = if (userGame.artwork || force) {
                     userImageRepository.imageUrl(
-                        url = UserGameImageType.ARTWORK.url(gameId),
+                        imageId = UserGameImageType.ARTWORK.url(gameId),
                         userId = loggedInUserRepository.userId()
-                    )
+                    ).orEmpty()
                 } else {
                     ""
                 }

@@ -6,7 +6,7 @@ class CustomListSelectionIconsUseCase(
     private val user: LoggedInUserRepository,
 ) {
 
-    fun invoke(gameId: String): List<Int> {
+    operator fun invoke(gameId: String): List<Int> {
         // Lists whose icon type has no resource are dropped, so fewer icons than lists may return.
         return user.selectedCustomLists(gameId).mapNotNull { it.iconType.iconResourceId() }
     }

@@ -7,12 +7,12 @@ class CustomListSelectionsUseCase(
     private val user: LoggedInUserRepository
 ) {
 
-    fun invoke(gameId: String): List<CustomListSelectionItem> {
+    operator fun invoke(gameId: String): List<CustomListSelectionItem> {
         // One item per user list, selected when it holds the game. With no user or no lists, the
         // result is empty.
         return user.user()?.lists?.map { customList ->
             CustomListSelectionItem(
-                customList = customList,
+                list = customList,
                 isSelected = customList.gameIds.contains(gameId)
             )
         }.orEmpty()

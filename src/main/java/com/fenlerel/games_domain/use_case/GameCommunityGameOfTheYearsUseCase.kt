@@ -26,9 +26,9 @@ class GameCommunityGameOfTheYearsUseCase(
                     userId = goty.userId,
                     username = goty.username,
                     avatarUrl = userImageRepository.imageUrl(UserImageType.AVATAR, goty.userId),
-                    avatarResource = Avatars.avatars.find { avatar -> avatar.id == goty.avatarId }?.imageResource,
+                    avatarIcon = Avatars.avatars.find { avatar -> avatar.id == goty.avatarId }?.imageResource,
                     premiumTier = goty.premiumTier,
-                    isWinner = !goty.goty.runnerUp
+                    winner = !goty.goty.runnerUp
                 )
             }
         )

@@ -31,7 +31,7 @@ class GameCommunitySimilarRatingsUseCase(
                         rating = rating.rating,
                         userId = rating.userId,
                         username = rating.username,
-                        avatar = userImageRepository.imageUrl(UserImageType.AVATAR, rating.userId),
+                        avatarUrl = userImageRepository.imageUrl(UserImageType.AVATAR, rating.userId),
                         avatarId = rating.avatarId,
                         premiumTier = rating.premiumTier,
                     )

@@ -31,19 +31,19 @@ class GameImageUrlsUseCase(
         // Each image uses the user's upload only when its flag is true. False or null falls back
         // to the shared game image, so both fields are always set.
         return CustomGameImageData(
-            cover = if (custom?.cover == true) {
+            coverUrl = if (custom?.cover == true) {
                 userImageRepository.imageUrl(
-                    image = UserGameImageType.COVER.url(gameId),
+                    imageId = UserGameImageType.COVER.url(gameId),
                     userId = userRepository.userId(),
-                )
+                ).orEmpty()
             } else {
                 gameImageApi.url(gameId, GameImageType.COVER.key)
             },
-            artwork = if (custom?.artwork == true) {
+            artworkUrl = if (custom?.artwork == true) {
                 userImageRepository.imageUrl(
-                    image = UserGameImageType.ARTWORK.url(gameId),
+                    imageId = UserGameImageType.ARTWORK.url(gameId),
                     userId = userRepository.userId(),
-                )
+                ).orEmpty()
             } else {
                 gameImageApi.url(gameId, GameImageType.MAIN_ARTWORK.key)
             },

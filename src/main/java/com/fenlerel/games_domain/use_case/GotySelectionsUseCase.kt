@@ -31,10 +31,10 @@ class GotySelectionsUseCase(
             items.add(
                 GotySelectionItem(
                     year = year,
-                    gameName = finalGame?.name ?: "",
-                    selected = selectedYears.contains(year),
+                    currentGame = finalGame?.name ?: "",
+                    winner = selectedYears.contains(year),
                     runnerUp = runnerUpSelectedYears.contains(year),
-                    selectionGameId = finalGame?.id ?: ""
+                    gameId = finalGame?.id ?: ""
                 )
             )
         }

@@ -50,14 +50,14 @@ class SaveCustomGameImagesUseCase(
                 artwork = artwork
             ) { saveResult ->
                 GlobalScope.launch(Dispatchers.IO) {
-                    // hasImage and hasArtwork are true only for images uploaded in this call.
+                    // The cover and artwork flags are true only for images uploaded in this call.
                     if (saveResult.exceptionOrNull() == null) {
                         customGameRepository.updateCustomGame(
                             gameId = gameId,
                             userId = loggedInUserRepository.userId(),
-                            hasImage = cover != null,
+                            cover = cover != null,
                             deletedCover = deletedCover,
-                            hasArtwork = artwork != null,
+                            artwork = artwork != null,
                             deletedArtwork = deletedArtwork
                         )
                     } else {
@@ -110,7 +110,7 @@ class SaveCustomGameImagesUseCase(
 
     private fun deleteCover(gameId: String, complete: (Result<Any?>) -> Unit) {
         userImageRepository.deleteImage(
-            url = UserGameImageType.COVER.url(gameId),
+            imageId = UserGameImageType.COVER.url(gameId),
             userId = loggedInUserRepository.userId()
         ) { deleteResult ->
             if (deleteResult.exceptionOrNull() == null) {
@@ -125,7 +125,7 @@ class SaveCustomGameImagesUseCase(
 
     private fun deleteArtwork(gameId: String, complete: (Result<Any?>) -> Unit) {
         userImageRepository.deleteImage(
-            url = UserGameImageType.ARTWORK.url(gameId),
+            imageId = UserGameImageType.ARTWORK.url(gameId),
             userId = loggedInUserRepository.userId()
         ) { deleteResult ->
             if (deleteResult.exceptionOrNull() == null) {
@@ -166,8 +166,8 @@ class SaveCustomGameImagesUseCase(
         complete: (Result<Any?>) -> Unit
     ) {
         userImageRepository.saveImage(
-            imageBitmap = cover,
-            url = UserGameImageType.COVER.url(gameId),
+            bitmap = cover,
+            imageId = UserGameImageType.COVER.url(gameId),
             userId = loggedInUserRepository.userId()
         ) { saveResult ->
             if (saveResult.exceptionOrNull() == null) {
@@ -186,8 +186,8 @@ class SaveCustomGameImagesUseCase(
         complete: (Result<Any?>) -> Unit
     ) {
         userImageRepository.saveImage(
-            imageBitmap = artwork,
-            url = UserGameImageType.ARTWORK.url(gameId),
+            bitmap = artwork,
+            imageId = UserGameImageType.ARTWORK.url(gameId),
             userId = loggedInUserRepository.userId()
         ) { saveResult ->
             if (saveResult.exceptionOrNull() == null) {

@@ -19,7 +19,7 @@ class SaveCustomListSelectionsUseCase(
         val existingLists = user.user()?.lists ?: return Result.failure(Exception())
         val customLists = UserCustomListsHelper.updatedLists(
             lists = existingLists,
-            updatedListIds = selections.filter { it.isSelected }.map { it.list.id },
+            selectedListIds = selections.filter { it.isSelected }.map { it.list.id },
             gameId = game.id,
         )
 

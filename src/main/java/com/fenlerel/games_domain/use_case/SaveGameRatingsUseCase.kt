@@ -22,8 +22,8 @@ class SaveGameRatingsUseCase(
             ratings.filter { (_, rating) -> rating > -1 }
         val ratingsToSaveDelete =
             UserRatingsHelper.ratingsToSaveAndDelete(
-                existingRatings = user.user()?.ratings ?: emptyList(),
-                selectedRatings = ratingsToUpload.toMap(),
+                oldRatings = user.user()?.ratings ?: emptyList(),
+                newRatings = ratingsToUpload.toMap(),
                 gameId = game.id,
                 userId = user.user()?.id ?: ""
             )

@@ -19,8 +19,8 @@ class SaveGotySelectionsUseCase(
         val currentUser = user.user() ?: return Result.failure(Exception())
         return userGamesRepository.updateGameOfTheYears(
             game = game,
-            newGameOfTheYears = selections,
-            existingGameOfTheYears = currentUser.gameOfYears,
+            selections = selections,
+            current = currentUser.gameOfYears,
             userId = currentUser.id
         )
     }

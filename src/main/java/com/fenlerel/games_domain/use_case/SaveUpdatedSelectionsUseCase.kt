@@ -23,7 +23,7 @@ class SaveUpdatedSelectionsUseCase(
                 userGamesRepository.updateWishlistPlatform(
                     game,
                     platform = platforms.firstOrNull() ?: Platform.NONE,
-                    existingList = user.wishlist,
+                    wishlist = user.wishlist,
                     userId = user.id
                 )
             }
@@ -32,7 +32,7 @@ class SaveUpdatedSelectionsUseCase(
                 userGamesRepository.updateBacklogPlatforms(
                     game,
                     platforms = platforms,
-                    existingList = user.backlog,
+                    backlog = user.backlog,
                     userId = user.id
                 )
             }
@@ -40,7 +40,7 @@ class SaveUpdatedSelectionsUseCase(
                 userGamesRepository.updateFavouritesPlatforms(
                     game,
                     platforms = platforms,
-                    existingList = user.favourites,
+                    favourites = user.favourites,
                     userId = user.id
                 )
             }

@@ -12,7 +12,7 @@ class TrackCommunityGotySelectedUseCase(
         // The event key is shared by community selections. The TYPE parameter marks this one as
         // game of the year.
         eventTracker.track(
-            eventKey = AnalyticEvent.COMMUNITY_ITEM_SELECTED.key,
+            event = AnalyticEvent.COMMUNITY_ITEM_SELECTED.key,
             params = mapOf(
                 AnalyticEventKey.TYPE.value to "Game of the year"
             )

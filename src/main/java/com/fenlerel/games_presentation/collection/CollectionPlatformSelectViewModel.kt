@@ -41,17 +41,17 @@ class CollectionPlatformSelectViewModel @AssistedInject constructor(
                 state.copy(
                     items = useCases.platformSelected(
                         platform = event.platform,
-                        oldItems = state.items,
-                        originalSelections = originalSelections
+                        current = state.items,
+                        original = originalSelections
                     )
                 )
             }
             is CollectionPlatformSelectEvent.OnDateSelected -> {
                 state.copy(
                     items = useCases.dateSelected(
-                        item = event.platform,
+                        platform = event.platform,
                         date = event.date,
-                        oldItems = state.items
+                        current = state.items
                     )
                 )
             }

@@ -152,14 +152,14 @@ fun CompletedGamesPlatformSelectScreen(
                     // A row with no date yet shows an empty string.
                     CollectionPlatformRow(
                         platform = item.platform,
-                        selected = item.isSelected,
-                        dateStr = item.dateStr?: "",
-                        onClick = {
+                        isSelected = item.isSelected,
+                        date = item.dateStr?: "",
+                        onSelected = {
                             viewModel.onEvent(
                                 CompletedGamesPlatformSelectEvent.OnPlatformSelected(item.platform)
                             )
                         },
-                        onSelected = {
+                        onDateSelected = {
                             if(!item.isSelected){
                                 // This is sent only for an unselected row. Choosing a date
                                 // therefore also selects the platform without sending a second

@@ -40,17 +40,17 @@ class CompletedGamesPlatformSelectViewModel @AssistedInject constructor(
                 state.copy(
                     items = useCases.platformSelected(
                         platform = event.platform,
-                        oldItems = state.items,
-                        originalSelections = originalSelections
+                        current = state.items,
+                        original = originalSelections
                     )
                 )
             }
             is CompletedGamesPlatformSelectEvent.OnDateSelected -> {
                 state.copy(
                     items = useCases.dateSelected(
-                        item = event.platform,
+                        platform = event.platform,
                         date = event.date,
-                        oldItems = state.items
+                        current = state.items
                     )
                 )
             }

@@ -33,7 +33,7 @@ class CustomListSelectViewModel @AssistedInject constructor(
      * Selections are read once, at construction. Later changes made elsewhere are not picked up.
      */
     private val stateHolder: MutableState<CustomListSelectState> = mutableStateOf(
-        CustomListSelectState(items = useCases.getSelections(game.id))
+        CustomListSelectState(items = useCases.selections(game.id))
     )
 
     val state: CustomListSelectState get() = stateHolder.value
@@ -69,7 +69,7 @@ class CustomListSelectViewModel @AssistedInject constructor(
                     }
                 ))
             }
-            is CustomListSelectEvent.OnDismissAlert -> { setState(state.copy(alert = null)) }
+            is CustomListSelectEvent.OnDismissAlert -> { setState(state.copy(errorAlert = null)) }
             is CustomListSelectEvent.OnSaveClicked -> { saveSelections() }
         }
     }
@@ -80,8 +80,8 @@ class CustomListSelectViewModel @AssistedInject constructor(
         setIsLoading(true)
         viewModelScope.launch {
             val result = useCases.saveSelections(
-                items = state.items,
-                gameToAdd = game
+                selections = state.items,
+                game = game
             )
             // On success isLoading stays true, so events remain ignored after Success is sent.
             if (result.isSuccess) {
@@ -90,7 +90,7 @@ class CustomListSelectViewModel @AssistedInject constructor(
             } else {
                 setState(state.copy(
                     isLoading = false,
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.save_custom_list_selections_failed_title),
                         message = UIText.StringResource(R.string.please_try_again)
                     )

@@ -87,8 +87,8 @@ class GameDiscoverViewModel @Inject constructor(
                 config = PagingConfig(pageSize = 20),
                 pagingSourceFactory = {
                     GameSearchPagingSource(
-                        gameRepository = gameRepository,
-                        name = query
+                        repository = gameRepository,
+                        searchQuery = query
                     )
                 }
             ).flow
@@ -129,8 +129,8 @@ class GameDiscoverViewModel @Inject constructor(
 
     fun gameCoverUrl(gameId: String): String {
         return gameImageApi.url(
-            id = gameId,
-            type = GameImageType.COVER.key
+            gameId = gameId,
+            imageType = GameImageType.COVER.key
         )
     }
 

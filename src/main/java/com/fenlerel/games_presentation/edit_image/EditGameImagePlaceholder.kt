@@ -121,7 +121,7 @@ internal fun EditGameImagePlaceholder(
 
         // Always shown, so an image can be replaced without deleting it first.
         SmallFormButton(
-            text = buttonText,
+            buttonTitle = buttonText,
             icon = R.drawable.ic_upload_image,
             onClick = onClick
         )

@@ -149,7 +149,7 @@ fun EditGameImagesScreen(
                 // 150dp each.
                 EditGameImagePlaceholder(
                     modifier = Modifier.weight(1f, true),
-                    title = stringResource(id = R.string.no_custom_cover),
+                    placeholderText = stringResource(id = R.string.no_custom_cover),
                     buttonText = stringResource(id = R.string.add_cover),
                     url = state.coverUrl,
                     bitmap = cover,
@@ -163,7 +163,7 @@ fun EditGameImagesScreen(
                 Spacer(modifier = Modifier.width(20.dp))
                 EditGameImagePlaceholder(
                     modifier = Modifier.weight(1f, true),
-                    title = stringResource(id = R.string.no_custom_artwork),
+                    placeholderText = stringResource(id = R.string.no_custom_artwork),
                     buttonText = stringResource(id = R.string.add_artwork),
                     url = state.artworkUrl,
                     bitmap = artwork,
@@ -198,24 +198,24 @@ fun EditGameImagesScreen(
             Loading()
         }
     }
-    // These alerts are emitted after the Box, so they are not confined to its layout. Dismissing
-    // sends OnDismissAlert and then opens the pro walkthrough. The primary action only calls
-    // onComplete and sends no dismiss event.
+    // These alerts are emitted after the Box, so they are not confined to its layout. Subscribing
+    // sends OnDismissAlert and then opens the pro walkthrough. Continuing only calls onComplete and
+    // sends no dismiss event.
     state.proSubscriptionAlert?.let { alert ->
         ProSubscriptionAlert(
             title = alert.title.asString(context),
             message = alert.message.asString(context),
-            secondaryButtonText = null,
-            onDismiss = {
+            continueTitle = null,
+            onSubscribe = {
                 viewModel.onEvent(
                     EditGameImagesEvent.OnDismissAlert
                 )
                 onShowProWalkthrough()
             },
-            onPrimaryAction = {
+            onContinue = {
                 onComplete()
             },
-            onSecondaryAction = {
+            onCancel = {
                 viewModel.onEvent(
                     EditGameImagesEvent.OnDismissAlert
                 )
@@ -226,7 +226,7 @@ fun EditGameImagesScreen(
         ErrorAlert(
             title = alert.title.asString(context),
             message = alert.message.asString(context),
-            onAction = { viewModel.onEvent(EditGameImagesEvent.OnDismissAlert) }
+            onDismiss = { viewModel.onEvent(EditGameImagesEvent.OnDismissAlert) }
         )
     }
 }

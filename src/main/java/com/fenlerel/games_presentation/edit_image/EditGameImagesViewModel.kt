@@ -28,7 +28,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class EditGameImagesViewModel @AssistedInject constructor (
             // Refresh the image URLs only when the pro status actually changes
             purchaseRepository.liveSubscriptionStatus().asFlow().collect { status ->
                 if ((state.doesUserHavePro && status == AreaXSubscription.STANDARD) || (!state.doesUserHavePro && status == AreaXSubscription.PRO)) {
-                    val customUrls = useCases.urls(gameId = game.id, isDeleteAction = false)
+                    val customUrls = useCases.urls(gameId = game.id, force = false)
                     state = state.copy(
                         doesUserHavePro = status == AreaXSubscription.PRO,
                         coverUrl = customUrls.coverUrl,
@@ -118,7 +118,7 @@ class EditGameImagesViewModel @AssistedInject constructor (
             }
             is EditGameImagesEvent.OnCoverUploadFailed -> {
                 state = state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.custom_cover_upload_failed),
                         message = UIText.StringResource(R.string.custom_image_upload_failed_message)
                     )
@@ -134,7 +134,7 @@ class EditGameImagesViewModel @AssistedInject constructor (
             }
             is EditGameImagesEvent.OnArtworkUploadFailed -> {
                 state = state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.custom_artwork_upload_failed),
                         message = UIText.StringResource(R.string.custom_image_upload_failed_message)
                     )
@@ -148,7 +148,7 @@ class EditGameImagesViewModel @AssistedInject constructor (
             }
             is EditGameImagesEvent.OnDismissAlert -> {
                 // Dismissing clears both kinds of alert at once.
-                state = state.copy(alert = null, premiumAlert = null)
+                state = state.copy(errorAlert = null, proSubscriptionAlert = null)
             }
             is EditGameImagesEvent.OnSaveImages -> {
                 // Non-pro users only get the premium alert; nothing is uploaded or deleted.
@@ -166,7 +166,7 @@ class EditGameImagesViewModel @AssistedInject constructor (
      * picked bitmaps. Also runs from init before the subscription status is observed.
      */
     fun reset() {
-        val customUrls = useCases.urls(gameId = game.id, isDeleteAction = false)
+        val customUrls = useCases.urls(gameId = game.id, force = false)
         state = state.copy(
             coverUrl = customUrls.coverUrl,
             artworkUrl = customUrls.artworkUrl,
@@ -186,9 +186,9 @@ class EditGameImagesViewModel @AssistedInject constructor (
             gameId = game.id,
             cover = _cover.value,
             artwork = _artwork.value,
-            isDeleteCover = deletedCover,
-            isDeleteArtwork = deletedArtwork,
-            onResult = { result ->
+            deletedCover = deletedCover,
+            deletedArtwork = deletedArtwork,
+            handler = { result ->
                 result.fold(onSuccess = {
                     removeImagesFromMemory(context)
                     state = state.copy(isLoading = false)
@@ -200,7 +200,7 @@ class EditGameImagesViewModel @AssistedInject constructor (
                 }, onFailure = {
                     state = state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.delete_custom_art_failed_title),
                             message = UIText.DynamicString(it.message ?: "")
                         )
@@ -211,7 +211,7 @@ class EditGameImagesViewModel @AssistedInject constructor (
 
     private fun displayPremiumAlert() {
         state = state.copy(
-            premiumAlert = UIAlert(
+            proSubscriptionAlert = UIAlert(
                 title = UIText.StringResource(R.string.pro_alert_title_images),
                 message = UIText.StringResource(R.string.pro_alert_message_images)
             )
@@ -224,7 +224,7 @@ class EditGameImagesViewModel @AssistedInject constructor (
      * are evicted even if only one changed.
      */
     private fun removeImagesFromMemory(context: Context) {
-        val customUrls = useCases.urls(gameId = game.id, isDeleteAction = true)
+        val customUrls = useCases.urls(gameId = game.id, force = true)
 
         // Remove cover images
         context.imageLoader.diskCache?.remove(customUrls.coverUrl)

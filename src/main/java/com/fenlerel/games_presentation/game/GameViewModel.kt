@@ -35,6 +35,7 @@ import com.fenlerel.games_domain.use_case.GameUseCases
 import com.fenlerel.games_presentation.R
 import com.fenlerel.games_presentation.game.components.details.GameConnectionItem
 import com.fenlerel.games_presentation.game.components.details.GameDetailsData
+import com.fenlerel.purchase_domain.model.AreaXSubscription
 import com.fenlerel.purchase_domain.repository.PurchaseRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -113,7 +114,7 @@ class GameViewModel @AssistedInject constructor(
                 // Every subscription emission rebuilds the whole state, not just a pro-dependent
                 // field.
                 purchaseRepository.liveSubscriptionStatus().asFlow().collect { subStatus ->
-                    doesUserHavePro = subStatus.hasPro
+                    doesUserHavePro = subStatus == AreaXSubscription.PRO
                     updateGameState()
                 }
             }
@@ -232,7 +233,7 @@ class GameViewModel @AssistedInject constructor(
     private fun updateGameState() {
         val user = userRepository.user()
 
-        val customData = useCases.imageUrls.invoke(gameId = game.id, fetchCloudData = null)
+        val customData = useCases.imageUrls.invoke(gameId = game.id, customGame = null)
         state = state.copy(
             heroUrl = customData.artworkUrl,
             name = game.name,
@@ -262,7 +263,7 @@ class GameViewModel @AssistedInject constructor(
 
     private fun connections(): List<GameConnectionItem> {
         // This list fixes the display order. AREAX, YOUTUBE and APPLE are never shown as
-        // connections, so of the listed services only ANDROID ends up enabled.
+        // connections, so of the listed services only ANDROID ends up icon-only.
         val connections = listOf(
             GameService.PSN, GameService.XBN, GameService.STEAM, GameService.TWITCH,
             GameService.MICROSOFT, GameService.ANDROID,
@@ -275,10 +276,10 @@ class GameViewModel @AssistedInject constructor(
                 ?.let { game ->
                     GameConnectionItem(
                         service = game.service,
-                        title = game.service.title,
+                        name = game.service.title,
                         icon = connectionIcon(game.service),
-                        colors = gradient(game.service),
-                        isEnabled = game.service == GameService.ANDROID || game.service == GameService.APPLE,
+                        gradient = gradient(game.service),
+                        isOnlyIcon = game.service == GameService.ANDROID || game.service == GameService.APPLE,
                     )
                 }
         }
@@ -288,7 +289,7 @@ class GameViewModel @AssistedInject constructor(
         val releaseDates = GameReleaseDateUtil.allReleaseDates(
             game = game,
             territory = TerritoryUtil.deviceTerritory(),
-            includeAllPlatform = true,
+            shortText = true,
         )
         return releaseDates
     }
@@ -413,7 +414,7 @@ class GameViewModel @AssistedInject constructor(
             gameId = gameId,
             page = page,
             pageSize = communityPageSize,
-            userRating = state.userMainRating
+            rating = state.userMainRating
         )
 
         if (result.isSuccess) {

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fenlerel.core_ui.theme.LocalAreaXColors
+import com.fenlerel.games_presentation.R
 import com.fenlerel.core_ui.theme.gotyGold
 
 /**

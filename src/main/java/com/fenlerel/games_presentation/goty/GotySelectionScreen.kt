@@ -145,12 +145,12 @@ fun GotySelectionScreen(
                     val item = state.years[it]
                     GotySelectionRow(
                         year = item.year,
-                        currentGame = item.currentGame,
+                        game = item.currentGame,
                         winner = item.winner,
                         runnerUp = item.runnerUp,
-                        backgroundColor = if((index + 2) % 2 == 0) colors.sortFilterRowBackgroundEven else colors.sortFilterRowBackgroundOdd,
-                        onRunnerUpSelected = { byRank -> viewModel.onEvent(GotySelectionEvent.OnSelection(item.year, false, byRank)) },
-                        onWinnerSelected = { byRank -> viewModel.onEvent(GotySelectionEvent.OnSelection(item.year, byRank, false)) },
+                        background = if((index + 2) % 2 == 0) colors.sortFilterRowBackgroundEven else colors.sortFilterRowBackgroundOdd,
+                        onRunnerUpChanged = { byRank -> viewModel.onEvent(GotySelectionEvent.OnSelection(item.year, false, byRank)) },
+                        onWinnerChanged = { byRank -> viewModel.onEvent(GotySelectionEvent.OnSelection(item.year, byRank, false)) },
                     )
                 }
             }

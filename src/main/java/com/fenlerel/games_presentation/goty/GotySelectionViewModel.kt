@@ -18,7 +18,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class GotySelectionViewModel @AssistedInject constructor(
@@ -45,7 +45,7 @@ class GotySelectionViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Until this returns, state.years is empty, so a save in that window passes an empty
             // list to saveSelections.
-            originalYears = useCases.getSelections(game)
+            originalYears = useCases.selections(game)
             setState(
                 state.copy(years = originalYears)
             )
@@ -63,8 +63,8 @@ class GotySelectionViewModel @AssistedInject constructor(
         when(event) {
             is GotySelectionEvent.OnSelection -> onSelection(
                 year = event.year,
-                winnerId = event.winner,
-                runnerUpIds = event.runnerUp
+                winner = event.winner,
+                runnerUp = event.runnerUp
             )
             GotySelectionEvent.OnSaveSelected -> onSaveSelected()
         }
@@ -80,12 +80,12 @@ class GotySelectionViewModel @AssistedInject constructor(
 
     private fun onSelection(
         year: Int,
-        winnerId: String,
-        runnerUpIds: List<String>?
+        winner: Boolean,
+        runnerUp: Boolean
     ) {
         setState(
             state.copy(
-                years = useCases.selectionMade(year, winnerId, runnerUpIds, game, state.years, originalYears)
+                years = useCases.selectionMade(year, winner, runnerUp, game, state.years, originalYears)
             )
         )
     }
@@ -120,7 +120,7 @@ class GotySelectionViewModel @AssistedInject constructor(
                 setIsLoading(false)
                 _uiEvent.send(
                     UIEvent.ShowSnackbar(
-                        uiText = UIText.StringResource(R.string.add_to_list_failed),
+                        message = UIText.StringResource(R.string.add_to_list_failed),
                         type = SnackbarType.FAILURE
                     )
                 )

@@ -165,7 +165,7 @@ fun GameListOptionsScreen(
                     .fillMaxWidth()
                     .padding(start = 30.dp, end = 30.dp),
                 text = stringResource(R.string.done),
-                onClickAction = {
+                onClick = {
                     onComplete()
                 }
             )
@@ -198,7 +198,7 @@ fun GameListOptionsScreen(
                                 CollectionPlatformSelectScreen(
                                     viewModel = collectionViewModel,
                                     paddingValues = paddingValues,
-                                    onPlatformSelected = { option ->
+                                    onResult = { option ->
                                         selectedListType = null
                                         viewModel.collectionSelections(option)
                                     }
@@ -215,7 +215,7 @@ fun GameListOptionsScreen(
                                 CompletedGamesPlatformSelectScreen(
                                     viewModel = completedGamesViewModel,
                                     paddingValues = paddingValues,
-                                    onPlatformSelected = { option ->
+                                    onResult = { option ->
                                         selectedListType = null
                                         viewModel.completedGameSelections(option)
                                     }
@@ -260,7 +260,7 @@ fun GameListOptionsScreen(
                                 paddingValues = paddingValues,
                                 title = stringResource(type.title),
                                 viewModel = viewModel.platformSelectViewModel(type),
-                                onSelectionChanged = { option ->
+                                onResult = { option ->
                                     // Wishlist changes can trigger notifications, so ask for the permission first
                                     if(selectedListType == UserListType.WISHLIST && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                                         // This check runs before selectedListType is cleared

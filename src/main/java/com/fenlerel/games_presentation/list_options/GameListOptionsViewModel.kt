@@ -77,15 +77,13 @@ class GameListOptionsViewModel @AssistedInject constructor(
     fun platformSelectViewModel(listType: UserListType): PlatformSelectViewModel {
         return PlatformSelectViewModel(
             platforms = game.selectablePlatforms(listType.canSelectAll),
-            platformSelections = useCases.selectedPlatforms(
+            selectedPlatforms = useCases.selectedPlatforms(
                 listType = listType,
                 gameId = game.id
             ),
-            gameImageUrl = gameImageApi.url(gameId = game.id, imageType = GameImageType.COVER.key),
-            isMultiSelect = listType.multiSelect.orFalse(),
-            showGameImage = true,
-            showPlatformSubtitles = false,
-            preselectAll = listType == UserListType.FAVOURITES
+            coverUrl = gameImageApi.url(gameId = game.id, imageType = GameImageType.COVER.key),
+            multiSelect = listType.multiSelect.orFalse(),
+            isAllFavourites = listType == UserListType.FAVOURITES
         )
     }
 
@@ -135,10 +133,10 @@ class GameListOptionsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val result = useCases.saveCollection(
                 game = game,
-                items = items.map {
+                data = items.map {
                     UserCollectedGameData(
                         platform = it.platform,
-                        datePurchased = it.date
+                        collectedAt = it.date
                     )
                 },
             )
@@ -170,11 +168,11 @@ class GameListOptionsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val result = useCases.saveCompletedGames(
                 game = game,
-                items = items.map {
+                data = items.map {
                     UserCompletedGameData(
                         platform = it.platform,
-                        date = it.date,
-                        userRating = 0
+                        completedAt = it.date,
+                        duration = it.duration
                     )
                 },
             )
@@ -207,27 +205,27 @@ class GameListOptionsViewModel @AssistedInject constructor(
         val platformSelections = useCases.platformSelections(UserListType.OPTIONS, gameId = game.id)
 
         this.state = state.copy(
-            items = UserListType.OPTIONS.map {
+            options = UserListType.OPTIONS.map {
                 // GOTY and CUSTOM carry their own selection data in place of platform selections.
                 if (it == UserListType.GOTY) {
                     GameListOptionItem(
-                        listType = it,
-                        gotySelection = useCases.gotySelection(gameId = game.id),
-                        ringColor = Color.gotyGold
+                        type = it,
+                        value = useCases.gotySelection(gameId = game.id),
+                        valueColor = Color.gotyGold
                     )
                 } else if (it == UserListType.CUSTOM) {
                     GameListOptionItem(
-                        listType = it,
-                        customLists = useCases.customListSelections(gameId = game.id)
+                        type = it,
+                        icons = useCases.customListSelections(gameId = game.id)
                     )
                 } else {
                     GameListOptionItem(
-                        listType = it,
-                        platformSelections = platformSelections[it] ?: listOf()
+                        type = it,
+                        platforms = platformSelections[it] ?: listOf()
                     )
                 }
             },
-            gameImageUrl = gameImageApi.url(gameId = game.id, imageType = GameImageType.COVER.key)
+            coverUrl = gameImageApi.url(gameId = game.id, imageType = GameImageType.COVER.key)
         )
     }
 

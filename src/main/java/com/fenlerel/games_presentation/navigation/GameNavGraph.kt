@@ -85,7 +85,7 @@ fun NavGraphBuilder.game(
             onNavigateUp = {
                 navController.navigateUp()
             },
-            onGameSelected = onReviewGame
+            onReviewGame = onReviewGame
         )
     }
 }

@@ -59,25 +59,21 @@ fun RateGameRatingTypeColumn(
             tint = colors.primaryTextColor
         )
 
-        // Shrinks from 16sp down to 12sp to keep the title on one line within the 80dp content
-        // width.
+        // Shrinks from 16sp to keep the title on one line within the 80dp content width.
         AutoSizeText(
             text = title,
             color = colors.primaryTextColor,
-            minTextSize = 12.sp,
             maxLines = 1,
             textAlign = TextAlign.Center,
-            maxTextSize = 16.sp
+            fontSize = 16.sp
         )
 
         ProgressCircle(
             modifier = Modifier.size(50.dp),
-            lineThickness = 40.dp,
-            color = Color.PSNLight,
-            value = rating,
+            foregroundIndicatorColor = Color.PSNLight,
+            progress = rating.toFloat(),
             showValue = true,
-            animate = false,
-            fontSize = 16.sp
+            valueFontSize = 16.sp
         )
     }
 }

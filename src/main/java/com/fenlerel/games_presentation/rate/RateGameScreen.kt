@@ -132,15 +132,15 @@ fun RateGameScreen(
                 ProgressCircle(
                     modifier = Modifier
                         .size(180.dp),
-                    strokeRadius = 160.dp,
-                    color = Color.PSNLight,
-                    checkedColor = colors.primaryTextColor,
-                    strokeSize = 14.dp,
+                    size = 160.dp,
+                    foregroundIndicatorColor = Color.PSNLight,
+                    textColor = colors.primaryTextColor,
+                    indicatorThickness = 14.dp,
                     progress = currentRating.second.toFloat(),
-                    isIndeterminate = true,
-                    false,
-                    centerText = stringResource(currentRating.first.title),
-                    textSize = 40.sp
+                    showValue = true,
+                    showPercentage = false,
+                    subtitle = stringResource(currentRating.first.title),
+                    valueFontSize = 40.sp
                 )
                 
                 Text(
@@ -161,14 +161,14 @@ fun RateGameScreen(
                         .fillMaxWidth()
                         .height(80.dp)
                         .padding(horizontal = 10.dp),
-                    progress = if (currentRating.second > 0) currentRating.second.toFloat() / 100.0f else 0f,
-                    onProgressChanged = { progress ->
+                    value = if (currentRating.second > 0) currentRating.second.toFloat() / 100.0f else 0f,
+                    onValueChanged = { progress ->
                         viewModel.onEvent(RateGameEvent.OnRatingChanged((progress * 100f).roundToInt()))
                     },
-                    onNextClicked = {
+                    onValueIncremented = {
                         viewModel.onEvent(RateGameEvent.OnRatingIncremented)
                     },
-                    onPreviousClicked = {
+                    onValueDecremented = {
                         viewModel.onEvent(RateGameEvent.OnRatingDecremented)
                     }
                 )
@@ -194,8 +194,8 @@ fun RateGameScreen(
                         RateGameRatingTypeColumn(
                             title = stringResource(rating.first.title),
                             icon = rating.first.icon,
-                            score = rating.second,
-                            isActive = rating.first == activeRating
+                            rating = rating.second,
+                            isSelected = rating.first == activeRating
                         ) {
                             viewModel.onEvent(RateGameEvent.OnRatingTypeClicked(rating.first))
                         }
@@ -248,7 +248,7 @@ fun RateGameScreen(
             ErrorAlert(
                 title = alert.title.asString(context),
                 message = alert.message.asString(context),
-                onDismissRequest = {
+                onDismiss = {
                     viewModel.onEvent(RateGameEvent.OnDismissAlert)
                 }
             )

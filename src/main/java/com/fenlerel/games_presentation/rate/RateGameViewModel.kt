@@ -55,7 +55,7 @@ class RateGameViewModel @AssistedInject constructor(
     }
 
     /**
-     * Only ratings are replaced, so activeRating, alert and isLoading carry over from the previous
+     * Only ratings are replaced, so activeRating, errorAlert and isLoading carry over from the previous
      * game.
      */
     fun reset(game: Game) {
@@ -89,7 +89,7 @@ class RateGameViewModel @AssistedInject constructor(
             }
             is RateGameEvent.OnRemoveRatingClicked -> removeRating(state.activeRating)
             is RateGameEvent.OnDismissAlert -> state = state.copy(
-                alert = null
+                errorAlert = null
             )
         }
     }
@@ -100,7 +100,7 @@ class RateGameViewModel @AssistedInject constructor(
 
         if (!isValid) {
             state = state.copy(
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.write_review_error_no_rating_title),
                     message = UIText.StringResource(R.string.write_review_error_no_rating_message)
                 )
@@ -147,7 +147,7 @@ class RateGameViewModel @AssistedInject constructor(
             if (userRating != null) {
                 _rateGameUiEvent.send(
                     RateGameUiEvent.WriteReview(
-                        userGameRating = userRating,
+                        rating = userRating,
                         game = game
                     )
                 )

@@ -19,9 +19,9 @@ fun LazyItemScope.GameSearchPageItem(
     val game = pages.value[index]
     GameSearchRow(
         name = game.name,
-        coverUrl = viewModel.gameImageApi.url(game.id, GameImageType.COVER.key),
-        isSelection = state.isSelection,
-        isSelected = selectedGames.value.any {
+        imageUrl = viewModel.gameImageApi.url(game.id, GameImageType.COVER.key),
+        canSelect = state.isSelection,
+        selected = selectedGames.value.any {
             // Matched by id, not by equality, so an equal-id game with other field values still
             // shows as selected.
             it.first.id == game.id

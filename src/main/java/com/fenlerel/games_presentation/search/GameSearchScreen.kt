@@ -65,7 +65,7 @@ fun GameSearchScreen(
     snackbarHostState: SnackbarHostState,
     paddingValues: PaddingValues,
     onNavigateUp: () -> Unit,
-    onReviewGame: (Game, UserGameRating) -> Unit,
+    onReviewGame: (Game, UserGameRating?) -> Unit,
     viewModel: GameSearchViewModel = hiltViewModel()
 ) {
     val uiState = viewModel.state
@@ -79,9 +79,12 @@ fun GameSearchScreen(
 
     val searchText by viewModel.searchText.collectAsState()
     val isSearching by viewModel.isSearching.collectAsState()
-    val games by viewModel.games.collectAsState()
-    val pages by viewModel.pages.collectAsState()
-    val selectedGames by viewModel.selectedGames.collectAsState()
+    val gamesState = viewModel.games.collectAsState()
+    val pagesState = viewModel.pages.collectAsState()
+    val selectedGamesState = viewModel.selectedGames.collectAsState()
+    val games by gamesState
+    val pages by pagesState
+    val selectedGames by selectedGamesState
 
     val keyboardController = LocalSoftwareKeyboardController.current
     val isSelectingPlatform by viewModel.isSelectingPlatform.collectAsState()
@@ -94,13 +97,7 @@ fun GameSearchScreen(
 
     // The key never changes, so one collector runs for as long as the screen stays in composition.
     LaunchedEffect(true) {
-        viewModel.uiEvent.collect { event ->
-            when (event) {
-                is UIEvent.NavigateUp -> onNavigateUp()
-                is UIEvent.ShowSnackbar -> snackbarHostState.showSnackbar(event.message.asString(context))
-                else -> Unit
-            }
-        }
+        viewModel.uiEvent.collect(GameSearchEventCollector(onNavigateUp, snackbarHostState, context))
     }
 
     // Focus the search field once the window gains focus
@@ -137,14 +134,14 @@ fun GameSearchScreen(
                 .height(LocalDimens.current.searchBarHeight)
                 .padding(start = 15.dp, end = 15.dp)
                 .focusRequester(focusRequester),
-            searchText = searchText,
-            hint = stringResource(R.string.enter_search_term),
-            onValueChanged = { viewModel.onSearchTextChange(it) },
+            query = searchText,
+            placeholder = stringResource(R.string.enter_search_term),
+            onQueryChange = { viewModel.onSearchTextChange(it) },
             onSearch = {
                 keyboardController?.hide()
                 viewModel.onSearchTextChange(it)
             },
-            onClose = {
+            onClear = {
                 keyboardController?.show()
                 viewModel.onSearchTextChange("")
             }
@@ -160,15 +157,10 @@ fun GameSearchScreen(
             ) {
                 items(
                     count = selectedGames.size,
-                    key = { index -> selectedGames[index].first.id },
+                    key = SelectedGameIdByIndex(selectedGamesState),
                     contentType = { null },
                     itemContent = { index ->
-                        val (game, platforms) = selectedGames[index]
-                        SelectedGameItem(
-                            game = game,
-                            platforms = platforms,
-                            onRemove = { viewModel.onEvent(GameSearchEvent.OnGameRemoved(game)) }
-                        )
+                        SelectedGameItem(index, viewModel, selectedGamesState)
                     }
                 )
             }
@@ -217,16 +209,10 @@ fun GameSearchScreen(
 
             items(
                 count = games.size,
-                key = { index -> games[index].id },
+                key = GameIdByIndex(gamesState),
                 contentType = { null },
                 itemContent = { index ->
-                    val game = games[index]
-                    GameSearchItem(
-                        game = game,
-                        isSelection = uiState.isSelection,
-                        isSelected = selectedGames.any { it.first.id == game.id },
-                        onClick = { viewModel.onEvent(GameSearchEvent.OnGameClicked(game)) }
-                    )
+                    GameSearchResultItem(index, viewModel, uiState, gamesState, selectedGamesState)
                 },
             )
 
@@ -234,16 +220,10 @@ fun GameSearchScreen(
             // not leave old pages behind.
             items(
                 count = if (games.isNotEmpty()) pages.size else 0,
-                key = { index -> pages[index].id },
+                key = PageIdByIndex(pagesState),
                 contentType = { null },
                 itemContent = { index ->
-                    val game = pages[index]
-                    GameSearchItem(
-                        game = game,
-                        isSelection = uiState.isSelection,
-                        isSelected = selectedGames.any { it.first.id == game.id },
-                        onClick = { viewModel.onEvent(GameSearchEvent.OnGameClicked(game)) }
-                    )
+                    GameSearchPageItem(index, viewModel, uiState, pagesState, selectedGamesState)
                 },
             )
 
@@ -251,17 +231,14 @@ fun GameSearchScreen(
                 key = null,
                 contentType = null,
                 content = {
-                    GameSearchFooter(
-                        games = games,
-                        onLoadMore = { viewModel.loadMore() }
-                    )
+                    FetchNextPageEffect(viewModel, gamesState)
                 }
             )
 
             if (isSearching) {
                 items(
                     count = if (games.isEmpty()) 8 else 1,
-                    itemContent = { GameSearchLoadingItem() }
+                    itemContent = { GameSearchLoadingRow() }
                 )
             }
         }
@@ -305,8 +282,8 @@ fun GameSearchScreen(
         ) {
             FormButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = stringResource(uiState.buttonTitle ?: R.string.save),
-                action = { viewModel.saveSelections() }
+                text = stringResource(uiState.buttonTitle ?: R.string.save),
+                onClick = { viewModel.saveSelections() }
             )
         }
     }
@@ -320,10 +297,10 @@ fun GameSearchScreen(
     // then platform selection.
     if (isSelectingPlatform || isRatingGame || isSelectingGotyYear) {
         ModalBottomSheet(
-            onDismissRequest = { viewModel.onEvent(GameSearchEvent.OnModalDismissed) },
+            onDismissRequest = ModalDismissedAction1(viewModel),
             sheetState = sheetState,
             dragHandle = { BottomSheetDefaults.DragHandle() },
-            contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
+            contentWindowInsets = GameSearchScreenInsets,
             content = {
                 when {
                     isRatingGame -> {
@@ -333,7 +310,7 @@ fun GameSearchScreen(
                         RateGameScreen(
                             viewModel = rateGameViewModel(
                                 game = viewModel.selectedGame!!,
-                                navHost = LocalViewModelStoreOwner.current!!,
+                                storeOwner = LocalViewModelStoreOwner.current!!,
                                 activity = activity,
                             ).also { rateViewModel ->
                                 if (rateViewModel.game.id != viewModel.selectedGame!!.id) {
@@ -346,8 +323,8 @@ fun GameSearchScreen(
                             },
                             paddingValues = paddingValues,
                             snackbarHostState = snackbarHostState,
-                            onDoneEditing = { viewModel.onEvent(GameSearchEvent.OnModalDismissed) },
-                            onReviewGame = onReviewGame,
+                            onComplete = ModalDismissedAction1(viewModel),
+                            onWriteReview = onReviewGame,
                         )
                     }
                     isSelectingGotyYear -> {
@@ -358,14 +335,14 @@ fun GameSearchScreen(
                             viewModel = gotySelectionViewModel(game, navController, context as Activity),
                             paddingValues = paddingValues,
                             snackbarHostState = snackbarHostState,
-                            onDoneEditing = { viewModel.onEvent(GameSearchEvent.OnModalDismissed) },
+                            onComplete = ModalDismissedAction2(viewModel),
                         )
                     }
                     else -> {
                         PlatformSelect(
                             viewModel = viewModel.platformSelectViewModel(),
                             paddingValues = paddingValues,
-                            onConfirm = { viewModel.onPlatformsSelected(it) },
+                            onResult = PlatformsSelectedAction(viewModel),
                         )
                     }
                 }

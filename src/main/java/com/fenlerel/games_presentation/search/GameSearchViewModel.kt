@@ -61,10 +61,10 @@ class GameSearchViewModel @Inject constructor(
             title = if (list != null && list.type != UserListType.CUSTOM) {
                 UIText.FormatString(R.string.add_to, list.name)
             } else UIText.StringResource(R.string.add_to_list),
-            emptyTitle = R.string.search,
-            emptyDescription = R.string.search_empty_state_info,
-            saveTitle = if (!list?.id.isNullOrEmpty()) R.string.save else null,
-            multiSelect = list != null && list.type != UserListType.GOTY && list.type != UserListType.RATINGS
+            emptyStateTitle = R.string.search,
+            emptyStateInfo = R.string.search_empty_state_info,
+            buttonTitle = if (!list?.id.isNullOrEmpty()) R.string.save else null,
+            isSelection = list != null && list.type != UserListType.GOTY && list.type != UserListType.RATINGS
         )
     )
         private set
@@ -248,9 +248,9 @@ class GameSearchViewModel @Inject constructor(
                 } else {
                     state = state.copy(
                         isSaving = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.failed_to_save_selections),
-                            description = UIText.StringResource(R.string.please_try_again),
+                            message = UIText.StringResource(R.string.please_try_again),
                         )
                     )
                 }
@@ -259,7 +259,7 @@ class GameSearchViewModel @Inject constructor(
     }
 
     fun dismissAlert() {
-        state = state.copy(alert = null)
+        state = state.copy(errorAlert = null)
     }
 
     /**
@@ -269,11 +269,9 @@ class GameSearchViewModel @Inject constructor(
     fun platformSelectViewModel() = PlatformSelectViewModel(
         platforms = selectedGame?.selectablePlatforms(list?.type?.canSelectAll.orFalse()) ?: emptyList(),
         selectedPlatforms = emptyList(),
-        gameImageUrl = gameImageApi.url(selectedGame?.id ?: "", GameImageType.COVER.key),
+        coverUrl = gameImageApi.url(selectedGame?.id ?: "", GameImageType.COVER.key),
         multiSelect = list?.type?.multiSelect.orFalse(),
-        showCover = false,
-        showLabels = list?.type?.multiSelect != true,
-        simpleLayout = list?.type == UserListType.FAVOURITES
+        isAllFavourites = list?.type == UserListType.FAVOURITES
     )
 
     private suspend fun executeSearch(text: String, page: Int): Flow<List<Game>> {

@@ -5,9 +5,9 @@ import com.fenlerel.game_domain.model.game.Game
 
 class PageIdByIndex(
     private val pages: State<List<Game>>
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * Returns the id of the page game at index; the index must be in range.
      */
-    override fun invoke(index: Int): Any? = pages.value[index].id
+    override fun invoke(index: Int): Any = pages.value[index].id
 }

@@ -15,14 +15,15 @@ fun LazyItemScope.SelectedGameItem(
 ) {
     // The index must be valid for the selected list as it is now.
     val game = selectedGames.value[index].first
-    // Clicking a selected game sends the same OnGameSelected event as clicking a search result.
+    // Its delete button sends the same OnGameSelected event as clicking a search result, which
+    // toggles the game off.
     GameSearchSelection(
         name = game.name,
-        coverUrl = viewModel.gameImageApi.url(
+        imageUrl = viewModel.gameImageApi.url(
             gameId = game.id,
             imageType = GameImageType.COVER.key
         ),
-        onClick = {
+        onDelete = {
             viewModel.onEvent(GameSearchEvent.OnGameSelected(game))
         }
     )

@@ -1,7 +1,7 @@
 package com.fenlerel.news_domain.model
 
 data class UserNewsGroup(
-    val newsItems: List<NewsFeedItem>,
+    val newsItems: MutableList<NewsFeedItem>,
     val gameData: UserNewsGroupLinkData?,
     val franchiseData: UserNewsGroupLinkData?
 ) {

@@ -32,11 +32,11 @@ object NewsFeedDomainActivityModule {
     @Provides
     fun provideNewsArticleUseCases(gameRepository: GameRepository, eventTracker: EventTracker): NewsArticleUseCases {
         return NewsArticleUseCases(
-            fetchNewsArticleGameUseCase = FetchNewsArticleGameUseCase(gameRepository),
-            trackNewsArticleViewedUseCase = TrackNewsArticleViewedUseCase(eventTracker),
-            trackNewsArticleSharedUseCase = TrackNewsArticleSharedUseCase(eventTracker),
-            trackNewsArticleReadMoreUseCase = TrackNewsArticleReadMoreUseCase(eventTracker),
-            trackAddGameSelectedUseCase = TrackAddGameSelectedUseCase(eventTracker),
+            fetchGame = FetchNewsArticleGameUseCase(gameRepository),
+            trackScreenViewed = TrackNewsArticleViewedUseCase(eventTracker),
+            trackArticleShared = TrackNewsArticleSharedUseCase(eventTracker),
+            trackReadMore = TrackNewsArticleReadMoreUseCase(eventTracker),
+            trackAddGameSelected = TrackAddGameSelectedUseCase(eventTracker),
         )
     }
 
@@ -46,14 +46,14 @@ object NewsFeedDomainActivityModule {
     @Provides
     fun provideNewsReviewsUseCases(eventTracker: EventTracker): NewsReviewsUseCases {
         return NewsReviewsUseCases(
-            trackScreenViewedUseCase = TrackNewsReviewsScreenViewedUseCase(eventTracker)
+            trackScreenViewed = TrackNewsReviewsScreenViewedUseCase(eventTracker)
         )
     }
 
     @Provides
     fun provideUserNewsUseCases(eventTracker: EventTracker): UserNewsUseCases {
         return UserNewsUseCases(
-            trackScreenViewedUseCase = TrackUserNewsScreenViewedUseCase(eventTracker)
+            trackScreenViewed = TrackUserNewsScreenViewedUseCase(eventTracker)
         )
     }
 }

@@ -35,21 +35,21 @@ object NewsFeedDomainViewModelModule {
         // The fetch and cached user-news use cases get the same repository, sorter and user
         // repository, so live and cached user news are grouped the same way.
         return NewsFeedUseCases(
-            fetchNewsUseCase = FetchNewsUseCase(repository),
-            fetchReviewsUseCase = FetchReviewsUseCase(repository),
-            fetchVideosUseCase = FetchVideosUseCase(gameRepository),
-            fetchUserNewsUseCase = FetchUserNewsUseCase(
+            fetchNews = FetchNewsUseCase(repository),
+            fetchReviews = FetchReviewsUseCase(repository),
+            fetchVideos = FetchVideosUseCase(gameRepository),
+            fetchUserNews = FetchUserNewsUseCase(
                 repository,
                 userNewsSorter,
                 userRepository
             ),
-            cachedNewsUseCase = CachedNewsUseCase(
+            cachedNews = CachedNewsUseCase(
                 repository,
                 userNewsSorter,
                 userRepository
             ),
-            clearOldNewsUseCase = ClearOldNewsUseCase(repository),
-            cacheNewsVideosUseCase = CacheNewsVideosUseCase(repository)
+            clearOldNews = ClearOldNewsUseCase(repository),
+            cacheVideos = CacheNewsVideosUseCase(repository)
         )
     }
 }

@@ -8,7 +8,7 @@ class FetchNewsArticleGameUseCase(private val gameRepository: GameRepository) {
     /**
      * No catch here, so any failure in fetchGame reaches the caller.
      */
-    suspend operator fun invoke(gameId: String): Game {
+    suspend operator fun invoke(gameId: String): Game? {
         return gameRepository.fetchGame(gameId)
     }
 }

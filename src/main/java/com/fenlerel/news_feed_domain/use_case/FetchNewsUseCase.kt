@@ -13,7 +13,7 @@ class FetchNewsUseCase(private val repository: NewsRepository) {
         pageSize: Int,
         direction: Int,
         timestamp: Long,
-        hiddenItems: MutableList<Int>,
+        hiddenItems: List<Int>,
         cacheNews: Boolean
     ): Result<List<NewsFeedItem>> {
         return repository.fetchNews(pageSize, direction, timestamp, hiddenItems, cacheNews)

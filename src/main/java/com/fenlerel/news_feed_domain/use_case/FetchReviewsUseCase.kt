@@ -12,13 +12,13 @@ class FetchReviewsUseCase(private val repository: NewsRepository) {
      */
     suspend operator fun invoke(
         timestamp: Long,
-        hiddenItems: MutableList<Int>,
+        hiddenItems: List<Int>,
         sorter: NewsReviewsSorter
     ): Result<List<NewsReviewItem>> {
         return repository.fetchReviews(
             timestamp = timestamp,
             hiddenItems = hiddenItems,
-            reviewsSorter = sorter
+            sorter = sorter
         )
     }
 }

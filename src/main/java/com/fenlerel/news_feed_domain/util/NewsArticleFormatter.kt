@@ -121,7 +121,7 @@ object NewsArticleFormatter {
                 components.add(
                     NewsArticleComponent(
                         type = VIDEO_LINK,
-                        title = titleForVideoLink(videoUrl),
+                        subValue = titleForVideoLink(videoUrl),
                         value = videoUrl
                     )
                 )

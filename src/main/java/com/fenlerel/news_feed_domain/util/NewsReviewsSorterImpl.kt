@@ -63,7 +63,7 @@ class NewsReviewsSorterImpl: NewsReviewsSorter {
                 val associatedRatings = ratings.filter { it.gameId == gameId }
                 filteredNewsReviewItems.add(
                     NewsReviewItem(
-                        articles = articles,
+                        newsItems = articles,
                         gameId = gameId,
                         gameName = gameName,
                         ratings = associatedRatings,

@@ -57,7 +57,7 @@ class UserNewsSorterImpl(
 
         val user = userRepository.user() ?: return listOf()
 
-        val userGameIds = user.getAllGameIds()
+        val userGameIds = user.allGameIds
 
         val groupLinkedGameItems = mutableMapOf<String, MutableList<NewsFeedItem>>()
         val groupLinkedFranchiseItems = mutableMapOf<String, UserNewsGroup>()
@@ -142,7 +142,7 @@ class UserNewsSorterImpl(
         val allNewsGroups = mutableListOf<UserNewsGroup>().apply {
             addAll(groupLinkedGameItemsList.values.toList())
             // the final sort is stable, so groups with equal weight keep this order.
-            addAll(groupLinkedFranchiseItems.values.sortedByDescending { it.getLatestPublishedAt() })
+            addAll(groupLinkedFranchiseItems.values.sortedByDescending { it.latestPublishedAt })
         }
 
         //sort these groups
@@ -192,11 +192,11 @@ class UserNewsSorterImpl(
         // service ids are passed so service games can be mapped to catalogue entries for the id
         // match.
         val cachedGames = gameRepository.games(distinctIds, distinctFranchiseIds, serviceIds)
-        val wishlistIds = user.gameIds(type = UserListType.WISHLIST, platform = Platform.ALL)
+        val wishlistIds = user.gameIds(listType = UserListType.WISHLIST, platform = Platform.ALL)
 
         //get all of the user interaction data for the news articles to use for sorting
         val allUserStatuses = newsRepository.statuses(
-            newsArticleIds = filteredItems.map { it.article.id }.distinct()
+            newsIds = filteredItems.map { it.article.id }.distinct()
         )
 
         val groupsUnsortedLazy = mutableListOf<Pair<UserNewsGroup, Double>>()

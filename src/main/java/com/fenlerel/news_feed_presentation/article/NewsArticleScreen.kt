@@ -284,6 +284,7 @@ fun NewsArticleScreen(
                                 textSize = 16f
                             )
                         }
+                        else -> Unit
                     }
                 }
 
@@ -325,7 +326,7 @@ fun NewsArticleScreen(
         ErrorAlert(
             title = error.title.asString(context),
             message = error.message.asString(context),
-            onConfirm = { viewModel.onEvent(NewsArticleEvent.OnDismissAlert) }
+            onDismiss = { viewModel.onEvent(NewsArticleEvent.OnDismissAlert) }
         )
     }
 
@@ -349,15 +350,15 @@ fun NewsArticleScreen(
             // here, so the options view model cannot be built without one.
             val gameOptionsViewModel = gameListOptionsViewModel(
                 game = game,
-                viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
-                parentActivity = parentActivity
+                storeOwner = checkNotNull(LocalViewModelStoreOwner.current),
+                activity = parentActivity
             )
 
             GameListOptionsScreen(
                 viewModel = gameOptionsViewModel,
                 paddingValues = paddingValues,
                 snackbarHostState = snackbarHostState,
-                onDismissRequest = {
+                onComplete = {
                     viewModel.onEvent(NewsArticleEvent.OnDismissAlert)
                 }
             )

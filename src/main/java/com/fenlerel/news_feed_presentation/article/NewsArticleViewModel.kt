@@ -72,9 +72,9 @@ class NewsArticleViewModel @AssistedInject constructor(
             gameId = newsArticle.gameLinks.firstOrNull()?.gameId,
             components = components,
             imageUrl = newsArticle.article.imageUrl ?: "",
-            gameImageUrl = gameImageApi.url(
+            gameUrl = gameImageApi.url(
                 gameId = newsArticle.gameLinks.firstOrNull()?.gameId ?: "",
-                key = GameImageType.COVER.key
+                imageType = GameImageType.COVER.key
             )
         )
     )
@@ -95,7 +95,7 @@ class NewsArticleViewModel @AssistedInject constructor(
         if (completeGame != null) return completeGame!!
         return Game(
             id = state.gameId ?: "",
-            title = state.gameName ?: ""
+            name = state.gameName ?: ""
         )
     }
 
@@ -115,7 +115,7 @@ class NewsArticleViewModel @AssistedInject constructor(
                 useCases.trackAddGameSelected()
                 setIsLoading(true)
                 viewModelScope.launch {
-                    fetchGame()?.let { state = state.copy(shouldShowGameListSelector = true) }
+                    fetchGame()?.let { state = state.copy(isShowingListOptions = true) }
                 }
             }
             is NewsArticleEvent.OnReadMore -> {
@@ -130,7 +130,7 @@ class NewsArticleViewModel @AssistedInject constructor(
                     _uiEvent.send(UIEvent.ShareUrl(newsArticle.article.url))
                 }
             }
-            is NewsArticleEvent.OnDismissAlert -> state = state.copy(alert = null, shouldShowGameListSelector = false)
+            is NewsArticleEvent.OnDismissAlert -> state = state.copy(errorAlert = null, isShowingListOptions = false)
         }
     }
 
@@ -178,7 +178,7 @@ class NewsArticleViewModel @AssistedInject constructor(
         completeGame = useCases.fetchGame(id)
         state = state.copy(
             isLoading = false,
-            alert = if (completeGame == null) {
+            errorAlert = if (completeGame == null) {
                 UIAlert(
                     UIText.StringResource(R.string.fetch_game_failed_title),
                     UIText.StringResource(com.fenlerel.games_presentation.R.string.please_try_again)

@@ -39,11 +39,11 @@ fun NewsReviewsSection(
             // The badge shows the highest rating (ratings 72 and 85 give 85), or 0 when there are
             // no ratings. count is the number of news items.
             NewsReviews(
-                coverUrl = gameImageApi.url(
+                imageUrl = gameImageApi.url(
                     gameId = item.gameId,
                     imageType = GameImageType.COVER.key
                 ),
-                count = item.newsItems.size,
+                totalReviews = item.newsItems.size,
                 rating = item.ratings.maxByOrNull { it.rating }?.rating ?: 0,
                 modifier = Modifier
                     .fillMaxHeight()

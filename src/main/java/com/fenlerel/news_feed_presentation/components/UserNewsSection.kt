@@ -57,14 +57,14 @@ fun UserNewsSection(
                 name = item.newsGroup.name,
                 imageUrl = item.imageUrl,
                 count = item.count.asString(context),
-                franchise = item.isFranchise,
+                isFranchise = item.isFranchise,
                 countColor = if (item.hasNewArticles) {
                     // New articles get both the highlight colour and the medium weight.
                     LocalAreaXColors.current.highlightColor
                 } else {
                     LocalAreaXColors.current.secondaryTextColor
                 },
-                nameFontWeight = if (item.hasNewArticles) {
+                countFontWeight = if (item.hasNewArticles) {
                     FontWeight.Medium
                 } else {
                     FontWeight.Normal

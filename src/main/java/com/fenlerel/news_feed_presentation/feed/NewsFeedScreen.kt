@@ -63,6 +63,7 @@ fun NewsFeedScreen(
                 }
                 is UIEvent.Navigate -> onNavigate(event)
                 is UIEvent.OpenUrl -> context.openCustomTab(event.url)
+                else -> Unit
             }
         }
     }
@@ -81,7 +82,7 @@ fun NewsFeedScreen(
             item(contentType = "header") {
                 NewsFeedHeader(
                     paddingValues = paddingValues,
-                    onSettingsSelected = onSettingsSelected
+                    onSettingsClicked = onSettingsSelected
                 )
             }
             // Each section shows while it is loading or has data. A load that finishes empty hides
@@ -94,8 +95,8 @@ fun NewsFeedScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(160.dp),
-                            newsGroups = state.userNews,
-                            onNewsGroupSelected = {
+                            items = state.userNews,
+                            onClick = {
                                 viewModel.onEvent(NewsFeedEvent.OnNewsGroupSelected(it))
                             }
                         )
@@ -116,8 +117,8 @@ fun NewsFeedScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(160.dp),
-                            videos = state.videos,
-                            onVideoSelected = {
+                            items = state.videos,
+                            onClick = {
                                 viewModel.onEvent(NewsFeedEvent.OnVideoSelected(it))
                             }
                         )
@@ -135,9 +136,9 @@ fun NewsFeedScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(165.dp),
-                            reviews = state.reviews,
+                            items = state.reviews,
                             gameImageApi = viewModel.gameImageApi,
-                            onReviewsSelected = {
+                            onClick = {
                                 viewModel.onEvent(NewsFeedEvent.OnReviewsSelected(it))
                             }
                         )
@@ -158,8 +159,8 @@ fun NewsFeedScreen(
                     ) { index ->
                         val item = state.newsArticles[index]
                         NewsArticle(
-                            article = item,
-                            releaseDate = viewModel.displayDate(item).asString(context),
+                            item = item,
+                            dateStr = viewModel.displayDate(item).asString(context),
                             onClick = { viewModel.onEvent(NewsFeedEvent.OnNewsArticleSelected(item)) },
                             modifier = Modifier
                                 .padding(

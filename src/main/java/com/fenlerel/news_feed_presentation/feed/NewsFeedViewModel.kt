@@ -33,7 +33,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -82,22 +82,22 @@ class NewsFeedViewModel @Inject constructor(
                 } else {
                     // The article route carries only the id, so the screen reads the full item
                     // from the cache.
-                    newsInMemoryCache.selectedNewsItem = event.item
+                    newsInMemoryCache.setSelectedNewsItem(event.item)
                     viewModelScope.launch {
                         _uiEvent.send(UIEvent.Navigate(NewsArticleRoute(event.item.article.id)))
                     }
                 }
             }
             is NewsFeedEvent.OnNewsGroupSelected -> {
-                newsInMemoryCache.selectedNewsGroup = event.item
+                newsInMemoryCache.setSelectedNewsGroup(event.item)
                 // The group screen receives the known statuses of its items through the cache.
-                newsInMemoryCache.setStatuses(id = event.item.id, status = statusesForUserNewsGroup(event.item))
+                newsInMemoryCache.setStatuses(id = event.item.id, statuses = statusesForUserNewsGroup(event.item))
                 viewModelScope.launch {
                     _uiEvent.send(UIEvent.Navigate(NewsGroupRoute(event.item.id)))
                 }
             }
             is NewsFeedEvent.OnReviewsSelected -> {
-                newsInMemoryCache.selectedNewsReviews = event.item
+                newsInMemoryCache.setSelectedNewsReviews(event.item)
                 viewModelScope.launch {
                     _uiEvent.send(UIEvent.Navigate(NewsReviewsRoute(event.item.gameId)))
                 }
@@ -149,7 +149,7 @@ class NewsFeedViewModel @Inject constructor(
         viewModelScope.launch {
             newsUseCases.cachedNews(
                 reviewsSorter = NewsReviewsSorterImpl(),
-                onNews = { news ->
+                newsHandler = { news ->
                     userStatuses = news.userStatuses.toMutableList()
                     state = state.copy(
                         loadingArticles = if (news.news.isEmpty()) state.loadingArticles else false,
@@ -160,7 +160,7 @@ class NewsFeedViewModel @Inject constructor(
                         videos = if (state.videos.isEmpty()) newsVideoItems(news.videos) else state.videos,
                         reviews = if (state.reviews.isEmpty()) news.reviews else state.reviews)
                  },
-                onNewsGroup = { newsGroups ->
+                userNewsHandler = { newsGroups ->
                     state = state.copy(
                         loadingUserNews = if (newsGroups.isEmpty()) state.loadingUserNews else false,
                         userNews = if (state.userNews.isEmpty()) userNewsItems(newsGroups) else state.userNews
@@ -188,11 +188,11 @@ class NewsFeedViewModel @Inject constructor(
             val hiddenNewsItems = userRepository.settings().displaySettings.hiddenNewsItems
 
             val newsResult = newsUseCases.fetchNews(
-                limit = 20,
-                start = 0,
-                lastUpdatedDate = lastUpdatedDate,
-                hiddenNewsItems = hiddenNewsItems,
-                includeBlackedOutStories = !hasFetchedNews
+                pageSize = 20,
+                direction = 0,
+                timestamp = lastUpdatedDate,
+                hiddenItems = hiddenNewsItems,
+                cacheNews = !hasFetchedNews
             )
 
             if (newsResult.isSuccess) {
@@ -330,9 +330,9 @@ class NewsFeedViewModel @Inject constructor(
 
         return UserNewsGroupItem(
             newsGroup = userNewsGroup,
-            displayArticleText = countDisplayText,
-            hasUnreadNews = unreadArticlesCount > 0,
-            onGameList = userNewsGroup.franchiseData != null,
+            count = countDisplayText,
+            hasNewArticles = unreadArticlesCount > 0,
+            isFranchise = userNewsGroup.franchiseData != null,
             imageUrl = imageUrl(userNewsGroup)
         )
     }
@@ -358,8 +358,8 @@ class NewsFeedViewModel @Inject constructor(
     private fun newsVideoItems(videos: List<GameVideo>): List<GameVideoNewsItem> {
         return videos.map { video ->
             GameVideoNewsItem(
-                gameCover = gameImageApi.url(video.gameId, GameImageType.COVER.key),
-                thumbnail = "https://img.youtube.com/vi/${video.url}/maxresdefault.jpg",
+                coverUrl = gameImageApi.url(video.gameId, GameImageType.COVER.key),
+                thumbnailUrl = "https://img.youtube.com/vi/${video.url}/maxresdefault.jpg",
                 video = video
             )
         }

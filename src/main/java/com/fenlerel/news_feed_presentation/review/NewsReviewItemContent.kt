@@ -20,8 +20,8 @@ class NewsReviewItemContent(
 
         NewsArticle(
             item = item,
-            displayDateTime = viewModel.displayDate(item).asString(context),
-            onArticleClick = clickAction,
+            dateStr = viewModel.displayDate(item).asString(context),
+            onClick = clickAction,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -78,17 +78,17 @@ fun UserNewsGroupScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(dimens.newsGroupHeaderHeight),
-                headerText = stringResource(id = R.string.latest_news),
-                titleText = state.groupName,
-                coverUrl = state.coverUrl
+                title = stringResource(id = R.string.latest_news),
+                name = state.groupName,
+                imageUrl = state.coverUrl
             )
         }
         // An empty section gets no header at all, not just an empty list.
         if (state.newItems.isNotEmpty()) {
             item {
                 UserNewsGroupSectionHeader(
-                    title = stringResource(R.string.new_header),
-                    topPadding = true
+                    text = stringResource(R.string.new_header),
+                    isFirstHeader = true
                 )
             }
 
@@ -101,7 +101,7 @@ fun UserNewsGroupScreen(
                 val item = state.newItems[index]
                 NewsArticle(
                     item = item,
-                    date = viewModel.displayDate(item).asString(context),
+                    dateStr = viewModel.displayDate(item).asString(context),
                     onClick = { viewModel.onEvent(UserNewsGroupEvent.OnArticleClicked(item)) },
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -111,8 +111,8 @@ fun UserNewsGroupScreen(
             item {
                 // The recent header only needs top padding when it is the first section
                 UserNewsGroupSectionHeader(
-                    title = stringResource(R.string.recent_header),
-                    topPadding = state.newItems.isEmpty()
+                    text = stringResource(R.string.recent_header),
+                    isFirstHeader = state.newItems.isEmpty()
                 )
             }
             items(
@@ -122,7 +122,7 @@ fun UserNewsGroupScreen(
                 val item = state.recentItems[index]
                 NewsArticle(
                     item = item,
-                    date = viewModel.displayDate(item).asString(context),
+                    dateStr = viewModel.displayDate(item).asString(context),
                     onClick = { viewModel.onEvent(UserNewsGroupEvent.OnArticleClicked(item)) },
                     modifier = Modifier
                 )

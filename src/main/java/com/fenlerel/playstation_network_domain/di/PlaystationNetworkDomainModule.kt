@@ -72,15 +72,15 @@ object PlaystationNetworkDomainModule {
     ) = PSNLoginUseCases(
         authenticate = Authenticate(authRepository),
         fetchUser = FetchUser(
-            psnUserRepository = userRepository,
-            psnFriendRepository = friendsRepository,
-            psnGameRepository = gameRepository,
+            repository = userRepository,
+            friendRepository = friendsRepository,
+            gameRepository = gameRepository,
             connectionsRepository = connectionsRepository,
             loggedInUserRepository = loggedInUserRepository,
             gameMatcher = gameMatcher,
-            app = app
+            context = app
         ),
-        cacheExtractedEmailUseCase = CacheExtractedEmailUseCase(userPreferences)
+        cacheEmail = CacheExtractedEmailUseCase(userPreferences)
     )
 
     /**
@@ -93,10 +93,10 @@ object PlaystationNetworkDomainModule {
         eventTracker: EventTracker,
         psnListRepository: PSNListRepository
     ) = PSNTrophyCabinetUseCases(
-        psnSort = PSNTrophyCabinetSortFilterUseCase(settingsRepository),
-        cachePSNSort = CachePsnTrophyCabinetSortFilterUseCase(settingsRepository),
-        tacker = TrackTrophyCabinetViewedUseCase(eventTracker),
-        json = PSNTrophyCabinetSortFilterJsonUseCase(psnListRepository)
+        sortFilter = PSNTrophyCabinetSortFilterUseCase(settingsRepository),
+        cacheSortFilter = CachePsnTrophyCabinetSortFilterUseCase(settingsRepository),
+        trackScreenViewed = TrackTrophyCabinetViewedUseCase(eventTracker),
+        sortFilterJson = PSNTrophyCabinetSortFilterJsonUseCase(psnListRepository)
     )
 
     /**
@@ -109,13 +109,13 @@ object PlaystationNetworkDomainModule {
         eventTracker: EventTracker,
         settingsRepository: SettingsRepository
     ) = PSNFriendsUseCases(
-        observePSNFriends = ObservePsnFriendsUseCase(friendsRepository),
-        updatePSNFriends = UpdatePsnFriendsUseCase(friendsRepository),
-        observePSNPresences = ObservePsnPresencesUseCase(friendsRepository),
-        trackFriendsViewed = TrackFriendsViewedUseCase(eventTracker),
-        sortFilterFriends = PSNFriendsSortFilterUseCase(settingsRepository),
-        cacheSortFilterFriendsUseCase = CachePsnFriendsSortFilterUseCase(settingsRepository),
-        sortFilterFriendsUseCase = SortFilterFriendsUseCase()
+        observeFriends = ObservePsnFriendsUseCase(friendsRepository),
+        updateFriends = UpdatePsnFriendsUseCase(friendsRepository),
+        observePresences = ObservePsnPresencesUseCase(friendsRepository),
+        trackScreenViewed = TrackFriendsViewedUseCase(eventTracker),
+        sortFilter = PSNFriendsSortFilterUseCase(settingsRepository),
+        cacheSortFilter = CachePsnFriendsSortFilterUseCase(settingsRepository),
+        sort = SortFilterFriendsUseCase()
     )
 
     /**
@@ -132,10 +132,10 @@ object PlaystationNetworkDomainModule {
         eventTracker: EventTracker,
         app: Application
     ) = EditPlatinumsUseCases(
-        platinumsLayout = PlatinumsLayoutUseCase(),
-        psnPlatinums = PSNPlatinumsUseCase(platinumRepository, gameRepository, app),
-        savePlatinumsLayout = SavePlatinumsLayoutUseCase(settingsRepository, userRepository, eventTracker),
-        tracker = TrackEditPlatinumsViewedUseCase(eventTracker)
+        config = PlatinumsLayoutUseCase(),
+        platinums = PSNPlatinumsUseCase(platinumRepository, gameRepository, app),
+        save = SavePlatinumsLayoutUseCase(settingsRepository, userRepository, eventTracker),
+        trackScreenViewed = TrackEditPlatinumsViewedUseCase(eventTracker)
     )
 
     /**

@@ -311,8 +311,8 @@ object PlaystationNetworkDomainModule2 {
         // Named arguments here make the wiring independent of constructor parameter order, unlike
         // the positional bundles above.
         return PSNCustomListReorderUseCases(
-            listUseCase = PSNListUseCase(loggedInUserRepository),
-            saveUseCase = PSNCustomListReorderSaveUseCase(repository, loggedInUserRepository)
+            list = PSNListUseCase(loggedInUserRepository),
+            save = PSNCustomListReorderSaveUseCase(repository, loggedInUserRepository)
         )
     }
 
@@ -330,15 +330,15 @@ object PlaystationNetworkDomainModule2 {
         // does not silently misassign them. The logo URL, earned date, rarity and sessions use
         // cases take no dependencies. Only the platinum number use case reads a repository.
         return PSNShareTrophyUseCases(
-            shareTrophyConfigUseCase = PSNShareTrophyConfigUseCase(settingsRepository),
-            cacheTrophyConfigUseCase = CachePsnShareTrophyConfigUseCase(settingsRepository),
-            shareLogoUrlUseCase = PSNShareTrophyLogoUrlUseCase(),
-            shareEarnedDateUseCase = PSNShareTrophyEarnedDateUseCase(),
-            shareTrophyRarityUseCase = PSNShareTrophyRarityUseCase(),
-            shareSessionsUseCase = PSNShareSessionsUseCase(),
-            sharePlatinumNumberUseCase = PSNSharePlatinumNumberUseCase(platinumRepository),
-            trackTrophyViewedUseCase = TrackPsnTrophyShareViewedUseCase(eventTracker),
-            trackTrophySharedUseCase = TrackPsnTrophySharedUseCase(eventTracker)
+            config = PSNShareTrophyConfigUseCase(settingsRepository),
+            saveConfig = CachePsnShareTrophyConfigUseCase(settingsRepository),
+            logoUrl = PSNShareTrophyLogoUrlUseCase(),
+            earnedDate = PSNShareTrophyEarnedDateUseCase(),
+            rarityText = PSNShareTrophyRarityUseCase(),
+            sessions = PSNShareSessionsUseCase(),
+            platinumNumber = PSNSharePlatinumNumberUseCase(platinumRepository),
+            trackViewed = TrackPsnTrophyShareViewedUseCase(eventTracker),
+            trackTrophyShared = TrackPsnTrophySharedUseCase(eventTracker)
         )
     }
 }

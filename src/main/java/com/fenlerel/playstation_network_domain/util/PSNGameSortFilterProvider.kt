@@ -24,14 +24,14 @@ object PSNGameSortFilterProvider {
         val sortOptions = sortTypes.map {
             SortFilterOptionItem(
                 title = it.title,
-                icon = it.icon,
-                value = it.value
+                iconResId = it.icon,
+                tag = it.value
             )
         }
         val sortOptionsSection = SortFilterSection.SortFilterOptions(
             title = R.string.sort_games_by,
-            options = sortOptions,
-            initialSelectedTags = listOf(initialSelectedSortOption)
+            items = sortOptions,
+            selectedIndexes = listOf(initialSelectedSortOption)
         )
 
         val platformTypes = PSNPlatformSortType.ORDER
@@ -45,15 +45,15 @@ object PSNGameSortFilterProvider {
         val platformOptions = platformTypes.map {
             SortFilterOptionItem(
                 title = null,
-                icon = it.icon,
-                value = it.value
+                iconResId = it.icon,
+                tag = it.value
             )
         }
         val platformSection = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_platform,
-            options = platformOptions,
-            canSelectMultiple = true,
-            initialSelectedTags = initialSelectedPlatformTags
+            items = platformOptions,
+            multiSelect = true,
+            selectedIndexes = initialSelectedPlatformTags
         )
 
         // The percentage is also passed as a fraction, e.g. 40 becomes 0.4f. The slider keeps the
@@ -79,7 +79,7 @@ object PSNGameSortFilterProvider {
                 null
             ),
             platformSection,
-            SortFilterSection.SortFilterTags(initialSelectedTags = data.tags)
+            SortFilterSection.SortFilterTags(data = data.tags)
         )
 
         // Saving as a new list is offered only when canSaveNewList is true. Plain save is always
@@ -88,8 +88,8 @@ object PSNGameSortFilterProvider {
         else listOf(SortFilterSaveOption.SAVE)
 
         return SortFilterContent(
-            sections = sections,
-            saveOptions = saveOptions,
+            rows = sections,
+            buttons = saveOptions,
             rules = rules(platformTypes)
         )
     }
@@ -157,13 +157,13 @@ object PSNGameSortFilterProvider {
         return listOf(
             AutoDeselectSortFilterRule(
                 allTypes,
-                deselectAll = listOf(IndexPath(0, 2)),
-                multipleSelectionMode = false
+                targetIndexes = listOf(IndexPath(0, 2)),
+                needsAllToBeSelectedForAction = false
             ),
             AutoDeselectSortFilterRule(
                 listOf(IndexPath(0, 2)),
-                deselectAll = allTypes,
-                multipleSelectionMode = false
+                targetIndexes = allTypes,
+                needsAllToBeSelectedForAction = false
             ),
         )
     }

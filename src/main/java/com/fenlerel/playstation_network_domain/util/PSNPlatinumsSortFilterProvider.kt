@@ -26,9 +26,9 @@ object PSNPlatinumsSortFilterProvider {
         val defaultSortIndex = PSNPlatinumSortType.entries.indexOf(data.sortType)
 
         val sortSection = SortFilterSection.SortFilterOptions(
-            name = R.string.sort_platinums_by,
-            options = sorts,
-            sectionSelectedOptionsIndex = listOf(defaultSortIndex)
+            title = R.string.sort_platinums_by,
+            items = sorts,
+            selectedIndexes = listOf(defaultSortIndex)
         )
 
         val psnPlatformSortTypes = PSNPlatformSortType.ORDER
@@ -46,18 +46,18 @@ object PSNPlatinumsSortFilterProvider {
 
         val platforms = psnPlatformSortTypes.map {
             SortFilterOptionItem(
-                name = null,
-                icon = it.icon,
-                value = it.value
+                title = null,
+                iconResId = it.icon,
+                tag = it.value
             )
         }
 
         val platformsSection = SortFilterSection.SortFilterOptions(
-            name = R.string.filter_by_platform,
-            options = platforms,
-            allowsMultipleSelection = true,
-            sectionSelectedOptionsIndex = defaultPsnPlatformSortIndexes,
-            sectionSelectedOptionsIndexReference = (1..psnPlatformSortTypes.size).toList()
+            title = R.string.filter_by_platform,
+            items = platforms,
+            multiSelect = true,
+            selectedIndexes = defaultPsnPlatformSortIndexes,
+            premiumIndexes = (1..psnPlatformSortTypes.size).toList()
         )
 
         val raritySections = PSNRaritySortType.entries
@@ -78,22 +78,22 @@ object PSNPlatinumsSortFilterProvider {
         }
 
         val pageSection = SortFilterSection.SortFilterOptions(
-            name = R.string.filter_by_rarity,
-            options = rarityOptions,
-            allowsMultipleSelection = true,
-            sectionSelectedOptionsIndex = defaultRaritySortIndexes,
-            sectionSelectedOptionsIndexReference = (1..raritySections.size).toList()
+            title = R.string.filter_by_rarity,
+            items = rarityOptions,
+            multiSelect = true,
+            selectedIndexes = defaultRaritySortIndexes,
+            premiumIndexes = (1..raritySections.size).toList()
         )
 
         val tagsSection = SortFilterSection.SortFilterTags(
-            selectedTags = data.tags
+            data = data.tags
         )
 
         // The section order here fixes the indexes used elsewhere: 0 sort, 1 platform, 2 rarity, 3
         // tags. psnPlatinumsSortFilterData reads selections by these positions, and rules() builds
         // IndexPath values with section 1 and 2.
         val content = SortFilterContent(
-            sections = listOf(sortSection, platformsSection, pageSection, tagsSection),
+            rows = listOf(sortSection, platformsSection, pageSection, tagsSection),
             rules = rules(psnPlatformSortTypes, raritySections)
         )
 
@@ -186,14 +186,14 @@ object PSNPlatinumsSortFilterProvider {
         // This rule and platformAllDeselect mirror each other: one lists the specific options to
         // deselect and option 0 to select, the other swaps them.
         val platformDeselectRule = AutoDeselectSortFilterRule(
-            autoDeselect = platformDeselect,
-            autoSelect = listOf(IndexPath(0, 1)),
+            selectedIndexes = platformDeselect,
+            targetIndexes = listOf(IndexPath(0, 1)),
             false
         )
 
         val platformAllDeselect = AutoDeselectSortFilterRule(
-            autoDeselect = listOf(IndexPath(0, 1)),
-            autoSelect = platformDeselect,
+            selectedIndexes = listOf(IndexPath(0, 1)),
+            targetIndexes = platformDeselect,
             false
         )
 
@@ -207,14 +207,14 @@ object PSNPlatinumsSortFilterProvider {
 
         // This mirrors the platform pair for section 2.
         val rarityDeselectRule = AutoDeselectSortFilterRule(
-            autoDeselect = rarityDeselect,
-            autoSelect = listOf(IndexPath(0, 2)),
+            selectedIndexes = rarityDeselect,
+            targetIndexes = listOf(IndexPath(0, 2)),
             false
         )
 
         val rarityAllDeselect = AutoDeselectSortFilterRule(
-            autoDeselect = listOf(IndexPath(0, 2)),
-            autoSelect = rarityDeselect,
+            selectedIndexes = listOf(IndexPath(0, 2)),
+            targetIndexes = rarityDeselect,
             false
         )
 

@@ -31,9 +31,9 @@ object PSNPlatinumsSortFilterer {
 
         results = ListTagsFilterer.filter(
             items = results,
-            tagData = tags,
-            sortFilterTags = sortFilter.tags,
-            platform = null
+            tags = tags,
+            sortFilterData = sortFilter.tags,
+            parentId = null
         )
 
         // Sorting runs after all filters. Kotlin sorts are stable, so equal keys keep their

@@ -20,15 +20,15 @@ object PSNProfileSortFilterProvider {
 
         val section1 = SortFilterSection.SortFilterOptions(
             title = R.string.sort_trophies_by,
-            options = PSNDurationType.entries.map {
+            items = PSNDurationType.entries.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    icon = it.icon,
-                    value = it.value
+                    iconResId = it.icon,
+                    tag = it.value
                 )
             },
-            initialOpenRows = listOf(1),
-            initialSelectedTagIndexes = listOf(durationIndex)
+            premiumIndexes = listOf(1),
+            selectedIndexes = listOf(durationIndex)
         )
 
         // The selected indexes are positions in ORDER, so the options and the selection must both
@@ -43,21 +43,21 @@ object PSNProfileSortFilterProvider {
 
         val section2 = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_trophy_group,
-            options = types.map {
+            items = types.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    icon = it.icon,
-                    value = it.value
+                    iconResId = it.icon,
+                    tag = it.value
                 )
             },
-            applyImmediately = true,
-            showCheckedIcon = false,
-            initialOpenRows = (1..types.size).toList(),
-            initialSelectedTagIndexes = selectedTypeIndexes.ifEmpty { listOf(0) }
+            multiSelect = true,
+            canSelectNone = false,
+            premiumIndexes = (1..types.size).toList(),
+            selectedIndexes = selectedTypeIndexes.ifEmpty { listOf(0) }
         )
 
         return SortFilterContent(
-            sections = listOf(section1, section2),
+            rows = listOf(section1, section2),
             rules = rules(types)
         )
     }
@@ -123,17 +123,17 @@ object PSNProfileSortFilterProvider {
         // Picking any specific row clears row 0. Because deSelectOnDeSelection is false, unpicking
         // a row does not trigger this.
         val rule1 = AutoDeselectSortFilterRule(
-            iPath = filterAllRow1Array,
-            iDeselectPaths = listOf(IndexPath(0, 1)),
-            deSelectOnDeSelection = false
+            selectedIndexes = filterAllRow1Array,
+            targetIndexes = listOf(IndexPath(0, 1)),
+            needsAllToBeSelectedForAction = false
         )
 
         // Picking row 0 clears every specific row, so row 0 and the others stay mutually
         // exclusive.
         val rule2 = AutoDeselectSortFilterRule(
-            iPath = listOf(IndexPath(0, 1)),
-            iDeselectPaths = filterAllRow1Array,
-            deSelectOnDeSelection = false
+            selectedIndexes = listOf(IndexPath(0, 1)),
+            targetIndexes = filterAllRow1Array,
+            needsAllToBeSelectedForAction = false
         )
 
         return listOf(rule1, rule2)

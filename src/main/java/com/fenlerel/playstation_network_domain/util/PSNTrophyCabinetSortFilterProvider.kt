@@ -28,10 +28,10 @@ object PSNTrophyCabinetSortFilterProvider {
     fun sortFilterContent(
         data: PSNTrophyCabinetSortFilterData,
     ) = SortFilterContent(
-        sections = listOf(
+        rows = listOf(
             SortFilterSection.SortFilterOptions(
                 title = R.string.sort_trophies_by,
-                options = listOf(
+                items = listOf(
                     PSNTrophySortType.EARNED_RECENT,
                     PSNTrophySortType.PROGRESS,
                     PSNTrophySortType.RARITY,
@@ -39,10 +39,10 @@ object PSNTrophyCabinetSortFilterProvider {
                     PSNTrophySortType.EARNED_FIRST,
                 ).map { SortFilterOptionItem(
                     title = it.title,
-                    icon = it.icon,
+                    iconResId = it.icon,
                     tag = it.value
                 ) },
-                defaultSelected = listOf(
+                selectedIndexes = listOf(
                     listOf(
                         PSNTrophySortType.EARNED_RECENT,
                         PSNTrophySortType.PROGRESS,
@@ -54,19 +54,19 @@ object PSNTrophyCabinetSortFilterProvider {
             ),
             SortFilterSection.SortFilterOptions(
                 title = R.string.filter_by_trophy_group,
-                options = PSNTrophyTypeFilter.ORDER.map {
+                items = PSNTrophyTypeFilter.ORDER.map {
                     // optionTags run from 1 to the option count, so four entries get 1, 2, 3, 4,
                     // while defaultSelected holds 0-based list positions.
                     SortFilterOptionItem(
                         title = it.title,
-                        icon = it.icon,
+                        iconResId = it.icon,
                         tag = it.value
                     )
                 },
                 multiSelect = true,
-                requiresSelection = false,
-                optionTags = (1..PSNTrophyTypeFilter.ORDER.size).map { it },
-                defaultSelected = PSNTrophyTypeFilter.ORDER.mapIndexedNotNull { index, type ->
+                canSelectNone = false,
+                premiumIndexes = (1..PSNTrophyTypeFilter.ORDER.size).map { it },
+                selectedIndexes = PSNTrophyTypeFilter.ORDER.mapIndexedNotNull { index, type ->
                     if (data.trophyTypes.contains(type)) {
                         // Positions of the saved types. When none match, position 0, the "all"
                         // option, is selected instead.
@@ -76,35 +76,35 @@ object PSNTrophyCabinetSortFilterProvider {
             ),
             SortFilterSection.SortFilterOptions(
                 title = R.string.filter_by_earned_state,
-                options = PSNEarnedType.ORDER.map {
+                items = PSNEarnedType.ORDER.map {
                     // Single choice: an earned state missing from ORDER gives a default position
                     // of -1.
                     SortFilterOptionItem(
                         title = it.title,
-                        icon = it.icon,
+                        iconResId = it.icon,
                         tag = it.value
                     )
                 },
-                optionTags = (1..PSNEarnedType.ORDER.size).map { it },
-                defaultSelected = listOf(
+                premiumIndexes = (1..PSNEarnedType.ORDER.size).map { it },
+                selectedIndexes = listOf(
                     PSNEarnedType.ORDER.indexOf(data.earnedState)
                 ),
             ),
             SortFilterSection.SortFilterOptions(
                 title = R.string.filter_by_rarity,
-                options = PSNRaritySortType.entries.map {
+                items = PSNRaritySortType.entries.map {
                     // Follows the enum's declaration order, so reordering the entries shifts both
                     // these positions and the rarity rules.
                     SortFilterOptionItem(
                         title = it.title,
-                        icon = it.icon,
+                        iconResId = it.icon,
                         tag = it.value
                     )
                 },
                 multiSelect = true,
-                requiresSelection = false,
-                optionTags = (1..PSNRaritySortType.entries.size).map { it },
-                defaultSelected = PSNRaritySortType.entries.mapIndexedNotNull { index, type ->
+                canSelectNone = false,
+                premiumIndexes = (1..PSNRaritySortType.entries.size).map { it },
+                selectedIndexes = PSNRaritySortType.entries.mapIndexedNotNull { index, type ->
                     if (data.rarities.contains(type)) {
                         // Same fallback to position 0 when no saved rarity matches.
                         index
@@ -113,14 +113,14 @@ object PSNTrophyCabinetSortFilterProvider {
             ),
             SortFilterSection.SortFilterTags(
                 title = R.string.filter_with_tagged_games,
-                tags = data.gameTags,
+                data = data.gameTags,
             ),
             SortFilterSection.SortFilterTags(
                 title = R.string.filter_with_tagged_trophies,
-                tags = data.trophyTags,
+                data = data.trophyTags,
             ),
         ),
-        saveOptions = listOf(
+        buttons = listOf(
             SortFilterSaveOption.SAVE_NEW_LIST,
             SortFilterSaveOption.SAVE,
         ),
@@ -205,23 +205,23 @@ object PSNTrophyCabinetSortFilterProvider {
         trophyTypes: List<PSNTrophyTypeFilter>,
     ): List<SortFilterRule> = listOf(
         AutoDeselectSortFilterRule(
-            inputIndexPaths = trophyTypes.indices.drop(1).map { IndexPath(it, 1) },
-            autoDeselectIndexPaths = listOf(IndexPath(0, 1)),
+            selectedIndexes = trophyTypes.indices.drop(1).map { IndexPath(it, 1) },
+            targetIndexes = listOf(IndexPath(0, 1)),
             false,
         ),
         AutoDeselectSortFilterRule(
-            inputIndexPaths = listOf(IndexPath(0, 1)),
-            autoDeselectIndexPaths = trophyTypes.indices.drop(1).map { IndexPath(it, 1) },
+            selectedIndexes = listOf(IndexPath(0, 1)),
+            targetIndexes = trophyTypes.indices.drop(1).map { IndexPath(it, 1) },
             false,
         ),
         AutoDeselectSortFilterRule(
-            inputIndexPaths = rarities.indices.drop(1).map { IndexPath(it, 3) },
-            autoDeselectIndexPaths = listOf(IndexPath(0, 3)),
+            selectedIndexes = rarities.indices.drop(1).map { IndexPath(it, 3) },
+            targetIndexes = listOf(IndexPath(0, 3)),
             false,
         ),
         AutoDeselectSortFilterRule(
-            inputIndexPaths = listOf(IndexPath(0, 3)),
-            autoDeselectIndexPaths = rarities.indices.drop(1).map { IndexPath(it, 3) },
+            selectedIndexes = listOf(IndexPath(0, 3)),
+            targetIndexes = rarities.indices.drop(1).map { IndexPath(it, 3) },
             false,
         ),
     )

@@ -23,8 +23,8 @@ object PSNTrophySortFilterProvider {
         val selection = sectionSort.indexOf(data.trophySortType)
         val sort = SortFilterSection.SortFilterOptions(
             title = R.string.sort_trophies_by,
-            options = sectionSort.map { SortFilterOptionItem(title = it.title, icon = it.icon, value = it.value) },
-            defaultSelection = listOf(selection)
+            items = sectionSort.map { SortFilterOptionItem(title = it.title, iconResId = it.icon, tag = it.value) },
+            selectedIndexes = listOf(selection)
         )
 
         val sectionFilter = PSNTrophyTypeFilter.ORDER
@@ -39,20 +39,20 @@ object PSNTrophySortFilterProvider {
         if (tSelection.isEmpty()) { tSelection = mutableListOf(0) }
         val filter = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_trophy_group,
-            options = sectionFilter.map { SortFilterOptionItem(title = it.title, icon = it.icon, value = it.value)},
-            allowsMultipleSelection = true,
-            includeDivider = false,
-            defaultSelection = tSelection,
-            disabledIndexes = (1..sectionFilter.size).toList()
+            items = sectionFilter.map { SortFilterOptionItem(title = it.title, iconResId = it.icon, tag = it.value)},
+            multiSelect = true,
+            canSelectNone = false,
+            selectedIndexes = tSelection,
+            premiumIndexes = (1..sectionFilter.size).toList()
         )
 
         val sectionEarnedType = PSNEarnedType.ORDER
         val eSelection = sectionEarnedType.indexOf(data.earnedState)
         val earned = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_earned_state,
-            options = sectionEarnedType.map { SortFilterOptionItem(title = it.title, icon = it.icon, value = it.value) },
-            defaultSelection = listOf(eSelection),
-            disabledIndexes = (1..sectionEarnedType.size).toList()
+            items = sectionEarnedType.map { SortFilterOptionItem(title = it.title, iconResId = it.icon, tag = it.value) },
+            selectedIndexes = listOf(eSelection),
+            premiumIndexes = (1..sectionEarnedType.size).toList()
         )
 
         // Indexes follow enum declaration order, so item 0 here must stay the "all" entry that the
@@ -66,21 +66,21 @@ object PSNTrophySortFilterProvider {
         if (selection1.isEmpty()) { selection1 = mutableListOf(0) }
         val rarities = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_rarity,
-            options = sectionRarities.map { SortFilterOptionItem(title = it.title, icon = it.icon, value = it.value) },
-            allowsMultipleSelection = true,
-            includeDivider = false,
-            defaultSelection = selection1,
-            disabledIndexes = (1..sectionRarities.size).toList()
+            items = sectionRarities.map { SortFilterOptionItem(title = it.title, iconResId = it.icon, tag = it.value) },
+            multiSelect = true,
+            canSelectNone = false,
+            selectedIndexes = selection1,
+            premiumIndexes = (1..sectionRarities.size).toList()
         )
 
         val sectionTags = SortFilterSection.SortFilterTags(
-            selectedTags = data.tags
+            data = data.tags
         )
 
         // Section order is relied on elsewhere: rules() addresses sections 1 and 3 by index, and
         // psnTrophiesSortFilterData reads selections by position.
         return SortFilterContent(
-            sections = listOf(sort, filter, earned, rarities, sectionTags),
+            rows = listOf(sort, filter, earned, rarities, sectionTags),
             rules = rules(sectionRarities, sectionFilter)
         )
     }
@@ -107,17 +107,17 @@ object PSNTrophySortFilterProvider {
         if (wrappedRarity !is SortFilterSectionResult.SortFilterOptionsResult) { return null }
         if (wrappedTags !is SortFilterSectionResult.SortFilterTagsResult) { return null }
 
-        val newSort = PSNTrophySortType.type(id = wrappedSort.selectedTags.firstOrNull())
-        val newEarned = PSNEarnedType.type(id = wrappedEarned.selectedTags.firstOrNull())
+        val newSort = PSNTrophySortType.type(value = wrappedSort.selectedTags.firstOrNull())
+        val newEarned = PSNEarnedType.type(value = wrappedEarned.selectedTags.firstOrNull())
         // An empty selection means ALL, and ALL alongside specific types collapses to just ALL,
         // e.g. [ALL, X] becomes [ALL].
         val newFilters = if (wrappedFilter.selectedTags.isEmpty()) { listOf(PSNTrophyTypeFilter.ALL) } else {
-            val ftypes = wrappedFilter.selectedTags.mapNotNull { PSNTrophyTypeFilter.type(id = it) }
+            val ftypes = wrappedFilter.selectedTags.mapNotNull { PSNTrophyTypeFilter.type(value = it) }
             if (ftypes.contains(PSNTrophyTypeFilter.ALL)) { listOf(PSNTrophyTypeFilter.ALL) } else { ftypes }
         }
         // Same normalisation as the trophy filters: empty or containing ALL gives [ALL].
         val newRarity = if (wrappedRarity.selectedTags.isEmpty()) { listOf(PSNRaritySortType.ALL) } else {
-            val rs = wrappedRarity.selectedTags.mapNotNull { PSNRaritySortType.type(id = it) }
+            val rs = wrappedRarity.selectedTags.mapNotNull { PSNRaritySortType.type(value = it) }
             if (rs.contains(PSNRaritySortType.ALL)) { listOf(PSNRaritySortType.ALL) } else { rs }
         }
         val newTags = wrappedTags.data
@@ -130,14 +130,14 @@ object PSNTrophySortFilterProvider {
                || (newFilters.sortedBy { it.value } != current.trophyFilterTypes.sortedBy { it.value })
                || (
                       TagsSortFilterUtil.haveTagsBeenUpdated(
-                          selectedTags = current.tags,
-                          after = wrappedTags.data
+                          current = current.tags,
+                          updated = wrappedTags.data
                      )
                )
 
         if (changed) {
-            val sortFilterTypes =  wrappedFilter.selectedTags.map { PSNTrophyTypeFilter.type(id = it) }
-            val raritySortFilterTypes =  wrappedRarity.selectedTags.mapNotNull { PSNRaritySortType.type(id = it) }
+            val sortFilterTypes =  wrappedFilter.selectedTags.map { PSNTrophyTypeFilter.type(value = it) }
+            val raritySortFilterTypes =  wrappedRarity.selectedTags.mapNotNull { PSNRaritySortType.type(value = it) }
 
             return PSNTrophiesSortFilterData(
                 trophySortType = newSort,
@@ -158,8 +158,8 @@ object PSNTrophySortFilterProvider {
     ): List<SortFilterRule> {
         // Items 1 up to size - 1 in section 1, skipping item 0; with 4 trophy types this gives
         // items 1, 2 and 3.
-        val trophyDisable = (1..<trophyTypes.size).map { IndexPath(item = it, section = 1) }
-        val allTrophies = IndexPath(item = 0, section = 1)
+        val trophyDisable = (1..<trophyTypes.size).map { IndexPath(row = it, section = 1) }
+        val allTrophies = IndexPath(row = 0, section = 1)
         val trophy1 = AutoDeselectSortFilterRule(
             trophyDisable,
             listOf(allTrophies),
@@ -174,8 +174,8 @@ object PSNTrophySortFilterProvider {
         )
 
         // Same layout as the trophy rules, applied to the rarity section at index 3.
-        val rarityDisable = (1..<rarities.size).map { IndexPath(item = it, section = 3) }
-        val allRarities = IndexPath(item = 0, section = 3)
+        val rarityDisable = (1..<rarities.size).map { IndexPath(row = it, section = 3) }
+        val allRarities = IndexPath(row = 0, section = 3)
         val rarity1 = AutoDeselectSortFilterRule(
             rarityDisable,
             listOf(allRarities),

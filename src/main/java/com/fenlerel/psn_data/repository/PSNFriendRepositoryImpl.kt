@@ -25,9 +25,9 @@ class PSNFriendRepositoryImpl (
     private val pageSize = 100
     private val _presences = MutableLiveData<Map<String, PSNPresence>>()
 
-    override fun friendsLive(): LiveData<List<PSNFriend>?> {
+    override fun friendsLive(): LiveData<List<PSNFriend>> {
         return dao.usersLive().map { userEntities ->
-            userEntities?.map { it.toFriend() }
+            userEntities.orEmpty().map { it.toFriend() }
         }
     }
 

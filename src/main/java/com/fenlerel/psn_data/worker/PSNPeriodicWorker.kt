@@ -62,11 +62,11 @@ class PSNPeriodicWorker @AssistedInject constructor(
         // The counts were read before the trophy fetches, so they reflect the profile refresh, not
         // those fetches.
         val dto = ReqUpdateUser(
-            userId = userId,
-            platinum = curUser.summary.platinum,
-            gold = curUser.summary.gold,
-            silver = curUser.summary.silver,
-            bronze = curUser.summary.bronze,
+            id = userId,
+            platinumTotal = curUser.summary.platinum,
+            goldTotal = curUser.summary.gold,
+            silverTotal = curUser.summary.silver,
+            bronzeTotal = curUser.summary.bronze,
         )
         try {
             areaXApi.updateUser(dto)

@@ -16,9 +16,9 @@ interface PSNFriendRepository {
     suspend fun cachedFriends(): List<PSNFriend>
     suspend fun cachedFriends(ids: List<String>): List<PSNFriend>
     /**
-     * Emits a nullable list; observers must handle null as well as empty.
+     * Emits an empty list when no friends are stored.
      */
-    fun friendsLive(): LiveData<List<PSNFriend>?>
+    fun friendsLive(): LiveData<List<PSNFriend>>
 
     // PRESENCE DATA
     suspend fun updatePresences(accountId: String)

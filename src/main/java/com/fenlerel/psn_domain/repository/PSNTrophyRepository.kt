@@ -36,11 +36,8 @@ interface PSNTrophyRepository {
     ): List<PSNTrophyData>
 
     suspend fun cachedTrophies(ids: List<Pair<String, Int>>): List<PSNTrophyData>
-    /**
-     * Nullable result; callers must handle missing stats.
-     */
     suspend fun trophyStats(
         ignoreZeroTrophyGames: Boolean,
         sortFilter: PSNProfileTrophyDurationSortFilterData
-    ): PSNTrophyStatData?
+    ): PSNTrophyStatData
 }

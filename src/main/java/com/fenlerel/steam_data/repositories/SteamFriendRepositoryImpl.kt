@@ -18,7 +18,7 @@ class SteamFriendRepositoryImpl(
     private val steamKey: String
 ) : SteamFriendRepository {
 
-    override fun friendsLive(steamId: String): LiveData<List<SteamUser>?> {
+    override fun friendsLive(steamId: String): LiveData<List<SteamUser>> {
         return userDao.friendsLive(steamId).map { friends -> friends.mapNotNull { it?.toUser() } }
     }
 

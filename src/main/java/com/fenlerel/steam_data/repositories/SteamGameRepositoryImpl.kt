@@ -15,7 +15,7 @@ class SteamGameRepositoryImpl(
     private val steamKey: String,
 ) : SteamGameRepository {
 
-    override fun gamesLive(): LiveData<List<SteamGame>?> =
+    override fun gamesLive(): LiveData<List<SteamGame>> =
         steamGameDao.gamesLive().map { entities -> entities.mapNotNull { it?.toGame() } }
 
     override fun gamesCountLive(): LiveData<Int> = steamGameDao.gameCountLive()

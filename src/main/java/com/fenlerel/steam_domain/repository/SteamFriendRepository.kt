@@ -10,6 +10,6 @@ interface SteamFriendRepository {
      */
     suspend fun cachedFriends() : List<SteamUser>
     suspend fun fetchFriends(steamId: String, cacheResults: Boolean) : Result<List<SteamUser>>
-    fun friendsLive(steamId: String) : LiveData<List<SteamUser>?>
+    fun friendsLive(steamId: String) : LiveData<List<SteamUser>>
     fun friendsCountLive(steamId: String) : LiveData<Int>
 }

@@ -10,6 +10,6 @@ interface SteamGameRepository {
      */
     suspend fun cachedGames() : List<SteamGame>
     suspend fun fetchGames(steamId: String, cacheResults: Boolean) : Result<List<SteamGame>>
-    fun gamesLive() : LiveData<List<SteamGame>?>
+    fun gamesLive() : LiveData<List<SteamGame>>
     fun gamesCountLive() : LiveData<Int>
 }

@@ -6,10 +6,10 @@ import com.fenlerel.steam_domain.model.SteamUser
 interface SteamUserRepository {
 
     /**
-     * A successful Result can still carry a null user; cachedUserSync needs no coroutine.
+     * cachedUserSync needs no coroutine.
      */
-    suspend fun login(steamId: String) : Result<SteamUser?>
-    suspend fun fetchSteamUser(steamId: String) : Result<SteamUser?>
+    suspend fun login(steamId: String) : Result<SteamUser>
+    suspend fun fetchSteamUser(steamId: String) : Result<SteamUser>
     fun cachedUserLive(steamId: String) : LiveData<SteamUser?>
     fun cachedUserSync(steamId: String) : SteamUser?
 

@@ -30,7 +30,7 @@ object SteamNetworkDomainModule {
         // The login use case depends on four repositories, so every one of them must be bound in
         // the graph for this provider to resolve.
         return SteamLoginUseCases(
-            loginUseCase = SteamLoginUseCase(
+            login = SteamLoginUseCase(
                 userRepository = userRepository,
                 loggedInUserRepository = loggedInUserRepository,
                 steamFriendRepository = steamFriendRepository,
@@ -54,7 +54,7 @@ object SteamNetworkDomainModule {
         fetchFriends = FetchSteamFriendsUseCase(
             repository = friendRepository
         ),
-        trackFriendsViewed = TrackFriendsViewedUseCase(
+        trackScreenViewed = TrackFriendsViewedUseCase(
             eventTracker = eventTracker
         )
     )

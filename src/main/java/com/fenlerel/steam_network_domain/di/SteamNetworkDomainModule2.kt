@@ -49,10 +49,10 @@ object SteamNetworkDomainModule2 {
             repository = gameRepository
         ),
         fetchGames = FetchSteamGamesUseCase(repository = gameRepository),
-        trackGamesViewed = TrackGamesViewedUseCase(eventTracker),
-        getSortFilterData = SteamGamesSortFilterUseCase(settingsRepository),
-        sortGames = SortSteamGamesUseCase(),
-        cacheSortFilterData = CacheSteamGamesSortFilterUseCase(settingsRepository)
+        trackScreenViewed = TrackGamesViewedUseCase(eventTracker),
+        sortFilter = SteamGamesSortFilterUseCase(settingsRepository),
+        sort = SortSteamGamesUseCase(),
+        cacheSortFilter = CacheSteamGamesSortFilterUseCase(settingsRepository)
     )
 
     /**
@@ -67,7 +67,7 @@ object SteamNetworkDomainModule2 {
         fetchAchievements = FetchAchievementsUseCase(
             repository = achievementRepository
         ),
-        trackGameAchievementsViewed = TrackGameAchievementsViewedUseCase(
+        trackScreenViewed = TrackGameAchievementsViewedUseCase(
             eventTracker= eventTracker
         )
     )
@@ -111,12 +111,12 @@ object SteamNetworkDomainModule2 {
 
         // Named arguments, so this order need not follow the order the locals are created in.
         return SteamProfileUseCases(
-            observeGamesCount = observeGamesCount,
-            observeFriendsCount = observeFriendsCount,
+            observeGameCount = observeGamesCount,
+            observeFriendCount = observeFriendsCount,
             fetchGames = fetchGames,
             fetchFriends = fetchFriends,
-            fetchProfile = fetchProfile,
-            trackProfileViewed = trackProfileViewed
+            fetchUser = fetchProfile,
+            trackScreenViewed = trackProfileViewed
         )
     }
 
@@ -134,7 +134,7 @@ object SteamNetworkDomainModule2 {
         fetchFriends = FetchSteamFriendsUseCase(
             repository = friendRepository
         ),
-        trackFriendsViewed = TrackFriendsViewedUseCase(
+        trackScreenViewed = TrackFriendsViewedUseCase(
             eventTracker = eventTracker
         )
     )

@@ -15,9 +15,9 @@ object SteamGamesSortFilterProvider {
      */
     fun sortFilterContent(data: SteamGamesSortFilterData): SortFilterContent {
         return SortFilterContent(
-            sections = listOf(
+            rows = listOf(
                 SortFilterSection.SortFilterTags(
-                    tags = data.tags
+                    data = data.tags
                 )
             )
         )

@@ -84,7 +84,7 @@ fun SteamAchievementRow(modifier: Modifier = Modifier, name: String, description
         ) {
             AutoSizeText(
                 text = name, fontWeight = FontWeight.Medium, fontSize = 16.sp,
-                textColor = colors.primaryTextColor, maxLines = 1
+                color = colors.primaryTextColor, maxLines = 1
             )
 
             // The description shrinks between 12sp and 14sp to fit within two lines.

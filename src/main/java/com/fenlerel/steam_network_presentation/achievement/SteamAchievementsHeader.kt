@@ -133,7 +133,7 @@ fun SteamAchievementsHeader(
                 height = Dimension.value(70.dp)
                 width = Dimension.fillToConstraints
             },
-            earned.toString(), total.toString(), totalSize = 22.sp, lineHeight = 26.sp
+            earned.toString(), total.toString(), totalFontSize = 22.sp, progressFontSize = 26.sp
         )
 
         Text(
@@ -173,7 +173,7 @@ fun SteamAchievementsHeader(
                     .fillMaxWidth()
                     .height(4.dp),
                 progress = percentage,
-                color = colors.xbnLight
+                progressColor = colors.xbnLight
             )
         }
     }

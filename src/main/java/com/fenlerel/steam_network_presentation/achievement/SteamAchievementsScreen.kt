@@ -134,13 +134,13 @@ fun SteamAchievementsScreen(
 
     // Header
     SteamAchievementsHeader(
-        achievements = state.achievements.size,
-        earnedTotal = state.earnedTotal,
+        total = state.achievements.size,
+        earned = state.earnedTotal,
         percentage = state.percentage,
-        coverImageUrl = state.coverImageUrl,
-        topPadding = paddingValues.calculateTopPadding(),
+        imageUrl = state.coverImageUrl,
+        statusBarHeight = paddingValues.calculateTopPadding(),
         // No options button when there are no extra actions
-        onShowSortFilterOptions = if (state.extraActions.isEmpty()) {
+        onDisplayOptions = if (state.extraActions.isEmpty()) {
             null
         } else {
             // Keyed on the state holder, so the same lambda instance is reused across
@@ -176,17 +176,17 @@ fun SteamAchievementsScreen(
                 // ViewModelStoreOwner and a context that resolves to an activity, and `!!` throws
                 // if either is null.
                 val tagVm = tagItemViewModel(
-                    tagId = viewModel.game.idToMatchTag(null),
-                    route = "",
-                    listTagType = ListTagType.STEAM_GAME,
-                    owner = LocalViewModelStoreOwner.current!!,
+                    itemId = viewModel.game.idToMatchTag(null),
+                    parentId = "",
+                    tagType = ListTagType.STEAM_GAME,
+                    storeOwner = LocalViewModelStoreOwner.current!!,
                     activity = context.activity!!
                 )
 
                 TagItemScreen(
                     viewModel = tagVm,
                     paddingValues = paddingValues,
-                    onClose = remember(isTagSheetOpen) {
+                    onFinish = remember(isTagSheetOpen) {
                         { isTagSheetOpen.value = false }
                     }
                 )
@@ -196,7 +196,7 @@ fun SteamAchievementsScreen(
                     // ListActionType.type, so the two must stay in step.
                     ActionSheetItem(
                         tag = it.value,
-                        label = stringResource(
+                        title = stringResource(
                             id = when (it) {
                                 // TAG shows this screen's "tag game" label. Every other action
                                 // uses its own title resource.
@@ -204,12 +204,12 @@ fun SteamAchievementsScreen(
                                 else -> it.title
                             }
                         ),
-                        iconResId = it.iconResId,
-                        actionSheetItemType = it.actionSheetType
+                        icon = it.iconResId,
+                        type = it.actionSheetType
                     )
                 }
                 ActionSheet(
-                    actionSheetItems = actionSheetItems,
+                    options = actionSheetItems,
                     paddingValues = paddingValues,
                     onSelect = remember(isOptionsSheetOpen, isTagSheetOpen) {
                         { tag: Int ->

@@ -42,8 +42,8 @@ class SteamAchievementsViewModel @AssistedInject constructor(
      */
     var state by mutableStateOf(
         SteamAchievementsState(
-            headerUrl = game.headerUrl,
-            listActions = if (isDeviceUser()) listOf(ListActionType.TAG) else emptyList(),
+            coverImageUrl = game.headerUrl,
+            extraActions = if (isDeviceUser()) listOf(ListActionType.TAG) else emptyList(),
             gameName = game.name
         )
     )
@@ -83,7 +83,7 @@ class SteamAchievementsViewModel @AssistedInject constructor(
                     if (userInitiated || state.achievements.isEmpty()) {
                         state = state.copy(
                             isLoading = false,
-                            alert = UIAlert(
+                            errorAlert = UIAlert(
                                 title = UIText.StringResource(R.string.steam_games_failed_title),
                                 message = UIText.StringResource(R.string.steam_games_failed_message)
                             )
@@ -108,8 +108,8 @@ class SteamAchievementsViewModel @AssistedInject constructor(
 
         state = state.copy(
             isLoading = false,
-            unlockedCount = unlockedCount,
-            progressPercent = progress,
+            earnedTotal = unlockedCount,
+            percentage = progress,
             achievements = items
         )
     }
@@ -125,7 +125,7 @@ class SteamAchievementsViewModel @AssistedInject constructor(
 
             if (userAchievement != null) {
                 SteamAchievementItem(
-                    displayName = schema.displayName,
+                    name = schema.displayName,
                     description = schema.description,
                     iconUrl = if (userAchievement.achieved)
                         schema.iconUrl.orEmpty()
@@ -137,7 +137,7 @@ class SteamAchievementsViewModel @AssistedInject constructor(
                 // An achievement with no user record counts as locked and shows the gray icon. A
                 // null icon URL becomes an empty string.
                 SteamAchievementItem(
-                    displayName = schema.displayName,
+                    name = schema.displayName,
                     description = schema.description,
                     iconUrl = schema.iconGrayUrl.orEmpty(),
                     unlocked = false

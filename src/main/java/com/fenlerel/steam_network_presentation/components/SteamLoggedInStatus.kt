@@ -35,10 +35,10 @@ fun SteamLoggedInStatus(
             SteamLoggedInStatusType.PROFILE_NOT_CONNECTED -> ""
             SteamLoggedInStatusType.PRIVATE_PROFILE -> stringResource(R.string.private_account_steam).format(username)
         },
-        action = if (showLogin && type == SteamLoggedInStatusType.NOT_LOGGED_IN)
+        buttonTitle = if (showLogin && type == SteamLoggedInStatusType.NOT_LOGGED_IN)
             stringResource(R.string.connect)
         else null,
-        colorAccent = Color.steamLight,
+        color = Color.steamLight,
         onClick = onClick
     )
 }

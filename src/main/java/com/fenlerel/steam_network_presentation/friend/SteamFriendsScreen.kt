@@ -96,7 +96,7 @@ fun SteamFriendsScreen(
                     val user = steamFriends[index]
 
                     SteamFriendRow(
-                        personaName = user.personaName,
+                        name = user.personaName,
                         avatarUrl = user.avatarMediumUrl ?: ""
                     ) { }
                 }
@@ -110,7 +110,7 @@ fun SteamFriendsScreen(
 
     } else {
         SteamLoggedInStatus(
-            status = state.emptyStateStatus,
+            type = state.emptyStateStatus,
             username = state.username,
         ) {
             viewModel.onEvent(SteamFriendsEvent.OnLogin)
@@ -126,11 +126,11 @@ fun SteamFriendsScreen(
         // shown.
         ListHeader(
             title = stringResource(id = R.string.friends),
-            leadingIconId = com.fenlerel.core_ui.R.drawable.steam_friends_color,
+            iconResId = com.fenlerel.core_ui.R.drawable.steam_friends_color,
             subtitle = "",
-            contentPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             actions = state.actions,
-            onAction = { action ->
+            onButtonClick = { action ->
                 when (action) {
                     // Only CUSTOMIZE has a handler; other header actions do nothing here.
                     ListActionType.CUSTOMIZE -> onCustomiseList(UserSteamListType.FRIENDS.listId)
@@ -147,11 +147,11 @@ fun SteamFriendsScreen(
                     .fillMaxWidth()
                     .height(LocalDimens.current.searchBarHeight)
                     .padding(start = 15.dp, end = 15.dp),
-                searchText = searchText,
-                hint = stringResource(id = R.string.enter_search_term),
+                query = searchText,
+                placeholder = stringResource(id = R.string.enter_search_term),
                 onSearch = { viewModel.onSearchTextChange(it) },
-                onValueChange = { viewModel.onSearchTextChange(it) },
-                onClearClicked = { viewModel.onSearchTextChange("") }
+                onQueryChange = { viewModel.onSearchTextChange(it) },
+                onClear = { viewModel.onSearchTextChange("") }
             )
         }
     }

@@ -40,8 +40,8 @@ class SteamFriendsViewModel @AssistedInject constructor(
     loggedInUserRepository: LoggedInUserRepository,
     @Assisted userId: String,
 ) : BaseSteamViewModel(
-    targetUserId = userId,
-    targetRepository = userRepositoryProvider.userRepository(userId),
+    userId = userId,
+    userRepository = userRepositoryProvider.userRepository(userId),
     loggedInUserRepository = loggedInUserRepository,
 ) {
     // Public 
@@ -71,7 +71,7 @@ class SteamFriendsViewModel @AssistedInject constructor(
             isLoggedIn = userRepository.steamUser() != null,
             username = userRepository.user()?.username ?: "",
             actions = if (isDeviceUser()) listOf(ListActionType.CUSTOMIZE) else listOf(),
-            loggedInStatus = if (isDeviceUser()) SteamLoggedInStatusType.NOT_LOGGED_IN
+            emptyStateStatus = if (isDeviceUser()) SteamLoggedInStatusType.NOT_LOGGED_IN
                              else if (userRepository.steamUser() != null) SteamLoggedInStatusType.PRIVATE_PROFILE
                              else SteamLoggedInStatusType.PROFILE_NOT_CONNECTED
         )
@@ -117,7 +117,7 @@ class SteamFriendsViewModel @AssistedInject constructor(
                 }
             }
             is SteamFriendsEvent.OnDismissAlert -> {
-                setState(state.copy(alert = null))
+                setState(state.copy(errorAlert = null))
             }
             is SteamFriendsEvent.OnRefresh -> {
                 refreshFriends(userInitiated = true)
@@ -151,7 +151,7 @@ class SteamFriendsViewModel @AssistedInject constructor(
             // The device user's friends reach the list only through observeFriends, so a success
             // here is ignored for them. For other users the result is set directly, and a failure
             // shows an empty list.
-            useCases.fetchFriends(steamUser.steamId, force = isDeviceUser())
+            useCases.fetchFriends(steamUser.steamId, cacheResults = isDeviceUser())
                 .onSuccess {
                     if (!isDeviceUser())
                         updateFriends(it)

@@ -122,7 +122,7 @@ fun SteamGamesScreen(
                     val game = games[index]
                     SteamGameRow(
                         name = game.name,
-                        headerUrl = game.headerUrl,
+                        imageUrl = game.headerUrl,
                         onClick = { viewModel.onEvent(SteamGamesEvent.OnGameSelected(game)) },
                     )
                 }
@@ -136,9 +136,9 @@ fun SteamGamesScreen(
         }
     } else {
         SteamLoggedInStatus(
-            emptyStateStatus = state.emptyStateStatus,
+            type = state.emptyStateStatus,
             username = state.username,
-            onClickLogin = { viewModel.onEvent(SteamGamesEvent.OnLogin) }
+            onClick = { viewModel.onEvent(SteamGamesEvent.OnLogin) }
         )
     }
 
@@ -150,11 +150,11 @@ fun SteamGamesScreen(
     ) {
         ListHeader(
             title = stringResource(R.string.games),
-            icon = com.fenlerel.core_ui.R.drawable.steam_controller_color,
+            iconResId = com.fenlerel.core_ui.R.drawable.steam_controller_color,
             subtitle = "",
-            paddingTop = paddingValues.calculateTopPadding(),
-            listActions = state.actions,
-            onAction = {
+            topPadding = paddingValues.calculateTopPadding(),
+            actions = state.actions,
+            onButtonClick = {
                 when (it) {
                     ListActionType.FILTER -> {
                         isSortFilterSheetOpen = true
@@ -176,10 +176,10 @@ fun SteamGamesScreen(
                     .fillMaxWidth()
                     .height(LocalDimens.current.searchBarHeight)
                     .padding(start = 15.dp, end = 15.dp),
-                text = searchText,
-                hint = stringResource(R.string.enter_search_term),
-                onValueChange = { viewModel.onSearchTextChange(it) },
-                onClose = { viewModel.onSearchTextChange(it) },
+                query = searchText,
+                placeholder = stringResource(R.string.enter_search_term),
+                onQueryChange = { viewModel.onSearchTextChange(it) },
+                onSearch = { viewModel.onSearchTextChange(it) },
                 onClear = { viewModel.onSearchTextChange("") },
             )
         }
@@ -189,8 +189,8 @@ fun SteamGamesScreen(
         // Created only while the sheet is open. Both `!!` throw if there is no ViewModelStoreOwner
         // or if the context does not resolve to an activity.
         val sortViewModel = sortFilterViewModel(
-            init = viewModel.sortFilterContent(),
-            viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+            content = viewModel.sortFilterContent(),
+            storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.activity!!,
         )
         // Dismissing the sheet without applying resets the sort view model to the current content.
@@ -207,8 +207,8 @@ fun SteamGamesScreen(
             if (isSortFilterSheetOpen) {
                 SortFilterScreen(
                     viewModel = sortViewModel,
-                    headerInsets = paddingValues,
-                    onSortFilter = {
+                    paddingValues = paddingValues,
+                    onResult = {
                         isSortFilterSheetOpen = false
                         viewModel.sortFilterResult(it)
                     },
@@ -224,7 +224,7 @@ fun SteamGamesScreen(
         ErrorAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-            onAcceptClick = { viewModel.onEvent(SteamGamesEvent.OnDismissAlert) }
+            onDismiss = { viewModel.onEvent(SteamGamesEvent.OnDismissAlert) }
         )
     }
 }

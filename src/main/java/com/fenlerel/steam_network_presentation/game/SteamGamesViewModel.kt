@@ -84,9 +84,9 @@ class SteamGamesViewModel @AssistedInject constructor(
      */
     private val _state = mutableStateOf(SteamGamesState(
         isLoggedIn = userRepository.steamUser() != null,
-        listActions =  if (isDeviceUser()) listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE) else emptyList(),
-        loggedInUsername = userRepository.user()?.username ?: "",
-        loggedInStatus = when {
+        actions =  if (isDeviceUser()) listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE) else emptyList(),
+        username = userRepository.user()?.username ?: "",
+        emptyStateStatus = when {
             // The device user is checked first, so a connected Steam user on this device still
             // gets NOT_LOGGED_IN.
             isDeviceUser() -> SteamLoggedInStatusType.NOT_LOGGED_IN
@@ -180,7 +180,7 @@ class SteamGamesViewModel @AssistedInject constructor(
                 }
             }
             SteamGamesEvent.OnRefresh -> refreshGames(true)
-            SteamGamesEvent.OnDismissAlert -> state = _state.value.copy(alert = null)
+            SteamGamesEvent.OnDismissAlert -> state = _state.value.copy(errorAlert = null)
 
         }
     }
@@ -238,7 +238,7 @@ class SteamGamesViewModel @AssistedInject constructor(
                     if (userInitiated || allGames.isEmpty()) {
                         state = _state.value.copy(
                             isLoading = false,
-                            alert = UIAlert(
+                            errorAlert = UIAlert(
                                 title = UIText.StringResource(R.string.steam_games_failed_title),
                                 message = UIText.StringResource(R.string.steam_games_failed_message)
                             )

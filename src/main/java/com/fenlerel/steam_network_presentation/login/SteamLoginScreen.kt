@@ -120,7 +120,7 @@ fun SteamLoginScreen(
         ErrorAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-            onDismissRequest = {
+            onDismiss = {
                 model.onEvent(SteamLoginEvent.OnDismissErrorAlert)
             }
         )

@@ -102,7 +102,7 @@ class SteamLoginViewModel @Inject constructor(
                 isLoading = false,
                 errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.steam_auth_failed_title),
-                    body = UIText.StringResource(R.string.steam_auth_failed_message)
+                    message = UIText.StringResource(R.string.steam_auth_failed_message)
                 )
             )
         }

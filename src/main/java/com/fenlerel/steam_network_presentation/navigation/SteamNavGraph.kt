@@ -38,9 +38,9 @@ fun NavGraphBuilder.steam(
     // the snackbar host.
     composable<SteamLoginRoute> {
         SteamLoginScreen(
-            snackBarHostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onNavigate = { navController.navigate(it.route) },
-            onBack = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
             paddingValues = paddingValues
         )
     }

@@ -129,9 +129,9 @@ fun SteamProfileScreen(
         // When logged out, the profile body is replaced by the login status view. Login goes
         // through the view model as an event instead of a direct call.
         SteamLoggedInStatus(
-            emptyState = state.emptyStateStatus,
-            areaxUsername = state.areaxUsername,
-            onLogin = {
+            type = state.emptyStateStatus,
+            username = state.areaxUsername,
+            onClick = {
                 viewModel.onEvent(SteamProfileEvent.OnLogin)
             }
         )
@@ -139,11 +139,11 @@ fun SteamProfileScreen(
 
     ListHeader(
         title = stringResource(R.string.profile),
-        logo = com.fenlerel.core_ui.R.drawable.steam_logo_basic,
-        bannerUrl = "",
+        iconResId = com.fenlerel.core_ui.R.drawable.steam_logo_basic,
+        subtitle = "",
         topPadding = paddingValues.calculateTopPadding(),
         actions = state.actions,
-        onActionClicked = remember(onCustomiseList) {
+        onButtonClick = remember(onCustomiseList) {
             { action ->
                 when (action) {
                     // CUSTOMIZE is the only action handled. It opens customisation for the Steam

@@ -95,7 +95,7 @@ class SteamProfileViewModel @AssistedInject constructor(
                 viewModelScope.launch {
                     _uiEvent.emit(
                         UIEvent.Navigate(
-                            navigationRoute = SteamLoginRoute
+                            route = SteamLoginRoute
                         )
                     )
                 }
@@ -107,9 +107,9 @@ class SteamProfileViewModel @AssistedInject constructor(
         state = state.copy(
             isLoggedIn = steamUser != null,
             avatarUrl = steamUser?.avatarFullUrl ?: "",
-            personaName = steamUser?.personaName ?: "",
+            username = steamUser?.personaName ?: "",
             username = userRepository.user()?.username ?: "",
-            loggedInStatus = when {
+            emptyStateStatus = when {
                 // A device user always gets NOT_LOGGED_IN here, whether or not a Steam user is
                 // present.
                 isDeviceUser() -> SteamLoggedInStatusType.NOT_LOGGED_IN
@@ -150,8 +150,8 @@ class SteamProfileViewModel @AssistedInject constructor(
         userRepository.steamUser()?.steamId?.let { steamId ->
             viewModelScope.launch {
                 useCases.fetchGames.invoke(
-                    steamId = steamId,
-                    isDeviceUser = isDeviceUser()
+                    userId = steamId,
+                    cacheResults = isDeviceUser()
                 ).also { result ->
                     result.onSuccess { games ->
                         if (!isDeviceUser()) {
@@ -162,7 +162,7 @@ class SteamProfileViewModel @AssistedInject constructor(
 
                 useCases.fetchFriends.invoke(
                     steamId = steamId,
-                    isDeviceUser = isDeviceUser()
+                    cacheResults = isDeviceUser()
                 ).also { result ->
                     result.onSuccess { friends ->
                         if (!isDeviceUser()) {
@@ -183,14 +183,14 @@ class SteamProfileViewModel @AssistedInject constructor(
                     result.onSuccess { user ->
                         state = state.copy(
                             avatarUrl = user.avatarFullUrl ?: "",
-                            personaName = user.personaName
+                            username = user.personaName
                         )
                     }.onFailure {
                         // A failed user fetch is shown as a private profile and clears the login
                         // flag.
                         state = state.copy(
                             isLoggedIn = false,
-                            loggedInStatus = SteamLoggedInStatusType.PRIVATE_PROFILE
+                            emptyStateStatus = SteamLoggedInStatusType.PRIVATE_PROFILE
                         )
                     }
                 }

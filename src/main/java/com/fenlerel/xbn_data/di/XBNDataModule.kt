@@ -54,10 +54,10 @@ object XBNDataModule {
         xstsAuthApi = xstsAuthApi,
         profileApi = profileApi,
         titlesApi = titlesApi,
-        authTokenRepository = tokenRepository,
+        tokenRepository = tokenRepository,
         userDao = db.xbnUserDao,
         gameDao = db.xbnGameDataDao,
-        gameUserDao = db.xbnGameUserDataDao,
+        userGameDao = db.xbnGameUserDataDao,
     )
 
     /**
@@ -72,9 +72,9 @@ object XBNDataModule {
         achievementRepository: XBNAchievementRepository
     ): XBNGameRepository = XBNGameRepositoryImpl(
         gameDao = db.xbnGameDataDao,
-        gameUserDao = db.xbnGameUserDataDao,
+        userGameDao = db.xbnGameUserDataDao,
         titlesApi = titlesApi,
-        xbnAchievementRepository = achievementRepository
+        achievementRepository = achievementRepository
     )
 
     @Singleton
@@ -83,8 +83,8 @@ object XBNDataModule {
         db: AreaXDatabase,
         api: XBNPeopleHubApi
     ): XBNFriendRepository = XBNFriendRepositoryImpl(
-        userDao = db.xbnUserDao,
-        friendsApi = api
+        dao = db.xbnUserDao,
+        api = api
     )
 
     /**
@@ -109,11 +109,11 @@ object XBNDataModule {
         db: AreaXDatabase,
         achievementsApi: XBNAchievementsApi
     ): XBNAchievementRepository = XBNAchievementRepositoryImpl(
-        api = achievementsApi,
+        achievementsApi = achievementsApi,
         achievementDao = db.xbnAchievementDataDao,
-        progressDao = db.xbnAchievementProgressDao,
-        rarityDao = db.xbnAchievementRarityDao,
-        progressRequirementDao = db.xbnAchievementProgressRequirementDao
+        achievementProgressDao = db.xbnAchievementProgressDao,
+        achievementRarityDao = db.xbnAchievementRarityDao,
+        requirementDao = db.xbnAchievementProgressRequirementDao
     )
 
     /**
@@ -127,7 +127,7 @@ object XBNDataModule {
         tokenRepository: XBNAuthTokenRepository
     ): XBNLogoutRepository = XBNLogoutRepositoryImpl(
         db = db,
-        authTokenRepository = tokenRepository
+        tokenRepository = tokenRepository
     )
 
     /**
@@ -151,8 +151,8 @@ object XBNDataModule {
         api: AreaXApi,
         db: AreaXDatabase
     ): XBNEmeraldRepository = XBNEmeraldRepositoryImpl(
-        emeraldApi = api,
-        emeraldDao = db.xbnEmeraldDao,
+        api = api,
+        dao = db.xbnEmeraldDao,
         gameDao = db.xbnGameDataDao
     )
 

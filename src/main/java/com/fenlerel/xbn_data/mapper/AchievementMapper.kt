@@ -168,7 +168,7 @@ fun RspXbnAchievement.toAchievement(game: XBNGame): XBNAchievement? {
         isRevoked = isRevoked.orFalse(),
         unlockedDescription = unlockedDescription.orEmpty(),
         lockedDescription = lockedDescription.orEmpty(),
-        gamerScore = gamerscore.orZero(),
+        gamerScore = getGamerscore().orZero(),
         progressStateString = progressStateString.orEmpty(),
         imageUnlockedUrl = XBNAchievementImageUtil.imageUrlForAchievement(this, game).orEmpty(),
         imageId = imageId.orZero(),
@@ -237,9 +237,9 @@ fun RspXbnUnlockedAchievement.toUnlockedAchievement(game: XBNGame): XBNUnlockedA
         id = id ?: return null,
         unlockedDescription = unlockedDescription.orEmpty(),
         isRevoked = isRevoked.orFalse(),
-        dateUnlocked = dateUnlocked,
+        unlockedDate = dateUnlocked,
         rarity = rarity?.toRarity(game.id, id.orZero(), customId, unlocked.orFalse()),
-        gamerScore = gamerscore.orZero(),
+        gamerscore = gamerscore.orZero(),
         unlocked = unlocked.orFalse(),
         lockedDescription = lockedDescription.orEmpty()
     )

@@ -30,8 +30,8 @@ fun RspXbnFriend.toPresence(): XBNPresence? {
     // and empty status text gives a null status.
     return XBNPresence(
         xuid = xuid ?: return null,
-        isOnline = presenceStateStr?.lowercase() == "online",
-        status = presenceTextStr?.takeIf { it.isNotEmpty() }?.let {
+        online = presenceStateStr?.lowercase() == "online",
+        displayText = presenceTextStr?.takeIf { it.isNotEmpty() }?.let {
             UIText.DynamicString(it)
         }
     )

@@ -21,7 +21,7 @@ fun RspXbnUserGame.toEntity(): XBNGameEntity? {
             currentGamerScore = it.currentGamerscore.orZero(),
             maxGamerScore = it.totalGamerscore.orZero(),
             maxAchievements = it.totalAchievements.orZero(),
-            dateLastPlayed = titleHistory?.dateLastPlayed,
+            dateLastPlayed = titleHistory?.getDateLastPlayed(),
             progress = it.progressPercentage.orZero(),
         )
     }

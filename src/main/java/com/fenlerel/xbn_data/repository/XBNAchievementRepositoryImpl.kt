@@ -95,81 +95,81 @@ class XBNAchievementRepositoryImpl(
                     XBNAchievementSortType.ALPHABETICAL,
                     XBNAchievementSortType.PROGRESS -> when(operator) {
                         SliderOperator.GREATER_OR_EQUAL -> achievementDao.mostRecentAchievementsGreaterThanGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                         SliderOperator.LESS_OR_EQUAL -> achievementDao.mostRecentAchievementsLessThanGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                         SliderOperator.EQUAL -> achievementDao.mostRecentAchievementsEqualToGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                     }
                     XBNAchievementSortType.EARNED_FIRST -> when(operator) {
                         SliderOperator.GREATER_OR_EQUAL -> achievementDao.firstEarnedAchievementsGreaterThanGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                         SliderOperator.LESS_OR_EQUAL -> achievementDao.firstEarnedAchievementsLessThanGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                         SliderOperator.EQUAL -> achievementDao.firstEarnedAchievementsEqualToGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                     }
                     XBNAchievementSortType.RARITY -> when(operator) {
                         SliderOperator.GREATER_OR_EQUAL -> achievementDao.rarestAchievementsGreaterThanGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                         SliderOperator.LESS_OR_EQUAL -> achievementDao.rarestAchievementsLessThanGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                         SliderOperator.EQUAL -> achievementDao.rarestAchievementsEqualToGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                     }
                     XBNAchievementSortType.COMMON -> when(operator) {
                         SliderOperator.GREATER_OR_EQUAL -> achievementDao.commonAchievementsGreaterThanGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                         SliderOperator.LESS_OR_EQUAL -> achievementDao.commonAchievementsLessThanGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                         SliderOperator.EQUAL -> achievementDao.commonAchievementsEqualToGamerscore(
-                            limit = pageSize,
+                            pageSize = pageSize,
                             offset = offset,
-                            earnedState = userEarnedState,
+                            earned = userEarnedState,
                             gamerscore = gamerscore
                         ).map { it.toAchievement() }
                     }
@@ -185,68 +185,68 @@ class XBNAchievementRepositoryImpl(
                 XBNAchievementSortType.ALPHABETICAL,
                 XBNAchievementSortType.PROGRESS -> when(operator) {
                     SliderOperator.GREATER_OR_EQUAL -> achievementDao.allMostRecentAchievementsGreaterThanGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                     SliderOperator.LESS_OR_EQUAL -> achievementDao.allMostRecentAchievementsLessThanGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                     SliderOperator.EQUAL -> achievementDao.allMostRecentAchievementsEqualToGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                 }
                 XBNAchievementSortType.EARNED_FIRST -> when(operator) {
                     SliderOperator.GREATER_OR_EQUAL -> achievementDao.allFirstEarnedAchievementsGreaterThanGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                     SliderOperator.LESS_OR_EQUAL -> achievementDao.allFirstEarnedAchievementsLessThanGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                     SliderOperator.EQUAL -> achievementDao.allFirstEarnedAchievementsEqualToGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                 }
                 XBNAchievementSortType.RARITY -> when(operator) {
                     SliderOperator.GREATER_OR_EQUAL -> achievementDao.allRarestAchievementsGreaterThanGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                     SliderOperator.LESS_OR_EQUAL -> achievementDao.allRarestAchievementsLessThanGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                     SliderOperator.EQUAL -> achievementDao.allRarestAchievementsEqualToGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                 }
                 XBNAchievementSortType.COMMON -> when(operator) {
                     SliderOperator.GREATER_OR_EQUAL -> achievementDao.allCommonAchievementsGreaterThanGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                     SliderOperator.LESS_OR_EQUAL -> achievementDao.allCommonAchievementsLessThanGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
                     SliderOperator.EQUAL -> achievementDao.allCommonAchievementsEqualToGamerscore(
-                        limit = pageSize,
+                        pageSize = pageSize,
                         offset = offset,
                         gamerscore = gamerscore
                     ).map { it.toAchievement() }
@@ -443,16 +443,16 @@ class XBNAchievementRepositoryImpl(
             val startResponse = if (isClassicGame)
                 achievementsApi.classicGameAchievements(
                     xuid = query,
-                    path = path,
-                    bpiGameId = game.id,
+                    achievementsPath = path,
+                    gameId = game.id,
                     maxItems = 150,
                     continuationToken = null
                 )
             else
                 achievementsApi.achievements(
                     xuid = query,
-                    path = path,
-                    bpiGameId = game.id,
+                    achievementsPath = path,
+                    gameId = game.id,
                     maxItems = 150,
                     continuationToken = null
                 )
@@ -477,16 +477,16 @@ class XBNAchievementRepositoryImpl(
                     val nextResponse = if (isClassicGame)
                         achievementsApi.classicGameAchievements(
                             xuid = query,
-                            path = path,
-                            bpiGameId = game.id,
+                            achievementsPath = path,
+                            gameId = game.id,
                             maxItems = 150,
                             continuationToken = nextToken
                         )
                     else
                         achievementsApi.achievements(
                             xuid = query,
-                            path = path,
-                            bpiGameId = game.id,
+                            achievementsPath = path,
+                            gameId = game.id,
                             maxItems = 150,
                             continuationToken = nextToken
                         )
@@ -528,8 +528,8 @@ class XBNAchievementRepositoryImpl(
             val query = "xuid($xuid)"
             val startResponse = achievementsApi.unlockedAchievements(
                 xuid = query,
-                path = path,
-                bpiGameId = game.id,
+                achievementsPath = path,
+                gameId = game.id,
                 maxItems = 150,
                 continuationToken = null
             )
@@ -544,8 +544,8 @@ class XBNAchievementRepositoryImpl(
                 while (!nextToken.isNullOrBlank() && totalRecords > retVal.size) {
                     val nextResponse = achievementsApi.unlockedAchievements(
                         xuid = query,
-                        path = path,
-                        bpiGameId = game.id,
+                        achievementsPath = path,
+                        gameId = game.id,
                         maxItems = 150,
                         continuationToken = nextToken
                     )

@@ -90,7 +90,7 @@ class XBNEmeraldRepositoryImpl(
     ): Result<Any> {
         return try {
             val response = api.createEmeralds(
-                body = ReqCreateXbnEmeralds(
+                request = ReqCreateXbnEmeralds(
                     userId = userId,
                     emeralds = emeralds.map { it.toRequest() }
                 )
@@ -112,7 +112,7 @@ class XBNEmeraldRepositoryImpl(
         // Games under 1000 gamerscore still qualify once completed. Anything else is rejected
         // before the achievements are scanned.
         val hasGameScore = game.userProgress?.currentGamerScore.orZero() >= 1000
-        val isGameDone = game.isCompleted
+        val isGameDone = game.isCompleted()
 
         if(!hasGameScore && !isGameDone) {
             return null
@@ -146,11 +146,11 @@ class XBNEmeraldRepositoryImpl(
 
                return XBNEmerald(
                    gameId = game.id,
-                   name = game.name,
-                   startDate = endDate,
-                   endDate = startDate,
-                   percent = minRarity,
-                   gameImage = game.imageUrl,
+                   gameName = game.name,
+                   dateEarned = endDate,
+                   dateStarted = startDate,
+                   percentageEarned = minRarity,
+                   gameImageUrl = game.imageUrl,
                )
             }
         }
@@ -187,10 +187,10 @@ class XBNEmeraldRepositoryImpl(
             // 1100, and the trailing 300 reaches neither 1000 nor 1400, so it is not reported.
             if(currentRoundTotalScore >= 1000 || currentRoundTotalScore >= maxTotalGameScore) {
                 gameProgress = XBNGameAwardProgress(
-                    maxScore = currentRoundTotalScore,
+                    gamerscore = currentRoundTotalScore,
                     progress = currentRoundUnlockScore.toFloat() / max(currentRoundTotalScore.toFloat(), 1F),
-                    remainingAchievements = currentRoundTotalCount,
-                    unlockedAchievements = currentRoundUnlockCount,
+                    totalAchievements = currentRoundTotalCount,
+                    earnedAchievements = currentRoundUnlockCount,
                 ).also {
                     roundAchievements.clear()
                     currentRoundUnlockScore = 0
@@ -205,10 +205,10 @@ class XBNEmeraldRepositoryImpl(
         val totalGameUnlockScore = achievements.filter { achievement -> achievement.unlocked }.sumOf { it.gamerScore }
         val totalGameUnlockCount = achievements.filter { achievement -> achievement.unlocked }.size
         val totalGameProgress = XBNGameAwardProgress(
-            maxScore = totalGameScore,
+            gamerscore = totalGameScore,
             progress = totalGameUnlockScore.toFloat() / max(totalGameScore.toFloat(), 1F),
-            remainingAchievements = achievements.size,
-            unlockedAchievements = totalGameUnlockCount,
+            totalAchievements = achievements.size,
+            earnedAchievements = totalGameUnlockCount,
         )
 
         return Pair(

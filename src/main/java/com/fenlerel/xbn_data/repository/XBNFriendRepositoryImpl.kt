@@ -23,7 +23,7 @@ class XBNFriendRepositoryImpl(
     private val _presences = MutableLiveData<Map<String, XBNPresence>>()
 
     override fun friendsLive(): LiveData<List<XBNUser>> = dao.usersLive().map {
-        it.map { cached -> cached.toUser() }
+        it.mapNotNull { cached -> cached?.toUser() }
     }
 
     override fun presencesLive(): LiveData<Map<String, XBNPresence>> = _presences

@@ -76,9 +76,9 @@ class XBNUserRepositoryImpl(
                 RspXbnTokenData(
                     accessToken = accessToken,
                     refreshToken = refreshToken,
-                    userToken = userAuthToken.token.orEmpty(),
-                    xstsToken = xstsAuthToken?.token.orEmpty(),
-                    identifier = identifier
+                    bridgeToken = userAuthToken.token.orEmpty(),
+                    jwt = xstsAuthToken?.token.orEmpty(),
+                    identifiers = identifier
                 )
             )
 
@@ -102,7 +102,7 @@ class XBNUserRepositoryImpl(
             val xuidLong = xuid.toLongOrNull().orZero()
             val response = profileApi.profile(
                 ReqXbnProfile(
-                    settings = profileClaims(),
+                    claims = profileClaims(),
                     userIds = listOf(xuidLong)
                 )
             )
@@ -126,7 +126,7 @@ class XBNUserRepositoryImpl(
             val xuidLong = xuid.toLongOrNull().orZero()
             val response = profileApi.profile(
                 ReqXbnProfile(
-                    settings = profileClaims(),
+                    claims = profileClaims(),
                     userIds = listOf(xuidLong)
                 )
             )

@@ -16,10 +16,10 @@ class XBNUserStatsRepositoryImpl(
         // scoped to the game's scid.
         val stats = statsApi.gameUserStats(
             ReqGameUserStats(
-                referenceName = "xuid",
-                queryItems = listOf(xuid),
-                groupItems = listOf(ReqGameUserStatsGroup(groupName = "Hero", scid = gameId)),
-                statlistItems = listOf(ReqGameUserStatsStat(statName = "MinutesPlayed", scid = gameId))
+                arrangeByField = "xuid",
+                xuids = listOf(xuid),
+                groups = listOf(ReqGameUserStatsGroup(name = "Hero", titleId = gameId)),
+                stats = listOf(ReqGameUserStatsStat(name = "MinutesPlayed", titleId = gameId))
             )
         )
         if (stats.isSuccessful) {

@@ -32,7 +32,7 @@ class XBNUserUpdaterImpl(
                 xuid,
                 areaxUserId,
                 gamerTag,
-                refresh = true,
+                cacheResults = true,
                 context = context
             ).getOrElse { emptyList() }
 
@@ -44,8 +44,8 @@ class XBNUserUpdaterImpl(
             // lists.
             handler(
                 XBNUserUpdateResult(
-                    gameIds = games,
-                    friendXuids = friends
+                    games = games,
+                    friendIds = friends
                 )
             )
         }
@@ -66,7 +66,7 @@ class XBNUserUpdaterImpl(
             xuid,
             areaxUserId,
             gamerTag,
-            refresh = true,
+            cacheResults = true,
             context = context
         )
         friendRepository.fetchAndCacheFriends(xuid)

@@ -129,7 +129,7 @@ class XBNPeriodicWorker @AssistedInject constructor(
                 }
                 if (newEmeralds.isNotEmpty()) {
                     emeraldRepository.createEmeralds(
-                        newEmeralds = newEmeralds,
+                        emeralds = newEmeralds,
                         userId = userId
                     )
                 }
@@ -137,11 +137,11 @@ class XBNPeriodicWorker @AssistedInject constructor(
 
         // update the user on the api
         ReqUpdateUser(
-            userId = userId,
-            xuid = xuid,
-            gamertag = gamertag,
+            id = userId,
+            xbnXuid = xuid,
+            xbnGamertag = gamertag,
             gamerscore = user.gamerScore,
-            emeralds = emeralds.size
+            xbnEmeralds = emeralds.size
         ).also { request ->
             try {
                 // An update failure is swallowed, so the run still ends in success and the

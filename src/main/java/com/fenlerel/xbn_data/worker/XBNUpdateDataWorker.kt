@@ -47,7 +47,7 @@ class XBNUpdateDataWorker @AssistedInject constructor(
                     achievementRepository.achievements(
                         game = game,
                         xuid = xuid,
-                        includeHidden = true
+                        cache = true
                     )
                     // Re-reads the cache, so emeralds are built from what is stored after the
                     // fetch.

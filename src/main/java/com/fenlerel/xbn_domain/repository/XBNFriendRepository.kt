@@ -16,6 +16,6 @@ interface XBNFriendRepository {
     /**
      * Unlike the overload with no arguments, this one may return null.
      */
-    suspend fun cachedFriends(ids: List<String>): List<XBNUser>?
+    suspend fun cachedFriends(ids: List<String>): List<XBNUser>
     suspend fun totalFriends(): Int
 }

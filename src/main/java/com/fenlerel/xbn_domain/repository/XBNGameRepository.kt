@@ -17,7 +17,7 @@ interface XBNGameRepository {
     /**
      * Not a suspend function, and the return type allows no null, unlike cachedGame.
      */
-    fun gameSync(gameId: String): XBNGame
+    fun gameSync(gameId: String): XBNGame?
     suspend fun cachedGames(gameIds: List<String>): List<XBNGame>
     suspend fun cachedGames(): List<XBNGame>
     /**

@@ -106,13 +106,13 @@ object XboxNetworkDomainModule {
         xbnListRepository: XBNListRepository,
         application: Application
     ) = XBNGameUseCases(
-        observeXbnGamesUseCase = ObserveXbnGamesUseCase(gameRepository),
-        fetchXbnGamesUseCase = FetchXbnGamesUseCase(gameRepository, application),
-        xbnGamesSortFilterUseCase = XBNGamesSortFilterUseCase(settingsRepository),
-        cacheXbnGamesSortFilterUseCase = CacheXbnGamesSortFilterUseCase(settingsRepository),
-        sortFilterGamesUseCase = SortFilterGamesUseCase(),
-        trackGamesViewedUseCase = TrackGamesViewedUseCase(eventTracker),
-        xbnGamesSortFilterJsonUseCase = XBNGamesSortFilterJsonUseCase(xbnListRepository)
+        observeGames = ObserveXbnGamesUseCase(gameRepository),
+        fetchGames = FetchXbnGamesUseCase(gameRepository, application),
+        sortFilter = XBNGamesSortFilterUseCase(settingsRepository),
+        cacheSortFilter = CacheXbnGamesSortFilterUseCase(settingsRepository),
+        sortGames = SortFilterGamesUseCase(),
+        trackScreenViewed = TrackGamesViewedUseCase(eventTracker),
+        sortFilterJson = XBNGamesSortFilterJsonUseCase(xbnListRepository)
     )
 
     /**
@@ -128,14 +128,14 @@ object XboxNetworkDomainModule {
         xbnEmeraldRepository: XBNEmeraldRepository,
         eventTracker: EventTracker
     ) = XBNAchievementsUseCases(
-        cachedXbnAchievementsUseCase = CachedXbnAchievementsUseCase(achievementsRepository),
-        fetchXbnAchievementsUseCase = FetchXbnAchievementsUseCase(achievementsRepository),
-        sortAchievementsUseCase = SortAchievementsUseCase(),
-        xbnAchievementsSortFilterUseCase = XBNAchievementsSortFilterUseCase(settingsRepository),
-        cacheXbnAchievementsSortFilterUseCase = CacheXbnAchievementsSortFilterUseCase(settingsRepository),
-        gameAchievementStatsUseCase = GameAchievementStatsUseCase(xbnEmeraldRepository),
-        fetchGameUserStatsUseCase = FetchGameUserStatsUseCase(statsRepository),
-        trackGameAchievementsViewedUseCase = TrackGameAchievementsViewedUseCase(eventTracker)
+        cachedAchievements = CachedXbnAchievementsUseCase(achievementsRepository),
+        fetchAchievements = FetchXbnAchievementsUseCase(achievementsRepository),
+        sortFilter = SortAchievementsUseCase(),
+        sortFilterData = XBNAchievementsSortFilterUseCase(settingsRepository),
+        cacheSortFilter = CacheXbnAchievementsSortFilterUseCase(settingsRepository),
+        stats = GameAchievementStatsUseCase(xbnEmeraldRepository),
+        fetchUserStats = FetchGameUserStatsUseCase(statsRepository),
+        trackScreenViewed = TrackGameAchievementsViewedUseCase(eventTracker)
     )
 
     /**
@@ -151,14 +151,14 @@ object XboxNetworkDomainModule {
         xbnEmeraldRepository: XBNEmeraldRepository,
         application: Application
     ) = XBNProfileUseCases(
-        statsUseCase = XBNProfileStatsUseCase(
-            gamesRepository = gameRepository,
-            achievementsRepository = achievementsRepository,
-            friendsRepository = friendRepository,
-            application = application
+        stats = XBNProfileStatsUseCase(
+            gameRepository = gameRepository,
+            achievementRepository = achievementsRepository,
+            friendRepository = friendRepository,
+            context = application
         ),
-        trackProfileViewed = TrackProfileViewedUseCase(eventTracker),
-        observeXbnEmeraldCount = ObserveXbnEmeraldCountUseCase(xbnEmeraldRepository)
+        trackScreenViewed = TrackProfileViewedUseCase(eventTracker),
+        liveEmeraldCount = ObserveXbnEmeraldCountUseCase(xbnEmeraldRepository)
     )
 
     /**
@@ -171,16 +171,16 @@ object XboxNetworkDomainModule {
         xbnListRepository: XBNListRepository,
         userImageRepository: UserImageRepository
     ) = CustomListSelectUseCases(
-        customListSelectionsUseCase = CustomListSelectionsUseCase(
+        selections = CustomListSelectionsUseCase(
             loggedInUserRepository = loggedInUserRepository,
             userImageRepository = userImageRepository
         ),
-        saveListSelectionsUseCase = SaveListSelectionsUseCase(
+        save = SaveListSelectionsUseCase(
             loggedInUserRepository = loggedInUserRepository,
             xbnListRepository = xbnListRepository
         ),
-        observeCustomListsUseCase = ObserveCustomListsUseCase(
-            xbnListRepository = xbnListRepository
+        lists = ObserveCustomListsUseCase(
+            listRepository = xbnListRepository
         )
     )
 
@@ -197,11 +197,11 @@ object XboxNetworkDomainModule {
         friendRepository: XBNFriendRepository,
         xbnEmeraldRepository: XBNEmeraldRepository
     ) = XBNAddCustomListItemsUseCases(
-        xbnListUseCase = XBNListUseCase(loggedInUserRepository),
-        xbnAddCustomListItemsGamesUseCase = XBNAddCustomListItemsGamesUseCase(gameRepository),
-        xbnAddCustomListItemsFriendsUseCase = XBNAddCustomListItemsFriendsUseCase(friendRepository),
-        xbnAddCustomListItemsAwardsUseCase = XBNAddCustomListItemsAwardsUseCase(xbnEmeraldRepository),
-        xbnAddCustomListItemsSaveUseCase = XBNAddCustomListItemsSaveUseCase(loggedInUserRepository, xbnListRepository)
+        list = XBNListUseCase(loggedInUserRepository),
+        games = XBNAddCustomListItemsGamesUseCase(gameRepository),
+        friends = XBNAddCustomListItemsFriendsUseCase(friendRepository),
+        awards = XBNAddCustomListItemsAwardsUseCase(xbnEmeraldRepository),
+        save = XBNAddCustomListItemsSaveUseCase(loggedInUserRepository, xbnListRepository)
     )
 
     /**
@@ -218,14 +218,14 @@ object XboxNetworkDomainModule {
         gameRepository: XBNGameRepository,
         eventTracker: EventTracker
     ) = XBNCustomAchievementsListUseCases(
-        xbnListUseCase = XBNListUseCase(loggedInUserRepository),
-        observeListUseCase = ObserveListUseCase(xbnListRepository),
-        xbnAchievementsListUseCase = XBNCustomAchievementsListAchievementsUseCase(achievementsRepository),
-        deleteCustomListUseCase = DeleteCustomXbnListUseCase(xbnListRepository, loggedInUserRepository, settingsRepository, eventTracker),
-        xbnAchievementListFilterFromJsonUseCase = CustomXbnAchievementListFilterFromJsonUseCase(xbnListRepository),
+        list = XBNListUseCase(loggedInUserRepository),
+        observeList = ObserveListUseCase(xbnListRepository),
+        achievements = XBNCustomAchievementsListAchievementsUseCase(achievementsRepository),
+        deleteList = DeleteCustomXbnListUseCase(xbnListRepository, loggedInUserRepository, settingsRepository, eventTracker),
+        sortFilter = CustomXbnAchievementListFilterFromJsonUseCase(xbnListRepository),
         gameForAchievement = GameForAchievementUseCase(gameRepository),
-        xbnSortFilterJsonUseCase = XBNAchievementCollectionSortFilterJsonUseCase(xbnListRepository),
-        trackCustomXbnListViewedUseCases = TrackCustomXbnListViewedUseCases(eventTracker)
+        sortFilterJson = XBNAchievementCollectionSortFilterJsonUseCase(xbnListRepository),
+        trackScreenViewed = TrackCustomXbnListViewedUseCases(eventTracker)
     )
 
     /**
@@ -242,17 +242,17 @@ object XboxNetworkDomainModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = XBNCustomFriendsListUseCases(
-        xbnListUseCase = XBNListUseCase(loggedInUserRepository),
-        observeListUseCase = ObserveListUseCase(xbnListRepository),
-        xbnFriendsListFriendsUseCase = XBNCustomFriendsListFriendsUseCase(friendRepository),
-        deleteCustomListUseCase = DeleteCustomXbnListUseCase(
+        list = XBNListUseCase(loggedInUserRepository),
+        observeList = ObserveListUseCase(xbnListRepository),
+        friends = XBNCustomFriendsListFriendsUseCase(friendRepository),
+        deleteList = DeleteCustomXbnListUseCase(
             xbnListRepository = xbnListRepository,
             loggedInUserRepository = loggedInUserRepository,
             settingsRepository = settingsRepository,
             eventTracker = eventTracker
         ),
-        observeXbnPresencesUseCase = ObserveXbnPresencesUseCase(friendRepository),
-        trackCustomXbnListViewedUseCases = TrackCustomXbnListViewedUseCases(eventTracker)
+        observePresences = ObserveXbnPresencesUseCase(friendRepository),
+        trackScreenViewed = TrackCustomXbnListViewedUseCases(eventTracker)
     )
 
     /**
@@ -267,14 +267,14 @@ object XboxNetworkDomainModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = XBNCustomGamesListUseCases(
-        xbnListUseCase = XBNListUseCase(loggedInUserRepository),
-        observeListUseCase = ObserveListUseCase(xbnListRepository),
-        xbnGamesListGamesUseCase = XBNCustomGamesListGamesUseCase(gamesRepository),
-        deleteCustomListUseCase = DeleteCustomXbnListUseCase(xbnListRepository, loggedInUserRepository, settingsRepository, eventTracker),
-        xbnGameListFilterFromJsonUseCase = CustomXbnGamesListFilterFromJsonUseCase(xbnListRepository),
-        xbnSortFilterGamesUseCase = SortFilterGamesUseCase(),
-        xbnSortFilterGamesJsonUseCase = XBNGamesSortFilterJsonUseCase(xbnListRepository),
-        trackCustomXbnListViewedUseCase = TrackCustomXbnListViewedUseCases(eventTracker)
+        list = XBNListUseCase(loggedInUserRepository),
+        observeList = ObserveListUseCase(xbnListRepository),
+        games = XBNCustomGamesListGamesUseCase(gamesRepository),
+        deleteList = DeleteCustomXbnListUseCase(xbnListRepository, loggedInUserRepository, settingsRepository, eventTracker),
+        sortFilter = CustomXbnGamesListFilterFromJsonUseCase(xbnListRepository),
+        sortFilterGames = SortFilterGamesUseCase(),
+        sortFilterJson = XBNGamesSortFilterJsonUseCase(xbnListRepository),
+        trackScreenViewed = TrackCustomXbnListViewedUseCases(eventTracker)
     )
 
     /**
@@ -286,9 +286,9 @@ object XboxNetworkDomainModule {
         loggedInUserRepository: LoggedInUserRepository,
         xbnListRepository: XBNListRepository
     ) = XBNCustomListReorderUseCases(
-        xbnListUseCase = XBNListUseCase(loggedInUserRepository),
-        xbnCustomListReorderSaveUseCase = XBNCustomListReorderSaveUseCase(
-            xbnListRepository = xbnListRepository,
+        list = XBNListUseCase(loggedInUserRepository),
+        save = XBNCustomListReorderSaveUseCase(
+            repository = xbnListRepository,
             loggedInUserRepository = loggedInUserRepository
         )
     )
@@ -306,16 +306,16 @@ object XboxNetworkDomainModule {
         eventTracker: EventTracker,
         userPreferences: UserPreferences
     ) = XBNAwardsUseCases(
-        xbnAwardsUseCase = XBNAwardsUseCase(emeraldRepository),
-        xbnAwardsSortFilterUseCase = XBNAwardsSortFilterUseCase(settingsRepository),
-        cacheXbnAwardsSortFilterUseCase = CacheXbnAwardsSortFilterUseCase(settingsRepository),
-        sortFilterGamesAwardsUseCase = SortFilterGamesAwardsUseCase(),
-        sortFilterAwardsUseCase = SortFilterAwardsUseCase(),
-        xbnGamesSortFilterJsonUseCase = XBNAwardsSortFilterJsonUseCase(xbnListRepository),
-        fetchEmeraldsUseCase = FetchEmeraldsUseCase(emeraldRepository),
-        trackXbnAwardsUseCase = TrackXbnAwardsUseCase(eventTracker),
-        displayAwardsWalkthroughOnLaunchUseCase = DisplayAwardsWalkthroughOnLaunchUseCase(userPreferences),
-        saveUserHasSeenAwardsWalkthroughUseCase = SaveUserHasSeenAwardsWalkthroughUseCase(userPreferences),
+        awards = XBNAwardsUseCase(emeraldRepository),
+        sortFilter = XBNAwardsSortFilterUseCase(settingsRepository),
+        cacheSortFilter = CacheXbnAwardsSortFilterUseCase(settingsRepository),
+        sortGames = SortFilterGamesAwardsUseCase(),
+        sortAwards = SortFilterAwardsUseCase(),
+        sortFilterJson = XBNAwardsSortFilterJsonUseCase(xbnListRepository),
+        fetchEmeralds = FetchEmeraldsUseCase(emeraldRepository),
+        trackScreenViewed = TrackXbnAwardsUseCase(eventTracker),
+        displayWalkthrough = DisplayAwardsWalkthroughOnLaunchUseCase(userPreferences),
+        saveWalkthroughSeen = SaveUserHasSeenAwardsWalkthroughUseCase(userPreferences),
     )
 
     /**
@@ -340,14 +340,14 @@ object XboxNetworkDomainModule {
         val deleteCustomXbnListUseCase = DeleteCustomXbnListUseCase(xbnListRepository, loggedInUserRepository, settingsRepository, eventTracker)
         val trackCustomXbnListViewedUseCases = TrackCustomXbnListViewedUseCases(eventTracker)
         return XBNCustomAwardsListUseCases(
-            xbnListUseCase = xbnListUseCase,
-            observeListUseCase = observeListUseCase,
-            xbnCustomAwardsListGamesUseCase = customAwardsListGamesUseCase,
-            deleteListUseCase = deleteCustomXbnListUseCase,
-            xbnAwardsListFilterFromJsonUseCase = awardsListFilterFromJsonUseCase,
-            sortFilterGamesAwardsUseCase = sortFilterGamesAwardsUseCase,
-            xbnSortFilterAwardsJsonUseCase = awardsSortFilterJsonUseCase,
-            trackCustomListsViewed = trackCustomXbnListViewedUseCases
+            list = xbnListUseCase,
+            observeList = observeListUseCase,
+            games = customAwardsListGamesUseCase,
+            deleteList = deleteCustomXbnListUseCase,
+            sortFilter = awardsListFilterFromJsonUseCase,
+            sortAwards = sortFilterGamesAwardsUseCase,
+            sortFilterJson = awardsSortFilterJsonUseCase,
+            trackScreenViewed = trackCustomXbnListViewedUseCases
         )
     }
 
@@ -361,6 +361,6 @@ object XboxNetworkDomainModule {
         eventTracker: EventTracker
     ) = XBNAwardDetailsUseCases(
         completionStats = XbnAwardDetailsCompletionStatsUseCase(achievementsRepository),
-        trackXbnAward = TrackXbnAwardDetailsUseCase(eventTracker)
+        trackScreenViewed = TrackXbnAwardDetailsUseCase(eventTracker)
     )
 }

@@ -69,8 +69,8 @@ object XboxNetworkDomainModule2 {
         gameMatcher: UserGameMatcher,
         eventTracker: EventTracker,
     ) : XBNLoginUseCases = XBNLoginUseCases(
-            authenticateUseCase = AuthenticateUseCase(userRepository),
-            fetchUseCase = FetchXbnDataUseCase(
+            authenticate = AuthenticateUseCase(userRepository),
+            fetchData = FetchXbnDataUseCase(
                 xbnUserUpdater,
                 friendRepository,
                 gameRepository,
@@ -78,9 +78,9 @@ object XboxNetworkDomainModule2 {
                 loggedInUserRepository,
                 gameMatcher,
             ),
-            cacheExtractedEmailUseCase = CacheExtractedEmailUseCase(userPreferences),
-            trackLoginViewedUseCase = TrackLoginViewedUseCase(eventTracker),
-            trackLoginResultUseCase = TrackLoginResultUseCase(eventTracker),
+            cacheEmail = CacheExtractedEmailUseCase(userPreferences),
+            trackScreenViewed = TrackLoginViewedUseCase(eventTracker),
+            trackResult = TrackLoginResultUseCase(eventTracker),
     )
 
     /**
@@ -95,19 +95,19 @@ object XboxNetworkDomainModule2 {
         eventTracker: EventTracker,
         xbnListRepository: XBNListRepository,
     ) : XBNAchievementCollectionUseCases = XBNAchievementCollectionUseCases(
-        sortFilterCollectionUseCase = XBNAchievementCollectionSortFilterUseCase(
+        sortFilter = XBNAchievementCollectionSortFilterUseCase(
             settingsRepository,
         ),
-        cacheXbnAchievementCollectionFilterUseCase = CacheXbnAchievementCollectionFilterUseCase(
+        cacheSortFilter = CacheXbnAchievementCollectionFilterUseCase(
             settingsRepository,
         ),
-        gameForAchievementUseCase = GameForAchievementUseCase(
+        gameForAchievement = GameForAchievementUseCase(
             gameRepository
         ),
-        trackAchievementCollectionUseCase = TrackAchievementCollectionUseCase(
+        trackScreenViewed = TrackAchievementCollectionUseCase(
             eventTracker
         ),
-        xbnAchievementCollectionSortFilterJsonUseCase = XBNAchievementCollectionSortFilterJsonUseCase(xbnListRepository)
+        sortFilterJson = XBNAchievementCollectionSortFilterJsonUseCase(xbnListRepository)
     )
 
     /**
@@ -121,23 +121,23 @@ object XboxNetworkDomainModule2 {
         eventTracker: EventTracker,
         settingsRepository: SettingsRepository
     ) : XBNFriendsUseCases = XBNFriendsUseCases(
-        observeXbnFriendsUseCase = ObserveXbnFriendsUseCase(
+        observeFriends = ObserveXbnFriendsUseCase(
             friendsRepository,
         ),
-        updateXbnFriendsUseCase = UpdateXbnFriendsUseCase(
+        updateFriends = UpdateXbnFriendsUseCase(
             friendsRepository,
         ),
-        observeXbnPresencesUseCase = ObserveXbnPresencesUseCase(
+        observePresences = ObserveXbnPresencesUseCase(
             friendsRepository,
         ),
-        trackFriendsViewedUseCase = TrackFriendsViewedUseCase(
+        trackScreenViewed = TrackFriendsViewedUseCase(
             eventTracker,
         ),
-        xbnFriendsSortFilterUseCase = XBNFriendsSortFilterUseCase(
+        sortFilter = XBNFriendsSortFilterUseCase(
             settingsRepository,
         ),
-        sortFriendsUseCase = SortFriendsUseCase(),
-        cacheXbnFriendsSortFilterUseCase = CacheXbnFriendsSortFilterUseCase(
+        sort = SortFriendsUseCase(),
+        cacheSortFilter = CacheXbnFriendsSortFilterUseCase(
             settingsRepository,
         )
     )
@@ -159,11 +159,11 @@ object XboxNetworkDomainModule2 {
         val trackFailedToShareUseCase = TrackXbnAwardsFailedToShareUseCase(eventTracker)
 
         return XBNAwardShareUseCases(
-            xbnCachedEmeraldsUseCase = cachedEmeraldsUseCase,
-            xbnAwardsSortFilterUseCase = awardsSortFilterUseCase,
-            sortFilterGamesAwardsUseCase = sortFilterGamesAwardsUseCase,
-            trackXbnAwardsSharedUseCase = trackSharedUseCase,
-            trackXbnAwardsFailedToShareUseCase = trackFailedToShareUseCase
+            emeralds = cachedEmeraldsUseCase,
+            sortFilter = awardsSortFilterUseCase,
+            sortGames = sortFilterGamesAwardsUseCase,
+            track = trackSharedUseCase,
+            trackFailed = trackFailedToShareUseCase
         )
     }
 }

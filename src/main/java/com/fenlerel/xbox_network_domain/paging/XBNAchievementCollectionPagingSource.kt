@@ -42,11 +42,11 @@ internal class XBNAchievementCollectionPagingSource(
         val start = params.key?.toIntOrNull() ?: 0
         // Fetch cached items from the repository
         val allItems = repository.cachedAchievements(
-            sort = sortFilter.sortType,
-            earned = sortFilter.earnedState,
+            sortType = sortFilter.sortType,
+            earnedState = sortFilter.earnedState,
             gamerscore = sortFilter.gamerscoreComplete,
             operator = sortFilter.gamerscoreOperator,
-            limit = pageSize,
+            pageSize = pageSize,
             offset = start
         )
 
@@ -69,14 +69,14 @@ internal class XBNAchievementCollectionPagingSource(
         val tagFiltered = ListTagsFilterer.filterWithParent(
             items = earnedState,
             tags = tags,
-            selectedTagIds = sortFilter.gameTags
+            sortFilterData = sortFilter.gameTags
         )
         // Runs on the game-tag result, so an item must pass both tag selections.
         val tagFiltered2 = ListTagsFilterer.filter(
             items = tagFiltered,
             tags = tags,
-            parent = null,
-            selectedTagIds = sortFilter.achievementTags
+            parentId = null,
+            sortFilterData = sortFilter.achievementTags
         )
 
         val achievementItems = tagFiltered2.map {

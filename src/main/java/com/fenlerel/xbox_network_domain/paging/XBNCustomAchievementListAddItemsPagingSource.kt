@@ -30,11 +30,11 @@ internal class XBNCustomAchievementListAddItemsPagingSource(
         val start = params.key?.toIntOrNull() ?: 0
         // Fetch cached items from the repository
         val allItems = repository.cachedAchievements(
-            sort = sortFilter.sortType,
-            earned = sortFilter.earnedState,
+            sortType = sortFilter.sortType,
+            earnedState = sortFilter.earnedState,
             gamerscore = sortFilter.gamerscoreComplete,
             operator = sortFilter.gamerscoreOperator,
-            limit = pageSize,
+            pageSize = pageSize,
             offset = start
         )
 
@@ -57,14 +57,14 @@ internal class XBNCustomAchievementListAddItemsPagingSource(
         val tagFiltered = ListTagsFilterer.filterWithParent(
             items = earnedState,
             tags = tags,
-            selectedTagIds = sortFilter.gameTags
+            sortFilterData = sortFilter.gameTags
         )
         // Runs on the game-tag result, so an item must pass both tag selections.
         val tagFiltered2 = ListTagsFilterer.filter(
             items = tagFiltered,
             tags = tags,
-            parent = null,
-            selectedTagIds = sortFilter.achievementTags
+            parentId = null,
+            sortFilterData = sortFilter.achievementTags
         )
 
         val achievementItems = tagFiltered2.map {
@@ -72,14 +72,14 @@ internal class XBNCustomAchievementListAddItemsPagingSource(
             // are selected only when their id is in selectedItemIds.
             val isExisting = existingItemIds.contains(it.uniqueAchievementId)
             XBNAddCustomListItemData(
-                uniqueId = it.uniqueAchievementId,
-                imageUrl = it.imageUnlockedUrl,
-                title = it.name,
+                id = it.uniqueAchievementId,
+                iconUrl = it.imageUnlockedUrl,
+                name = it.name,
                 detail = it.unlockedDescription,
-                subtitle = it.gameName,
-                selectedTagCount = 0,
-                selected = isExisting || selectedItemIds.contains(it.uniqueAchievementId),
-                canTag = !isExisting
+                info = it.gameName,
+                itemType = 0,
+                isSelected = isExisting || selectedItemIds.contains(it.uniqueAchievementId),
+                canSelect = !isExisting
             )
         }
 

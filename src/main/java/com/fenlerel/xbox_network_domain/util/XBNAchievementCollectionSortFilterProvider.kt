@@ -44,15 +44,15 @@ object XBNAchievementCollectionSortFilterProvider {
         val sortByOptions = sortByTypes.map {
             SortFilterOptionItem(
                 title = it.title,
-                icon = it.icon,
-                data = it.value
+                iconResId = it.icon,
+                tag = it.value
             )
         }
 
         val sortByOptionsSection = SortFilterSection.SortFilterOptions(
             title = R.string.sort_achievements_by,
-            options = sortByOptions,
-            selectedIndices = listOf(sortByIndex)
+            items = sortByOptions,
+            selectedIndexes = listOf(sortByIndex)
         )
 
 
@@ -63,16 +63,16 @@ object XBNAchievementCollectionSortFilterProvider {
         val rarityOptions = rarityTypes.map {
             SortFilterOptionItem(
                 title = it.title,
-                icon = it.icon,
-                data = it.value
+                iconResId = it.icon,
+                tag = it.value
             )
         }
 
         val rarityOptionsSection = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_rarity,
-            options = rarityOptions,
-            dividerIndices = listOf(1, 2),
-            selectedIndices = listOf(rarityIndex)
+            items = rarityOptions,
+            premiumIndexes = listOf(1, 2),
+            selectedIndexes = listOf(rarityIndex)
         )
 
         // EARNED FILTER
@@ -86,54 +86,54 @@ object XBNAchievementCollectionSortFilterProvider {
         val earnedOptions = earnedTypes.map {
             SortFilterOptionItem(
                 title = it.title,
-                icon = it.icon,
-                data = it.value
+                iconResId = it.icon,
+                tag = it.value
             )
         }
 
         val earnedFilterOptionsSection = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_earned_state,
-            options = earnedOptions,
-            dividerIndices = listOf(1, 2),
-            selectedIndices = listOf(earnedIndex)
+            items = earnedOptions,
+            premiumIndexes = listOf(1, 2),
+            selectedIndexes = listOf(earnedIndex)
         )
 
         // GAMERSCORE
         val gamerscoreSection = SortFilterSection.SortFilterSliderData(
             title = UIText.StringResource(R.string.filter_by_gamerscore),
-            active = true,
+            requiresPro = true,
             value = data.gamerscoreComplete,
             minValue = 0,
-            step = 0,
+            defaultValue = 0,
             maxValue = maxGamerscore,
-            progress = data.gamerscoreComplete.toFloat() / maxGamerscore.toFloat(),
+            sliderValue = data.gamerscoreComplete.toFloat() / maxGamerscore.toFloat(),
             selectedOperator = data.gamerscoreOperator,
-            operator = SliderOperator.GREATER_OR_EQUAL,
-            operators = listOf(
+            defaultOperator = SliderOperator.GREATER_OR_EQUAL,
+            availableOperators = listOf(
                 SliderOperator.GREATER_OR_EQUAL,
                 SliderOperator.LESS_OR_EQUAL,
                 SliderOperator.EQUAL
             ),
-            maxValueDisplayString = "",
-            icon = com.fenlerel.xbn_domain.R.drawable.ic_xbox_gamer_score
+            valueTypeSymbol = "",
+            valueTypeIcon = com.fenlerel.xbn_domain.R.drawable.ic_xbox_gamer_score
         )
 
         // TAGS
         val tagSection = SortFilterSection.SortFilterTags(
             title = R.string.filter_with_tagged_games,
-            tags = data.gameTags
+            data = data.gameTags
         )
 
         val achievementTagSection = SortFilterSection.SortFilterTags(
             title = R.string.filter_with_tagged_achievements,
-            tags = data.achievementTags
+            data = data.achievementTags
         )
 
         // Section order is positional. xbnAchievementCollectionSortFilterData reads index 0 as
         // sort, 1 rarity, 2 earned, 3 gamerscore, 4 game tags and 5 achievement tags, so
         // reordering here must be mirrored there.
         return SortFilterContent(
-            sections = listOf(
+            rows = listOf(
                 sortByOptionsSection,
                 rarityOptionsSection,
                 earnedFilterOptionsSection,
@@ -141,7 +141,7 @@ object XBNAchievementCollectionSortFilterProvider {
                 tagSection,
                 achievementTagSection
             ),
-            saveOptions = listOf(
+            buttons = listOf(
                 SortFilterSaveOption.SAVE_NEW_LIST,
                 SortFilterSaveOption.SAVE,
             )
@@ -210,12 +210,12 @@ object XBNAchievementCollectionSortFilterProvider {
                 earnedState != current.earnedState ||
                 gamerscoreChanged ||
                 TagsSortFilterUtil.haveTagsBeenUpdated(
-                    originalTags = current?.gameTags,
-                    updatedTags = gameTagsResult.data
+                    current = current?.gameTags,
+                    updated = gameTagsResult.data
                 ) ||
                 TagsSortFilterUtil.haveTagsBeenUpdated(
-                    originalTags = current?.achievementTags,
-                    updatedTags = achievementTagsResult.data
+                    current = current?.achievementTags,
+                    updated = achievementTagsResult.data
                 )
             ) {
                 return XBNAchievementCollectionSortFilterData(

@@ -45,15 +45,15 @@ object XBNAchievementSortFilterProvider {
         val sortByOptions = sortByTypes.map {
             SortFilterOptionItem(
                 title = it.title,
-                icon = it.icon,
-                data = it.value
+                iconResId = it.icon,
+                tag = it.value
             )
         }
 
         val sortByOptionsSection = SortFilterSection.SortFilterOptions(
             title = R.string.sort_achievements_by,
-            options = sortByOptions,
-            selectedIndices = listOf(sortByIndex)
+            items = sortByOptions,
+            selectedIndexes = listOf(sortByIndex)
         )
 
 
@@ -63,16 +63,16 @@ object XBNAchievementSortFilterProvider {
         val rarityOptions = rarityTypes.map {
             SortFilterOptionItem(
                 title = it.title,
-                icon = it.icon,
-                data = it.value
+                iconResId = it.icon,
+                tag = it.value
             )
         }
 
         val rarityOptionsSection = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_rarity,
-            options = rarityOptions,
-            dividerIndices = listOf(1, 2),
-            selectedIndices = listOf(rarityIndex)
+            items = rarityOptions,
+            premiumIndexes = listOf(1, 2),
+            selectedIndexes = listOf(rarityIndex)
         )
 
         // EARNED FILTER
@@ -82,8 +82,8 @@ object XBNAchievementSortFilterProvider {
         val earnedOptions = earnedTypes.map {
             SortFilterOptionItem(
                 title = it.title,
-                icon = it.icon,
-                data = it.value
+                iconResId = it.icon,
+                tag = it.value
             )
         }
 
@@ -91,40 +91,40 @@ object XBNAchievementSortFilterProvider {
         // comes from ORDER rather than a fixed three-item list.
         val earnedFilterOptionsSection = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_earned_state,
-            options = earnedOptions,
-            dividerIndices = listOf(1, 2, 3),
-            selectedIndices = listOf(earnedIndex)
+            items = earnedOptions,
+            premiumIndexes = listOf(1, 2, 3),
+            selectedIndexes = listOf(earnedIndex)
         )
 
         // GAMERSCORE
         val gamerscoreSection = SortFilterSection.SortFilterSliderData(
             title = UIText.StringResource(R.string.filter_by_gamerscore),
-            active = true,
+            requiresPro = true,
             value = data.gamerscoreComplete,
             minValue = 0,
-            step = 0,
+            defaultValue = 0,
             maxValue = maxGamerscore,
-            progress = data.gamerscoreComplete.toFloat() / maxGamerscore.toFloat(),
+            sliderValue = data.gamerscoreComplete.toFloat() / maxGamerscore.toFloat(),
             selectedOperator = data.gamerscoreOperator,
-            operator = SliderOperator.GREATER_OR_EQUAL,
-            operators = listOf(
+            defaultOperator = SliderOperator.GREATER_OR_EQUAL,
+            availableOperators = listOf(
                 SliderOperator.GREATER_OR_EQUAL,
                 SliderOperator.LESS_OR_EQUAL,
                 SliderOperator.EQUAL
             ),
-            maxValueDisplayString = "",
-            icon = com.fenlerel.xbn_domain.R.drawable.ic_xbox_gamer_score
+            valueTypeSymbol = "",
+            valueTypeIcon = com.fenlerel.xbn_domain.R.drawable.ic_xbox_gamer_score
         )
 
         // TAGS
         val tagSection = SortFilterSection.SortFilterTags(
-            tags = data.tags
+            data = data.tags
         )
 
         // There are no save options and only one tag section. Positions 0–4 must match the indices
         // read in xbnAchievementsSortFilterData.
         return SortFilterContent(
-            sections = listOf(
+            rows = listOf(
                 sortByOptionsSection,
                 rarityOptionsSection,
                 earnedFilterOptionsSection,
@@ -186,8 +186,8 @@ object XBNAchievementSortFilterProvider {
                 earnedState != current.earnedState ||
                 gamerscoreChanged ||
                 TagsSortFilterUtil.haveTagsBeenUpdated(
-                    originalTags = current.tags,
-                    updatedTags = tagsResult.data
+                    current = current.tags,
+                    updated = tagsResult.data
                 )
             ) {
                 return XBNAchievementSortFilterData(

@@ -18,17 +18,17 @@ object XBNAwardSortFilterer {
         // Tag filtering runs first, and the filter type then narrows that result in place, so both
         // restrictions apply together.
         val filteredGames = ListTagsFilterer.filter(
-            games = games,
+            items = games,
             tags = tags,
-            tagIds = sortFilter.gameTags,
-            excludedTagIds = null
+            sortFilterData = sortFilter.gameTags,
+            parentId = null
         ).toMutableList().apply {
             when (sortFilter.filterType) {
                 // EMERALDS and ALL keep every tagged game; only COMPLETIONS removes anything.
                 XBNAwardFilterType.EMERALDS -> {}
                 XBNAwardFilterType.ALL -> {}
                 XBNAwardFilterType.COMPLETIONS -> {
-                    retainAll { it.isCompleted }
+                    retainAll { it.isCompleted() }
                 }
             }
         }

@@ -21,8 +21,8 @@ object XBNAwardsSortFilterProvider {
         val filterTypeSection = SortFilterSection.SortFilterOptions(
             title = R.string.filter_awards_by_type,
             items = filterTypes,
-            nullSelectionIsAllowed = false,
-            initialIndices = listOf(filterTypeIndex)
+            canSelectNone = false,
+            selectedIndexes = listOf(filterTypeIndex)
         )
 
         val sortValues = XBNAwardSortType.entries
@@ -31,12 +31,12 @@ object XBNAwardsSortFilterProvider {
         val sortSection = SortFilterSection.SortFilterOptions(
             title = R.string.sort_awards_by,
             items = sorts,
-            initialIndices = listOf(sortIndex)
+            selectedIndexes = listOf(sortIndex)
         )
 
         val tagSection = SortFilterSection.SortFilterTags(
             title = R.string.filter_with_tagged_games,
-            initialTagData = data.gameTags
+            data = data.gameTags
         )
 
         // xbnAwardSortFilterData relies on this order and reads type, sort and tags from positions
@@ -51,8 +51,8 @@ object XBNAwardsSortFilterProvider {
         }
 
         return SortFilterContent(
-            sections = sections,
-            saveOptions = saveOptions
+            rows = sections,
+            buttons = saveOptions
         )
     }
 
@@ -78,8 +78,8 @@ object XBNAwardsSortFilterProvider {
                 // change.
                 if (sort != current?.sortType || type != current.filterType ||
                     TagsSortFilterUtil.haveTagsBeenUpdated(
-                        previousTagData = current.gameTags,
-                        newTagData = tagSection.data
+                        current = current.gameTags,
+                        updated = tagSection.data
                     )) {
                     return XBNAwardSortFilterData(
                         filterType = type,

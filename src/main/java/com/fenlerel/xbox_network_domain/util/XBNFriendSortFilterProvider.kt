@@ -24,18 +24,18 @@ object XBNFriendSortFilterProvider {
         val sortSection = SortFilterSection.SortFilterOptions(
             title = R.string.sort_friends_by,
             items = sorts,
-            initialIndices = listOf(sortIndex)
+            selectedIndexes = listOf(sortIndex)
         )
 
         val tagSection = SortFilterSection.SortFilterTags(
-            initialTagData = data.tags
+            data = data.tags
         )
 
         // xbnFriendSortFilterData reads sort from position 0 and tags from position 1, so this
         // order must hold.
         val sections = listOf(sortSection, tagSection)
 
-        return SortFilterContent(sections = sections)
+        return SortFilterContent(rows = sections)
     }
 
     /**
@@ -52,8 +52,8 @@ object XBNFriendSortFilterProvider {
                 tagSection is SortFilterSectionResult.SortFilterTagsResult) {
                 val sort = XBNFriendSortType.sortType(sortSection.selectedTags.firstOrNull())
                 val haveTagsBeenUpdated = TagsSortFilterUtil.haveTagsBeenUpdated(
-                    previousTagData = current.tags,
-                    newTagData = tagSection.data
+                    current = current.tags,
+                    updated = tagSection.data
                 )
 
                 if (sort != current.sortType || haveTagsBeenUpdated) {

@@ -32,61 +32,61 @@ object XBNGameSortFilterProvider {
         val selectedOptionIndex = options.indexOf(data.sortType)
 
         val sortSection = SortFilterSection.SortFilterOptions(
-            titleRes = R.string.sort_games_by,
-            options = options.map {
+            title = R.string.sort_games_by,
+            items = options.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    icon = it.icon,
-                    value = it.value
+                    iconResId = it.icon,
+                    tag = it.value
                 )
             },
-            selectedOptions = listOf(selectedOptionIndex)
+            selectedIndexes = listOf(selectedOptionIndex)
         )
 
         val progressSection = SortFilterSection.SortFilterSliderData(
-            titleRes = UIText.StringResource(R.string.filter_by_percent_complete),
-            showFilter = true,
+            title = UIText.StringResource(R.string.filter_by_percent_complete),
+            requiresPro = true,
             value = data.percentComplete,
-            initialValue = 0,
-            min = 0,
-            max = 100,
-            percentValue = data.percentComplete / 100f,
-            operator = data.percentOperator,
-            initialOperator = SliderOperator.GREATER_OR_EQUAL,
-            operationOptions = listOf(SliderOperator.GREATER_OR_EQUAL, SliderOperator.LESS_OR_EQUAL, SliderOperator.EQUAL),
-            postText = "%",
-            postIconRes = null
+            defaultValue = 0,
+            minValue = 0,
+            maxValue = 100,
+            sliderValue = data.percentComplete / 100f,
+            selectedOperator = data.percentOperator,
+            defaultOperator = SliderOperator.GREATER_OR_EQUAL,
+            availableOperators = listOf(SliderOperator.GREATER_OR_EQUAL, SliderOperator.LESS_OR_EQUAL, SliderOperator.EQUAL),
+            valueTypeSymbol = "%",
+            valueTypeIcon = null
         )
 
         val gamerscoreSection = SortFilterSection.SortFilterSliderData(
-            titleRes = UIText.StringResource(R.string.filter_by_gamerscore),
-            showFilter = true,
+            title = UIText.StringResource(R.string.filter_by_gamerscore),
+            requiresPro = true,
             value = data.gamerscoreComplete,
-            initialValue = 0,
-            min = 0,
-            max = maxGamerscore,
-            percentValue = data.gamerscoreComplete.toFloat() / maxGamerscore,
-            operator = data.gamerscoreOperator,
-            initialOperator = SliderOperator.GREATER_OR_EQUAL,
-            operationOptions = listOf(SliderOperator.GREATER_OR_EQUAL, SliderOperator.LESS_OR_EQUAL, SliderOperator.EQUAL),
-            postText = "",
-            postIconRes = com.fenlerel.xbn_domain.R.drawable.ic_xbox_gamer_score
+            defaultValue = 0,
+            minValue = 0,
+            maxValue = maxGamerscore,
+            sliderValue = data.gamerscoreComplete.toFloat() / maxGamerscore,
+            selectedOperator = data.gamerscoreOperator,
+            defaultOperator = SliderOperator.GREATER_OR_EQUAL,
+            availableOperators = listOf(SliderOperator.GREATER_OR_EQUAL, SliderOperator.LESS_OR_EQUAL, SliderOperator.EQUAL),
+            valueTypeSymbol = "",
+            valueTypeIcon = com.fenlerel.xbn_domain.R.drawable.ic_xbox_gamer_score
         )
 
         val tagsSection = SortFilterSection.SortFilterTags(
-            tags = data.tags
+            data = data.tags
         )
 
         // Sort, percent, gamerscore, tags: indices 0 to 3 must match the reads in
         // xbnGameSortFilterData.
         return SortFilterContent(
-            sections = listOf(
+            rows = listOf(
                 sortSection,
                 progressSection,
                 gamerscoreSection,
                 tagsSection,
             ),
-            options = buildList {
+            buttons = buildList {
                 // SAVE_NEW_LIST, when allowed, is listed before SAVE.
                 if (canSaveNewList) {
                     add(SortFilterSaveOption.SAVE_NEW_LIST)

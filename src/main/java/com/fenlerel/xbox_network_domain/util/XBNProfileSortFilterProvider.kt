@@ -21,38 +21,38 @@ object XBNProfileSortFilterProvider {
         // back by index.
         val durationSection = SortFilterSection.SortFilterOptions(
             title = R.string.sort_gamerscore_by,
-            options = XBNDurationType.entries.map {
+            items = XBNDurationType.entries.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    icon = it.icon,
-                    value = it.value,
+                    iconResId = it.icon,
+                    tag = it.value,
                 )
             },
-            defaultSelected = listOf(
+            selectedIndexes = listOf(
                 XBNDurationType.entries.indexOf(data.duration)
             ),
-            limitSelection = listOf(1)
+            premiumIndexes = listOf(1)
         )
 
         val raritySection = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_rarity,
-            options = XBNRaritySortType.entries.map {
+            items = XBNRaritySortType.entries.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    icon = it.icon,
-                    value = it.value
+                    iconResId = it.icon,
+                    tag = it.value
                 )
             },
-            defaultSelected = listOf(
+            selectedIndexes = listOf(
                 XBNRaritySortType.entries.indexOf(
                     data.rarityType
                 )
             ),
-            limitSelection = (1..XBNRaritySortType.entries.size).toList()
+            premiumIndexes = (1..XBNRaritySortType.entries.size).toList()
         )
 
         return SortFilterContent(
-            sections = listOf(
+            rows = listOf(
                 durationSection,
                 raritySection,
             )

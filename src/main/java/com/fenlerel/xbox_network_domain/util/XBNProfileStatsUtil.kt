@@ -94,12 +94,12 @@ object XBNProfileStatsUtil {
 
         return XBNProfileStats(
             totalGamerscore = totalGamerScore,
-            gamesCount = totalGames,
-            achievementsCount = totalAchievements,
-            completedGamesCount = gamesCompleted,
-            gamesOver1000GSCount = gamesOver1000GS,
-            friendsCount = friendsCount,
-            timeStats = timeStats
+            games = totalGames,
+            earnedAchievements = totalAchievements,
+            gamesWithAllAchievements = gamesCompleted,
+            gamesWith1000Gamerscore = gamesOver1000GS,
+            friends = friendsCount,
+            dateStats = timeStats
         )
     }
 
@@ -179,15 +179,15 @@ object XBNProfileStatsUtil {
         // When no achievement has a dated unlock past the cutoff, everything comes back empty,
         // including rarity totals that were already computed.
         val firstUnlockedAchievementDate = orderedAchievements.firstOrNull()?.userProgress?.dateUnlocked ?: return XBNAchievementTimePeriodStats(
-            achievementDurations = listOf(),
-            gamerscoreDurations = listOf(),
-            rarityTotals = mapOf()
+            achievementDurationCounts = listOf(),
+            gamerscoreDurationCounts = listOf(),
+            rarityCounts = mapOf()
         )
 
         return XBNAchievementTimePeriodStats(
-            achievementDurations = achievementDurations(orderedAchievements, achievementDuration, achievementRarity, firstUnlockedAchievementDate),
-            gamerscoreDurations = gamerscoreDurations(orderedAchievements, gamerscoreDuration, gamerscoreRarity, firstUnlockedAchievementDate),
-            rarityTotals = achievementRarityTotals
+            achievementDurationCounts = achievementDurations(orderedAchievements, achievementDuration, achievementRarity, firstUnlockedAchievementDate),
+            gamerscoreDurationCounts = gamerscoreDurations(orderedAchievements, gamerscoreDuration, gamerscoreRarity, firstUnlockedAchievementDate),
+            rarityCounts = achievementRarityTotals
         )
     }
 

@@ -17,8 +17,8 @@ fun RspCommunityGoty.toCommunityGoty() : CommunityGameOfTheYear? {
         userId = userId ?: return null,
         username = username.orEmpty(),
         avatarId = avatarId,
-        tier = PremiumTier.tier(premiumTier),
-        gameOfTheYear = GameOfTheYear(
+        premiumTier = PremiumTier.tier(premiumTier),
+        goty = GameOfTheYear(
             gameId = gameId.orEmpty(),
             userId = userId ?: return null,
             year = year.orZero(),

@@ -24,7 +24,7 @@ fun RspCommunityList.toCommunityList() : CommunityList? {
     // listId and userId, which the checks above have already required.
     return CommunityList(
         list = CustomList(
-            listId = listId ?: return null,
+            id = listId ?: return null,
             userId = userId ?: return null,
             name = name ?: return null,
             gameIds = gameIdsString?.csvToStrings().orEmpty(),
@@ -45,6 +45,6 @@ fun RspCommunityList.toCommunityList() : CommunityList? {
         userId = userId.orEmpty(),
         username = username.orEmpty(),
         avatarId = avatarId,
-        tier = PremiumTier.tier(premiumTier)
+        premiumTier = PremiumTier.tier(premiumTier)
     )
 }

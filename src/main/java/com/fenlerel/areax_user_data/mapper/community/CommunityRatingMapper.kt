@@ -30,6 +30,6 @@ fun RspCommunityRating.toCommunityRating() : CommunityRating? {
         userId = userId.orEmpty(),
         username = username.orEmpty(),
         avatarId = avatarId,
-        tier = PremiumTier.tier(premiumTier)
+        premiumTier = PremiumTier.tier(premiumTier)
     )
 }

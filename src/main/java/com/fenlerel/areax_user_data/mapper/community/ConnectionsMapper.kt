@@ -13,7 +13,7 @@ fun UserConnectionEntity.toUser(avatarUrl: String?) : UserSearchResult {
     return UserSearchResult(
         userId = userId,
         username = username,
-        tier = PremiumTier.tier(premiumTier),
+        premiumTier = PremiumTier.tier(premiumTier),
         avatarId = avatarId,
         avatarUrl = avatarUrl,
         psnId = psnId.orEmpty(),

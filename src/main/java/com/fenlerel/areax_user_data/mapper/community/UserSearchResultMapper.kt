@@ -13,7 +13,7 @@ fun RspUserSearchResult.toFollowing(avatarUrl: String?) : UserSearchResult? {
     return UserSearchResult(
         userId = userId ?: return null,
         username = username ?: return null,
-        tier = PremiumTier.tier(premiumTier),
+        premiumTier = PremiumTier.tier(premiumTier),
         avatarId = avatarId,
         avatarUrl = avatarUrl,
         psnId = psnId.orEmpty(),
@@ -30,7 +30,7 @@ fun RspUserSearchResult.toFollower(avatarUrl: String?) : UserSearchResult? {
     return UserSearchResult(
         userId = id ?: return null,
         username = username ?: return null,
-        tier = PremiumTier.tier(premiumTier),
+        premiumTier = PremiumTier.tier(premiumTier),
         avatarId = avatarId,
         avatarUrl = avatarUrl,
         psnId = psnId.orEmpty(),

@@ -138,7 +138,7 @@ fun DisplaySettingsEntity.toDisplaySettings(): DisplaySettings {
         phoneThemeInt = data.phoneThemeInt,
         tabletThemeInt = data.tabletThemeInt,
         syncPsn = data.syncPsn,
-        syncXbn = data.syncXbn,
+        syncXbn = data.syncXbl,
         syncSteam = data.syncSteam,
         hiddenNewsItems = data.hiddenNewsItemsCsv.csvToInts(),
         showHiddenPsnTrophies = data.showHiddenPsnTrophies,
@@ -188,7 +188,7 @@ fun DisplaySettings.toEntity(): DisplaySettingsEntity {
         tabletThemeInt = tabletThemeInt,
         userId = userId,
         syncPsn = syncPsn,
-        syncXbn = syncXbn,
+        syncXbl = syncXbn,
         syncSteam = syncSteam,
         hiddenNewsItemsCsv = hiddenNewsItems.joinToString(","),
         showHiddenPsnTrophies = showHiddenPsnTrophies,
@@ -216,7 +216,7 @@ fun String.toProfileLayoutSettings(id: String): List<UserProfileLayoutSetting> {
     try {
         val dict = JsonParser.gson.fromJson(this, LinkedTreeMap::class.java)
         for (section in UserProfileSection.entries) {
-            (dict[section.trackKey] as? Map<*, *>)?.let {
+            (dict[section.getTrackKey()] as? Map<*, *>)?.let {
                 // Gson reads untyped JSON numbers as Double, so the Int cast alone would usually
                 // miss; a value of 2.0 becomes 2. A missing or non-numeric "l" passes null to
                 // type().
@@ -247,10 +247,10 @@ fun DisplaySettings.toRequest(userId: String): ReqSaveDisplaySettings {
     val settings = ReqDisplaySettings(
         id = id,
         userId = userId,
-        profileItemOrderCsv = profileItemOrder.map { it.value }.joinToString(","),
+        profileOrderCsv = profileItemOrder.map { it.value }.joinToString(","),
         hiddenProfileItemsCsv = hiddenProfileSections.map { it.value }.joinToString(","),
-        phoneThemeInt = phoneThemeInt,
-        tabletThemeInt = tabletThemeInt,
+        phoneMode = phoneThemeInt,
+        tabletMode = tabletThemeInt,
         hiddenListsCsv = hiddenListIds.csv(),
         hideZeroTrophies = hideZeroTrophies,
         hideZeroAchievements = hideZeroAchievements,
@@ -258,22 +258,22 @@ fun DisplaySettings.toRequest(userId: String): ReqSaveDisplaySettings {
         colorSchemeId = colorSchemeId,
         fontId = fontId,
         collectionOrderCsv = collectionPlatformOrder.csv(),
-        collectionHiddenCsv = collectionHiddenPlatforms.csv(),
+        hiddenCollectionCsv = collectionHiddenPlatforms.csv(),
         completedOrderCsv = completedPlatformOrder.csv(),
-        completedGamesHiddenCsv = completedHiddenPlatforms.csv(),
+        hiddenCompletedCsv = completedHiddenPlatforms.csv(),
         homePage = homePage,
-        header = header.value,
+        headerType = header.value,
         syncPsn = syncPsn,
-        syncXbl = syncXbn,
+        syncXbn = syncXbn,
         syncSteam = syncSteam,
-        hiddenNewsItemsCsv = hiddenNewsItems.joinToString(","),
-        psnShowHidden = showHiddenPsnTrophies,
+        hiddenNewsPublishersCsv = hiddenNewsItems.joinToString(","),
+        showHiddenPsnTrophies = showHiddenPsnTrophies,
         listsLayoutJson = listsLayoutJson,
         xbnListOrderCsv = xbnListOrder.joinToString(","),
         psnListOrderCsv = psnListOrder.joinToString(","),
         hiddenPsnListsCsv = hiddenPsnLists.joinToString(","),
         hiddenXbnListsCsv = hiddenXbnLists.joinToString(","),
-        profileLayoutSettingsStr = JsonParser.toJson(profileSettings.toReqProfileLayoutSettings())
+        profileLayoutJson = JsonParser.toJson(profileSettings.toReqProfileLayoutSettings())
     )
     return ReqSaveDisplaySettings(
         userId = userId,
@@ -287,14 +287,14 @@ fun DisplaySettings.toRequest(userId: String): ReqSaveDisplaySettings {
 fun List<UserProfileLayoutSetting>.toReqProfileLayoutSettings(): Map<String, ReqUserProfileLayoutSetting> {
     val map = mutableMapOf<String, ReqUserProfileLayoutSetting>()
     forEach {
-        map[it.section.trackKey] = it.toRequest()
+        map[it.section.getTrackKey()] = it.toRequest()
     }
     return map
 }
 
 fun UserProfileLayoutSetting.toRequest(): ReqUserProfileLayoutSetting {
     return ReqUserProfileLayoutSetting(
-        layout = layout.value,
-        numberOfColumns = numberOfColumns
+        l = layout.value,
+        c = numberOfColumns
     )
 }

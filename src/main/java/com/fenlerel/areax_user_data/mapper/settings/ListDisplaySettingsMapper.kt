@@ -53,7 +53,7 @@ fun platformLayouts(
                     val json = JsonParser.toJson(it.value)
                     JsonParser.fromJson<RspListDisplayConfig>(json ?: "")
                         ?.toConfig(
-                            configKey = layoutKey,
+                            listId = layoutKey,
                             userId = userId,
                             parentId = parentId
                         )?.let { config ->
@@ -85,7 +85,7 @@ fun RspListDisplaySettings.toListDisplaySettings(
 
     // handle platinum layouts mapping separately due to structure
     val platinumLayout = psnPlatinumsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.PSN_PLATINUM.key,
+        listId = UserListConfigKey.PSN_PLATINUM.key,
         userId = userId,
         parentId = parentId
     )
@@ -105,12 +105,12 @@ fun RspListDisplaySettings.toListDisplaySettings(
                 expandedLayoutJsonStr
             )
             platinumLayouts?.portrait?.toConfig(
-                parent = parentId
+                parentId = parentId
             )?.let {
                 portraitLayout = it
             }
             platinumLayouts?.landscape?.toConfig(
-                parent = parentId
+                parentId = parentId
             )?.let {
                 landscapeLayout = it
             }
@@ -118,78 +118,76 @@ fun RspListDisplaySettings.toListDisplaySettings(
         }
     }
 
-    // The wishlist layout is stored as collectionPriority. The entity mapping reads the WISHLIST
-    // key into the same field, so both sides must change together.
     val wishPriority = wishlistLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.WISHLIST.key,
+        listId = UserListConfigKey.WISHLIST.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val favPriority = favouritesLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.FAVOURITES.key,
+        listId = UserListConfigKey.FAVOURITES.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val backlogPriority = backlogLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.BACKLOG.key,
+        listId = UserListConfigKey.BACKLOG.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val gotyPriority = gotyLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.GOTY.key,
+        listId = UserListConfigKey.GOTY.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val ratingsPriority = ratingsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.RATINGS.key,
+        listId = UserListConfigKey.RATINGS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val reviewsPriority = reviewsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.REVIEWS.key,
+        listId = UserListConfigKey.REVIEWS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val collectionStatsConfig = collectionStatsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.STATS_COLLECTION.key,
+        listId = UserListConfigKey.STATS_COLLECTION.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val ratingStatsConfig = ratingStatsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.STATS_RATINGS.key,
+        listId = UserListConfigKey.STATS_RATINGS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val franchiseStatsConfig = franchiseStatsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.STATS_FRANCHISE.key,
+        listId = UserListConfigKey.STATS_FRANCHISE.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val yearInReviewConfig = yearInReviewLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.YEAR_IN_REVIEW.key,
+        listId = UserListConfigKey.YEAR_IN_REVIEW.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val psnProfileConfig = psnProfileLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.PSN_PROFILE.key,
+        listId = UserListConfigKey.PSN_PROFILE.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val psnTrophiesConfig = psnTrophiesLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.PSN_TROPHIES.key,
+        listId = UserListConfigKey.PSN_TROPHIES.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val psnFriendsConfig = psnFriendsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.PSN_FRIENDS.key,
+        listId = UserListConfigKey.PSN_FRIENDS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
@@ -197,23 +195,23 @@ fun RspListDisplaySettings.toListDisplaySettings(
     // ends up as playstationTrophyTypePriority.
     val psnPlatinumConfig = platinumLayout?.collapsedLayout ?: ListDisplayConfig()
     val psnCabinetConfig = psnCabinetLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.PSN_CABINET.key,
+        listId = UserListConfigKey.PSN_CABINET.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val xbnAchievementsConfig = xbnAchievementsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.XBN_ACHIEVEMENTS.key,
+        listId = UserListConfigKey.XBN_ACHIEVEMENTS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val xbnFriendsConfig = xbnFriendsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.XBN_FRIENDS.key,
+        listId = UserListConfigKey.XBN_FRIENDS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val xbnProfileConfig = xbnProfileLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.XBN_PROFILE.key,
+        listId = UserListConfigKey.XBN_PROFILE.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
@@ -221,28 +219,28 @@ fun RspListDisplaySettings.toListDisplaySettings(
     // The XBN_ACHIEVEMENT_COLLECTION key feeds xboxAchievementCompletionPriority. The entity
     // mapping uses the same pairing.
     val xbnAchievementCompletionConfig = xbnAchievementCollectionLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.XBN_ACHIEVEMENT_COLLECTION.key,
+        listId = UserListConfigKey.XBN_ACHIEVEMENT_COLLECTION.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val xbnAwardsConfig = xbnAwardsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.XBN_AWARDS.key,
+        listId = UserListConfigKey.XBN_AWARDS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
 
     val steamAchievementsLayoutConfig = steamAchievementsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.STEAM_ACHIEVEMENTS.key,
+        listId = UserListConfigKey.STEAM_ACHIEVEMENTS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val steamProfileLayoutConfig = steamProfileLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.STEAM_PROFILE.key,
+        listId = UserListConfigKey.STEAM_PROFILE.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
     val steamFriendsLayoutConfig = steamFriendsLayout?.toListDisplayConfig(
-        configKey = UserListConfigKey.STEAM_FRIENDS.key,
+        listId = UserListConfigKey.STEAM_FRIENDS.key,
         userId = userId,
         parentId = parentId
     )?.collapsedLayout ?: ListDisplayConfig()
@@ -266,38 +264,38 @@ fun RspListDisplaySettings.toListDisplaySettings(
     return ListDisplaySettings(
         id = id ?: "",
         userId = userId,
-        collectionPriority = wishPriority,
-        favouritePriority = favPriority,
-        backlogPriority = backlogPriority,
-        gotyPriority = gotyPriority,
-        ratingsPriority = ratingsPriority,
-        reviewsPriority = reviewsPriority,
-        statsCollectionPriority = collectionStatsConfig,
-        statsRatingsPriority = ratingStatsConfig,
-        statsFranchisePriority = franchiseStatsConfig,
-        yearInReviewPriority = yearInReviewConfig,
+        wishlistLayout = wishPriority,
+        favouritesLayout = favPriority,
+        backlogLayout = backlogPriority,
+        gotyLayout = gotyPriority,
+        ratingsLayout = ratingsPriority,
+        reviewsLayout = reviewsPriority,
+        collectionStatsLayout = collectionStatsConfig,
+        ratingStatsLayout = ratingStatsConfig,
+        franchiseStatsLayout = franchiseStatsConfig,
+        yearInReviewLayout = yearInReviewConfig,
         // PlayStation
-        playstationProfilePriority = psnProfileConfig,
-        playstationTrophyListPriority = psnTrophiesConfig,
-        playstationFriendsListPriority = psnFriendsConfig,
-        playstationCabinetPriority = psnCabinetConfig,
-        playstationTrophyTypePriority = psnPlatinumConfig,
+        psnProfileLayout = psnProfileConfig,
+        psnTrophiesLayout = psnTrophiesConfig,
+        psnFriendsLayout = psnFriendsConfig,
+        psnCabinetLayout = psnCabinetConfig,
+        psnPlatinumsLayout = psnPlatinumConfig,
         // XBN
-        xboxProfilePriority = xbnProfileConfig,
-        xboxAchievementListPriority = xbnAchievementsConfig,
-        xboxFriendsListPriority = xbnFriendsConfig,
-        xboxAchievementCompletionPriority = xbnAchievementCompletionConfig,
-        xboxAwardsPriority = xbnAwardsConfig,
+        xbnProfileLayout = xbnProfileConfig,
+        xbnAchievementsLayout = xbnAchievementsConfig,
+        xbnFriendsLayout = xbnFriendsConfig,
+        xbnAchievementCollectionLayout = xbnAchievementCompletionConfig,
+        xbnAwardsLayout = xbnAwardsConfig,
         // Steam
-        steamProfilePriority = steamProfileLayoutConfig,
-        steamAchievementListPriority = steamAchievementsLayoutConfig,
-        steamFriendsListPriority = steamFriendsLayoutConfig,
+        steamProfileLayout = steamProfileLayoutConfig,
+        steamAchievementsLayout = steamAchievementsLayoutConfig,
+        steamFriendsLayout = steamFriendsLayoutConfig,
         // PlayStation platinum list layouts
         psnPlatinumListLayoutPortrait = portraitLayout,
         psnPlatinumListLayoutLandscape = landscapeLayout,
         // Platform collection and completed configs
-        platformCollectionPriorities = platformCollectionConfigs,
-        platformCompletedPriorities = platformCompletedConfigs
+        collectionLayouts = platformCollectionConfigs,
+        completedLayouts = platformCompletedConfigs
     )
 }
 
@@ -326,78 +324,78 @@ fun ListDisplaySettingsEntity.toListDisplaySettings(): ListDisplaySettings {
 
         id = data.id,
         userId = data.userId,
-        collectionPriority = layouts.find {
+        wishlistLayout = layouts.find {
             // Each field is matched by the same UserListConfigKey used when mapping from the
             // network. A missing row gives a default config.
             it.listId == UserListConfigKey.WISHLIST.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        favouritePriority = layouts.find {
+        favouritesLayout = layouts.find {
             it.listId == UserListConfigKey.FAVOURITES.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        backlogPriority = layouts.find {
+        backlogLayout = layouts.find {
             it.listId == UserListConfigKey.BACKLOG.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        gotyPriority = layouts.find {
+        gotyLayout = layouts.find {
             it.listId == UserListConfigKey.GOTY.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        ratingsPriority = layouts.find {
+        ratingsLayout = layouts.find {
             it.listId == UserListConfigKey.RATINGS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        reviewsPriority = layouts.find {
+        reviewsLayout = layouts.find {
             it.listId == UserListConfigKey.REVIEWS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
         // stats
-        statsCollectionPriority = layouts.find {
+        collectionStatsLayout = layouts.find {
             it.listId == UserListConfigKey.STATS_COLLECTION.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        statsRatingsPriority = layouts.find {
+        ratingStatsLayout = layouts.find {
             it.listId == UserListConfigKey.STATS_RATINGS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        statsFranchisePriority = layouts.find {
+        franchiseStatsLayout = layouts.find {
             it.listId == UserListConfigKey.STATS_FRANCHISE.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        yearInReviewPriority = layouts.find {
+        yearInReviewLayout = layouts.find {
             it.listId == UserListConfigKey.YEAR_IN_REVIEW.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        playstationProfilePriority = layouts.find {
+        psnProfileLayout = layouts.find {
             it.listId == UserListConfigKey.PSN_PROFILE.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        playstationTrophyListPriority = layouts.find {
+        psnTrophiesLayout = layouts.find {
             it.listId == UserListConfigKey.PSN_TROPHIES.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        playstationFriendsListPriority = layouts.find {
+        psnFriendsLayout = layouts.find {
             it.listId == UserListConfigKey.PSN_FRIENDS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        playstationCabinetPriority = layouts.find {
+        psnCabinetLayout = layouts.find {
             it.listId == UserListConfigKey.PSN_CABINET.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        playstationTrophyTypePriority = layouts.find {
+        psnPlatinumsLayout = layouts.find {
             // The PSN_PLATINUM row maps to playstationTrophyTypePriority, matching the network
             // mapping.
             it.listId == UserListConfigKey.PSN_PLATINUM.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        xboxProfilePriority = layouts.find {
+        xbnProfileLayout = layouts.find {
             it.listId == UserListConfigKey.XBN_PROFILE.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        xboxAchievementListPriority = layouts.find {
+        xbnAchievementsLayout = layouts.find {
             it.listId == UserListConfigKey.XBN_ACHIEVEMENTS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        xboxFriendsListPriority = layouts.find {
+        xbnFriendsLayout = layouts.find {
             it.listId == UserListConfigKey.XBN_FRIENDS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        xboxAchievementCompletionPriority = layouts.find {
+        xbnAchievementCollectionLayout = layouts.find {
             it.listId == UserListConfigKey.XBN_ACHIEVEMENT_COLLECTION.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        xboxAwardsPriority = layouts.find {
+        xbnAwardsLayout = layouts.find {
             it.listId == UserListConfigKey.XBN_AWARDS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        steamProfilePriority = layouts.find {
+        steamProfileLayout = layouts.find {
             it.listId == UserListConfigKey.STEAM_PROFILE.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        steamAchievementListPriority = layouts.find {
+        steamAchievementsLayout = layouts.find {
             it.listId == UserListConfigKey.STEAM_ACHIEVEMENTS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
-        steamFriendsListPriority = layouts.find {
+        steamFriendsLayout = layouts.find {
             it.listId == UserListConfigKey.STEAM_FRIENDS.key
         }?.toListDisplayConfig() ?: ListDisplayConfig(),
         // PlayStation platinum list layouts
@@ -410,8 +408,8 @@ fun ListDisplaySettingsEntity.toListDisplaySettings(): ListDisplaySettings {
             it.isLandscape
         }?.toConfig() ?: PSNPlatinumsListLayoutConfig(),
         // Platform collection and completed configs
-        platformCollectionPriorities = platformCollectionConfigs,
-        platformCompletedPriorities = platformCompletedConfigs
+        collectionLayouts = platformCollectionConfigs,
+        completedLayouts = platformCompletedConfigs
     )
 }
 
@@ -435,6 +433,6 @@ fun ListDisplaySettings.toEntity(): ListDisplaySettingsEntity {
     return ListDisplaySettingsEntity(
         data = data,
         layouts = layoutEntities,
-        platinumLayouts = platinumLayouts
+        platinumsListLayoutConfigs = platinumLayouts
     )
 }

@@ -151,7 +151,7 @@ fun LocalUserSettings.toRaw() =
 
         seenHiddenTrophiesPrompt = seenHiddenTrophiesPrompt,
         collectionSortFilter = collectionSortFilterData.toRaw(),
-        completedSortFilter = completedSortFilterData.toRaw(),
+        completedGamesSortFilter = completedSortFilterData.toRaw(),
         steamGamesSortFilter = steamGamesSortFilterData.toRaw(),
         psnShareTrophyConfig = psnShareTrophyConfig.toConfig()
     )

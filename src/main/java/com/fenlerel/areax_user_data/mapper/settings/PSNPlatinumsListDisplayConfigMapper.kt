@@ -79,7 +79,7 @@ fun PSNPlatinumsListConfigEntity.toConfig()
  */
 fun PSNPlatinumsListLayoutConfig.toEntity(isLandscape: Boolean)
 = PSNPlatinumsListConfigEntity(
-    isLandscape = if (isLandscape) 1 else 0,
+    orientation = if (isLandscape) 1 else 0,
     parentId = parentId,
     type = type.value,
     showPlatinum = showPlatinum,

@@ -15,9 +15,9 @@ fun RspSettings.toSettings(
     // read from inside displaySettings, so a missing displaySettings also gives default list
     // settings.
     return UserSettings(
-        display = displaySettings?.toDisplaySettings() ?: DisplaySettings.default(userId),
-        notification = notificationSettings?.toNotificationSettings(userId) ?: NotificationSettings.default(userId),
-        list = displaySettings?.listDisplaySettings?.toListDisplaySettings(userId) ?: ListDisplaySettings.default(userId),
+        displaySettings = displaySettings?.toDisplaySettings() ?: DisplaySettings.default(userId),
+        notificationSettings = notificationSettings?.toNotificationSettings(userId) ?: NotificationSettings.default(userId),
+        listDisplaySettings = displaySettings?.listDisplaySettings?.toListDisplaySettings(userId) ?: ListDisplaySettings.default(userId),
     )
 }
 
@@ -28,11 +28,10 @@ fun UserSettingsEntity.toSettings(
     // Display is always built from displaySettings and profileSettings together. userId is used
     // only for the notification and list defaults.
     return UserSettings(
-        display = toDisplaySettings(
-            displaySettings = displaySettings,
-            profileSettings = profileSettings
+        displaySettings = displaySettings.toDisplaySettings(
+            layoutSettings = profileSettings
         ),
-        notification = notificationSettings?.toNotificationSettings() ?: NotificationSettings.default(userId),
-        list = listDisplaySettings?.toListDisplaySettings() ?: ListDisplaySettings.default(userId)
+        notificationSettings = notificationSettings?.toNotificationSettings() ?: NotificationSettings.default(userId),
+        listDisplaySettings = listDisplaySettings?.toListDisplaySettings() ?: ListDisplaySettings.default(userId)
     )
 }

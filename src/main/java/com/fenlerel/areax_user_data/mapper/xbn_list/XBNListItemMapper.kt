@@ -81,7 +81,7 @@ fun XBNListItem.toEntity(): XBNListItemEntity = XBNListItemEntity(
  */
 fun XBNListItem.toRequest(userId: String): ReqXbnListItem = ReqXbnListItem(
     id = id,
-    xbnListId = listId,
+    listId = listId,
     userId = userId,
     itemId = itemId,
     type = type.value,

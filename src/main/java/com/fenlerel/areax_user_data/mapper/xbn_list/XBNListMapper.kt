@@ -37,11 +37,10 @@ fun RspXbnList.toEntity(): XBNListEntity? {
     // display config.
     val displayConfig = configJson
         ?.let { config ->
-            toListDisplayConfig(
-                config = config,
+            config.toListDisplayConfig(
                 listId = id.orEmpty(),
                 userId = userId.orEmpty(),
-                itemActionsMenuTitle = ""
+                parentId = ""
             )
         }
         ?.collapsedLayout
@@ -69,5 +68,5 @@ fun XBNListEntity.toXBNList(): XBNList = XBNList(
     filterJsonStr = data.filterJsonStr,
     items = items.map(XBNListItemEntity::toListItem),
     displayConfig = displayConfig?.toListDisplayConfig()
-        ?: ListDisplayConfig.default(listId = data.id, userId = data.userId, xbnList = false)
+        ?: ListDisplayConfig.default(listId = data.id, userId = data.userId, isPlatform = false)
 )

@@ -11,7 +11,7 @@ data class BacklogSortFilterData(
         /**
          * Starts on all platforms with no tag settings, as one shared instance.
          */
-        val Default = BacklogSortFilterData(
+        val default = BacklogSortFilterData(
             platform = Platform.ALL,
             tags = null
         )

@@ -13,7 +13,7 @@ data class CompletedGamesSortFilterData(
          * Starting state: alphabetical order, the ALL platform rather than an empty list, and no
          * tag filter.
          */
-        val Default = CompletedGamesSortFilterData(
+        val default = CompletedGamesSortFilterData(
             sortType = CompletedGamesSortType.ALPHABETICAL,
             platforms = listOf(Platform.ALL),
             tags = null

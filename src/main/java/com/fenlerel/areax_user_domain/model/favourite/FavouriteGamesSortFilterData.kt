@@ -11,6 +11,6 @@ data class FavouriteGamesSortFilterData(
         /**
          * Shared immutable instance: all platforms and no tags value, usable as the reset state.
          */
-        val Default = FavouriteGamesSortFilterData(Platform.ALL, null)
+        val default = FavouriteGamesSortFilterData(Platform.ALL, null)
     }
 }

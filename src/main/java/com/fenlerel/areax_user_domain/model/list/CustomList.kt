@@ -29,8 +29,8 @@ data class CustomList(
         return UserList(
             id = id,
             type = UserListType.CUSTOM,
-            title = UIText.DynamicString(name),
-            iconRes = iconType.iconResourceId() ?: R.drawable.ic_list_custom,
+            name = UIText.DynamicString(name),
+            iconResId = iconType.iconResourceId() ?: R.drawable.ic_list_custom,
             displayConfig = displayConfig
         )
     }

@@ -13,7 +13,7 @@ data class GameMatchConfig(
         /**
          * Sign-up updates every list except the wishlist.
          */
-        val SignUpConfig = GameMatchConfig(
+        val signUpConfig = GameMatchConfig(
             updateCollection = true,
             updateCompleted = true,
             updateBacklog = true,

@@ -14,7 +14,7 @@ data class UserRatingsSortFilterData(
         /**
          * Starting state: DESC sort on MAIN ratings, an empty platform list and null tags.
          */
-        val Default = UserRatingsSortFilterData(
+        val default = UserRatingsSortFilterData(
             sortType        = UserRatingSortType.DESC,
             ratingType      = GameRatingType.MAIN,
             platforms       = emptyList(),
@@ -25,7 +25,7 @@ data class UserRatingsSortFilterData(
          * Same values as Default but a separate instance, so editing one leaves the other
          * unchanged.
          */
-        val ReviewDefault = UserRatingsSortFilterData(
+        val reviewDefault = UserRatingsSortFilterData(
             sortType        = UserRatingSortType.DESC,
             ratingType      = GameRatingType.MAIN,
             platforms       = emptyList(),

@@ -11,7 +11,7 @@ data class WishlistSortFilterData(
         /**
          * Release-date sort with the ALL filter, and tags left null.
          */
-        val Default = WishlistSortFilterData(
+        val default = WishlistSortFilterData(
             sortType = WishlistSortType.RELEASE_DATE,
             filterType = WishlistFilterType.ALL,
             tags = null

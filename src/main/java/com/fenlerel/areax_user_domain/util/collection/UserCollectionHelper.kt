@@ -50,7 +50,7 @@ object UserCollectionHelper {
                         gameId = game.id,
                         userId = userId,
                         platform = platformData.platform,
-                        joinId = "",
+                        id = "",
                         collectedAt = platformData.collectedAt
                     ).also {
                         gamesToSave.add(it)
@@ -89,7 +89,7 @@ object UserCollectionHelper {
                     gameId = gameId,
                     userId = userId,
                     platform = platform,
-                    joinId = "",
+                    id = "",
                     collectedAt = null
                 ).also {
                     gamesToSave.add(it)

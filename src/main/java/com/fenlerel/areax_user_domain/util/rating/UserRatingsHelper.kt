@@ -35,12 +35,12 @@ object UserRatingsHelper {
                     gameId = gameId,
                     ratingType = ratingType,
                     rating = rating,
-                    createdDate = Date(),
-                    modifiedDate = Date(),
-                    null,
-                    null,
-                    null,
-                    0
+                    createdAt = Date(),
+                    updatedAt = Date(),
+                    reviewTitle = null,
+                    reviewBody = null,
+                    reviewSummary = null,
+                    likeCounter = 0
                 )
                 ratingsToSave.add(newRating)
                 updatedRatings.add(newRating)

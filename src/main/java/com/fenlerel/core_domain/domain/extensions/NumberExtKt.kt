@@ -81,3 +81,6 @@ fun Long.timeString(includeTime: Boolean): String {
     if (mn > 0 && (includeTime || this < 86_400)) str += "${mn}m"
     return str.trim()
 }
+
+@JvmName("secondsTimeString")
+fun timeString(seconds: Int, includeTime: Boolean): String = seconds.timeString(includeTime)

@@ -64,6 +64,38 @@ enum class Language(val value: Int) {
             UKRANIAN -> R.string.lng_ukrainian
         }
 
+    /**
+     * BCP-47 tag of the language; empty for NONE.
+     */
+    val bcp47: String
+        get() = when (this) {
+            NONE -> ""
+            ARABIC -> "ar-SA"
+            CHINESE_SIMP -> "zh-Hans"
+            CHINESE_TRAD -> "zh-Hant"
+            DANISH -> "da-DK"
+            DUTCH -> "nl-NL"
+            ENGLISH -> "en-GB"
+            ENGLISH_US -> "en-US"
+            FINNISH -> "fi-FI"
+            FRENCH -> "fr-FR"
+            FRENCH_CANADIAN -> "fr-CA"
+            GERMAN -> "de-DE"
+            ITALIAN -> "it-IT"
+            JAPANESE -> "ja-JP"
+            KOREAN -> "ko-KR"
+            NORWEGIAN -> "no-NO"
+            POLISH -> "pl-PL"
+            PORTUGUESE -> "pt-PT"
+            PORTUGUESE_BRAZIL -> "pt-BR"
+            RUSSIAN -> "ru-RU"
+            SPANISH -> "es-ES"
+            SPANISH_LATIN_AM -> "es-US"
+            SWEDISH -> "sv-SE"
+            TURKISH -> "tr-TR"
+            UKRANIAN -> "uk-UA"
+        }
+
     companion object {
         val PSNLanguages: List<Language> = entries.toList()
 

@@ -25,7 +25,7 @@ import java.net.URLDecoder
  * OkHttp calls this when a response needs credentials. Returning a request retries with it, and
  * returning null gives up and hands back the original response.
  */
-internal class XBNApiAuthenticator(
+class XBNApiAuthenticator(
     private val authApi: XBNLoginApi,
     private val userApi: XBNUserAuthApi,
     private val xstsApi: XBNXstsAuthApi,
@@ -36,7 +36,7 @@ internal class XBNApiAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         // Only a 401 starts re-authentication. Any other code is passed through unchanged.
-        if (response.code() != 401) return null
+        if (response.code != 401) return null
 
         val tokenData = tokens()
         val access = tokenData?.accessToken
@@ -44,7 +44,7 @@ internal class XBNApiAuthenticator(
         // Without both stored tokens the session cannot be restored, so the user is logged out
         // instead of retrying.
         if (access.isNullOrBlank() || refresh.isNullOrBlank()) {
-            logoutHandler.logout(service = LogoutServiceType.XBN, reason = LogoutReason.UNAUTHENTICATED)
+            logoutHandler.logout(type = LogoutServiceType.XBN, reason = LogoutReason.UNAUTHENTICATED)
             return null
         }
 
@@ -61,7 +61,7 @@ internal class XBNApiAuthenticator(
                         addHeader(authHeaderProvider.authHeaderKey(), authHeaderProvider.authHeaderValue() ?: "")
                     }.build()
                 } else {
-                    logoutHandler.logout(service = LogoutServiceType.XBN, reason = LogoutReason.UNAUTHENTICATED)
+                    logoutHandler.logout(type = LogoutServiceType.XBN, reason = LogoutReason.UNAUTHENTICATED)
                     null
                 }
             }
@@ -128,7 +128,7 @@ internal class XBNApiAuthenticator(
         refreshToken: String,
     ): Boolean {
         return try {
-            val xsts = xstsApi.authorize(ReqXbnXstsAuth(authToken = userTokens.token ?: ""))
+            val xsts = xstsApi.authorize(ReqXbnXstsAuth(bridgeToken = userTokens.token ?: ""))
 
             val xstsBody = xsts.body()
             val xui = xstsBody?.xui?.identifier
@@ -140,9 +140,9 @@ internal class XBNApiAuthenticator(
                     RspXbnTokenData(
                         accessToken = accessToken,
                         refreshToken = refreshToken,
-                        authToken = userTokens.token ?: "",
-                        xstsToken = xstsBody?.token ?: "",
-                        identifier = xui
+                        bridgeToken = userTokens.token ?: "",
+                        jwt = xstsBody?.token ?: "",
+                        identifiers = xui
                     )
                 )
                 true
@@ -159,7 +159,7 @@ internal class XBNApiAuthenticator(
      * logged out.
      */
     private fun tokens(): RspXbnTokenData? {
-        val value = tokenRepository.token(valueType = AuthValueType.AUTH) ?: return null
+        val value = tokenRepository.token(type = AuthValueType.AUTH) ?: return null
         return try {
             JsonParser.moshi.adapter(RspXbnTokenData::class.java).fromJson(value)
         } catch (e: Exception) {
@@ -173,8 +173,8 @@ internal class XBNApiAuthenticator(
     private fun saveTokens(tokens: RspXbnTokenData) {
         try {
             tokenRepository.saveToken(
-                value = JsonParser.toJson(from = tokens) ?: "",
-                valueType = AuthValueType.AUTH
+                token = JsonParser.toJson(src = tokens),
+                type = AuthValueType.AUTH
             )
         } catch (_: Exception) { }
     }

@@ -18,4 +18,10 @@ interface PSNAuthApi {
         @Body body: String
     ): Response<String>
 
+    @POST("token")
+    suspend fun refresh(
+        @Header("Authorization") basicAuthToken: String,
+        @Body body: String
+    ): Response<String>
+
 }

@@ -6,9 +6,8 @@ import androidx.room.Entity
 /**
  * The composite key allows one row per user per service. The same pair inserted again conflicts.
  */
-@Entity(tableName = AutoAddedConnectionEntity.TABLE_NAME, primaryKeys = ["user_id", "service"])
+@Entity(tableName = AutoAddedConnectionEntity.TABLE_NAME, primaryKeys = ["userId", "service"])
 data class AutoAddedConnectionEntity(
-    @ColumnInfo(name = "user_id")
     val userId: String,
     val service: Int
 ) {

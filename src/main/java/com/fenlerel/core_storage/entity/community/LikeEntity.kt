@@ -6,9 +6,8 @@ import androidx.room.Entity
 /**
  * Keyed on item_id plus type, so equal item ids with different types stay separate rows.
  */
-@Entity(tableName = LikeEntity.TABLE_NAME, primaryKeys = ["item_id","type"])
+@Entity(tableName = LikeEntity.TABLE_NAME, primaryKeys = ["itemId"])
 data class LikeEntity(
-    @ColumnInfo(name = "item_id")
     val itemId: String,
     val type: Int
 ) {

@@ -7,24 +7,16 @@ import androidx.room.Entity
  * The key spans user_id, connection_type and owner_id, so one user can appear once per connection
  * type for each owner.
  */
-@Entity(tableName = UserConnectionEntity.TABLE_NAME, primaryKeys = ["user_id", "connection_type","owner_id"])
+@Entity(tableName = UserConnectionEntity.TABLE_NAME, primaryKeys = ["userId", "ownerId"])
 data class UserConnectionEntity(
-    @ColumnInfo(name = "user_id")
     val userId: String,
-    @ColumnInfo(name = "owner_id")
     val ownerId: String,
-    @ColumnInfo(name = "avatar_id")
     val avatarId: Int,
     val username: String,
-    @ColumnInfo(name = "connection_type")
     val connectionType: Int,
-    @ColumnInfo(name = "psn_id")
     val psnId: String?,
-    @ColumnInfo(name = "xbn_id")
     val xbnId: String?,
-    @ColumnInfo(name = "steam_id")
     val steamId: String?,
-    @ColumnInfo(name = "premium_tier")
     val premiumTier: Int
 ) {
     companion object {

@@ -1,5 +1,8 @@
 package com.fenlerel.core_storage.entity.company
 
+import androidx.room.Entity
+
+@Entity(tableName = CompanyEntity.TABLE_NAME, primaryKeys = ["id"])
 data class CompanyEntity(
     val id: String,
     val igdbId: Int,

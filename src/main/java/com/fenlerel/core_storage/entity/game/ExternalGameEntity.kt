@@ -1,5 +1,8 @@
 package com.fenlerel.core_storage.entity.game
 
+import androidx.room.Entity
+
+@Entity(tableName = ExternalGameEntity.TABLE_NAME, primaryKeys = ["id"])
 data class ExternalGameEntity(
     val id: String,
     val areaxId: String,

@@ -1,9 +1,12 @@
 package com.fenlerel.core_storage.entity.game
 
+import androidx.room.Entity
+
 /**
  * Multi-valued fields are flattened into single strings. The developer and publisher id lists and
  * franchiseId may be null, but the name lists, genres and platforms must always be present.
  */
+@Entity(tableName = GameDataEntity.TABLE_NAME, primaryKeys = ["id"])
 data class GameDataEntity(
     val id: String,
 

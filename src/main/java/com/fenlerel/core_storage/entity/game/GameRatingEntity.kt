@@ -1,5 +1,8 @@
 package com.fenlerel.core_storage.entity.game
 
+import androidx.room.Entity
+
+@Entity(tableName = GameRatingEntity.TABLE_NAME, primaryKeys = ["gameId", "platform"])
 data class GameRatingEntity(
     val gameId: String,
     val platform: Int,

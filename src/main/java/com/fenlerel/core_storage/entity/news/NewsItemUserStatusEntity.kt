@@ -1,14 +1,12 @@
 package com.fenlerel.core_storage.entity.news
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * This is what we store for user's viewing/like status/whatever else on any given news item
  */
-@Entity(tableName = NewsItemUserStatusEntity.TABLE_NAME)
+@Entity(tableName = NewsItemUserStatusEntity.TABLE_NAME, primaryKeys = ["newsId", "userId"])
 data class NewsItemUserStatusEntity(
-    @PrimaryKey(autoGenerate = false)
     val newsId: String,
     var userStatus: Int,
     var updatedAt: Double,

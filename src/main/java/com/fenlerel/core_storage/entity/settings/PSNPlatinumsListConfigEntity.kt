@@ -6,10 +6,7 @@ import androidx.room.Entity
  * The composite key allows at most one config per orientation per parent. Only orientation 1
  * counts as landscape; any other value does not.
  */
-@Entity(
-    tableName = PSNPlatinumsListConfigEntity.TABLE_NAME,
-    primaryKeys = ["orientation", "parentId"]
-)
+@Entity(tableName = PSNPlatinumsListConfigEntity.TABLE_NAME, primaryKeys = ["orientation"])
 data class PSNPlatinumsListConfigEntity(
     val orientation: Int,
     val parentId: String,

@@ -2,18 +2,19 @@ package com.fenlerel.core_storage.entity.settings
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import com.fenlerel.core_storage.entity.user.UserEntity
 
 /**
- * Layout rows join on the user key column; nullable embedded groups become null when all their
- * columns are null.
+ * Layout rows join on the display settings id; the nullable groups are null when no row has the
+ * user id.
  */
 data class UserSettingsEntity(
     @Embedded val displaySettings: DisplaySettingsDataEntity,
     @Relation(
-        parentColumn = UserEntity.PRIMARY_KEY_NAME,
-        entityColumn = DisplaySettingsDataEntity.PRIMARY_KEY_NAME
+        parentColumn = "id",
+        entityColumn = "settingsId"
     ) val profileSettings: List<UserProfileLayoutSettingEntity>,
-    @Embedded val notificationSettings: NotificationSettingsEntity?,
-    @Embedded val listDisplaySettings: ListDisplaySettingsEntity?
+    @Relation(parentColumn = "userId", entityColumn = "userId")
+    val notificationSettings: NotificationSettingsEntity?,
+    @Relation(parentColumn = "userId", entityColumn = "userId", entity = ListDisplaySettingsDataEntity::class)
+    val listDisplaySettings: ListDisplaySettingsEntity?
 )

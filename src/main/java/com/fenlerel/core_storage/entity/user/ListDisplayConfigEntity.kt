@@ -1,14 +1,13 @@
 package com.fenlerel.core_storage.entity.user
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * Keyed by the caller-supplied listId, not a generated key, so each list holds at most one row.
  */
-@Entity(tableName = ListDisplayConfigEntity.TABLE_NAME)
+@Entity(tableName = ListDisplayConfigEntity.TABLE_NAME, primaryKeys = ["listId", "userId"])
 data class ListDisplayConfigEntity(
-    @PrimaryKey(autoGenerate = false) val listId: String,
+    val listId: String,
     val userId: String,
     val parentId: String,
     val backgroundImageId: String,

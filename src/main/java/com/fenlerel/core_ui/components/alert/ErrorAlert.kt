@@ -1,6 +1,7 @@
 package com.fenlerel.core_ui.components.alert
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,6 +32,7 @@ import com.fenlerel.core_ui.theme.LocalAreaXColors
  * the button all call onDismiss. The dialog shows whenever this is composed, so the caller must
  * stop composing it from onDismiss.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ErrorAlert(
     title: String,

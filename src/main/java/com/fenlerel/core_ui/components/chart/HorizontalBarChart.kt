@@ -68,10 +68,10 @@ fun HorizontalBarChart(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(1f),
-                    completed = item.progress,
+                    progress = item.progress,
                     remaining = item.total - item.progress,
                     gradient = item.gradient,
-                    showProgress = !displayProgressAsValue
+                    showProgressValue = !displayProgressAsValue
                 )
 
                 // The percentage is truncated, not rounded. For example, 7 of 9 gives 77.7 and is

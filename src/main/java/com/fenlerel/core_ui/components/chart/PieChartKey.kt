@@ -67,7 +67,6 @@ fun PieChartKeyCell(
                 color = item.color,
                 fontSize = 12.sp,
                 maxLines = 1,
-                minFontSize = 16.sp,
                 modifier = Modifier.wrapContentHeight(Alignment.CenterVertically)
             )
 
@@ -78,7 +77,6 @@ fun PieChartKeyCell(
                 color = LocalAreaXColors.current.primaryTextColor,
                 fontSize = 12.sp,
                 maxLines = 1,
-                minFontSize = 16.sp,
                 modifier = Modifier.wrapContentHeight(Alignment.CenterVertically)
             )
         }

@@ -23,7 +23,7 @@ import com.fenlerel.core_ui.theme.LocalAreaXColors
 @Composable
 fun FormButton(
     modifier: Modifier,
-    title: String,
+    text: String,
     backgroundColor: Color = LocalAreaXColors.current.primaryButtonBackgroundColor,
     onClick: () -> Unit
 ) {
@@ -43,7 +43,7 @@ fun FormButton(
         ) {
             // Text colour stays the primary button colour even when backgroundColor is overridden.
             Text(
-                text = title,
+                text = text,
                 color = colors.primaryButtonTextColor,
                 fontSize = LocalFontSizes.current.formButton,
                 fontWeight = FontWeight.Medium

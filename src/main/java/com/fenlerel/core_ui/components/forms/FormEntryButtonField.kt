@@ -74,8 +74,8 @@ fun FormEntryButtonField(
 
         Row(verticalAlignment = Alignment.CenterVertically) {
             SmallFormButton(
-                text = buttonTitle,
-                iconId = icon,
+                buttonTitle = buttonTitle,
+                icon = icon,
                 onClick = onClick
             )
 

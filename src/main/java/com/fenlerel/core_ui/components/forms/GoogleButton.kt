@@ -44,7 +44,7 @@ fun GoogleButton(modifier: Modifier, onClick: () -> Unit) {
                 // Icon and text are both centred vertically in the Row so the 24dp icon lines up
                 // with the label.
                 Image(
-                    painter = painterResource(R.drawable.ic_google),
+                    painter = painterResource(R.drawable.google_g_logo),
                     contentDescription = "Sign in with Google Icon",
                     modifier = Modifier.size(24.dp).align(Alignment.CenterVertically)
                 )

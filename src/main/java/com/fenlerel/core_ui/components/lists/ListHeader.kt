@@ -201,7 +201,7 @@ fun ListHeader(
                 username = username,
                 avatarId = avatarId,
                 avatarUrl = avatarUrl,
-                onUserSelected = onUserSelected
+                onClick = onUserSelected
             )
         }
     }

@@ -17,7 +17,7 @@ enum class ESRBRating(
      * Maps each rating to a drawable resource id. The when has no else, so adding an entry
      * requires adding an icon.
      */
-    fun getIcon(): Int {
+    val icon: Int get() {
         return when (this) {
             RATING_PENDING -> R.drawable.esrb_ratingspending
             EARLY_CHILD -> R.drawable.esrb_ratingsec

@@ -9,7 +9,7 @@ enum class GameImageType {
     /**
      * The when has no else, so any new image type must supply a key.
      */
-    fun getKey(): String {
+    val key: String get() {
         return when (this) {
             COVER -> "gameCover"
             MAIN_ARTWORK -> "artwork_huge"

@@ -152,6 +152,31 @@ enum class Platform(val value: Int) {
     val color: Color
         get() = platformCollection?.color ?: Color(0xFF1AB5B0)
 
+    // Name for alphabetical ordering, where no Context is at hand to read title
+    val platformName: String get() = name
+
+    // Shorter title where one exists, for narrow labels
+    val platformNameShort: Int
+        get() = when (this) {
+            ATARI_2600 -> R.string.atari_2600_short
+            COMMODORE64 -> R.string.commodore64_short
+            DREAMCAST -> R.string.dreamcast_short
+            GAME_BOY_COLOR -> R.string.gameboy_color_short
+            GAMECUBE -> R.string.gamecube_short
+            GBA -> R.string.gba_short
+            MASTER_SYSTEM -> R.string.master_system_short
+            TURBO_GX_16 -> R.string.turbo_gx16_short
+            X_SERIES_X -> R.string.x_series_x_short
+            XBOX_360 -> R.string.xbox_360_short
+            XBOX_ONE -> R.string.xbox_one_short
+            else -> title
+        }
+
+    val isXbox: Boolean get() = platformCollection == PlatformCollection.MICROSOFT
+    val isPlayStation: Boolean get() = platformCollection == PlatformCollection.SONY
+    // Handheld PlayStation platforms (Vita, PSP) are no home consoles
+    val isPlayStationHomeConsole: Boolean get() = isPlayStation && this != VITA && this != PSP
+
     // Layout settings and list ids of the per-platform collection and completed lists
     val collectionLayoutKey: String get() = "collection_$value"
     val completedLayoutKey: String get() = "completed_$value"

@@ -14,16 +14,16 @@ data class CommunityRatingItem(
     val premiumTier: PremiumTier,
 ) {
     /**
-     * Builds a display-only user: email, bio, dob and avatarUrl are empty strings, so this item's
+     * Builds a display-only user: the connected service ids are empty strings, and this item's
      * avatarUrl is not carried over.
      */
     fun toAreaXUser() = AreaXUser(
         id = userId,
         username = username,
-        email = "",
-        bio = "",
-        avatarUrl = "",
-        dob = "",
+        psnUserId = "",
+        xbnXuid = "",
+        xbnGamertag = "",
+        steamId = "",
         avatarId = avatarId,
         premiumTier = premiumTier,
         totals = AreaXUserTotals()

@@ -47,7 +47,7 @@ class DeleteCustomPsnListUseCase(
         }
 
         eventTracker.track(
-            name = AnalyticEvent.PSN_LIST_DELETED.key,
+            event = AnalyticEvent.PSN_LIST_DELETED.key,
             params = mapOf(
                 AnalyticEventKey.LIST_TYPE.value to type.trackKey,
             )

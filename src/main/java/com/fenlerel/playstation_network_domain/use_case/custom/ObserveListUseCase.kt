@@ -10,5 +10,5 @@ class ObserveListUseCase(
     /**
      * Emits the list with this id as the repository updates it.
      */
-    operator fun invoke(listId: String): LiveData<PSNList> = psnListRepository.listLive(listId)
+    operator fun invoke(listId: String): LiveData<PSNList?> = psnListRepository.listLive(listId)
 }

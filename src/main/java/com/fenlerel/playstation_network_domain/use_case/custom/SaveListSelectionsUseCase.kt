@@ -14,8 +14,8 @@ class SaveListSelectionsUseCase(
         val (itemsToSave, itemsToDelete) = itemsToSaveAndDelete(selectedLists, itemData)
 
         return psnListRepository.createAndDeleteItems(
-            create = itemsToSave,
-            delete = itemsToDelete,
+            itemsToCreate = itemsToSave,
+            itemsToDelete = itemsToDelete,
             userId = loggedInUserRepository.userId()
         )
     }
@@ -64,9 +64,9 @@ class SaveListSelectionsUseCase(
             "",
             userId = loggedInUserRepository.userId(),
             listId = listId,
-            itemName = itemName,
+            name = itemName,
             itemId = itemId,
-            listType = listType,
+            type = listType,
             iconUrl = iconUrl,
             detail = detail,
             position = position,

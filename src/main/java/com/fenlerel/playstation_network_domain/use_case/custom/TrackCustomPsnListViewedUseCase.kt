@@ -13,7 +13,7 @@ class TrackCustomPsnListViewedUseCase(private val eventTracker: EventTracker) {
     operator fun invoke(type: PSNListType) {
         eventTracker.track(
             event = AnalyticEvent.PSN_CUSTOM_LIST_VIEWED.key,
-            paramsMap = mapOf(AnalyticEventKey.LIST_TYPE.value to type.trackKey)
+            params = mapOf(AnalyticEventKey.LIST_TYPE.value to type.trackKey)
         )
     }
 }

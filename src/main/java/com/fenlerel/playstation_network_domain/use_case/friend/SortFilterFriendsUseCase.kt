@@ -15,7 +15,7 @@ class SortFilterFriendsUseCase {
         // Holds no state; sorting, filtering and any use of tags are left entirely to
         // PSNFriendsSortFilterer.
         return PSNFriendsSortFilterer.sortFilter(
-            items = friends,
+            friends = friends,
             sortFilter = sortFilter,
             tags = tags
         )

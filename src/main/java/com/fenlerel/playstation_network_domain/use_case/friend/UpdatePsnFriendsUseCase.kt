@@ -12,7 +12,7 @@ class UpdatePsnFriendsUseCase(
         return repository.fetchFriends(
             onlineId = onlineId,
             accountId = accountId,
-            forceFetch = true
+            cacheResults = true
         )
     }
 }

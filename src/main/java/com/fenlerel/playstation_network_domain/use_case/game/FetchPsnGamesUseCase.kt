@@ -9,11 +9,11 @@ class FetchPsnGamesUseCase(
     private val context: Context
 ) {
     suspend operator fun invoke(
-        userId: String?,
+        userId: String,
         cacheResults: Boolean,
-        areaXUserId: String?
+        areaXUserId: String
     ): Result<List<PSNGame>> {
-        // Passes the stored Context through with the three arguments as given, nulls included.
+        // Passes the stored Context through with the three arguments as given.
         return repository.fetchGames(
             userId,
             cacheResults,

@@ -26,7 +26,7 @@ class PSNPlatinumsUseCase (
         // Fetches only when the cache is empty; a failed fetch leaves the list empty, so no
         // platinums are returned.
         if (games.isEmpty()) {
-            val gameResult = gameRepository.fetchGames(pfAccountId, platformRequest = false, userId = userRepository.userId(), context)
+            val gameResult = gameRepository.fetchGames(pfAccountId, cacheResults = false, areaXUserId = userRepository.userId(), context)
             if (gameResult.isSuccess) {
                 games = gameResult.getOrThrow()
                 userRepository.cachePsnGames(games)

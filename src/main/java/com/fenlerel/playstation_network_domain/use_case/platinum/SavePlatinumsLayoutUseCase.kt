@@ -22,11 +22,11 @@ class SavePlatinumsLayoutUseCase(
         // Only the portrait config is new. The layout and landscape config are re-read and passed
         // through unchanged, so the update keeps them.
         val result = settingsRepository.updatePsnPlatinumsListDisplaySettings(
-            id = settings.listDisplaySettings.id,
+            settingsId = settings.listDisplaySettings.id,
             userId = user.id,
-            psnPlatinumsLayout = layout,
-            psnPlatinumsListLayoutConfig = listPortrait,
-            psnPlatinumsListLayoutLandscapeConfig = settingsRepository.getSettings(user.id).listDisplaySettings.psnPlatinumListLayoutLandscape
+            listDisplayConfig = layout,
+            portraitConfig = listPortrait,
+            landscapeConfig = settingsRepository.getSettings(user.id).listDisplaySettings.psnPlatinumListLayoutLandscape
         )
 
         result.exceptionOrNull()?.let {

@@ -10,8 +10,8 @@ class SortPlatinumsUseCase {
      * Delegates to PSNPlatinumsSortFilterer, passing the tags along with the sort and filter data.
      */
     operator fun invoke(platinums: List<PSNPlatinum>, sortFilterData: PSNPlatinumSortFilterData, tags: List<UserListTag>) = PSNPlatinumsSortFilterer.sortPlatinums(
-        allPlatinums = platinums,
-        sortFilterData = sortFilterData,
+        platinums = platinums,
+        sortFilter = sortFilterData,
         tags = tags
     )
 }

@@ -38,8 +38,8 @@ class PSNProfileStatsUseCase(
             if(games.isNotEmpty()) {
                 return PSNProfileStatProvider.externalUserProfileStats(
                     games = games,
-                    psnUser = psnUser,
-                    hideZero = userRepository.settings().displaySettings.hideZeroTrophies
+                    user = psnUser,
+                    ignoreZeroTrophyGames = userRepository.settings().displaySettings.hideZeroTrophies
                 )
             }
 
@@ -52,8 +52,8 @@ class PSNProfileStatsUseCase(
             // A failed fetch still yields stats, built from an empty game list.
             return PSNProfileStatProvider.externalUserProfileStats(
                 games = games,
-                psnUser = psnUser,
-                hideZero = userRepository.settings().displaySettings.hideZeroTrophies
+                user = psnUser,
+                ignoreZeroTrophyGames = userRepository.settings().displaySettings.hideZeroTrophies
             )
         }
 
@@ -61,16 +61,16 @@ class PSNProfileStatsUseCase(
         // Only this path uses the division, rarity and duration filter arguments; external users
         // ignore them.
         return PSNProfileStatProvider.profileStats(
-            psnGames = gameRepository.cachedGames(),
+            games = gameRepository.cachedGames(),
             trophyStats = trophyRepository.trophyStats(
-                hideZero = hideZero,
-                trophyDurationSortFilter = trophyDurationSortFilter,
+                ignoreZeroTrophyGames = hideZero,
+                sortFilter = trophyDurationSortFilter,
             ),
-            psnUser = psnUser,
-            hideZero = hideZero,
+            user = psnUser,
+            ignoreZeroTrophyGames = hideZero,
             totalFriends = friendsRepository.totalFriends(psnUser.id),
             rarityTrophyType = rarityTrophyType,
-            division = nextDivision,
+            nextTrophyDivision = nextDivision,
         )
     }
 }

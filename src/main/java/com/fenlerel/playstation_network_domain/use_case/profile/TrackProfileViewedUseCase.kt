@@ -13,8 +13,8 @@ class TrackProfileViewedUseCase(
      */
     operator fun invoke(isDeviceUser: Boolean) {
         eventTracker.track(
-            eventName = AnalyticEvent.PSN_PROFILE_VIEWED.key,
-            properties = mapOf(AnalyticEventKey.USER_OWNED.value to isDeviceUser)
+            event = AnalyticEvent.PSN_PROFILE_VIEWED.key,
+            params = mapOf(AnalyticEventKey.USER_OWNED.value to isDeviceUser)
         )
     }
 }

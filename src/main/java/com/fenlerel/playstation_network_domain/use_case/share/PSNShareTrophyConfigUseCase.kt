@@ -15,7 +15,7 @@ class PSNShareTrophyConfigUseCase(
 
         // The saved layout may not suit this game. An artwork layout falls back to vertical
         // no-artwork, and when artwork exists the vertical artwork layout is forced.
-        val hasArtwork = artwork(game.images) != null
+        val hasArtwork = game.images.artwork() != null
         when {
             config.layout.requiresArtwork && !hasArtwork -> {
                 config.layout = PSNShareTrophyLayout.NO_ARTWORK_VERTICAL

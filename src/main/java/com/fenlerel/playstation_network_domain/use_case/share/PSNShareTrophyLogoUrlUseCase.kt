@@ -5,7 +5,7 @@ import com.fenlerel.psn_domain.model.game.logo
 
 class PSNShareTrophyLogoUrlUseCase {
     operator fun invoke(game: PSNGame): String {
-        val logo = logo(game.images)
+        val logo = game.images.logo()
 
         // A missing or blank logo URL falls back to the game icon, then to an empty string.
         return logo?.url?.takeIf { it.isNotBlank() }

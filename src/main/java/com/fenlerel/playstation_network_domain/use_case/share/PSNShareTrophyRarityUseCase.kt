@@ -20,7 +20,7 @@ class PSNShareTrophyRarityUseCase {
             PSNShareTrophyLayout.ARTWORK_HORIZONTAL,
             PSNShareTrophyLayout.NO_ARTWORK_HORIZONTAL -> {
                 UIText.DynamicString(
-                    "${orZero(progress.earnedRate)}%"
+                    "${progress.earnedRate.orZero()}%"
                 )
             }
             else -> {
@@ -28,7 +28,7 @@ class PSNShareTrophyRarityUseCase {
                 UIText.DoubleFormatString(com.fenlerel.playstation_network_domain.R.string.psn_share_rarity,
                     UIText.StringResource(rarity.title),
                     UIText.DynamicString(
-                        orZero(progress.earnedRate).toString()
+                        progress.earnedRate.orZero().toString()
                     )
                 )
             }

@@ -7,9 +7,9 @@ class CachedPsnTrophiesUseCase(
     private val repository: PSNTrophyRepository,
 ) {
     /**
-     * Passes gameId through unchanged, null included; the result may be null.
+     * Passes gameId through unchanged; the result may be null.
      */
-    suspend operator fun invoke(gameId: String?): PSNTrophies? {
+    suspend operator fun invoke(gameId: String): PSNTrophies? {
         return repository.cachedTrophies(gameId)
     }
 }

@@ -8,13 +8,12 @@ class FetchPsnTrophiesUseCase(
     private val repository: PSNTrophyRepository,
 ) {
     /**
-     * Forwards every argument unchanged, nulls included, and returns the repository's Result as
-     * is.
+     * Forwards every argument unchanged and returns the repository's Result as is.
      */
     suspend operator fun invoke(
-        gameId: String?,
-        userId: String?,
-        platform: Platform?,
+        gameId: String,
+        userId: String,
+        platform: Platform,
         cacheResults: Boolean,
     ): Result<PSNTrophies> {
         return repository.fetchTrophies(gameId, userId, platform, cacheResults)

@@ -65,13 +65,13 @@ class PSNCustomTrophyListAddItemsPagingSource(
             val alreadyInList = existingItemIds.contains(trophyData.uniqueTrophyId)
             PSNAddCustomListItemData(
                 id = trophyData.uniqueTrophyId,
-                title = trophyData.trophy?.trophyName.orEmpty(),
-                description = trophyData.trophy?.trophyDetail.orEmpty(),
-                gameTitle = trophyData.game?.name.orEmpty(),
-                trophyType = trophyData.trophy?.trophyType?.ordinal.orZero(),
+                name = trophyData.trophy?.trophyName.orEmpty(),
+                detail = trophyData.trophy?.trophyDetail.orEmpty(),
+                info = trophyData.game?.name.orEmpty(),
+                itemType = trophyData.trophy?.trophyType?.ordinal.orZero(),
                 isSelected = alreadyInList || selectedItemIds.contains(trophyData.uniqueTrophyId),
-                isEnabled = !alreadyInList,
-                trophyImage = trophyData.trophy?.trophyIconUrl.orEmpty()
+                canSelect = !alreadyInList,
+                iconUrl = trophyData.trophy?.trophyIconUrl.orEmpty()
             )
         }
 

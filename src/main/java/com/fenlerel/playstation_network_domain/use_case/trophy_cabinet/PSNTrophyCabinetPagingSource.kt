@@ -79,7 +79,7 @@ class PSNTrophyCabinetPagingSource(
                 trophy = trophyData.trophy,
                 game = trophyData.game,
                 images = trophyData.images,
-                trophyDetail = trophyData.progress.trophyDetail(),
+                detail = trophyData.progress.trophyDetail(),
                 rarity = trophyData.progress.rarity()
             )
         }

@@ -71,10 +71,10 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
             emptyStateData = EmptyStateData(
                 titleText = UIText.StringResource(R.string.empty_custom_friends_list_title),
                 messageText = UIText.StringResource(
-                    if (list.isSavedFilterList()) R.string.empty_custom_friends_list_message_filter
+                    if (list.isSavedFilterList) R.string.empty_custom_friends_list_message_filter
                     else R.string.empty_custom_friends_list_message
                 ),
-                primaryButtonText = if (!list.isSavedFilterList()) UIText.StringResource(R.string.add_friends) else null
+                primaryButtonText = if (!list.isSavedFilterList) UIText.StringResource(R.string.add_friends) else null
             )
         )
     )
@@ -171,7 +171,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
             } else ""
             // Saved filter lists offer FILTER instead of ADD_TO_LIST, matching the empty state,
             // which has no add button for them.
-            val headerActions = if (list.isSavedFilterList()) {
+            val headerActions = if (list.isSavedFilterList) {
                 listOf(
                     ListActionType.FILTER,
                     ListActionType.EXTRAS

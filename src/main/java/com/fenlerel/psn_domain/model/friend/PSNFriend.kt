@@ -24,13 +24,13 @@ data class PSNFriend(
      * accountId.
      */
     fun toUser() = PSNUser(
-        accountId = accountId,
+        id = accountId,
         onlineId = onlineId,
         aboutMe = aboutMe,
         0,
-        profilePictureUrl = "",
+        accountUUID = "",
         isPlus = isPlus,
-        trophySummary = PSNUserTrophySummary(accountId),
+        summary = PSNUserTrophySummary(accountId),
         avatars = avatars
     )
 

@@ -18,8 +18,8 @@ data class PSNGame(
     var lastUpdatedDateTime: Date?,
     val totals: PSNTrophyTotals,
     val userProgress: PSNGameUserProgress,
-    var userDetails: PSNGameUserDetails?,
-    var images: List<PSNGameImage>
+    var userDetails: PSNGameUserDetails? = null,
+    var images: List<PSNGameImage> = emptyList()
 ): Taggable {
 
     /**

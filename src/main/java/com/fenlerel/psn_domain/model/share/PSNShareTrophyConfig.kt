@@ -16,7 +16,7 @@ data class PSNShareTrophyConfig(
          * Uses the same fallbacks as the enum lookups: ARTWORK_VERTICAL layout and BLACK
          * background. Wings and platinum number start hidden.
          */
-        val Default = PSNShareTrophyConfig(
+        val default = PSNShareTrophyConfig(
             layout = PSNShareTrophyLayout.ARTWORK_VERTICAL,
             displayIcon = true,
             displayWings = false,

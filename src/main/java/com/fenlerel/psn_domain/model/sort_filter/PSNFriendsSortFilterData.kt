@@ -9,7 +9,7 @@ data class PSNFriendsSortFilterData(
         /**
          * Default applies no tag filter: tags is null rather than an empty filter.
          */
-        val Default = PSNFriendsSortFilterData(
+        val default = PSNFriendsSortFilterData(
             tags = null
         )
     }

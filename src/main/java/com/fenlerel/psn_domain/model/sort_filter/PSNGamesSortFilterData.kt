@@ -15,7 +15,7 @@ data class PSNGamesSortFilterData(
          * Starts with no platforms chosen, no tag filter, and a percent filter of at least 0,
          * which admits any non-negative completion.
          */
-        val Default = PSNGamesSortFilterData(
+        val default = PSNGamesSortFilterData(
             sortType = PSNGameSortType.RECENTLY_PLAYED,
             platforms = listOf(),
             percentOperator = SliderOperator.GREATER_OR_EQUAL,

@@ -14,7 +14,7 @@ data class PSNPlatinumSortFilterData(
          * Empty platform and rarity lists, null tags, and EARNED_RECENT, the same sort type()
          * falls back to.
          */
-        val Default = PSNPlatinumSortFilterData(
+        val default = PSNPlatinumSortFilterData(
             sortType = PSNPlatinumSortType.EARNED_RECENT,
             platforms = emptyList(),
             rarities = emptyList(),

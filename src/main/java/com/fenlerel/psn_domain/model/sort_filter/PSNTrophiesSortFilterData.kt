@@ -15,7 +15,7 @@ data class PSNTrophiesSortFilterData(
          * Starts with the STANDARD sort, earnedState ALL, empty trophy type and rarity lists, and
          * tags null.
          */
-        val Default = PSNTrophiesSortFilterData(
+        val default = PSNTrophiesSortFilterData(
             trophySortType = PSNTrophySortType.STANDARD,
             trophyFilterTypes = listOf(),
             earnedState = PSNEarnedType.ALL,

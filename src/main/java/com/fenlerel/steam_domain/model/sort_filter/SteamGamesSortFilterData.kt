@@ -10,7 +10,7 @@ data class SteamGamesSortFilterData(
 ) {
 
     companion object {
-        val Default = SteamGamesSortFilterData(
+        val default = SteamGamesSortFilterData(
             tags = null
         )
     }

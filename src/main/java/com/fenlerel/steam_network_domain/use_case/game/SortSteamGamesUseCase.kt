@@ -16,7 +16,7 @@ class SortSteamGamesUseCase {
         // which also receives the user's list tags.
         return SteamGamesSortFilterer.sortFilter(
             games = games,
-            sortFilterData = sortFilterData,
+            sortFilter = sortFilterData,
             tags = tags
         )
     }

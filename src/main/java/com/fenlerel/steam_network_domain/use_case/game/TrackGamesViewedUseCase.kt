@@ -12,8 +12,8 @@ class TrackGamesViewedUseCase(private val eventTracker: EventTracker) {
      */
     operator fun invoke(isDeviceUser: Boolean) {
         eventTracker.track(
-            key = AnalyticEvent.STEAM_GAMES_VIEWED.key,
-            properties = mapOf(AnalyticEventKey.USER_OWNED.value to isDeviceUser)
+            event = AnalyticEvent.STEAM_GAMES_VIEWED.key,
+            params = mapOf(AnalyticEventKey.USER_OWNED.value to isDeviceUser)
         )
     }
 }

@@ -24,13 +24,13 @@ class SteamLoginUseCase (
 
         steamFriendRepository.fetchFriends(
             steamId = steamId,
-            refresh = true
+            cacheResults = true
         ).onSuccess { friends ->
             if (loggedInUserRepository.userId().isNotBlank()) {
                 // Connections are made only when a user is signed in, keyed by each fetched
                 // friend's steamId.
                 connectionsRepository.createConnectionsWithSteamFriendIds(
-                    steamFriendIds = friends.map { it.steamId },
+                    ids = friends.map { it.steamId },
                     userId = loggedInUserRepository.userId()
                 )
             }

@@ -14,8 +14,8 @@ class TrackProfileViewedUseCase (private val eventTracker: EventTracker) {
         isDeviceUser: Boolean
     ) {
         eventTracker.track(
-            eventType = AnalyticEvent.STEAM_PROFILE_VIEWED.key,
-            properties = mapOf(
+            event = AnalyticEvent.STEAM_PROFILE_VIEWED.key,
+            params = mapOf(
                 AnalyticEventKey.USER_OWNED.value to isDeviceUser
             )
         )

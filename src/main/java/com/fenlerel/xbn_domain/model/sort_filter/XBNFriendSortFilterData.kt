@@ -10,7 +10,7 @@ data class XBNFriendSortFilterData(
         /**
          * Starting filter: sort by gamerscore, with tags left null.
          */
-        val Default = XBNFriendSortFilterData(
+        val default = XBNFriendSortFilterData(
             sortType = XBNFriendSortType.GAMERSCORE,
             tags = null
         )

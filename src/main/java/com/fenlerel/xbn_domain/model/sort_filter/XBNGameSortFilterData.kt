@@ -16,7 +16,7 @@ data class XBNGameSortFilterData(
          * Both thresholds start at zero with greater-or-equal, so any non-negative percent or
          * gamerscore passes; sorting starts by date played.
          */
-        val Default = XBNGameSortFilterData(
+        val default = XBNGameSortFilterData(
             sortType = XBNGameSortType.DATE_PLAYED,
             percentOperator = SliderOperator.GREATER_OR_EQUAL,
             percentComplete = 0,

@@ -89,8 +89,8 @@ class GameAchievementStatsUseCase(
                 XBNSpecialAchievement(
                     title = UIText.StringResource(R.string.hardest_achievement),
                     achievement = it,
-                    description = it.name,
-                    subText = UIText.FormatString(
+                    name = it.name,
+                    detail = UIText.FormatString(
                         R.string.xbn_earned_rate,
                         UIText.DynamicString(hardestAchievement.rarity?.percentageGamersEarned.orZero().toString())
                     )
@@ -107,8 +107,8 @@ class GameAchievementStatsUseCase(
                 XBNSpecialAchievement(
                     title = UIText.StringResource(R.string.easiest_achievement),
                     achievement = it,
-                    description = it.name,
-                    subText = UIText.FormatString(
+                    name = it.name,
+                    detail = UIText.FormatString(
                         R.string.xbn_earned_rate,
                         UIText.DynamicString(easiestAchievement.rarity?.percentageGamersEarned.orZero().toString())
                     )
@@ -128,11 +128,11 @@ class GameAchievementStatsUseCase(
             specialStats.add(XBNSpecialAchievement(
                 title = UIText.StringResource(R.string.first_achievement),
                 achievement = mostRecentUnlock,
-                description = mostRecentUnlock.name,
-                subText = UIText.DoubleFormatString(
+                name = mostRecentUnlock.name,
+                detail = UIText.DoubleFormatString(
                     format = R.string.unlocked_at_format,
-                    value1 = UIText.DynamicString(dateUnlocked),
-                    value2 = UIText.DynamicString(timeUnlocked)
+                    textA = UIText.DynamicString(dateUnlocked),
+                    textB = UIText.DynamicString(timeUnlocked)
                 )
             ))
         }
@@ -149,11 +149,11 @@ class GameAchievementStatsUseCase(
             specialStats.add(XBNSpecialAchievement(
                 title = UIText.StringResource(R.string.last_achievement),
                 achievement = mostRecentLocked,
-                description = mostRecentLocked.name,
-                subText = UIText.DoubleFormatString(
+                name = mostRecentLocked.name,
+                detail = UIText.DoubleFormatString(
                     format = R.string.unlocked_at_format,
-                    value1 = UIText.DynamicString(dateUnlocked),
-                    value2 = UIText.DynamicString(timeUnlocked)
+                    textA = UIText.DynamicString(dateUnlocked),
+                    textB = UIText.DynamicString(timeUnlocked)
                 )
             ))
         }
@@ -230,33 +230,33 @@ class GameAchievementStatsUseCase(
         // Percentages truncate: 7 of 9 gives 77. An empty list gives 0f/0, which is NaN, and
         // NaN.toInt() is 0.
         return XBNGameStats(
-            scoreProgress = XBNGameStatProgress(
-                unlocked = totalScoreUnlocked,
-                locked = totalScoreLocked,
+            gamerscoreProgress = XBNGameStatProgress(
+                earned = totalScoreUnlocked,
+                missed = totalScoreLocked,
                 progress = ((totalScoreUnlocked.toFloat() / (totalScoreUnlocked + totalScoreLocked)) * 100).toInt()
             ),
             achievementsProgress = XBNGameStatProgress(
-                unlocked = totalAchievementsUnlocked,
-                locked = totalAchievementsLocked,
+                earned = totalAchievementsUnlocked,
+                missed = totalAchievementsLocked,
                 progress = ((totalAchievementsUnlocked.toFloat() / (totalAchievementsUnlocked + totalAchievementsLocked)) * 100).toInt()
             ),
             rarityProgress = XBNRarityProgress(
-                rareUnlocked = totalRareUnlocked,
-                rareLocked = totalRare,
-                commonUnlocked = totalCommonUnlocked,
-                commonLocked = totalCommon
+                rareEarned = totalRareUnlocked,
+                rareTotal = totalRare,
+                commonEarned = totalCommonUnlocked,
+                commonTotal = totalCommon
             ),
-            specialStats = specialStats,
-            mainAchievements = mainAchievements,
-            mostCommonAchievement = mostCommonAchievement,
-            pointsOverTime = data,
-            progressOverTimeStats = XBNGameProgressOverTimeStats(
-                startedDate = if (mostRecent != null) formatter.format(mostRecent) else "",
-                completedDate = if (oldest != null) formatter.format(oldest) else "",
-                totalTime = difference,
+            specialAchievements = specialStats,
+            almostCompleteAchievements = mainAchievements,
+            nextEasiestAchievement = mostCommonAchievement,
+            dateChartData = data,
+            durationValues = XBNGameProgressOverTimeStats(
+                firstDate = if (mostRecent != null) formatter.format(mostRecent) else "",
+                lastDate = if (oldest != null) formatter.format(oldest) else "",
+                duration = difference,
             ),
-            awardProgress = awardProgress.first,
-            previousAwardProgress = awardProgress.second
+            emeraldProgress = awardProgress.first,
+            completionProgress = awardProgress.second
         )
     }
 }

@@ -15,7 +15,7 @@ class TrackGameAchievementsViewedUseCase(
         isDeviceUser: Boolean
     ) {
         eventTracker.track(
-            eventName = AnalyticEvent.XBN_GAME_ACHIEVEMENTS_VIEWED.key,
+            event = AnalyticEvent.XBN_GAME_ACHIEVEMENTS_VIEWED.key,
             params = mapOf(
                 AnalyticEventKey.USER_OWNED.value to isDeviceUser
             )

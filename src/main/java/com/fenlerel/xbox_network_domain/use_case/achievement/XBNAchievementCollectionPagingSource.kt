@@ -35,7 +35,7 @@ class XBNAchievementCollectionPagingSource(
         val items = entities.map { entity ->
             XBNAchievementItem(
                 achievement = entity,
-                details = detail(entity, sortType)
+                detail = detail(entity, sortType)
             )
         }
         // The key is a row offset, not a page number, so each page advances it by pageSize (size

@@ -7,10 +7,9 @@ class AuthenticateUseCase(
     private val repository: XBNUserRepository
 ) {
     /**
-     * Both tokens pass through unchanged, nulls included; any failure comes back inside the
-     * Result.
+     * Both tokens pass through unchanged; any failure comes back inside the Result.
      */
-    suspend operator fun invoke(accessToken: String?, refreshToken: String?): Result<XBNUser> {
+    suspend operator fun invoke(accessToken: String, refreshToken: String): Result<XBNUser> {
         return repository.authenticate(accessToken, refreshToken)
     }
 }

@@ -21,7 +21,7 @@ class FetchXbnDataUseCase(
      * The XBN user update runs even without a logged-in user; only matching and connections need
      * one.
      */
-    suspend operator fun invoke(xuid: String?, gamerTag: String?, context: Context?) {
+    suspend operator fun invoke(xuid: String, gamerTag: String, context: Context) {
         updater.updateXbnUserSync(
             xuid = xuid,
             gamerTag = gamerTag,
@@ -38,11 +38,10 @@ class FetchXbnDataUseCase(
         gameMatcher.matchXbnGames(
             games = games,
             config = GameMatchConfig.signUpConfig,
-            syncOn = loggedInUserRepository.settings().displaySettings.syncXbn,
+            syncUser = loggedInUserRepository.settings().displaySettings.syncXbn,
             userId = loggedInUserRepository.userId()
         )
 
-        // xuid may be null here; it reaches the friend lookup unchanged.
         val friendIds = friendRepository.friendIds(xuid)
         connectionsRepository.createConnectionsWithXbnFriendIds(
             ids = friendIds,

@@ -11,8 +11,8 @@ class TrackXbnAwardDetailsUseCase(
         // isDeviceUser is reported under the USER_OWNED key. The two names differ but carry the
         // same flag.
         eventTracker.track(
-            eventName = AnalyticEvent.XBN_AWARD_DETAILS_VIEWED.key,
-            eventArguments = mapOf(AnalyticEventKey.USER_OWNED.value to isDeviceUser)
+            event = AnalyticEvent.XBN_AWARD_DETAILS_VIEWED.key,
+            params = mapOf(AnalyticEventKey.USER_OWNED.value to isDeviceUser)
         )
     }
 }

@@ -9,7 +9,7 @@ class TrackXbnAwardsFailedToShareUseCase(
     operator fun invoke() {
         // Sent with no arguments, unlike the viewed events, which add USER_OWNED.
         eventTracker.track(
-            eventName = AnalyticEvent.XBN_AWARDS_SHARE_FAILED.key
+            event = AnalyticEvent.XBN_AWARDS_SHARE_FAILED.key
         )
     }
 }

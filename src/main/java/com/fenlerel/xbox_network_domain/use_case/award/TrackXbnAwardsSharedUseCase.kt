@@ -9,7 +9,7 @@ class TrackXbnAwardsSharedUseCase(
     operator fun invoke() {
         // Sent with no arguments. The failed share has its own event.
         eventTracker.track(
-            eventName = AnalyticEvent.XBN_AWARDS_SHARED.key
+            event = AnalyticEvent.XBN_AWARDS_SHARED.key
         )
     }
 }

@@ -10,8 +10,8 @@ class TrackXbnAwardsUseCase(
     operator fun invoke(isDeviceUser: Boolean) {
         // isDeviceUser is reported under the USER_OWNED key, as in the award details event.
         eventTracker.track(
-            eventName = AnalyticEvent.XBN_AWARDS_VIEWED.key,
-            eventArguments = mapOf(AnalyticEventKey.USER_OWNED.value to isDeviceUser)
+            event = AnalyticEvent.XBN_AWARDS_VIEWED.key,
+            params = mapOf(AnalyticEventKey.USER_OWNED.value to isDeviceUser)
         )
     }
 }

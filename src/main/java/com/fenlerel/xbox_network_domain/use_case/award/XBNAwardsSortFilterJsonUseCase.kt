@@ -9,5 +9,5 @@ class XBNAwardsSortFilterJsonUseCase(
     /**
      * JSON serialisation is delegated entirely to XBNListRepository. This wrapper adds no logic.
      */
-    operator fun invoke(data: XBNAwardSortFilterData): String = xbnListRepository.xbnAwardsSortFilterJson(data = data)
+    operator fun invoke(data: XBNAwardSortFilterData): String = xbnListRepository.xbnAwardsSortFilterJson(filterData = data)
 }

@@ -30,8 +30,8 @@ class CustomListSelectionsUseCase(
                 // is completed, or either one for awards. A null game makes them unselectable.
                 when (list.type) {
                     XBNListType.EMERALDS -> game?.emerald != null
-                    XBNListType.COMPLETIONS -> game?.isCompleted == true
-                    XBNListType.AWARDS -> game?.emerald != null || game?.isCompleted == true
+                    XBNListType.COMPLETIONS -> game?.isCompleted() == true
+                    XBNListType.AWARDS -> game?.emerald != null || game?.isCompleted() == true
                     else -> false
                 }
             } else {
@@ -52,9 +52,9 @@ class CustomListSelectionsUseCase(
                 list = list,
                 isSelected = isSelected,
                 subtitle = subtitle,
-                iconURL = iconURL,
-                isSelectable = selectable,
-                iconId = iconId
+                iconUrl = iconURL,
+                canSelect = selectable,
+                iconResId = iconId
             )
         }
 

@@ -11,6 +11,6 @@ class ObserveListUseCase(
     /**
      * Live stream of the single list with this id.
      */
-    operator fun invoke(listId: String): LiveData<XBNList> = xbnListRepository.listLive(listId)
+    operator fun invoke(listId: String): LiveData<XBNList?> = xbnListRepository.listLive(listId)
 
 }

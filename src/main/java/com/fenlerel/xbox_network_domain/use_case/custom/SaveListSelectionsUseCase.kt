@@ -65,16 +65,18 @@ class SaveListSelectionsUseCase(
         listCount: Int
     ): XBNListItem {
         return XBNListItem(
+            id = "",
             userId = loggedInUserRepository.userId(),
             listId = listId,
             itemId = item.itemId,
-            itemName = item.itemName,
-            listType = item.listType,
-            iconURL = item.iconUrl,
-            metaData = item.detail,
-            place = listCount,
+            name = item.itemName,
+            type = item.listType,
+            iconUrl = item.iconUrl,
+            detail = item.detail,
+            position = listCount,
             itemType = item.itemType,
-            description = ""
+            gameId = "",
+            achievementId = 0
         )
     }
 }

@@ -9,7 +9,7 @@ class XBNCustomAwardsListGamesUseCase(
 ) {
     suspend operator fun invoke(list: XBNList): List<XBNGame> {
         // A saved-filter list ignores its items and returns every cached game with emeralds.
-        if (list.isSavedFilterList()) {
+        if (list.isSavedFilterList) {
             return xbnEmeraldRepository.cachedGamesWithEmeralds()
         } else {
             val gameIds = list.items.map { it.itemId }

@@ -15,8 +15,8 @@ class SortFriendsUseCase {
         sortFilterData: XBNFriendSortFilterData,
         tags: List<UserListTag>
     ): List<XBNUser> = XBNFriendSortFilterer.sortFilter(
-        list = friends,
-        sortFilterData = sortFilterData,
+        friends = friends,
+        data = sortFilterData,
         tags = tags
     )
 }

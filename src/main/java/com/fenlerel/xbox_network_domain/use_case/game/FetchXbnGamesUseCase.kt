@@ -10,13 +10,13 @@ class FetchXbnGamesUseCase(
 ) {
 
     /**
-     * All three identifiers are nullable and passed through unchanged, so the repository decides
-     * which one to use. The context is supplied at construction, not by callers.
+     * All three identifiers are passed through unchanged, so the repository decides which one to
+     * use. The context is supplied at construction, not by callers.
      */
     suspend operator fun invoke(
-        xuid: String?,
-        areaxUserId: String?,
-        gamertag: String?,
+        xuid: String,
+        areaxUserId: String,
+        gamertag: String,
         cacheResults: Boolean
     ): Result<List<XBNGame>> {
         return repository.fetchGames(

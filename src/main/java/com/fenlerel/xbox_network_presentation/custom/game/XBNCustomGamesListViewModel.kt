@@ -100,13 +100,13 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
         XBNCustomGamesListState(emptyState = EmptyStateData(
             UIText.StringResource(R.string.empty_custom_games_list_title),
             UIText.StringResource(
-                if (list.isSavedFilterList()) {
+                if (list.isSavedFilterList) {
                     R.string.empty_custom_games_list_message_filter
                 } else {
                     R.string.empty_custom_games_list_message
                 }
             ),
-            if (!list.isSavedFilterList()) {
+            if (!list.isSavedFilterList) {
                 UIText.StringResource(R.string.add_games)
             } else null
         ))
@@ -295,7 +295,7 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
 
             _state.value = _state.value.copy(
                 name = list.name,
-                subtitle = if (list.isSavedFilterList()) {
+                subtitle = if (list.isSavedFilterList) {
                     UIText.StringResource(sortFilter.sortType.subtitle)
                 } else {
                     UIText.Empty
@@ -309,12 +309,12 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
                         path = list.displayConfig.iconImageId, userId = userRepository.userId()
                     )
                 } else "",
-                actions = if (list.isSavedFilterList()) {
+                actions = if (list.isSavedFilterList) {
                     listOf(ListActionType.FILTER, ListActionType.EXTRAS)
                 } else {
                     listOf(ListActionType.ADD_TO_LIST, ListActionType.EXTRAS)
                 },
-                menuActions = if (list.isSavedFilterList()) {
+                menuActions = if (list.isSavedFilterList) {
                     listOf(ListActionType.CUSTOMIZE, ListActionType.DELETE)
                 } else {
                     listOf(ListActionType.SORT, ListActionType.CUSTOMIZE, ListActionType.DELETE)
@@ -327,7 +327,7 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
     private fun sortGames() {
         // Only saved-filter lists apply sortFilter and tags; other lists keep the order returned
         // by useCases.games.
-        if (list.isSavedFilterList()) {
+        if (list.isSavedFilterList) {
             filteredGames.update {
                 useCases.sortFilterGames.invoke(
                     games = allGames,

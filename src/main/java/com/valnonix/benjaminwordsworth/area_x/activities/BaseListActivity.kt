@@ -83,7 +83,7 @@ abstract class BaseListActivity : AppCompatActivity(), ToolbarButtonsAdapter.Too
         if (!hasSetupToolbar) {
             buttonsToolbarRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             buttonsToolbarRecyclerView.adapter = toolbarAdapter
-            toolbarAdapter.setListener(this)
+            toolbarAdapter.listener = this
             hasSetupToolbar = true
         }
 

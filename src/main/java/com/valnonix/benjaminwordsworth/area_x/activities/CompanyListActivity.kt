@@ -51,7 +51,7 @@ class CompanyListActivity : AppCompatActivity() {
         viewModel.reloadData {
             spinner.visibility = View.GONE
             // The whole list is replaced, so the adapter is told to redraw everything.
-            adapter.setData(viewModel.companies)
+            adapter.data = viewModel.companies
             adapter.notifyDataSetChanged()
 
         }

@@ -6,6 +6,6 @@ import android.graphics.Bitmap
  * Records the cover in the view model as well as displaying it.
  */
 fun GameActivity.updateCover(bitmap: Bitmap) {
-    viewModel.setCover(bitmap)
+    viewModel.cover = bitmap
     coverImageView.setImageBitmap(bitmap)
 }

@@ -186,10 +186,10 @@ class FranchiseActivity : AppCompatActivity(), GameSelector, ViewSelector {
         viewModel.reloadGames {
             mainGamesSpinner.visibility = View.GONE
             connectedGamesSpinner.visibility = View.GONE
-            mainGamesAdapter.setGames(viewModel.mainGames)
+            mainGamesAdapter.games = viewModel.mainGames
             // setGames replaces the whole list, so the full data set is announced as changed.
             mainGamesAdapter.notifyDataSetChanged()
-            connectedGamesAdapter.setGames(viewModel.connectedGames)
+            connectedGamesAdapter.games = viewModel.connectedGames
             connectedGamesAdapter.notifyDataSetChanged()
         }
 
@@ -215,7 +215,7 @@ class FranchiseActivity : AppCompatActivity(), GameSelector, ViewSelector {
         viewModel.reloadUserStats {
             collectionTotalTextView.text = viewModel.profileData.totals.total.toString()
             completedTotalTextView.text = viewModel.profileData.totals.completed.toString()
-            progressBar.setProgress(viewModel.profileData.totals.rating)
+            progressBar.progress = viewModel.profileData.totals.rating
             // A rating of zero or less shows "-", while the progress bar still receives the raw
             // value.
             percentageTextView.text = if (viewModel.profileData.totals.rating > 0) {

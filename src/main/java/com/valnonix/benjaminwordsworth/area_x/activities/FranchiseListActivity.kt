@@ -55,13 +55,13 @@ class FranchiseListActivity: AppCompatActivity(), FranchiseStatSelector {
         val listRV = findViewById<RecyclerView>(R.id.recycler_view)
         listRV.layoutManager = LinearLayoutManager(this)
         listRV.adapter = adapter
-        adapter.setFranchiseImageRecyclerView(listRV)
+        adapter.franchiseImageRecyclerView = listRV
 
         val loadingSpinnerPB = findViewById<ProgressBar>(R.id.loading_spinner)
         loadingSpinnerPB.visibility = View.VISIBLE
         viewModel.reloadData {
             loadingSpinnerPB.visibility = View.GONE
-            adapter.setData(viewModel.franchises)
+            adapter.data = viewModel.franchises
             // Needed after setData, which replaces the whole list.
             adapter.notifyDataSetChanged()
         }

@@ -7,7 +7,7 @@ class FranchisesLoaded(private val franchiseAdapter: GameFranchisesAdapter) : (L
 {
     override fun invoke(franchises: List<Franchise>) {
         // Replaces the adapter's franchises; the full refresh then redraws every row.
-        franchiseAdapter.setFranchises(franchises)
+        franchiseAdapter.franchises = franchises
         franchiseAdapter.notifyDataSetChanged()
     }
 }

@@ -378,7 +378,7 @@ class GameActivity : AppCompatActivity(),
             recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             val adapter = ExternalGamesAdapter(viewModel.externalGames)
             recyclerView.adapter = adapter
-            adapter.setSelector(this)
+            adapter.selector = this
         }
         else{
             layout.visibility = View.GONE
@@ -464,7 +464,7 @@ class GameActivity : AppCompatActivity(),
     private fun setupScreenshots(){
         // The section stays visible while the fetch runs. It is only hidden once the result comes
         // back null or empty.
-        screenshotsAdapter.setSelector(this)
+        screenshotsAdapter.selector = this
         val layout = findViewById<LinearLayout>(R.id.screenshots_layout)
         val recyclerView = findViewById<RecyclerView>(R.id.screenshots_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -486,8 +486,8 @@ class GameActivity : AppCompatActivity(),
             val recyclerView = findViewById<RecyclerView>(R.id.franchises_recycler_view)
             recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             val adapter = GameFranchisesAdapter(viewModel.game.franchises)
-            adapter.setFranchiseImageRecyclerView(recyclerView)
-            adapter.setSelector(this)
+            adapter.franchiseImageRecyclerView = recyclerView
+            adapter.selector = this
             recyclerView.adapter = adapter
             // The reload callback is moved onto the UI thread before the adapter is notified.
             viewModel.reloadFranchises { runOnUiThread { adapter.notifyDataSetChanged() } }
@@ -523,7 +523,7 @@ class GameActivity : AppCompatActivity(),
             val recyclerView = layout.findViewById<RecyclerView>(R.id.community_lists_recycler_view)
             recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = communityListsAdapter
-            communityListsAdapter.setListener(this)
+            communityListsAdapter.listener = this
             // The spinner shows until the first page comes back.
             progressBar.visibility = View.VISIBLE
             // The callback updates views directly, so it has to be delivered on the main thread.
@@ -552,9 +552,9 @@ class GameActivity : AppCompatActivity(),
             val recyclerView = layout.findViewById<RecyclerView>(R.id.community_ratings_recycler_view)
             recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = communityRatingsAdapter
-            communityRatingsAdapter.setListener(this)
-            communityRatingsAdapter.setViewModel(communityRatingsViewModel)
-            communityRatingsViewModel.areaxFriendService.setUserImageRecyclerView(recyclerView)
+            communityRatingsAdapter.listener = this
+            communityRatingsAdapter.viewModel = communityRatingsViewModel
+            communityRatingsViewModel.areaxFriendService.userImageRecyclerView = recyclerView
             progressBar.visibility = View.VISIBLE
             communityRatingsViewModel.fetchNextPage { ratings ->
                 progressBar.visibility = View.GONE
@@ -577,9 +577,9 @@ class GameActivity : AppCompatActivity(),
             val recyclerView = layout.findViewById<RecyclerView>(R.id.community_reviews_recycler_view)
             recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = communityReviewsAdapter
-            communityReviewsAdapter.setListener(this)
-            communityReviewsAdapter.setViewModel(communityReviewsViewModel)
-            communityReviewsViewModel.areaxFriendService.setUserImageRecyclerView(recyclerView)
+            communityReviewsAdapter.listener = this
+            communityReviewsAdapter.viewModel = communityReviewsViewModel
+            communityReviewsViewModel.areaxFriendService.userImageRecyclerView = recyclerView
             progressBar.visibility = View.VISIBLE
             // Like the other community sections, the first page decides whether the section stays.
             // Reviews use the ratings diff callback, since the items are GameUserRating.
@@ -604,9 +604,9 @@ class GameActivity : AppCompatActivity(),
             val recyclerView = layout.findViewById<RecyclerView>(R.id.community_goty_recycler_view)
             recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = communityGotysAdapter
-            communityGotysAdapter.setListener(this)
-            communityGotysAdapter.setViewModel(communityGotysViewModel)
-            communityGotysViewModel.areaxFriendService.setUserImageRecyclerView(recyclerView)
+            communityGotysAdapter.listener = this
+            communityGotysAdapter.viewModel = communityGotysViewModel
+            communityGotysViewModel.areaxFriendService.userImageRecyclerView = recyclerView
             progressBar.visibility = View.VISIBLE
             communityGotysViewModel.fetchNextPage { gotys ->
                 progressBar.visibility = View.GONE
@@ -845,7 +845,7 @@ class GameActivity : AppCompatActivity(),
         // The editor opens from the callback, after the rate modal is cancelled. The current user
         // bundle is cached first so the editor can read it.
         cancelFragmentWithTag(ADD_GAME_TO_LIST_TAG){
-            CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+            CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
             val fragment = EditReviewFragment.newInstance(rating, game, true)
             supportFragmentManager.beginTransaction().addToBackStack(FILTER_FRAGMENT_TAG).replace(
                 R.id.filter_fragment_layout,
@@ -893,7 +893,7 @@ class GameActivity : AppCompatActivity(),
                         viewModel.game.name), null, null, null, emptyList()))
                     // The user bundle is handed to the next screen through CachedValues, not
                     // through the intent.
-                    CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+                    CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
                     // extra_ids is only set when other ids exist.
                     if (otherIds.isNotEmpty()) {
                         intent.putExtra("extra_ids", otherIds.toCsv())
@@ -930,7 +930,7 @@ class GameActivity : AppCompatActivity(),
                 // The cover is cached under the Xbox game's id, so the achievements screen finds
                 // it by that key.
                 CachedValues.cacheGameCover(game.id.orEmpty(), viewModel.cover)
-                CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+                CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
                 intent.putExtra("ALTERNATE_IDS", alternateIds)
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, coverImageView,
                     ViewCompat.getTransitionName(coverImageView) ?: "")
@@ -1013,7 +1013,7 @@ class GameActivity : AppCompatActivity(),
         // CustomListActivity to read.
         val user = User(list.list.data.userId, list.username, list.avatarId, list.premiumTier)
         val userCoordinator = ExternalUserCoordinator(ExternalUserCache(user), null, null, null)
-        CachedValues.setCachedUserBundle(userCoordinator.userBundle())
+        CachedValues.cachedUserBundle = userCoordinator.userBundle()
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView,
             ViewCompat.getTransitionName(imageView) ?: "")
         startActivity(intent, options.toBundle())
@@ -1034,7 +1034,7 @@ class GameActivity : AppCompatActivity(),
         // can show the author.
         val user = User(rating.rating.userId, rating.username, rating.avatarId, rating.premiumTier)
         val userCoordinator = ExternalUserCoordinator(ExternalUserCache(user), null, null, null)
-        CachedValues.setCachedUserBundle(userCoordinator.userBundle())
+        CachedValues.cachedUserBundle = userCoordinator.userBundle()
         CachedValues.cacheAreaxUserAvatar(communityReviewsViewModel.areaxFriendService.image(rating.rating.userId,
             0, false, false), rating.rating.userId)
         val fragment = ReviewFragment.newInstance(rating.rating, viewModel.game, true, true)

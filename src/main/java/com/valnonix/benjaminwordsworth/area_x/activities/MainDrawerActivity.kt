@@ -404,14 +404,14 @@ class MainDrawerActivity : ProfileSelectionActivity(),
             // the page. The user bundle is cached first so the new screen has it at start.
             R.id.nav_profile_trophies -> {
                 // Show PSN games.
-                CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+                CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
                 val psnIntent = Intent(this, PSNGamesActivity::class.java)
                 startActivity(psnIntent)
                 return false
             }
             R.id.nav_profile_achievements -> {
                 // Show Xbox Live games.
-                CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+                CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
                 val xblIntent = Intent(this, XboxLiveGamesActivity::class.java)
                 startActivity(xblIntent)
                 return false
@@ -706,7 +706,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
                     this, transitionImageView as View,
                     ViewCompat.getTransitionName(transitionImageView) ?: ""
                 )
-            CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+            CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
             it.putExtra("EXTRA_LIST_KEY", type.list(viewModel.userCoordinator.user.id))
             startActivity(it, options.toBundle())
         }
@@ -811,7 +811,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
 
                 // Open the games intent if logged in.
                 if (this.viewModel.userCoordinator.isLoggedIntoGameService(serviceType)) {
-                    CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+                    CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
                     when (serviceType) {
                         GameServiceType.PSN -> {
                             val psnIntent = Intent(this, PSNGamesActivity::class.java)

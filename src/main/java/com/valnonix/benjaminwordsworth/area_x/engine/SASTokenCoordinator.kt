@@ -18,7 +18,7 @@ class SASTokenCoordinator {
     var gameToken: String? = null
     var gameTokenDate: Date? = null
 
-    fun sharedAccessSignatureForGames(completion: (String) -> Unit) {
+    fun sharedAccessSignatureForGames(completion: (String?) -> Unit) {
         // The in-memory token is checked first, then the file copy stored under the same key that
         // saveToken writes.
         val cachedToken = gameToken ?: fileCoordinator.readFromFile("GameBlobStorageSignatureKey")
@@ -40,7 +40,7 @@ class SASTokenCoordinator {
         }
     }
 
-    fun sharedAccessSignatureForUser(userId: String, writePermission: Boolean, completion: (String) -> Unit) {
+    fun sharedAccessSignatureForUser(userId: String, writePermission: Boolean, completion: (String?) -> Unit) {
         val tokenRetriever = UserSASTokenTask(userId, writePermission)
 
         tokenRetriever.execute(networkCoordinator) { token ->

@@ -130,7 +130,7 @@ fun AppCompatActivity.addKeyboardToggleListener(onKeyboardToggleAction: (Boolean
 fun AppCompatActivity.showSignUpAlert(userCoordinator: UserCoordinator, wasGameAdded: Boolean) {
     // Only shown when a game was added, the user is not logged in and hasUserBeenAskedToSignUp is
     // false. The == false check also treats null as not eligible.
-    if (wasGameAdded && !userCoordinator.isLoggedIn() && userCoordinator.getLocalSettings().hasUserBeenAskedToSignUp == false){
+    if (wasGameAdded && !userCoordinator.isLoggedIn && userCoordinator.localSettings.hasUserBeenAskedToSignUp == false){
         val builder = AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
                 .setTitle(getString(R.string.sign_up_alert_title))
                 .setMessage(getString(R.string.sign_up_alert_message))
@@ -150,7 +150,7 @@ fun AppCompatActivity.showSignUpAlert(userCoordinator: UserCoordinator, wasGameA
 
         // The flag is saved as soon as the dialog is shown, whichever button is chosen, so even
         // dismissing it counts as having asked.
-        val settings: UserLocalSettings = LoggedInUser.getLocalSettings()
+        val settings: UserLocalSettings = LoggedInUser.localSettings
         settings.hasUserBeenAskedToSignUp = true
         LoggedInUser.updateSettings(settings)
     }
@@ -256,7 +256,7 @@ fun Context.startFetchedUser(result: Pair<User?, UserSettings?>, avatar: Bitmap?
             intent.putExtra("PROFILE_START_DATA", data)
         }
 
-        CachedValues.setCachedAreaXUser(user)
+        CachedValues.cachedAreaXUser = user
         CachedValues.cacheAreaxUserAvatar(avatar, user.id)
         this.startActivity(intent)
     } ?: Toast.makeText(this, getString(R.string.friend_fetch_failed), Toast.LENGTH_SHORT).show()

@@ -142,8 +142,8 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
         // AsyncDifferConfig computes list diffs on a background thread before dispatching updates.
         val asyncDifferenceConfig: AsyncDifferConfig<Any> = AsyncDifferConfig.Builder(diffUtil).build()
         adapter = FriendsAdapter(asyncDifferenceConfig)
-        adapter.setViewModel(viewModel)
-        adapter.setListener(this)
+        adapter.viewModel = viewModel
+        adapter.listener = this
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // The image service needs the RecyclerView it loads avatars into.
@@ -297,13 +297,13 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
         // The adapter only exists after onViewCreated. On reattach, the listener cleared in
         // onDetach is restored.
         if (this::adapter.isInitialized) {
-            adapter.setListener(this)
+            adapter.listener = this
         }
     }
 
     override fun onDetach() {
         fragmentScrollListener = null
-        adapter.setListener(null)
+        adapter.listener = null
         settingsDisplayer = null
         super.onDetach()
     }
@@ -342,7 +342,7 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
         viewModel.reloadData {
             binding.pullToRefresh.setRefreshing(false)
             adapter.updateData(viewModel.listData)
-            LoggedInUser.cachedFollowingIds = viewModel.getFollowing().map { it.userId }.toMutableList()
+            LoggedInUser.cachedFollowingIds = viewModel.following.map { it.userId }.toMutableList()
         }
     }
 

@@ -111,7 +111,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
         this.searchResultsRecyclerView.layoutManager = LinearLayoutManager(this.context)
         this.searchResultsRecyclerView.adapter = this.searchResultsAdapter
         this.searchResultsRecyclerView.enableItemAnimations(false)
-        this.viewModel.setGameImageRecyclerView(this.searchResultsRecyclerView)
+        this.viewModel.gameImageRecyclerView = this.searchResultsRecyclerView
 
         this.cancelSearchButton.setOnClickListener { this.cancelSearch() }
 
@@ -140,7 +140,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
 
                 // reloadView() has just zeroed scrollY, so the title goes back to its uncollapsed
                 // spot when search mode ends.
-                if(!this@GameFeedFragment.viewModel.isSearching)
+                if(!this@GameFeedFragment.viewModel.isSearching())
                     this@GameFeedFragment.resetTitlePosition()
             }
         })
@@ -187,7 +187,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
     override fun onDetach()
     {
         for(gameFeedView in this.gameFeedViews)
-            gameFeedView.setGameSelector(null)
+            gameFeedView.gameSelector = null
 
         this.gameSelector = null
         this.fragmentScrollListener = null
@@ -283,12 +283,12 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
         // known here. Without one, the sections get no selector.
         this.gameSelector?.let {
 
-            recentReleasesView.setGameSelector(it)
-            recentlyRatedView.setGameSelector(it)
-            futureReleasesView.setGameSelector(it)
-            mostWantedView.setGameSelector(it)
-            topRatedView.setGameSelector(it)
-            communityTopRatedView.setGameSelector(it)
+            recentReleasesView.gameSelector = it
+            recentlyRatedView.gameSelector = it
+            futureReleasesView.gameSelector = it
+            mostWantedView.gameSelector = it
+            topRatedView.gameSelector = it
+            communityTopRatedView.gameSelector = it
         }
 
         // This observer fires for scroll changes anywhere in the view tree, the search list
@@ -344,7 +344,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
     // results list, so the title collapse restarts from zero next time.
     private fun reloadView()
     {
-        if(this.viewModel.isSearching) {
+        if(this.viewModel.isSearching()) {
 
             this.mainScrollView.visibility = View.GONE
             this.searchResultsRecyclerView.visibility = View.VISIBLE
@@ -457,7 +457,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
      */
     private fun cancelSearch() {
 
-        if(!this.viewModel.isSearching)
+        if(!this.viewModel.isSearching())
             return
 
         // setText("") fires the TextWatcher at once, so search("") and reloadView() run before

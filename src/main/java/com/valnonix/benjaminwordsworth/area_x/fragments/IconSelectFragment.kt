@@ -115,7 +115,7 @@ class IconSelectFragment : Fragment() {
         when(iconType) {
 
             IconSelectType.AVATAR -> {
-                for (avatar in Avatars.getAvatars()) {
+                for (avatar in Avatars.avatars) {
                     result.add(IconSelectItem(avatar.imageResource, avatar.id))
                 }
             }

@@ -126,7 +126,7 @@ class SearchFragment: Fragment(), SearchResultsAdapter.SearchResultSelector, Sel
         val regularFont             = Typeface.createFromAsset(this.context?.assets,"Montserrat-SemiBold.ttf")
         titleTextView.typeface      = regularFont
         titleTextView.text          = viewModel.title()
-        viewModel.setGameImageRecyclerView(searchResultsRecyclerView)
+        viewModel.gameImageRecyclerView = searchResultsRecyclerView
 
         // Search bar listener
         searchEditText.addTextChangedListener(object : TextWatcher {

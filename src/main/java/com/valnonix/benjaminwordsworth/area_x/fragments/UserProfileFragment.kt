@@ -634,17 +634,17 @@ class UserProfileFragment : Fragment() {
                         displayList(startPageId)
                     }
                 }
-                viewModel.listViewModel.topAdapter.setUserListSelector(listSelector)
-                viewModel.listViewModel.bottomAdapter.setUserListSelector(listSelector)
+                viewModel.listViewModel.topAdapter.userListSelector = listSelector
+                viewModel.listViewModel.bottomAdapter.userListSelector = listSelector
             }
             UserProfileSectionType.RATINGS -> {
                 sectionView.reloadData {}
-                viewModel.ratingsViewModel.topAdapter.setUserListSelector(listSelector)
-                viewModel.ratingsViewModel.bottomAdapter.setUserListSelector(listSelector)
+                viewModel.ratingsViewModel.topAdapter.userListSelector = listSelector
+                viewModel.ratingsViewModel.bottomAdapter.userListSelector = listSelector
             }
             UserProfileSectionType.COLLECTION -> {
-                viewModel.collectionViewModel.topAdapter.setSelector(collectionSelector)
-                viewModel.collectionViewModel.bottomAdapter.setSelector(collectionSelector)
+                viewModel.collectionViewModel.topAdapter.selector = collectionSelector
+                viewModel.collectionViewModel.bottomAdapter.selector = collectionSelector
                 sectionView.reloadData {
                     // An external user with no platforms gets an empty-state message instead, and
                     // the start page is not opened.
@@ -656,8 +656,8 @@ class UserProfileFragment : Fragment() {
                 }
             }
             UserProfileSectionType.COMPLETED -> {
-                viewModel.completedGamesViewModel.topAdapter.setSelector(collectionSelector)
-                viewModel.completedGamesViewModel.bottomAdapter.setSelector(collectionSelector)
+                viewModel.completedGamesViewModel.topAdapter.selector = collectionSelector
+                viewModel.completedGamesViewModel.bottomAdapter.selector = collectionSelector
                 sectionView.reloadData {
                     // This works the same way as the collection section, but for completed games.
                     if (viewModel.userCoordinator.isExternalUser && viewModel.completedGamesViewModel.platforms.isEmpty()) {
@@ -669,13 +669,13 @@ class UserProfileFragment : Fragment() {
             }
             UserProfileSectionType.PSN -> {
                 sectionView.reloadData {}
-                viewModel.psnViewModel.topAdapter.setSelector(psnSelector)
-                viewModel.psnViewModel.bottomAdapter.setSelector(psnSelector)
+                viewModel.psnViewModel.topAdapter.selector = psnSelector
+                viewModel.psnViewModel.bottomAdapter.selector = psnSelector
             }
             UserProfileSectionType.XBOX_LIVE -> {
                 sectionView.reloadData {}
-                viewModel.xboxLiveViewModel.topAdapter.setSelector(xboxLiveSelector)
-                viewModel.xboxLiveViewModel.bottomAdapter.setSelector(xboxLiveSelector)
+                viewModel.xboxLiveViewModel.topAdapter.selector = xboxLiveSelector
+                viewModel.xboxLiveViewModel.bottomAdapter.selector = xboxLiveSelector
             }
             UserProfileSectionType.STEAM -> {
                 sectionView.reloadData {}
@@ -684,8 +684,8 @@ class UserProfileFragment : Fragment() {
             }
             UserProfileSectionType.STATS -> {
                 sectionView.reloadData {}
-                viewModel.statsViewModel.topAdapter.setSelector(statsSelector)
-                viewModel.statsViewModel.bottomAdapter.setSelector(statsSelector)
+                viewModel.statsViewModel.topAdapter.selector = statsSelector
+                viewModel.statsViewModel.bottomAdapter.selector = statsSelector
             }
         }
     }

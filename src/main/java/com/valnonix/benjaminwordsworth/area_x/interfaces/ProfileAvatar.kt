@@ -1,8 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.interfaces
 
 /**
- * The URL is non-null, so a missing avatar cannot be represented as null.
+ * The URL is null when the profile has no avatar.
  */
 interface ProfileAvatar {
-    val mainProfileAvatarUrl: String
+    val mainProfileAvatarUrl: String?
 }

@@ -56,7 +56,7 @@ interface UserDataMergeService {
     fun mergeUnsavedFavourites(
         favouriteGames: List<FavouriteGame>, userId: String,
         completion: (toAdd: List<FavouriteGame>, toEdit: List<FavouriteGame>,
-                     toDelete: Map<String, List<PlatformType?>>) -> Unit)
+                     toDelete: Map<String, List<PlatformType>>) -> Unit)
 
     /**
      * Deletions are split by whether a platform is involved, and there is no edit list.

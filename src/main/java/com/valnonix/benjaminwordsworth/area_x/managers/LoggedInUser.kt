@@ -161,7 +161,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
      */
     val psnLanguage: Language
         get() {
-            return localSettings.psnLanguage
+            return localSettings.psnLanguage ?: Language.NONE
         }
 
     /**
@@ -170,9 +170,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
      */
     val xbnLanguage: Language
         get() {
-            return if (
-                localSettings.xbnLanguage != Language.NONE
-            ) localSettings.xbnLanguage else Language.ENGLISH_US
+            return localSettings.xbnLanguage?.takeIf { it != Language.NONE } ?: Language.ENGLISH_US
         }
 
     /**
@@ -248,7 +246,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
 
         // Assigned last, after the refresh calls have started. A missing file yields an empty
         // instance rather than null.
-        localSettings = userFileManager.localSettings ?: UserLocalSettings.emptyInstance()
+        localSettings = userFileManager.getLocalSettings() ?: UserLocalSettings.emptyInstance()
     }
 
     /**
@@ -327,7 +325,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
         imageCoordinator.updateAvatar(user)
     }
 
-    private fun downloadGamesAndCompanies() {
+    internal fun downloadGamesAndCompanies() {
         val ids = UserHelper.allGamesIds(user)
         // The same game can appear in several of the user's lists. The ids are de-duplicated so
         // each game is fetched once; for example, a game in both the wishlist and the collection

@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal fun refreshPsnUser(psnAccountId: String, user: PSNUser) {
+internal fun refreshPsnUserTask(psnAccountId: String, user: PSNUser) {
     // The user, games, friends and avatar requests all start at once, and none waits for another
     // to finish.
-    LoggedInUser.psnUserService.fetchUser(psnAccountId, psnUserFetchCallback())
-    LoggedInUser.psnGameService.fetchGames(psnAccountId, psnGamesCallback(psnAccountId))
+    LoggedInUser.psnUserService.fetchUser(psnAccountId, PsnUserResultHandler)
+    LoggedInUser.psnGameService.fetchGames(psnAccountId, PsnTrophiesHandler(psnAccountId))
     LoggedInUser.psnFriendsService.fetchFriends(psnAccountId) { friendResult ->
         if (friendResult != null) {
             // Saving, presence lookup and connections run only when the friends fetch returns a
@@ -24,14 +24,14 @@ internal fun refreshPsnUser(psnAccountId: String, user: PSNUser) {
             LoggedInUser.psnFriendsService.presences(friendResult.friendIds) { }
             // Create connections for all of the user's friends
             LoggedInUser.createConnectionsForFriends(
-                friendIds = friendResult.friendIds,
-                serviceType = GameServiceType.PSN
+                ids = friendResult.friendIds,
+                service = GameServiceType.PSN
             )
         }
     }
     LoggedInUser.imageCoordinator.updateAvatar(
-        serviceType = GameServiceType.PSN,
-        target = user
+        gameService = GameServiceType.PSN,
+        profileAvatar = user
     ) {
         // Posted on the main dispatcher once the avatar update calls back.
         GlobalScope.launch(Dispatchers.Main) {

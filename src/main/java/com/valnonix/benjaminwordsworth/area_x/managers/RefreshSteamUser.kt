@@ -8,15 +8,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal fun refreshSteamUser() {
+internal fun refreshSteamTask() {
     // The avatar update sits inside the reload callback so that it reads the reloaded Steam user.
     // A null user skips it.
     LoggedInUser.reloadSteamsUser {
         val steamUser = LoggedInUser.steamUser()
         if (steamUser != null) {
             LoggedInUser.imageCoordinator.updateAvatar(
-                serviceType = GameServiceType.STEAM,
-                target = steamUser
+                gameService = GameServiceType.STEAM,
+                profileAvatar = steamUser
             ) {
                 GlobalScope.launch(Dispatchers.Main) {
                     LocalBroadcastManager.getInstance(AppContext.instance).sendBroadcast(

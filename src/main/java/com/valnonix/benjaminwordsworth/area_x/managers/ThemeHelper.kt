@@ -17,13 +17,18 @@ object ThemeHelper {
      * styles.
      */
     val currentTheme: AppTheme
-    get() = AppTheme.DARK
+    @JvmName("currentThemeValue") get() = AppTheme.DARK
 
     val currentAlertTheme: Int
-        get() = if (currentTheme == AppTheme.DARK) R.style.AlertDialogThemeDark else R.style.AlertDialogThemeLight
+        @JvmName("currentAlertThemeValue") get() = if (currentTheme == AppTheme.DARK) R.style.AlertDialogThemeDark else R.style.AlertDialogThemeLight
 
     val currentWarningAlertTheme: Int
-        get() = if (currentTheme == AppTheme.DARK) R.style.AlertWarningDialogThemeDark else R.style.AlertWarningDialogThemeLight
+        @JvmName("currentWarningAlertThemeValue") get() = if (currentTheme == AppTheme.DARK) R.style.AlertWarningDialogThemeDark else R.style.AlertWarningDialogThemeLight
+
+    // The same values for callers that ask for them by method.
+    fun getCurrentTheme(): AppTheme = currentTheme
+    fun getCurrentAlertTheme(): Int = currentAlertTheme
+    fun getCurrentWarningAlertTheme(): Int = currentWarningAlertTheme
 
 
     fun applyUserSelectedTheme(activity: AppCompatActivity) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The login, friends and avatar requests run independently. None of them waits for or uses
  * another's result.
  */
-internal fun refreshXboxLiveUserData(user: XBLUser) {
+internal fun refreshXboxLiveTask(user: XBLUser) {
     user.apply {
         val xblService = LoggedInUser.xboxLiveService
 

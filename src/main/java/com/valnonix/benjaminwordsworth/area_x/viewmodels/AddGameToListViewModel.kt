@@ -19,7 +19,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserList
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.UserRepo
 
-class AddGameToListViewModel(val game: Game, val gameRetriever: GameRetriever) : BaseViewModel(LoggedInUserCoordinator()) {
+open class AddGameToListViewModel(val game: Game, val gameRetriever: GameRetriever) : BaseViewModel(LoggedInUserCoordinator()) {
     val platformsUtil = PlatformUtility()
     var games = mutableListOf<Game>()
     var gameCover: Bitmap? = null
@@ -63,7 +63,7 @@ class AddGameToListViewModel(val game: Game, val gameRetriever: GameRetriever) :
                     // Only platforms whose isUnique() is true are recorded. If none qualify, an
                     // empty map is still passed on.
                     platforms.forEach { platform ->
-                        if (platform.isUnique()) {
+                        if (platform.isUnique) {
                             data[platform] = listOf(game.id)
                         }
                     }
@@ -78,7 +78,7 @@ class AddGameToListViewModel(val game: Game, val gameRetriever: GameRetriever) :
                     val data = mutableMapOf<PlatformType, List<Any>>()
 
                     platforms.forEach { platform ->
-                        if (platform.isUnique()) {
+                        if (platform.isUnique) {
                             data[platform] = listOf(game.id)
                         }
                     }

@@ -17,7 +17,7 @@ open class GameSectionViewModel(val sectionType: GameSectionType) : BaseViewMode
     override var gameImageRecyclerView: RecyclerView? = null
 
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
 
     var availablePlatforms: ArrayList<PlatformType> = arrayListOf()

@@ -26,7 +26,7 @@ class SearchViewModel(val searchConfig: SearchConfig,
     /***** View Model Variables *****/
     override var gameImageRecyclerView: RecyclerView? = null
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
 
     /**
@@ -55,13 +55,13 @@ class SearchViewModel(val searchConfig: SearchConfig,
         val loggedInUserCoordinator = userCoordinator as? LoggedInUserCoordinator ?: return
         when (list.type) {
             UserListType.WISHLIST -> loggedInUserCoordinator.addGamesToWishlist(wishlistData())
-            UserListType.BACKLOG -> loggedInUserCoordinator.addGamesToBacklog(getSelectedGamesWithPlatforms())
-            UserListType.FAVOURITES -> loggedInUserCoordinator.addGamesToFavourites(getSelectedGamesWithPlatforms())
+            UserListType.BACKLOG -> loggedInUserCoordinator.addGamesToBacklog(selectedGamesWithPlatforms)
+            UserListType.FAVOURITES -> loggedInUserCoordinator.addGamesToFavourites(selectedGamesWithPlatforms)
             UserListType.COLLECTION -> loggedInUserCoordinator.addGamesToCollection(collectedGameData())
             UserListType.COMPLETED -> loggedInUserCoordinator.addGamesToCompletedGames(completedGameData())
             UserListType.CUSTOM -> {
                 // Custom lists take games only, so the selected platforms are discarded here.
-                loggedInUserCoordinator.addGamesToCustomList(getSelectedGamesWithPlatforms().map { it.first }, list)
+                loggedInUserCoordinator.addGamesToCustomList(selectedGamesWithPlatforms.map { it.first }, list)
             }
             else -> Log.d("Error", "Tried to add a game from the search fragment to an unsupported list type: ${list.type}")
         }
@@ -71,14 +71,14 @@ class SearchViewModel(val searchConfig: SearchConfig,
     private fun collectedGameData(): List<Pair<Game, List<UserCollectedGameData>>> {
         // Each game gets one collection entry per selected platform. A game with no platforms gets
         // an empty list.
-        return getSelectedGamesWithPlatforms().map {(game, platform) ->
+        return selectedGamesWithPlatforms.map {(game, platform) ->
             game to platform.map { UserCollectedGameData(it, null) }
         }
     }
 
     private fun completedGameData(): List<Pair<Game, List<UserCompletedGameData>>> {
         // As with the collection, there is one completed entry per selected platform.
-        return getSelectedGamesWithPlatforms().map { (game, platform) ->
+        return selectedGamesWithPlatforms.map { (game, platform) ->
             game to platform.map { UserCompletedGameData(it, null, 0L) }
         }
     }
@@ -86,7 +86,7 @@ class SearchViewModel(val searchConfig: SearchConfig,
     private fun wishlistData(): List<Pair<Game, PlatformType>> {
         // Only the first selected platform counts. A game is dropped from the wishlist save when
         // it has no platform or its first platform is not unique.
-        return getSelectedGamesWithPlatforms().mapNotNull {
+        return selectedGamesWithPlatforms.mapNotNull {
             val platform = it.second.firstOrNull()
             if (platform?.isUnique() == true) {
                 it.first to platform

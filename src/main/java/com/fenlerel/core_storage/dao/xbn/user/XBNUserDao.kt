@@ -55,6 +55,9 @@ interface XBNUserDao: BaseDao<XBNUserDataEntity> {
     @Query("DELETE FROM `xbn-users` WHERE xuid NOT IN (:userIds)")
     suspend fun deleteNotInIds(userIds: List<String>)
 
+    @Query("DELETE FROM `xbn-users`;")
+    suspend fun deleteAll()
+
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUsers(users: List<XBNUserDataEntity>)

@@ -5,10 +5,7 @@ import androidx.room.Entity
 /**
  * Key pairs gameId with groupId, so the same groupId may repeat across different games.
  */
-@Entity(
-    tableName = PSNTrophyGroupEntity.TABLE_NAME,
-    primaryKeys = ["gameId", "groupId"]
-)
+@Entity(tableName = PSNTrophyGroupEntity.TABLE_NAME, primaryKeys = ["groupId", "gameId"])
 data class PSNTrophyGroupEntity(
     val groupId: String,
     val gameId: String,

@@ -1,14 +1,12 @@
 package com.fenlerel.core_storage.entity.psn.game
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * Only gameId is the key, so each game holds at most one row here, whatever its groupId.
  */
-@Entity(tableName = PSNTrophyUserGroupEntity.TABLE_NAME)
+@Entity(tableName = PSNTrophyUserGroupEntity.TABLE_NAME, primaryKeys = ["groupId", "gameId"])
 data class PSNTrophyUserGroupEntity(
-    @PrimaryKey
     val gameId: String,
     val groupId: String,
     val progress: Int,

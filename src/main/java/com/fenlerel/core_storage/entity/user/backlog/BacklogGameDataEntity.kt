@@ -6,10 +6,7 @@ import androidx.room.Entity
 /**
  * Keyed on id alone, so the schema allows several rows with the same gameId and userId.
  */
-@Entity(
-    tableName = BacklogGameDataEntity.TABLE_NAME,
-    primaryKeys = ["id"]
-)
+@Entity(tableName = BacklogGameDataEntity.TABLE_NAME, primaryKeys = ["gameId"])
 data class BacklogGameDataEntity(
     @ColumnInfo("gameId")
     val gameId: String,

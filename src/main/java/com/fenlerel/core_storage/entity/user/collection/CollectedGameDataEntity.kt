@@ -8,10 +8,7 @@ import java.util.Date
  * Keyed on id alone, so the schema allows repeated gameId and userId pairs. collectedAt needs a
  * Room Date type converter.
  */
-@Entity(
-    tableName = CollectedGameDataEntity.TABLE_NAME,
-    primaryKeys = ["id"]
-)
+@Entity(tableName = CollectedGameDataEntity.TABLE_NAME, primaryKeys = ["gameId", "userId", "platform"])
 data class CollectedGameDataEntity(
     @ColumnInfo("gameId")
     val gameId: String,

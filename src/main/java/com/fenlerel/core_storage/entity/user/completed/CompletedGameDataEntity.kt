@@ -1,18 +1,17 @@
 package com.fenlerel.core_storage.entity.user.completed
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * Keyed by id alone; gameId and userId carry no foreign-key constraint here.
  */
-@Entity(tableName = CompletedGameDataEntity.TABLE_NAME)
+@Entity(tableName = CompletedGameDataEntity.TABLE_NAME, primaryKeys = ["gameId", "userId", "platform"])
 data class CompletedGameDataEntity(
     val gameId: String,
     val userId: String,
     var platform: Int,
-    @PrimaryKey val id: String,
+    val id: String,
     var completedAt: Date?,
     var duration: Long
 ) {

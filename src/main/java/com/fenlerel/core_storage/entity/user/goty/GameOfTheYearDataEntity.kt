@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Key omits year: each user holds one row per game.
  */
-@Entity(tableName = GameOfTheYearDataEntity.TABLE_NAME, primaryKeys = ["gameId", "userId"])
+@Entity(tableName = GameOfTheYearDataEntity.TABLE_NAME, primaryKeys = ["userId", "year", "gameId", "runnerUp"])
 data class GameOfTheYearDataEntity(
     val gameId: String,
     val userId: String,

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Keyed by id and userId, so one list id can exist for several users.
  */
-@Entity(tableName = PSNListDataEntity.TABLE_NAME, primaryKeys = ["id", "userId"])
+@Entity(tableName = PSNListDataEntity.TABLE_NAME, primaryKeys = ["id"])
 data class PSNListDataEntity(
     val id: String,
     val userId: String,

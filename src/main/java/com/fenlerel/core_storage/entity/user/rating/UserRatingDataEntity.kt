@@ -1,16 +1,14 @@
 package com.fenlerel.core_storage.entity.user.rating
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * One Room row per rating; UserRatingEntity matches gameId against GameEntity.uid to load the
  * game.
  */
-@Entity(tableName = UserRatingDataEntity.TABLE_NAME)
+@Entity(tableName = UserRatingDataEntity.TABLE_NAME, primaryKeys = ["userId", "gameId", "ratingType"])
 data class UserRatingDataEntity(
-    @PrimaryKey
     val id: String,
     val userId: String,
     val gameId: String,

@@ -1,18 +1,16 @@
 package com.fenlerel.core_storage.entity.user.wishlist
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * Only id is the primary key, so one user may have repeated gameId rows.
  */
-@Entity(tableName = WantedGameDataEntity.TABLE_NAME)
+@Entity(tableName = WantedGameDataEntity.TABLE_NAME, primaryKeys = ["userId", "gameId"])
 data class WantedGameDataEntity (
     val gameId: String,
     val userId: String,
     var platform: Int,
     var order: Int,
-    @PrimaryKey
     val id: String
 ) {
     companion object {

@@ -1,18 +1,11 @@
 package com.fenlerel.core_storage.entity.xbn.achievement
 
 import androidx.room.Entity
-import androidx.room.Index
 
 /**
  * The table holds one row per id; several rows may share a customId.
  */
-@Entity(
-    tableName = XBNAchievementProgressRequirementEntity.TABLE_NAME,
-    primaryKeys = ["id"],
-    indices = [
-        Index("id"),
-    ]
-)
+@Entity(tableName = XBNAchievementProgressRequirementEntity.TABLE_NAME, primaryKeys = ["id", "gameId", "achievementId"])
 /**
  * XBNAchievementRarityDataEntity loads every row whose customId matches as that achievement's
  * requirements.

@@ -1,21 +1,12 @@
 package com.fenlerel.core_storage.entity.xbn.achievement
 
 import androidx.room.Entity
-import androidx.room.Index
 
 /**
  * The key pairs achievementId with gameId, so an achievementId may repeat across games. customId
  * is indexed for the relations that join on it.
  */
-@Entity(
-    tableName = XBNAchievementRarityEntity.TABLE_NAME,
-    primaryKeys = ["achievementId", "gameId"],
-    indices = [
-        Index("customId"),
-        Index("achievementId"),
-        Index("gameId"),
-    ]
-)
+@Entity(tableName = XBNAchievementRarityEntity.TABLE_NAME, primaryKeys = ["gameId", "achievementId"])
 data class XBNAchievementRarityEntity(
     val gameId: String,
     val achievementId: Int,

@@ -76,9 +76,10 @@ fun CommunityListsSection(
                         modifier = Modifier
                             .height(localDimens.current.profileItemHeight)
                             .width(localDimens.current.customListProfileItemWidth),
-                        name = list.list.name,
+                        title = list.list.name,
                         icon = list.list.iconType.iconResourceId()
                             ?: com.fenlerel.areax_user_domain.R.drawable.ic_list_wishlist_small,
+                        cacheImages = false,
                         onClick = { onClick(list) }
                     )
                 }

@@ -37,8 +37,9 @@ fun CommunityRatingSection(
         // read one value.
         ProgressCircle(
             modifier = Modifier.size(70.dp),
-            progressColor = GameRatingUtil.color(rating),
-            percentage = rating,
+            foregroundIndicatorColor = GameRatingUtil.color(rating),
+            progress = rating.toFloat(),
+            showValue = true,
             showPercentage = true
         )
         Spacer(Modifier.height(10.dp))

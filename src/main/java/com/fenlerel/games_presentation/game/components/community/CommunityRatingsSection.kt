@@ -80,8 +80,8 @@ fun CommunityRatingsSection(
                     }
 
                     CommunityUserRatingColumn(
-                        imageUrl = rating.avatarUrl,
-                        imageResource = avatar?.imageResource,
+                        avatarUrl = rating.avatarUrl,
+                        avatarIcon = avatar?.imageResource,
                         rating = rating.rating.rating,
                         username = rating.username
                     ) {

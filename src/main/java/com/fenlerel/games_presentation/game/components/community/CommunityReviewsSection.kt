@@ -91,11 +91,11 @@ fun CommunityReviewsSection(
                             .fillMaxHeight()
                             .width(280.dp),
                         username = rating.username,
-                        reviewBody = rating.rating.reviewBody ?: "",
-                        quotedTagline = rating.rating.quotedTagline,
+                        review = rating.rating.reviewBody ?: "",
+                        tagline = rating.rating.getQuotedTagline(),
                         rating = rating.rating.rating,
                         avatarUrl = rating.avatarUrl,
-                        avatarImageResource = avatar?.imageResource,
+                        avatarIcon = avatar?.imageResource,
                         onClick = {
                             onClick(rating)
                         }

@@ -103,7 +103,7 @@ fun GameReleaseColumn(
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .wrapContentHeight(alignment = Alignment.CenterVertically),
+                .wrapContentHeight(align = Alignment.CenterVertically),
             text = release,
             color = LocalAreaXColors.current.primaryTextColor,
             textAlign = TextAlign.Center,

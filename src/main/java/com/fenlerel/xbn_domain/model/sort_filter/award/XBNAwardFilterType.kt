@@ -20,7 +20,7 @@ enum class XBNAwardFilterType(val value: Int) {
                 ?: EMERALDS
     }
 
-    fun getTitle(): Int {
+    val title: Int get() {
         return when (this) {
             EMERALDS -> R.string.emeralds
             COMPLETIONS -> R.string.completions
@@ -28,7 +28,7 @@ enum class XBNAwardFilterType(val value: Int) {
         }
     }
 
-    fun getFilterTitle(): Int {
+    val filterTitle: Int get() {
         return when (this) {
             EMERALDS -> R.string.emeralds
             COMPLETIONS -> R.string.completions_100
@@ -36,7 +36,7 @@ enum class XBNAwardFilterType(val value: Int) {
         }
     }
 
-    fun getIcon(): Int {
+    val icon: Int get() {
         return when (this) {
             EMERALDS -> R.drawable.ic_xbn_emerald_small
             COMPLETIONS -> R.drawable.ic_xbn_completion_small

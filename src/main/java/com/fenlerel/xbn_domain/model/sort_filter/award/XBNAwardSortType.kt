@@ -21,7 +21,7 @@ enum class XBNAwardSortType(val value: Int) {
                 ?: MOST_RECENT
     }
 
-    fun getTitle(): Int {
+    val title: Int get() {
         return when(this) {
             MOST_RECENT -> R.string.earned_recent
             EARLIEST -> R.string.earned_first
@@ -31,7 +31,7 @@ enum class XBNAwardSortType(val value: Int) {
         }
     }
 
-    fun getIcon(): Int {
+    val icon: Int get() {
         return when (this) {
             // Paired sorts share an icon: both date orders use the calendar, both rarity orders
             // the rare icon.
@@ -41,7 +41,7 @@ enum class XBNAwardSortType(val value: Int) {
         }
     }
 
-    fun getSubtitle(): Int {
+    val subtitle: Int get() {
         return when (this) {
             MOST_RECENT -> R.string.sort_most_recent
             EARLIEST -> R.string.sorted_by_date

@@ -94,7 +94,7 @@ class NewsArticleActivity : AppCompatActivity(), GameImageRetrieval, AddGameToLi
     internal var linkedGameCover: Bitmap? = null
 
     override val imageRetriever = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
     override var gameImageRecyclerView: RecyclerView? = null
 

@@ -72,7 +72,7 @@ class NewsGroupActivity: AppCompatActivity(), NewsArticleSelector,
         // every article counts as unseen.
         newsGroup = intent.extras?.getParcelable(NEWS_GROUP)!!
         statuses = intent.extras?.getParcelable<NewsItemUserStatusList>(USER_STATUSES)?.statuses ?: listOf()
-        viewModel.setGameImageRecyclerView(recycler_view)
+        viewModel.gameImageRecyclerView = recycler_view
 
         // A group with both a game and a franchise logs two events.
         newsGroup.game?.apply {
@@ -127,7 +127,7 @@ class NewsGroupActivity: AppCompatActivity(), NewsArticleSelector,
                 ).build(), listOf(),
                 viewModel, this, 0, LoggedInUserCoordinator(), false
             )
-        adapter.setSelector(this)
+        adapter.selector = this
 
         // The cached logo may be null; the logo-sizing branch is then skipped and only the base
         // offset applies.

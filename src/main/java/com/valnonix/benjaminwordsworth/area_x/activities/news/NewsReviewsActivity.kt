@@ -61,7 +61,7 @@ class NewsReviewsActivity : AppCompatActivity(), NewsArticleSelector, ViewSelect
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         // Crashes if the extra is missing, because the activity cannot render without it.
         newsReviews = intent.extras?.getParcelable(NEWS_REVIEWS)!!
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
 
         Analytics.logEvent(type = AnalyticType.NEWS_REVIEWS_SELECTED,
             params = mapOf(TrackKey.GAME_ID to newsReviews.gameId, TrackKey.GAME_NAME to newsReviews.gameName))
@@ -71,7 +71,7 @@ class NewsReviewsActivity : AppCompatActivity(), NewsArticleSelector, ViewSelect
         // has its layout manager and adapter.
         adapter = NewsFeedAdapter(AsyncDifferConfig.Builder(NewsFeedDiffUtil()).build(),
             emptyList(), viewModel, this, 0, LoggedInUserCoordinator(), false)
-        adapter.setSelector(this)
+        adapter.selector = this
         val logo = CachedValues.cachedNewsGroupLogo(newsReviews.gameId)
         val cover = findViewById<ShapeableImageView>(R.id.cover)
         // Uses the game id as the transition name, so a shared-element transition keyed on that id

@@ -105,7 +105,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
         headerView = findViewById(R.id.header_view)
 
         Analytics.logEvent(AnalyticType.PSN_GAMES_VIEWED, mapOf(
-            TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser()))
+            TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser))
 
         // The header is filled at once only when a user came in the intent. Otherwise it waits for
         // the user-data reload.
@@ -139,7 +139,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
             buttonsLayoutParams.rightMargin,
             buttonsLayoutParams.bottomMargin)
 
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.selector = this
@@ -273,7 +273,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
             avatarImageView.layoutParams = params
 
             // The header's width changed, so its percentage line is redrawn for the new size.
-            headerView.resetPercentageLine(viewModel.getTrophyLevelProgress())
+            headerView.resetPercentageLine(viewModel.trophyLevelProgress)
         }
     }
 
@@ -294,7 +294,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
 
                     adapter.updateData(
                         viewModel.filteredGames,
-                        viewModel.getGameIdsToDisplayPlatform()
+                        viewModel.gameIdsToDisplayPlatform
                     )
                 }
             }
@@ -374,7 +374,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
         val intent = Intent(this, PSNGameTrophiesActivity::class.java)
         intent.putExtra("EXTRA_GAME", game)
 
-        CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+        CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
 
         val option = ActivityOptionsCompat.makeSceneTransitionAnimation(
             this,
@@ -394,7 +394,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
     }
 
     override fun displayFilterMenu() {
-        val fragment = SortFilterFragment.newInstance(viewModel.getSortFilterContent(), getString(
+        val fragment = SortFilterFragment.newInstance(viewModel.sortFilterContent, getString(
             R.string.sort_filter), getString(R.string.save))
 
         supportFragmentManager.beginTransaction().addToBackStack(FILTER_FRAG_TAG)
@@ -410,7 +410,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
         // The list is refreshed only when the view model reports a change. The modal is dismissed
         // either way.
         if (viewModel.reloadWithUpdatedSortFilter(result)) {
-            adapter.updateData(viewModel.filteredGames, viewModel.getGameIdsToDisplayPlatform())
+            adapter.updateData(viewModel.filteredGames, viewModel.gameIdsToDisplayPlatform)
         }
 
         this.cancelFragementWithTag(FILTER_FRAG_TAG)

@@ -96,7 +96,7 @@ class PSNFriendsActivity : PSNActivity() {
 
         subtitleTextView.visibility = View.VISIBLE
 
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
         recyclerView.apply {
             layoutManager = LinearLayoutManager(this@PSNFriendsActivity)
             // The qualifier is needed because inside apply, a bare adapter would mean the
@@ -256,7 +256,7 @@ class PSNFriendsActivity : PSNActivity() {
                 // userSelected reads this name back to pair the shared element with the next
                 // screen.
                 ViewCompat.setTransitionName(holder.imageView, item.accountId)
-                holder.setImageId(item.accountId)
+                holder.imageId = item.accountId
                 holder.setUser(item)
                 holder.presenceView.setOnline(viewModel.isUserOnline(item.accountId))
                 holder.subtitleTextView.text = viewModel.lastOnlineDate(item.accountId)

@@ -103,13 +103,13 @@ class PSNGameTrophiesActivity : BaseListActivity(), ListSelectionFragment.ListSe
         this.viewModel      = PSNGameTrophiesViewModel(gameData, null, PSNTrophyRepo(), UserHelper.userCoordinatorFromBundle(user))
 
         this.adapter         = PSNGameStatsAdapter(listOf(), viewModel)
-        this.adapter.setListener(this)
+        this.adapter.listener = this
 
         coverImageView  = findViewById(R.id.cover_image_view)
         coverImageView.transitionName = gameData.id
         coverImageView.setImageBitmap(cover)
 
-        Analytics.logEvent(AnalyticType.PSN_GAME_TROPHIES_VIEWED, mapOf(TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser()))
+        Analytics.logEvent(AnalyticType.PSN_GAME_TROPHIES_VIEWED, mapOf(TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser))
 
         // A missing extra becomes "", and the isNotEmpty check keeps split from adding a single
         // empty id.

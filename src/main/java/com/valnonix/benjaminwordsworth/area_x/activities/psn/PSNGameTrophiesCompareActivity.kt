@@ -89,7 +89,7 @@ class PSNGameTrophiesCompareActivity : AppCompatActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
 
         recyclerView.enableItemAnimations(false)
 

@@ -133,10 +133,10 @@ class PSNGamesActivity:
 
         setupToolbarActions(actionList)
 
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.setSelector(this)
-        adapter.setImageFetcher(this)
+        adapter.selector = this
+        adapter.imageFetcher = this
         recyclerView.adapter = adapter
         recyclerView.enableItemAnimations(false)
 

@@ -81,7 +81,7 @@ class PSNGamesCompareActivity : AppCompatActivity() {
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
         recyclerView.enableItemAnimations(false)
 
         // Avatars are taken out of the shared cache here rather than read; either may be null if

@@ -63,9 +63,9 @@ class PSNPlatinumsActivity : PSNActivity(), ListSelectionFragment.ListSelectionL
         // The view model must be assigned before anything reads it, because the analytics call
         // below uses it and an unset lateinit property throws. The initial sort comes from the
         // user's saved local settings.
-        viewModel = PSNPlatinumsViewModel(LoggedInUserCoordinator(), LoggedInUser.getLocalSettings().psnPlatinumSortType)
+        viewModel = PSNPlatinumsViewModel(LoggedInUserCoordinator(), LoggedInUser.localSettings.psnPlatinumSortType)
 
-        Analytics.logEvent(AnalyticType.PSN_PLATINUMS_VIEWED, mapOf(Pair(TrackKey.USER_OWNED, !this.viewModel.userCoordinator.isExternalUser())))
+        Analytics.logEvent(AnalyticType.PSN_PLATINUMS_VIEWED, mapOf(Pair(TrackKey.USER_OWNED, !this.viewModel.userCoordinator.isExternalUser)))
 
         //ICON ANIMATION
         val imageView = findViewById<ImageView>(R.id.list_icon_image_view)
@@ -90,7 +90,7 @@ class PSNPlatinumsActivity : PSNActivity(), ListSelectionFragment.ListSelectionL
         // Platinums are laid out in two vertical staggered columns.
         this.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // The activity receives trophy taps through displayTrophy.
-        this.adapter.setSelector(this)
+        this.adapter.selector = this
         this.recyclerView.adapter = this.adapter
         this.recyclerView.enableItemAnimations(false)
 
@@ -143,7 +143,7 @@ class PSNPlatinumsActivity : PSNActivity(), ListSelectionFragment.ListSelectionL
             fadingEdgeLayout.visibility = View.VISIBLE
             this.subtitleTextView.visibility = View.VISIBLE
             view.visibility = View.VISIBLE
-            this.subtitleTextView.text = this.viewModel.getCurrentSortType().sortedByTitle
+            this.subtitleTextView.text = this.viewModel.currentSortType.sortedByTitle
         }
     }
 
@@ -156,7 +156,7 @@ class PSNPlatinumsActivity : PSNActivity(), ListSelectionFragment.ListSelectionL
     }
 
     override fun sortFilterItems(): SortFilterBundle {
-        return SortFilterBundle(this.sortItems, this.getString(R.string.psn_trophies_sort_title), this.viewModel.getCurrentSortType().value)
+        return SortFilterBundle(this.sortItems, this.getString(R.string.psn_trophies_sort_title), this.viewModel.currentSortType.value)
     }
 
     override fun displayFilterMenu() {
@@ -167,11 +167,11 @@ class PSNPlatinumsActivity : PSNActivity(), ListSelectionFragment.ListSelectionL
         val sortType = PSNTrophySortType.type(value)
 
         // Picking the current sort again skips the reload, but the menu is dismissed either way.
-        if (sortType != this.viewModel.getCurrentSortType()) {
+        if (sortType != this.viewModel.currentSortType) {
             this.viewModel.updateSortType(sortType)
             this.reloadData()
 
-            this.subtitleTextView.text = this.viewModel.getCurrentSortType().sortedByTitle
+            this.subtitleTextView.text = this.viewModel.currentSortType.sortedByTitle
         }
 
         this.cancelFragementWithTag(this.FILTER_FRAG_TAG)

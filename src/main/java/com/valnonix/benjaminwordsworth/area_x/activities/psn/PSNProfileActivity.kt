@@ -51,7 +51,7 @@ class PSNProfileActivity: PSNActivity() {
     val coordinator = UserHelper.userCoordinatorFromBundle(user)
     // The game matcher is passed only when the profile belongs to the device user; other users'
     // profiles get null.
-    val gameMatcher = if (user.isDeviceUser()) LoggedInUser.gameMatcher else null
+    val gameMatcher = if (user.isDeviceUser) LoggedInUser.gameMatcher else null
     viewModel = PSNProfileViewModel(coordinator, null, null, gameMatcher)
 
     //edit view

@@ -84,7 +84,7 @@ class PSNTrophyCabinetActivity : PSNActivity(), ListImageFetcher, ListSelectionF
         viewModel = PSNTrophyCabinetViewModel(LoggedInUserCoordinator(), LoggedInUser.localSettings.psnCabinetSortType)
 
         // track
-        Analytics.logEvent(AnalyticType.PSN_CABINET_VIEWED, mapOf(TrackKey.USER_OWNED to !(viewModel.userCoordinator.isExternalUser())))
+        Analytics.logEvent(AnalyticType.PSN_CABINET_VIEWED, mapOf(TrackKey.USER_OWNED to !(viewModel.userCoordinator.isExternalUser)))
 
         // list icon
         val listIconImageView = findViewById<ImageView>(R.id.list_icon_image_view)
@@ -113,7 +113,7 @@ class PSNTrophyCabinetActivity : PSNActivity(), ListImageFetcher, ListSelectionF
         titleTextView.setTextColor(ContextCompat.getColor(this, ThemeHelper.themeAttributeToColor(R.attr.mainTextColor, this, R.color.black_default)))
 
         // recyclerview
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.selector = this
         adapter.imageFetcher = this

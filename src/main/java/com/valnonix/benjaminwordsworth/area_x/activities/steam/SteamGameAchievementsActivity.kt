@@ -73,7 +73,7 @@ class SteamGameAchievementsActivity : BaseListActivity() {
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
         recyclerView.enableItemAnimations(false)
 
         headerView.gameNameTextView.text = viewModel.game.name

@@ -65,21 +65,21 @@ class SteamGamesActivity : SteamActivity() {
 
         // A cached bundle is preferred. Without one, the bundle is built from the logged-in user's
         // own accounts and settings.
-        val userBundle: UserBundle = CachedValues.getCachedUserBundle()
+        val userBundle: UserBundle = CachedValues.cachedUserBundle
             ?: UserBundle(
-                LoggedInUser.getUser(),
-                LoggedInUser.getPsnUser(),
-                LoggedInUser.getXblUser(),
-                LoggedInUser.getSteamUser(),
+                LoggedInUser.user,
+                LoggedInUser.psnUser,
+                LoggedInUser.xblUser,
+                LoggedInUser.steamUser,
                 false,
-                LoggedInUser.getSettings()
+                LoggedInUser.settings
             )
 
         val userCoordinator: UserCoordinator = UserHelper.userCoordinatorFromBundle(userBundle)
 
         // A local repo is created only for the device's own user; any other bundle gives the view
         // model a null repo.
-        val repo: SteamGameRepo? = when (userBundle.isDeviceUser()) {
+        val repo: SteamGameRepo? = when (userBundle.isDeviceUser) {
             true -> SteamGameRepo()
             else -> null
         }
@@ -98,7 +98,7 @@ class SteamGamesActivity : SteamActivity() {
         // createFromAsset throws if this font file is missing from assets.
         titleTextView.typeface = Typeface.createFromAsset(assets, "Montserrat-SemiBold.ttf")
         titleTextView.text = SteamSectionType.GAMES.title()
-        viewModel.setGameImageRecyclerView(this.recyclerView)
+        viewModel.gameImageRecyclerView = this.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         // With item animations off, the full-list refreshes from search and reload redraw without
@@ -188,7 +188,7 @@ class SteamGamesActivity : SteamActivity() {
 
         val bitmap = viewModel.coverForGame(game)
         CachedValues.cacheGameCover(game.appId.toString(), bitmap)
-        CachedValues.setCachedUserBundle(viewModel.userCoordinator.userBundle())
+        CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
 
         val transitionName = ViewCompat.getTransitionName(transitionImageView)
         // A view with no transition name falls back to an empty string, because

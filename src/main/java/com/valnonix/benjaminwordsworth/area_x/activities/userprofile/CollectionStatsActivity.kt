@@ -60,7 +60,7 @@ class CollectionStatsActivity : UserListActivity(), CompanyStatSelector {
         recyclerView.adapter = adapter
 
         // Taps on company stats reach showCompanyStat only after this registration.
-        adapter.setCompanySelector(this)
+        adapter.companySelector = this
 
         reloadData()
     }

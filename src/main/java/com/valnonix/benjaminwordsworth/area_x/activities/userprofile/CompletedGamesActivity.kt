@@ -102,7 +102,7 @@ class CompletedGamesActivity : UserListActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit reloads the list with the trimmed term, so leading or trailing spaces
                 // never change the results.
-                completedGamesViewModel.setCurrentSearchTerm(s.toString().trim())
+                completedGamesViewModel.currentSearchTerm = s.toString().trim()
                 reloadData()
             }
         })

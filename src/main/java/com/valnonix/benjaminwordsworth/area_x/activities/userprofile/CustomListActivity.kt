@@ -229,7 +229,7 @@ class CustomListActivity : UserListActivity() {
     override fun deleteFromList() {
         // Confirm deletion
         val listCopy = customListViewModel.list
-        val message = getString(R.string.delete_list_alert_title).format(customListViewModel.list.getName())
+        val message = getString(R.string.delete_list_alert_title).format(customListViewModel.list.name)
         AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
                 .setTitle(message)
                 .setMessage(getString(R.string.delete_list_alert_message))
@@ -243,12 +243,12 @@ class CustomListActivity : UserListActivity() {
                         // via back; on failure touch is restored and the failure is shown.
                         customListViewModel.deleteList { success ->
                             if (success) {
-                                Toast.makeText(this@CustomListActivity, getString(R.string.delete_list_alert_success).format(listCopy.getName()), Toast.LENGTH_LONG).show()
+                                Toast.makeText(this@CustomListActivity, getString(R.string.delete_list_alert_success).format(listCopy.name), Toast.LENGTH_LONG).show()
                                 this@CustomListActivity.onBackPressed()
                             }
                             else {
                                 enableView(true)
-                                Toast.makeText(this@CustomListActivity, getString(R.string.delete_list_alert_failed).format(listCopy.getName()), Toast.LENGTH_LONG).show()
+                                Toast.makeText(this@CustomListActivity, getString(R.string.delete_list_alert_failed).format(listCopy.name), Toast.LENGTH_LONG).show()
                             }
                         }
                     }
@@ -307,7 +307,7 @@ class CustomListActivity : UserListActivity() {
     // ========================
     inner class ViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchHelperAdapter {
         override fun getItemCount(): Int {
-            return customListViewModel.getFilteredGames().size
+            return customListViewModel.filteredGames.size
         }
 
         /**
@@ -397,7 +397,7 @@ class CustomListActivity : UserListActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Every filtered entry is cast to Game. An entry of any other type throws here.
-            val game: Game = customListViewModel.getFilteredGames()[position] as Game
+            val game: Game = customListViewModel.filteredGames[position] as Game
             val image: Bitmap? = customListViewModel.gameCover(game, position)
 
             when (holder) {
@@ -405,7 +405,7 @@ class CustomListActivity : UserListActivity() {
                 // List display
                 // ============
                 is GameListUnrankedViewHolder-> {
-                    holder.setImageId(game.id)
+                    holder.imageId = game.id
                     holder.titleTextView.text = game.name
                     ViewCompat.setTransitionName(holder.imageView, game.id)
                     holder.imageView.setImageBitmap(image)
@@ -414,7 +414,7 @@ class CustomListActivity : UserListActivity() {
                     }
                 }
                 is GameListViewHolder -> {
-                    holder.setImageId(game.id)
+                    holder.imageId = game.id
                     holder.titleTextView.text = game.name
                     // Ranks are 1-based: the item at position 0 shows "1".
                     holder.sideTextView.text = (position + 1).toString()
@@ -426,7 +426,7 @@ class CustomListActivity : UserListActivity() {
                     }
                 }
                 is GameRatingViewHolder -> {
-                    holder.setImageId(game.id)
+                    holder.imageId = game.id
                     holder.titleTextView.text = game.name
                     holder.sideTextView.text = (position + 1).toString()
                     holder.sideLayout.visibility = if (!this@CustomListActivity.viewModel.list.ranked) View.GONE else View.VISIBLE
@@ -450,7 +450,7 @@ class CustomListActivity : UserListActivity() {
                 // Collection view
                 // ===============
                 is RatingViewHolder -> {
-                    holder.setImageId(game.id)
+                    holder.imageId = game.id
                     holder.titleTextView.text = game.name
                     ViewCompat.setTransitionName(holder.imageView, game.id)
 
@@ -498,7 +498,7 @@ class CustomListActivity : UserListActivity() {
                 }
                 is GameCoverViewHolder -> {
                     holder.imageView.setImageBitmap(image)
-                    holder.setImageId(game.id)
+                    holder.imageId = game.id
                     holder.editView.visibility = View.GONE
 
                     // Resize image view
@@ -523,7 +523,7 @@ class CustomListActivity : UserListActivity() {
                 }
                 is GameCoverRankedViewHolder -> {
                     holder.imageView.setImageBitmap(image)
-                    holder.setImageId(game.id)
+                    holder.imageId = game.id
                     holder.rankTextView.text = (position + 1).toString()
 
                     // Resize image view
@@ -554,7 +554,7 @@ class CustomListActivity : UserListActivity() {
         override fun moveItem(fromPosition: Int, toPosition: Int) {
             // Dragging swaps entries in the filtered games list in place. The new order is only
             // handed to the view model once, in moveCompleted, after the drag ends.
-            Collections.swap(customListViewModel.getFilteredGames(), fromPosition, toPosition)
+            Collections.swap(customListViewModel.filteredGames, fromPosition, toPosition)
         }
 
         override fun moveCompleted() {
@@ -566,8 +566,8 @@ class CustomListActivity : UserListActivity() {
         override fun deleteItemAt(position: Int, direction: Int) {
 
             // A swipe at a position past the end of the filtered list is ignored.
-            if (customListViewModel.getFilteredGames().size > position) {
-                val game = customListViewModel.getFilteredGames()[position] as Game
+            if (customListViewModel.filteredGames.size > position) {
+                val game = customListViewModel.filteredGames[position] as Game
                 customListViewModel.removeGame(game.id)
 
                 // The removal animates first. The full refresh 500 ms later re-binds the remaining

@@ -91,7 +91,7 @@ class FavouritesActivity: UserListActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is GameListViewHolder) {
                 val game = favouritesViewModel.filteredGames[position]
-                holder.setImageId(game.id)
+                holder.imageId = game.id
                 holder.titleTextView.text = game.name
                 // Rank is 1-based: position 0 shows "1".
                 holder.sideTextView.text = "${ position + 1 }"

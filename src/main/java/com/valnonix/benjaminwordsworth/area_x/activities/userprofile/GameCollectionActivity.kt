@@ -217,7 +217,7 @@ class GameCollectionActivity : UserListActivity() {
                 val image = collectionViewModel.gameCover(gameAtRow, position) ?: noCoverBitmap
 
                 holder.imageView.setImageBitmap(image)
-                holder.setImageId(gameAtRow.id)
+                holder.imageId = gameAtRow.id
                 holder.editView.visibility = if (editMode) View.VISIBLE else View.INVISIBLE
 
                 val lp = holder.imageView.layoutParams

@@ -58,7 +58,7 @@ class RatingStatsActivity : UserListActivity(), CompanyStatSelector {
 
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.adapter = adapter
-        adapter.setCompanySelector(this)
+        adapter.companySelector = this
 
         // Runs after the adapter is attached so the reload callback has a list to fill.
         reloadData()
@@ -66,7 +66,7 @@ class RatingStatsActivity : UserListActivity(), CompanyStatSelector {
 
     override fun reloadData() {
         statsViewModel.reloadData {
-            adapter.updateValues(statsViewModel.getStats(), statsViewModel.getCachedValues())
+            adapter.updateValues(statsViewModel.stats, statsViewModel.cachedValues)
         }
     }
 

@@ -126,7 +126,7 @@ class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener
      */
     override fun userUpdated() {
         reviewsViewModel.reloadData {
-            adapter.setData(reviewsViewModel.sortedReviews)
+            adapter.data = reviewsViewModel.sortedReviews
             adapter.notifyDataSetChanged()
             checkReorderState()
         }
@@ -305,7 +305,7 @@ class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener
     private fun reloadView() {
         recyclerView.scrollToPosition(0)
         subtitleTextView.text = reviewsViewModel.sortFilterSubtitle()
-        adapter.setData(reviewsViewModel.sortedReviews)
+        adapter.data = reviewsViewModel.sortedReviews
         adapter.notifyDataSetChanged()
         checkReorderState()
 

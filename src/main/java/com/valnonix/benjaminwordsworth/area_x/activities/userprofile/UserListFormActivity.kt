@@ -233,7 +233,7 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
 
         // Checked before enableView(false) so the login dialog stays touchable when the user is
         // not logged in.
-        if(!viewModel.userCoordinator.isLoggedIn()) {
+        if(!viewModel.userCoordinator.isLoggedIn) {
             val alertDialog = AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
                 .setTitle(getString(R.string.edit_list_save_failed))
                 .setMessage(R.string.edit_list_validation_not_logged_in)
@@ -256,7 +256,7 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
 
         viewModel.save{ userList, errorMessage ->
             userList?.apply {
-                if(viewModel.isEdit()) {
+                if(viewModel.isEdit) {
                     Toast.makeText(this@UserListFormActivity, getString(R.string.edit_list_success_saved), Toast.LENGTH_LONG).show()
                     // An edited list closes through onBackPressed. A new list returns RESULT_OK
                     // instead.
@@ -334,9 +334,9 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
     private fun reloadView() {
         // Custom lists get a fixed title, which differs between editing and creating. Other lists
         // show their own name.
-        titleTextView.text = if(viewModel.list.isCustom() && viewModel.isEdit())
+        titleTextView.text = if(viewModel.list.isCustom && viewModel.isEdit)
                                 getString(R.string.list_form_custom_title)
-                            else if(viewModel.list.isCustom() && !viewModel.isEdit())
+                            else if(viewModel.list.isCustom && !viewModel.isEdit)
                                 getString(R.string.new_list_title)
                             else viewModel.list.name
 
@@ -352,7 +352,7 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
 
         // The tint is applied only to custom lists with a tint colour. Otherwise it is cleared so
         // a previous icon's filter does not remain.
-        if(viewModel.list.isCustom() && tintColor != null)
+        if(viewModel.list.isCustom && tintColor != null)
             displayView.iconImageView.setColorFilter(ContextCompat.getColor(this, tintColor))
         else displayView.iconImageView.colorFilter = null
     }

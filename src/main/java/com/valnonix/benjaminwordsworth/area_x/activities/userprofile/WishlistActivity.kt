@@ -71,7 +71,7 @@ class WishlistActivity: UserListActivity(),
         setEmptyStateText(UserListType.WISHLIST)
         // The adapter starts empty and is filled by reloadView once the view model has loaded.
         adapter = WishlistAdapter(ArrayList(), wishlistViewModel, wishlistViewModel.gameCache)
-        adapter.setListener(this)
+        adapter.listener = this
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter

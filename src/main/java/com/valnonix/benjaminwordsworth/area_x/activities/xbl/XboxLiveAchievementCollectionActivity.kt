@@ -74,7 +74,7 @@ class XboxLiveAchievementCollectionActivity: XboxLiveActivity(), ListImageFetche
 
         Analytics.logEvent(AnalyticType.XBL_ACHIEVEMENT_COLLECTION_VIEWED)
         setupToolbarActions(arrayListOf(ListActionType.FILTER))
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
         adapter.gameProvider = viewModel
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter

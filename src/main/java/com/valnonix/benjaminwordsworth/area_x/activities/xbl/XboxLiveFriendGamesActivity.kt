@@ -90,7 +90,7 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
         viewModel.imageWidth = 200
 
         // Track analytic event
-        val properties = mapOf(TrackKey.USER_OWNED to !viewModel.getUserCoordinator().isExternalUser)
+        val properties = mapOf(TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser)
         Analytics.logEvent(AnalyticType.XBL_GAMES_VIEWED, properties)
 
         // Base recycler view setting
@@ -103,7 +103,7 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
         // Only the top margin changes, set to the status bar height so the toolbar sits below it.
         layoutParams.setMargins(layoutParams.leftMargin, getStatusBarHeight(), layoutParams.rightMargin, layoutParams.bottomMargin)
 
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
@@ -119,15 +119,15 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
         fadingEdgeLayout.setFadeSizes(resources.getDimensionPixelOffset(R.dimen.xbox_live_friend_games_top_fade), fadingEdgeLayout.left, bottomInset, fadingEdgeLayout.right)
 
         // Load our data
-        headerView.getGamertagTextView().text = user.gamerTag
+        headerView.gamertagTextView.text = user.gamerTag
 
         // Data is reloaded on IO, and the adapter and header are updated on Main because views can
         // only be touched there.
         GlobalScope.launch(Dispatchers.IO) {
             viewModel.reloadData {
                 GlobalScope.launch(Dispatchers.Main) {
-                    adapter.updateData(viewModel.getFilteredGames())
-                    headerView.setUser(viewModel.getUserCoordinator().xboxLiveUser, viewModel.totalGamerscore())
+                    adapter.updateData(viewModel.filteredGames)
+                    headerView.setUser(viewModel.userCoordinator.xboxLiveUser, viewModel.totalGamerscore())
                 }
             }
         }
@@ -145,7 +145,7 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
 
         // Passes the current sort's Int value, the same form listItemSelected turns back into a
         // type.
-        return SortFilterBundle(sortItems, title, viewModel.getCurrentSortType().value)
+        return SortFilterBundle(sortItems, title, viewModel.currentSortType.value)
     }
 
     // =============================================================================================
@@ -264,7 +264,7 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
         // Cover and user bundle go through CachedValues for XboxLiveGameAchievementsActivity. The
         // cover is keyed by game id.
         CachedValues.cacheGameCover(game.id ?: "", viewModel.coverForGame(game))
-        CachedValues.cachedUserBundle = viewModel.getUserCoordinator().userBundle()
+        CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
 
         // The scene transition pairs transitionImageView with its own transition name.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, transitionImageView, ViewCompat.getTransitionName(transitionImageView) ?: "")
@@ -278,7 +278,7 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
     override fun listItemSelected(value: Int) {
         val sortType = XboxLiveGameSortType.type(value)
         // The current search term is passed along, so re-sorting keeps the active filter.
-        viewModel.sortGames(sortType, viewModel.getCurrentSearchTerm())
+        viewModel.sortGames(sortType, viewModel.currentSearchTerm)
         adapter.notifyDataSetChanged()
         // Closes the sort picker once a choice is made.
         this.cancelFragementWithTag(FILTER_FRAG_TAG)

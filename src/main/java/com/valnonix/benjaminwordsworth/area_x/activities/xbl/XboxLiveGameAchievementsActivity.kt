@@ -124,7 +124,7 @@ class XboxLiveGameAchievementsActivity :
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
-        adapter.setViewModel(viewModel)
+        adapter.viewModel = viewModel
         adapter.selector = this
         viewModel.gameImageRecyclerView = recyclerView
         recyclerView.enableItemAnimations(false)
@@ -160,7 +160,7 @@ class XboxLiveGameAchievementsActivity :
         refreshLayout.setOnRefreshListener { reloadData() }
         Analytics.logEvent(
             AnalyticType.XBL_GAME_ACHIEVEMENTS_VIEWED,
-            mapOf(TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser())
+            mapOf(TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser)
         )
 
         reloadData()

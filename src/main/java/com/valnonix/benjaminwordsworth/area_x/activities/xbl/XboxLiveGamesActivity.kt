@@ -118,7 +118,7 @@ class XboxLiveGamesActivity: XboxLiveActivity(), ListSelectionFragment.ListSelec
             ?: UserBundle(LoggedInUser.user, LoggedInUser.psnUser, LoggedInUser.xblUser, LoggedInUser.steamUser, false, LoggedInUser.settings)
 
         viewModel = XboxLiveGamesViewModel(UserHelper.userCoordinatorFromBundle(cachedUserBundle), if (cachedUserBundle.isDeviceUser) XBLGameRepo() else null , LoggedInUser.localSettings.xblGameSortType)
-        viewModel.setImageWidth(200)
+        viewModel.imageWidth = 200
 
         recyclerView = findViewById(R.id.recycler_view)
         buttonsToolbarRecyclerView = findViewById(R.id.toolbar_recycler_view)
@@ -130,7 +130,7 @@ class XboxLiveGamesActivity: XboxLiveActivity(), ListSelectionFragment.ListSelec
         titleTextView.text = XboxLiveSectionType.ACHIEVEMENTS.title()
 
         // USER_OWNED is true when the coordinator is not for an external user.
-        Analytics.logEvent(AnalyticType.XBL_GAMES_VIEWED, mapOf(TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser()))
+        Analytics.logEvent(AnalyticType.XBL_GAMES_VIEWED, mapOf(TrackKey.USER_OWNED to !viewModel.userCoordinator.isExternalUser))
 
         setupToolbarActions(arrayListOf(ListActionType.FILTER))
 
@@ -138,8 +138,8 @@ class XboxLiveGamesActivity: XboxLiveActivity(), ListSelectionFragment.ListSelec
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        adapter.setSelector(this)
-        adapter.setImageFetcher(this)
+        adapter.selector = this
+        adapter.imageFetcher = this
         recyclerView.enableItemAnimations(false)
         adjustTopAndBottomPaddings()
 

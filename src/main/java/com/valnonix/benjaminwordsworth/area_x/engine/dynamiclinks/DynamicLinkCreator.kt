@@ -24,7 +24,7 @@ object DynamicLinkCreator {
                     .build()
             )
             .setIosParameters(
-                DynamicLink.IosParameters.Builder(config.IOSBundleId)
+                DynamicLink.IosParameters.Builder(config.iOSBundleId)
                     .setAppStoreId(config.appStoreId)
                     .setMinimumVersion(config.minVersionIos)
                     .build()

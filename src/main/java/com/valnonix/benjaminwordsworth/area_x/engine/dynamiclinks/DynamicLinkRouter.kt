@@ -96,7 +96,7 @@ class DynamicLinkRouter {
             GlobalScope.launch (Dispatchers.Main) {
                 userFetcher = null
 
-                val cachedUser = userCache.getUser()
+                val cachedUser = userCache.user
 
                 // A deleted user, no cached user or an empty username all count as not found.
                 if(it.deleted || cachedUser == null || cachedUser.username.isEmpty()){

@@ -17,7 +17,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.community.UserConne
 import java.util.ArrayList
 import java.util.HashMap
 
-class AreaXFriendImageService(private val cache: UserImageCache) : AreaXUserImageRetrieval {
+class AreaXFriendImageService(private val cache: UserImageCache?) : AreaXUserImageRetrieval {
     override var userImageRecyclerView: RecyclerView? = null
     override val imageRetriever: AreaXUserImageCoordinator = AreaXUserImageCoordinator()
     override var images  : HashMap<UserImageType, HashMap<String,Bitmap>> = hashMapOf()

@@ -66,8 +66,8 @@ class ConnectionCreationService(private val autoAddedCache: AutoAddedConnectionR
                     // save friend ids just added to the DB
                     autoAddedCache.saveConnections( nextIds.map { id ->
                         AutoAddedConnection(
-                            liveConnectionId = id,
-                            connectionType = service
+                            userId = id,
+                            service = service
                         )
                     })
                 }

@@ -30,8 +30,8 @@ class FollowingUsersService(
     // Only the first page is requested: offset 0, up to pageSize (50) entries.
     paginationService.start(
       task = FetchFollowingTask(
-        offset = 0,
-        count = pageSize,
+        page = 0,
+        pageSize = pageSize,
         userId = userId
       ),
       dispatcher = dispatcher

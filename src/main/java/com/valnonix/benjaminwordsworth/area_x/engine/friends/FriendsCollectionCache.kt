@@ -47,12 +47,12 @@ class FriendsCollectionCache {
       // entry.
       val result = FriendsCollectionResult(
         following = connections,
-        psnUsers = psnUsers,
-        xblUsers = xblUsers,
-        steamUsers = steamUsers,
-        psnUserNames = psnUsers.associate { it.accountId to it.onlineId },
-        xblUserNames = xblUsers.associate { it.xuid to it.gamerTag },
-        steamUserNames = steamUsers.associate { it.steamId to it.personaName },
+        psnFriends = psnUsers,
+        xblFriends = xblUsers,
+        steamFriends = steamUsers,
+        psnFriendIds = psnUsers.associate { it.accountId to it.onlineId },
+        xblFriendIds = xblUsers.associate { it.xuid to it.gamerTag },
+        steamFriendIds = steamUsers.associate { it.steamId to it.personaName },
       )
 
       // The handler is always invoked on the main thread, so callers may touch views directly.

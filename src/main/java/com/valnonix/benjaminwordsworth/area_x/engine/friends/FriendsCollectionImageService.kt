@@ -32,10 +32,10 @@ class FriendsCollectionImageService(
    * All four services are bound to the same RecyclerView.
    */
   fun setRecyclerView(recyclerView: RecyclerView) {
-    areaxFriendService.setUserImageRecyclerView(recyclerView)
-    psnFriendService.setGameImageRecyclerView(recyclerView)
-    xbnFriendService.setGameImageRecyclerView(recyclerView)
-    steamFriendService.setGameImageRecyclerView(recyclerView)
+    areaxFriendService.userImageRecyclerView = recyclerView
+    psnFriendService.gameImageRecyclerView = recyclerView
+    xbnFriendService.gameImageRecyclerView = recyclerView
+    steamFriendService.gameImageRecyclerView = recyclerView
   }
 
   fun avatarDrawable(user: UserConnection): Drawable? {
@@ -43,14 +43,14 @@ class FriendsCollectionImageService(
   }
 
   /**
-   * isFollowing is true only for FOLLOWING connections; any other connection type passes false.
+   * saveImage is true only for FOLLOWING connections; any other connection type passes false.
    */
   fun avatar(user: UserConnection, position: Int, fetchIfNull: Boolean): Bitmap? {
     return areaxFriendService.image(
       userId = user.userId,
       position = position,
       fetchIfNull = fetchIfNull,
-      isFollowing = user.connectionType == ConnectionType.FOLLOWING,
+      saveImage = user.connectionType == ConnectionType.FOLLOWING,
     )
   }
 

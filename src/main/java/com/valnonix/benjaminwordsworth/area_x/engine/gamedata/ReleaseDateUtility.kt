@@ -162,7 +162,7 @@ class ReleaseDateUtility
             return null
         }
 
-        return GameReleaseDate("", game.id, platform, dateString, territory, timeStamp, null)
+        return GameReleaseDate("", game.id, platform, dateString, territory, timeStamp.toDouble(), null)
     }
 
     // Picks the matching entry with the smallest day difference, which is the earliest date, past

@@ -48,7 +48,7 @@ class UserImageCoordinator(val userPersistenceCoordinator: UserPersistenceCoordi
         tokenCoordinator.sharedAccessSignatureForUser(user.id, true){
             if (it != null) {
                 // If AVATAR has no image id, an empty string is passed on.
-                val request = UploadUserAvatarTask(user.id, sharedAccessSignature = it, imageId = UserImageType.AVATAR.imageId() ?: "", image = file)
+                val request = UploadUserAvatarTask(user.id, token = it, imageName = UserImageType.AVATAR.imageId() ?: "", file = file)
                 request.imageUploadExecute(networkCoordinator, completion)
             }
             else {completion(false)}
@@ -71,7 +71,7 @@ class UserImageCoordinator(val userPersistenceCoordinator: UserPersistenceCoordi
 
     fun updateAvatar(gameService: GameServiceType, profileAvatar: ProfileAvatar, completion: (Boolean) -> Unit)
     {
-        val photoUrl = profileAvatar.getMainProfileAvatarUrl() ?: return
+        val photoUrl = profileAvatar.mainProfileAvatarUrl ?: return
         if (photoUrl.isEmpty()) return
 
         val filename = gameService.avatarFilename()
@@ -111,7 +111,7 @@ class UserImageCoordinator(val userPersistenceCoordinator: UserPersistenceCoordi
 
         tokenCoordinator.sharedAccessSignatureForUser(user.id, false){
             if(it != null){
-                val request = UserAvatarTask(user.id, sharedAccessSignature = it, imageId = UserImageType.AVATAR.imageId() ?: "")
+                val request = UserAvatarTask(user.id, token = it, imageName = UserImageType.AVATAR.imageId() ?: "")
                 request.imageExecute(networkCoordinator, completion) }
                 else {completion(null)}
         }

@@ -70,14 +70,14 @@ class NewsReviewsService(private val user: UserCoordinator) {
 
             val ratingsForGame = newsReviews.gameRatings.find { it.gameId == gameId }?.toRatings() ?: emptyList()
             val gameName = newsItems.firstOrNull()?.gameLinks?.firstOrNull()?.gameName ?: ""
-            val game = Game(data = GameData(gameId = gameId, gameName = gameName))
+            val game = Game(data = GameData(id = gameId, name = gameName))
 
             NewsReviewItem(
-                newsItems = newsItems,
+                newsItems = newsItems.toMutableList(),
                 gameId = gameId,
                 gameName = gameName,
-                ratings = ratingsForGame,
-                gameReleaseDate = releaseDateMap[gameId]?.first,
+                ratings = ratingsForGame.toMutableList(),
+                releaseDate = releaseDateMap[gameId]?.first,
                 game = game
             )
         }

@@ -22,9 +22,9 @@ class NewsService(val hiddenItems: String) {
         // the boundary. toLong drops any fraction.
         val timestamp = earliestTimestamp?.toLong() ?: Date().time
         val task = FetchNewsTask(
-            limit = size,
-            page = 0,
-            boundaryTimestamp = timestamp,
+            pageSize = size,
+            direction = 0,
+            currentTimestamp = timestamp,
             hiddenItems = hiddenItems
         )
 
@@ -64,9 +64,9 @@ class NewsService(val hiddenItems: String) {
         // alone.
         val timestamp = latestTimestamp?.toLong() ?: Date().time
         val task = FetchNewsTask(
-            limit = pageSize,
-            page = 1,
-            boundaryTimestamp = timestamp,
+            pageSize = pageSize,
+            direction = 1,
+            currentTimestamp = timestamp,
             hiddenItems = hiddenItems
         )
 

@@ -15,7 +15,7 @@ class SurveyResponseService {
         // even if sending the answers fails.
         saveCompletedSurvey(survey)
 
-        val task = AnswerSurveyTask(surveyAnswers = answers)
+        val task = AnswerSurveyTask(answers = answers)
 
         // The response is not used
         task.executeRequest(dispatcher) { }

@@ -74,7 +74,7 @@ class UserNewsService(
         // Returns without calling handler when a fetch is running or no user is logged in.
         if (isFetching.get()) return
 
-        if (!user.isLoggedIn()) return
+        if (!user.isLoggedIn) return
 
         isFetching.set(true)
 
@@ -136,7 +136,7 @@ class UserNewsService(
                     existingFranchiseGroup.newsItems.add(item)
                 } else {
                     val franchise = Franchise(
-                        id = franchiseLink.franchiseId, name = franchiseLink.franchiseName, url = ""
+                        id = franchiseLink.franchiseId, name = franchiseLink.franchiseName, gameId = ""
                     )
                     franchiseNews[franchiseLink.franchiseId] = UserNewsGroup(
                         game = null, franchise = franchise, newsItems = mutableListOf(item)

@@ -51,7 +51,7 @@ object PSNGameDetailsMatcher {
                 val lowCaseGameName = stillToLink.sanitizedName.lowercase()
                 val lowDetailName = detail.name?.lowercase() ?: ""
 
-                if (isDifferentRomanNumeral(lowCaseGameName, lowDetailName)) {
+                if (lowCaseGameName.isDifferentRomanNumeral(lowDetailName)) {
                     continue
                 }
 
@@ -61,8 +61,8 @@ object PSNGameDetailsMatcher {
                 val title = stillToLink.sanitizedName.lowercase()
                 val gameDetailTitle = (detail.name ?: "").lowercase()
 
-                val titleWords = words(title)
-                val gameDetailTitleWords = words(gameDetailTitle)
+                val titleWords = title.words()
+                val gameDetailTitleWords = gameDetailTitle.words()
 
                 var maxContinuousMatchingWords = 0
                 var numWordsMatches = 0
@@ -147,7 +147,7 @@ object PSNGameDetailsMatcher {
                     calc.game.details = detail.detail.toDetails(calc.game.id)
                     calc.game.images = detail.detail.images(calc.game.id)
                 } else if(detail.value < 0.5 &&
-                    (detail.matchesInRow > 1 || (detail.matchesInRow == 1 && words(calc.game.sanitizedName).size <= 2))){
+                    (detail.matchesInRow > 1 || (detail.matchesInRow == 1 && calc.game.sanitizedName.words().size <= 2))){
                     calc.game.details = detail.detail.toDetails(calc.game.id)
                     calc.game.images = detail.detail.images(calc.game.id)
                 }

@@ -132,8 +132,8 @@ class PSNTrophyHelper {
             PSNTrophySortType.STANDARD -> trophies
             PSNTrophySortType.RARITY -> trophies.sortedBy { it.trophyEarnedRate }.toList()
             PSNTrophySortType.ALPHABETICAL -> trophies.sortedBy { it.trophyName }.toList()
-            PSNTrophySortType.EARNED_RECENT -> trophies.sortedByDescending { it.userProgress?.dateEarned }.toList()
-            PSNTrophySortType.EARNED_FIRST -> trophies.sortedBy { it.userProgress?.dateEarned }.toList()
+            PSNTrophySortType.EARNED_RECENT -> trophies.sortedByDescending { it.userProgress?.earnedDate }.toList()
+            PSNTrophySortType.EARNED_FIRST -> trophies.sortedBy { it.userProgress?.earnedDate }.toList()
             PSNTrophySortType.COMMON -> trophies.sortedByDescending { it.trophyEarnedRate }.toList()
         }
     }

@@ -74,7 +74,7 @@ class PSNGamesSortFilterProvider(private val availableSortTypes: List<PSNGameSor
 
             val sortType = PSNGameSortType.type(selectionResult.selectedItems[0].firstOrNull()?.value)
             if (sortType != currentPSNGameSortFilterData.sortType) {
-                currentPSNGameSortFilterData.setSortTypeInt(sortType.value)
+                currentPSNGameSortFilterData.sortTypeInt = sortType.value
                 hasChanged = true
             }
 

@@ -28,7 +28,7 @@ class UserRatingsSortFilterProvider(
     fun sortFilterContent(data: UserRatingsSortFilterData): SortFilterContent {
 
         val items = mutableListOf<SortFilterData>()
-        val selections = mutableListOf<List<Int>>()
+        val selections = mutableListOf<MutableList<Int>>()
 
         if (includeRatingTypes) {
             // NONE is never offered, so ratingTypeIndex is -1 when data.ratingType is NONE or

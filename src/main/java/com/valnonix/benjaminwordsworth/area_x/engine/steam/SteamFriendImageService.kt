@@ -15,7 +15,7 @@ class SteamFriendImageService(private val cache: ImageCache): GameImageRetrieval
 
     override var gameImageRecyclerView: RecyclerView? = null
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images = hashMapOf<ImageType, HashMap<String, Bitmap>>()
+    override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>>()
 
     /**

@@ -31,9 +31,9 @@ object UserHelper {
             )
 
             return ExternalUserCoordinator(
-                userCache = userCache,
-                playstationUser = bundle.psnUser,
-                xboxUser = bundle.xboxLiveUser,
+                externalUserCache = userCache,
+                psnUserProfile = bundle.psnUser,
+                xboxLiveProfile = bundle.xboxLiveUser,
                 steamUser = bundle.steamUser
             )
         }
@@ -103,8 +103,8 @@ object UserHelper {
             }
             UserListType.WISHLIST -> {
                 listsHelper.wishlistGameIds(
-                    wishlistArray = user.wishlist,
-                    platformType = platform
+                    wishlist = user.wishlist,
+                    platform = platform
                 )
             }
             UserListType.TOP_RATED -> {

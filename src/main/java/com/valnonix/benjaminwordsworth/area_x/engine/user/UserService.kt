@@ -41,7 +41,7 @@ class UserService(val dispatcher: NetworkDispatcher) {
 
     fun updateUser(user: User, handler: (Boolean) -> Unit = {}) {
         // Returns without calling handler when the user is not logged in.
-        if (!user.isLoggedIn()) return
+        if (!user.isLoggedIn) return
         UpdateUserTask(user).execute(dispatcher) {
             // USER merge data is cleared only on success, so a failed update keeps it.
             if (it) mergeService.clear(UserMergeType.USER)
@@ -51,26 +51,26 @@ class UserService(val dispatcher: NetworkDispatcher) {
 
     fun updatePushToken(token: String, user: User) {
         // Returns without sending anything when the user is not logged in.
-        if (!user.isLoggedIn()) return
+        if (!user.isLoggedIn) return
 
         val context = AppContext.instance
         val deviceId =
             Settings.Secure.getString(context.baseContext.contentResolver, Settings.Secure.ANDROID_ID)
         val device = UserDevice(
             id = "",
-            deviceToken = deviceId,
+            deviceId = deviceId,
             pushToken = token,
             os = 2,
             appVersion = "4.9.1",
-            user = LoggedInUser.user.id,
-            languageCode = Locale.getDefault().language,
+            userId = LoggedInUser.user.id,
+            locale = Locale.getDefault().language,
             timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
         )
         // The response is ignored.
         UpdateDeviceTask(device).executeRequest(dispatcher) {}
     }
 
-    fun updateUsername(userId: String, username: String, handler: (String) -> Unit) {
+    fun updateUsername(userId: String, username: String, handler: (String?) -> Unit) {
         ChangeUsernameTask(userId, username).execute(dispatcher) {
             // handler always runs on the main dispatcher, whatever thread the task calls back on.
             GlobalScope.launch(Dispatchers.Main) { handler(it) }

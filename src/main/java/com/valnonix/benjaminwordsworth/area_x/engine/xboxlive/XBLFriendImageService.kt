@@ -15,7 +15,7 @@ class XBLFriendImageService(private val cache: ImageCache) : GameImageRetrieval 
     // Required from GameImageRetrieval
     override var gameImageRecyclerView: RecyclerView? = null
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
 
     fun avatar(user: XBLUser, position: Int, fetchIfNull: Boolean): Bitmap? {

@@ -380,7 +380,7 @@ enum class PlatformType(override val value: Int) : ListItemSelection {
     }
 
     // Position of this platform in release date order, 1000 if not listed
-    fun getReleaseOrder(): Int {
+    val releaseOrder: Int get() {
         // forEachIndexed returns Unit, so the run block is reached only when no entry matched. The
         // match compares value, not identity. For example, PC gives 0, NES gives 4, and STADIA,
         // VR, ALL and NONE give 1000, which sorts after all 36 listed entries.
@@ -402,7 +402,7 @@ enum class PlatformType(override val value: Int) : ListItemSelection {
         val CREATOR: Parcelable.Creator<PlatformType> = Creator()
 
         /**
-         * The list index is the rank returned by getReleaseOrder, so inserting an entry shifts
+         * The list index is the rank returned by releaseOrder, so inserting an entry shifts
          * every later platform's rank.
          */
         val RELEASE_DATE_ORDER = arrayListOf(

@@ -24,9 +24,9 @@ enum class ListOrderType(val value: Int) {
         fun options(selectedValues: List<Int>): List<UserListOptionData> {
             return values().map {
                 UserListOptionData(
-                    title = it.title,
+                    name = it.title,
                     value = it.value,
-                    isSelected = selectedValues.contains(it.value)
+                    selected = selectedValues.contains(it.value)
                 )
             }
         }

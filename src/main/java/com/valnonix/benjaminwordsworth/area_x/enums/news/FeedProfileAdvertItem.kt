@@ -12,7 +12,7 @@ import java.util.Calendar
  * moment.
  */
 data class FeedProfileAdvertItem(
-    val value: Any?,
+    val value: Any? = null,
     val type: FeedProfileAdvertType
 ) {
     val title: String

@@ -11,7 +11,7 @@ import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
  * The numeric value is the stable id that type() looks up, and ordinal is never used for that.
  * Parceling stores the name instead, so a rename and a renumber each break something different.
  */
-enum class PSNGameSortType(private val value: Int): ListItemSelection, Parcelable {
+enum class PSNGameSortType(override val value: Int): ListItemSelection, Parcelable {
 
     /**
      * Values must stay unique, because type() returns the first constant whose value matches.
@@ -28,7 +28,6 @@ enum class PSNGameSortType(private val value: Int): ListItemSelection, Parcelabl
     PLAY_COUNT(9),
     PLAY_DURATION(10);
 
-    override fun getValue(): Int { return value }
 
     /**
      * The string is looked up through AppContext on every call and never cached.

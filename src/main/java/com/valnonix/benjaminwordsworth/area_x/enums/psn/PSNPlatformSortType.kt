@@ -10,7 +10,7 @@ import com.valnonix.benjaminwordsworth.area_x.interfaces.ListItemSelection
 /**
  * Each constant maps one-to-one to a PlatformType, which supplies its title and icon.
  */
-enum class PSNPlatformSortType (private val value: Int): ListItemSelection, Parcelable {
+enum class PSNPlatformSortType (override val value: Int): ListItemSelection, Parcelable {
 
     ALL(0),
     PS3(1),
@@ -18,7 +18,6 @@ enum class PSNPlatformSortType (private val value: Int): ListItemSelection, Parc
     PS5(3),
     VITA(4);
 
-    override fun getValue(): Int { return value }
 
     override fun title(): String {
         return getPlatform().title()

@@ -11,17 +11,14 @@ import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
  * Custom: they uploaded a file from their device
  * Stock: they selected one from our list
  */
-enum class UserAvatarType(private val value: Int) : ListItemSelection, Parcelable {
+enum class UserAvatarType(override val value: Int) : ListItemSelection, Parcelable {
     /**
-     * The numbers 1 and 2 are what getValue() and type() use, but parcels carry the constant name
+     * The numbers 1 and 2 are what value and type() use, but parcels carry the constant name
      * instead.
      */
     CUSTOM(1),
     STOCK(2);
 
-    override fun getValue(): Int {
-        return value
-    }
 
     override fun title(): String {
         return when (this) {
@@ -43,7 +40,7 @@ enum class UserAvatarType(private val value: Int) : ListItemSelection, Parcelabl
          */
         fun type(value: Int): UserAvatarType? {
             for (type in values()) {
-                if (type.getValue() == value) {
+                if (type.value == value) {
                     return type
                 }
             }

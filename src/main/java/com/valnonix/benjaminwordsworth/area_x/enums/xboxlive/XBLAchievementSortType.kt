@@ -9,10 +9,10 @@ import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 /**
  * The sort types of an achievement
  */
-enum class XBLAchievementSortType(private val value: Int) : ListItemSelection, Parcelable {
+enum class XBLAchievementSortType(override val value: Int) : ListItemSelection, Parcelable {
     /**
      * Keep each value equal to its position. type() indexes values() by position, while
-     * typeForAchievementCollection() matches getValue().
+     * typeForAchievementCollection() matches value.
      */
     STANDARD(0),
     RARITY(1),
@@ -21,9 +21,6 @@ enum class XBLAchievementSortType(private val value: Int) : ListItemSelection, P
     ALPHABETICAL(4),
     COMMON(5);
 
-    override fun getValue(): Int {
-        return value
-    }
 
     override fun title(): String {
         return when (this) {
@@ -87,11 +84,11 @@ enum class XBLAchievementSortType(private val value: Int) : ListItemSelection, P
         }
 
         /**
-         * Matches on getValue() instead. A null or unmatched value defaults to EARNED_RECENT
+         * Matches on value instead. A null or unmatched value defaults to EARNED_RECENT
          * rather than STANDARD.
          */
         fun typeForAchievementCollection(value: Int?): XBLAchievementSortType {
-            return values().find { it.getValue() == value } ?: EARNED_RECENT
+            return values().find { it.value == value } ?: EARNED_RECENT
         }
 
         @JvmField

@@ -10,14 +10,13 @@ import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 /**
  * XBoxLive friend sort types
  */
-enum class XboxLiveFriendSortType constructor(private val value: Int): ListItemSelection {
+enum class XboxLiveFriendSortType constructor(override val value: Int): ListItemSelection {
     /**
      * type() matches these codes, not the ordinal, so each code must stay unique.
      */
     GAMERSCORE(0),
     ALPHABETICAL(1);
 
-    override fun getValue() = this.value
 
     override fun title() = when (this) {
         GAMERSCORE -> AppContext.instance.getString(R.string.xbox_live_gamerscore)

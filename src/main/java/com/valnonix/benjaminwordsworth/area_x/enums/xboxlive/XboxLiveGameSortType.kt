@@ -7,10 +7,10 @@ import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.interfaces.ListItemSelection
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 
-enum class XboxLiveGameSortType constructor(private val value: Int): ListItemSelection {
+enum class XboxLiveGameSortType constructor(override val value: Int): ListItemSelection {
     /**
      * Codes run 1 to 5 and are one above the ordinal. For example, GAMERSCORE has ordinal 0 but
-     * code 1, so persist getValue(), not the ordinal.
+     * code 1, so persist value, not the ordinal.
      */
     GAMERSCORE(1),
     TOTAL_ACHIEVEMENTS(2),
@@ -18,7 +18,6 @@ enum class XboxLiveGameSortType constructor(private val value: Int): ListItemSel
     ALPHABETICAL(4),
     DATE_PLAYED(5);
 
-    override fun getValue() = this.value
 
     override fun title() = when (this) {
         GAMERSCORE -> AppContext.instance.getString(R.string.xbox_live_gamerscore)
@@ -50,7 +49,7 @@ enum class XboxLiveGameSortType constructor(private val value: Int): ListItemSel
          * A null or unmatched code, including 0, yields DATE_PLAYED, unlike the friend sort, which
          * defaults to GAMERSCORE.
          */
-        fun type(value: Int?) = XboxLiveGameSortType.values().firstOrNull { it.getValue() == value } ?: DATE_PLAYED
+        fun type(value: Int?) = XboxLiveGameSortType.values().firstOrNull { it.value == value } ?: DATE_PLAYED
 
         @JvmField
         val CREATOR: Parcelable.Creator<XboxLiveGameSortType> = Creator()

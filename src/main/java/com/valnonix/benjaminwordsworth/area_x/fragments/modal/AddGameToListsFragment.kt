@@ -120,7 +120,7 @@ class AddGameToListsFragment : BaseModalFragment() {
         // interface.
         if (context is AddGameToListsFragmentListener) {
             listener = context
-            adapter.setSelector(listener)
+            adapter.selector = listener
         }
     }
 
@@ -128,7 +128,7 @@ class AddGameToListsFragment : BaseModalFragment() {
         super.onDetach()
         listener = null
         // Clears the adapter's reference so it holds nothing from the detached host.
-        adapter.setSelector(null)
+        adapter.selector = null
     }
 
     /**

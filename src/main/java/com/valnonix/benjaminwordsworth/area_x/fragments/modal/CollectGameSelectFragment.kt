@@ -140,7 +140,7 @@ class CollectGameSelectFragment : BaseModalFragment(), CollectGameSelectAdapter.
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        adapter.setListener(this)
+        adapter.listener = this
         // The host activity must implement the listener. Otherwise it stays null, and save and
         // cancel do nothing.
         listener = context as? CollectGameSelectFragmentListener
@@ -148,7 +148,7 @@ class CollectGameSelectFragment : BaseModalFragment(), CollectGameSelectAdapter.
 
     override fun onDetach() {
         super.onDetach()
-        adapter.setListener(null)
+        adapter.listener = null
         listener = null
     }
 

@@ -127,7 +127,7 @@ class GOTYSelectFragement : BaseModalFragment(), GOTYSelectViewAdapter.GOTYSelec
         }
 
         viewModel.reloadData {
-            adapter.setData(viewModel.years)
+            adapter.data = viewModel.years
             adapter.notifyDataSetChanged()
         }
         // The cover is shown only if one is already cached. Otherwise the image view keeps its
@@ -169,12 +169,12 @@ class GOTYSelectFragement : BaseModalFragment(), GOTYSelectViewAdapter.GOTYSelec
     override fun gameOfTheYearWinnerSelected(year: Int, isSelected: Boolean) {
         viewModel.gameOfTheYearWinnerSelected(year, isSelected)
         // The adapter is given the model's updated years after each toggle.
-        adapter.setData(viewModel.years)
+        adapter.data = viewModel.years
     }
 
     override fun gameOfTheYearRunnerUpSelected(year: Int, isSelected: Boolean) {
         viewModel.gameOfTheYearRunnerUpSelected(year, isSelected)
-        adapter.setData(viewModel.years)
+        adapter.data = viewModel.years
     }
 
     /**

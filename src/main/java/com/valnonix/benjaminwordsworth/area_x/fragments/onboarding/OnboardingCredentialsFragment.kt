@@ -104,24 +104,24 @@ class OnboardingCredentialsFragment : Fragment() {
 
         // Validate email
         if(!viewModel.isEmailValid(binding.emailField.value())){
-            binding.emailField.setErrorText(requireContext().getString(R.string.signup_ax_invalid_email))
+            binding.emailField.errorText = requireContext().getString(R.string.signup_ax_invalid_email)
             validated = false
         }else{
-            binding.emailField.setErrorText("")
+            binding.emailField.errorText = ""
         }
 
         // Validate username
         if(binding.usernameField.value().trim().isEmpty()){
-            binding.usernameField.setErrorText(requireContext().getString(R.string.signup_ax_invalid_username))
+            binding.usernameField.errorText = requireContext().getString(R.string.signup_ax_invalid_username)
             validated = false
         }else{
-            binding.usernameField.setErrorText("")
+            binding.usernameField.errorText = ""
         }
 
         // Validate password
         // 6 is hard coded minimum password length
         if(binding.passwordField.value().length < 6){
-            binding.passwordField.setErrorText(java.lang.String.format(requireContext().getString(R.string.signup_ax_invalid_password), 6))
+            binding.passwordField.errorText = java.lang.String.format(requireContext().getString(R.string.signup_ax_invalid_password), 6)
             validated = false
         }
 
@@ -140,15 +140,15 @@ class OnboardingCredentialsFragment : Fragment() {
 
         // Validate username
         if(binding.usernameField.value().trim().isEmpty()){
-            binding.usernameField.setErrorText(requireContext().getString(R.string.signup_ax_invalid_username))
+            binding.usernameField.errorText = requireContext().getString(R.string.signup_ax_invalid_username)
             validated = false
         }else{
-            binding.usernameField.setErrorText("")
+            binding.usernameField.errorText = ""
         }
 
         // Remove any error text
-        binding.emailField.setErrorText("")
-        binding.passwordField.setErrorText("")
+        binding.emailField.errorText = ""
+        binding.passwordField.errorText = ""
 
         // Return if any field failed validation
         if(!validated) return

@@ -250,31 +250,31 @@ class OnboardingGameServiceFragment : Fragment() {
         when (serviceType) {
             GameServiceType.PSN -> {
                 // Check if PSN profile is loaded
-                LoggedInUser.getPsnUser()?.let { user ->
+                LoggedInUser.psnUser?.let { user ->
                     setIsConnected(true)
                     usernameTextView.text = user.onlineId
 
-                    val avatarImage = LoggedInUser.getImageCoordinator().avatarForGameService(GameServiceType.PSN)
+                    val avatarImage = LoggedInUser.imageCoordinator.avatarForGameService(GameServiceType.PSN)
                     avatarImageView.setImageBitmap(avatarImage)
                 } ?: setIsConnected(false)
             }
             GameServiceType.XBOXLIVE -> {
                 // Check if XBL profile is loaded
-                LoggedInUser.getXblUser()?.let { user ->
+                LoggedInUser.xblUser?.let { user ->
                     setIsConnected(true)
                     usernameTextView.text = user.gamerTag
 
-                    val avatarImage = LoggedInUser.getImageCoordinator().avatarForGameService(GameServiceType.XBOXLIVE)
+                    val avatarImage = LoggedInUser.imageCoordinator.avatarForGameService(GameServiceType.XBOXLIVE)
                     avatarImageView.setImageBitmap(avatarImage)
                 } ?: setIsConnected(false)
             }
             GameServiceType.STEAM -> {
                 // Check if Steam profile is loaded
-                LoggedInUser.getSteamUser()?.let { user ->
+                LoggedInUser.steamUser?.let { user ->
                     setIsConnected(true)
                     usernameTextView.text = user.personaName
 
-                    val avatarImage = LoggedInUser.getImageCoordinator().avatarForGameService(GameServiceType.STEAM)
+                    val avatarImage = LoggedInUser.imageCoordinator.avatarForGameService(GameServiceType.STEAM)
                     avatarImageView.setImageBitmap(avatarImage)
                 } ?: setIsConnected(false)
             }

@@ -96,7 +96,7 @@ class ReviewFragment : Fragment(), ToolbarButtonsAdapter.ToolbarListener {
         binding.options.isNestedScrollingEnabled = false
         binding.options.layoutManager = LinearLayoutManager(requireContext(),  LinearLayoutManager.VERTICAL, false)
         binding.options.adapter = toolbarAdapter
-        toolbarAdapter.setListener(this)
+        toolbarAdapter.listener = this
 
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(),  LinearLayoutManager.HORIZONTAL, false)

@@ -70,10 +70,10 @@ class DeleteAccountFragment: Fragment() {
 
     private fun deleteWithPassword() {
         if (binding.passwordField.value().isEmpty()) {
-            return binding.passwordField.setErrorText(requireContext().getString(R.string.login_ax_invalid_password))
+            return binding.passwordField.errorText = requireContext().getString(R.string.login_ax_invalid_password)
         }
         // Clears any error left by an earlier empty submit before the request is sent.
-        binding.passwordField.setErrorText("")
+        binding.passwordField.errorText = ""
         deleteAccount(password = binding.passwordField.value())
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 interface GameImageCache: ImageCache {
     /**
-     * This handler takes a non-null Bitmap, unlike ImageCache.imageOfType's handler.
+     * As with ImageCache.imageOfType, the handler receives null when there is no stored cover.
      */
-    fun gameCover(gameId: String, handler: (Bitmap) -> Unit)
+    fun gameCover(gameId: String, handler: (Bitmap?) -> Unit)
 }

@@ -15,7 +15,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamUser
 interface SteamUserSync {
 
     fun steamNetworkCoordinator(): SteamNetworkCoordinator
-    fun steamUser(): SteamUser
+    fun steamUser(): SteamUser?
     fun steamUserId(): String?
 
     fun cacheSteamFriends(friends: List<SteamUser>, handler: () -> Unit)

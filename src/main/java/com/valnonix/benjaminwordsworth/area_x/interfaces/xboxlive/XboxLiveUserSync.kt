@@ -13,8 +13,8 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUs
 interface XboxLiveUserSync {
     fun xboxLiveUser(): XBLUser?
     fun cacheXboxLiveUser(user: XBLUser)
-    fun cacheXboxLiveFriends(friends: List<XBLUser>)
-    fun cacheXboxNetworkPresences(presences: Map<String, XBNUserPresence>)
+    fun cacheXboxLiveFriends(friends: List<XBLUser>?)
+    fun cacheXboxNetworkPresences(presences: MutableMap<String, XBNUserPresence>)
     fun cacheXboxLiveGames(games: XboxLiveUserSummary, config: GameMatchingConfig)
 
     /**
@@ -58,7 +58,7 @@ interface XboxLiveUserSync {
                 // Presences come from the raw results and are cached before the mapped friend
                 // list.
                 val presences = XboxLiveFriendsService.presences(friends)
-                this.cacheXboxNetworkPresences(presences)
+                this.cacheXboxNetworkPresences(presences.toMutableMap())
                 val friendsData = friends.map { XBLUser(XBLUserData(it)) }
                 this.cacheXboxLiveFriends(friendsData)
                 completion(friendsData)

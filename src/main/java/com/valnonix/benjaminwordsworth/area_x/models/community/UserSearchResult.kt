@@ -50,7 +50,7 @@ data class UserSearchResult(
 
         // A missing avatar becomes 0 and a missing username empty; platform ids stay nullable.
         return UserConnection(
-            id = connectionUserId,
+            userId = connectionUserId,
             ownerId = ownerId,
             avatarId = avatarId.orZero(),
             username = username.orEmpty(),

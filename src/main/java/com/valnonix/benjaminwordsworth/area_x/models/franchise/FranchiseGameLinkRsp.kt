@@ -12,13 +12,13 @@ data class FranchiseGameLinkRsp(
     @SerializedName("gameName") val gameName: String?,
 ) {
     /**
-     * Builds a minimal Game holding only id and name. Platform, completed, collection and goty
-     * lists are empty, and the single franchise is this link. Null fields become "".
+     * Builds a minimal Game holding only id and name. Ratings, release dates, videos and external games
+     * are empty, and the single franchise is this link. Null fields become "".
      */
     fun toGame(): Game {
         val franchise = Franchise(
-            franchiseId = franchiseId ?: "",
-            franchiseName = franchiseName ?: "",
+            id = franchiseId ?: "",
+            name = franchiseName ?: "",
             gameId = gameId ?: ""
         )
 
@@ -27,10 +27,10 @@ data class FranchiseGameLinkRsp(
                 id = gameId ?: "",
                 name = gameName ?: ""
             ),
-            platforms = emptyList(),
-            completed = emptyList(),
-            collection = emptyList(),
-            goty = emptyList(),
+            ratings = emptyList(),
+            releaseDates = emptyList(),
+            videos = emptyList(),
+            externalGames = emptyList(),
             franchises = listOf(franchise)
         )
     }

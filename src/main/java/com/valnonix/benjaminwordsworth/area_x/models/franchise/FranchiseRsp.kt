@@ -12,8 +12,8 @@ data class FranchiseRsp(
      */
     fun toFranchise(gameId: String): Franchise {
         return Franchise(
-            franchiseId = id ?: "",
-            franchiseName = name ?: "",
+            id = id ?: "",
+            name = name ?: "",
             gameId = gameId
         )
     }

@@ -77,17 +77,17 @@ data class GameRsp(
 
     fun toGame(): com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game {
         // Absent JSON fields become "", 0, 0.0 or false here, except the developer, publisher and
-        // franchise ids, which stay null. howLongToBeat is always 0.0 because the response carries
-        // no such value.
+        // franchise ids, which stay null. coverUpdatedAt starts at 0.0 because no cover has been
+        // fetched yet.
         val gameData =  GameData(
             id = id,
             name = name,
-            developers = developers ?: "",
-            publishers = publishers ?: "",
-            genres = genres ?: "",
+            developersCsv = developers ?: "",
+            publishersCsv = publishers ?: "",
+            genresCsv = genres ?: "",
             platformsCsv = platformsCsv ?: "",
-            esrbRating = ESRBType.type(esrbId),
-            pegiRating = PEGIType.type(pegiId),
+            esrb = ESRBType.type(esrbId),
+            pegi = PEGIType.type(pegiId),
             originalReleaseDate = originalReleaseDate ?: "",
             isDlc = isDlc ?: false,
             vrPlatformsCsv = vrPlatformsCsv ?: "",
@@ -99,9 +99,9 @@ data class GameRsp(
             steamId = steamId ?: "",
             gameModesCsv = gameModesCsv ?: "",
             seriesId = seriesId ?: "",
-            howLongToBeat = 0.0,
-            devIdsCSV = developerIdsCsv,
-            pubIdsCSV = publisherIdsCsv,
+            coverUpdatedAt = 0.0,
+            developerIdsCsv = developerIdsCsv,
+            publisherIdsCsv = publisherIdsCsv,
             franchiseId = franchiseId
         )
         // Each missing list becomes an empty list, so the stored Game always gets non-null

@@ -18,7 +18,7 @@ data class GameUserGameOfTheYear(
     constructor(rsp: GameUserGameOfTheYearRsp) : this(
         goty = GameOfTheYear(rsp = rsp),
         avatarId = rsp.avatar_id ?: -1,
-        premiumTier = PremiumTier.type(int = rsp.proTierInt),
+        premiumTier = PremiumTier.type(value = rsp.proTierInt),
         username = rsp.username ?: ""
     )
 }

@@ -13,9 +13,9 @@ data class GameUserRating(
      * Applies the same fallbacks as the game-of-the-year wrapper: avatar -1, username empty.
      */
     constructor(rating: GameUserRatingRsp) : this(
-        rating = UserRating(rsp = rating),
+        rating = UserRating(rating = rating),
         avatarId = rating.avatar_id ?: -1,
-        premiumTier = PremiumTier.type(int = rating.proTierInt),
+        premiumTier = PremiumTier.type(value = rating.proTierInt),
         username = rating.username ?: ""
     )
 }

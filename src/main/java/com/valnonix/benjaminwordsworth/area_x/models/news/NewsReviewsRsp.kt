@@ -17,8 +17,8 @@ data class NewsReviewsRsp (
      * with their order kept.
      */
     fun toNewsReviews() = NewsReviews(
-        gameRatings,
-        releases.map { it.toDate() },
-        reviews.map { it.toNewsFeedItem() },
+        gameRatings.toMutableList(),
+        releases.map { it.toDate() }.toMutableList(),
+        reviews.map { it.toNewsFeedItem() }.toMutableList(),
     )
 }

@@ -9,7 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.news.NewsFeedItem
 class UserNewsGroup(
     val game: Game?,
     val franchise: Franchise?,
-    val newsItems: List<NewsFeedItem>,
+    val newsItems: MutableList<NewsFeedItem>,
 ): Parcelable {
 
     /**
@@ -21,12 +21,12 @@ class UserNewsGroup(
     val title: String
         get() = game?.name ?: franchise?.name ?: ""
 
-    fun getLatestPublishedAt(): Double {
+    val latestPublishedAt: Double get() {
         // This gives the newest publishedAt among the items, or 0.0 when the list is empty.
         return this.newsItems.maxByOrNull { it.item.publishedAt }?.item?.publishedAt ?: 0.0
     }
 
-    fun getNewsIds(): List<String> {
+    val newsIds: List<String> get() {
         return newsItems.map { it.item.id }
     }
 

@@ -92,10 +92,10 @@ class PSNGameData(
             else null
         } ?: PSNTrophyGroup(
             groupId = "default",
-            gameName = game.id,
-            name = game.name,
-            iconUrl = game.iconUrl ?: "",
-            detail = game.detail ?: "",
+            gameId = game.id,
+            groupName = game.name,
+            groupIconUrl = game.iconUrl ?: "",
+            groupDetail = game.detail ?: "",
             bronze = game.totals?.bronze ?: 0,
             silver = game.totals?.silver ?: 0,
             gold = game.totals?.gold ?: 0,

@@ -23,7 +23,7 @@ data class PSNGameUserGroupsRsp(
      * for every tier.
      */
     fun toUserGroups(gameId: String) = PSNGameUserGroups(
-        id = gameId,
+        gameId = gameId,
         hidden = hidden,
         progress = progress,
         bronze = earnedTrophies?.bronze ?: 0,

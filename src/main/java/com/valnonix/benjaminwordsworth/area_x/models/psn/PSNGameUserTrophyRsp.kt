@@ -65,7 +65,7 @@ data class PSNGameUserTrophyRsp(
 			progressRawValue = this.progressRawValue,
 			progressPercentage = this.progressPercentage,
 			progressedAt = this.dateProgressedAt,
-			hasProgress = ((this.progressRawValue != null || this.progressPercentage != null) && (this.progressRawValue.orZero() > 0.0 || this.progressPercentage.orZero() > 0.0))
+			hasProgressStats = ((this.progressRawValue != null || this.progressPercentage != null) && (this.progressRawValue.orZero() > 0.0 || this.progressPercentage.orZero() > 0.0))
 		)
 	}
 

@@ -38,7 +38,7 @@ class SortFilterContent(val data : List<SortFilterData>, val rules : List<SortFi
             val dataSize = parcel.readInt()
             val data = ArrayList<SortFilterData>(dataSize)
             for(i in 0 until dataSize) {
-                data.add(SortFilterData.createFromParcel(parcel))
+                data.add(SortFilterData.CREATOR.createFromParcel(parcel))
             }
 
             val rulesSize = parcel.readInt()

@@ -29,8 +29,8 @@ data class SteamUser (
     /**
      * The full-size avatar serves as the main profile image.
      */
-    override fun getMainProfileAvatarUrl(): String?
-            = avatarFullUrl
+    override val mainProfileAvatarUrl: String?
+            get() = avatarFullUrl
 
     /**
      * Arguments are positional, so their order must track the User constructor. Note the avatars
@@ -47,8 +47,8 @@ data class SteamUser (
                 communityVisibilityState.orZero(),
                 lastLogoffTimestamp.orZero(),
                 personaName ?: "",
-                personaState.orZero(),
+                personaState.orZero().toLong(),
                 primaryClanId ?: "",
-                profileState.orZero(),
+                profileState.orZero().toLong(),
                 timeCreated.orZero())
 }

@@ -51,23 +51,13 @@ data class UserRsp(
             id = id,
             username = username,
             psnUsername = psnUsername ?: "",
-            xboxLiveXuid = xboxLiveXuid ?: "",
-            xboxLiveGamertag = xboxLiveGamertag ?: "",
+            xblxuid = xboxLiveXuid ?: "",
+            xblGamertag = xboxLiveGamertag ?: "",
             steamId = steamId ?: "",
             avatarId = avatarId,
-            type = premiumTier
+            premiumTier = premiumTier
         )
 
-        return User(
-            userData = userData,
-            userPlaystations = listOf(),
-            userXboxes = listOf(),
-            userSteams = listOf(),
-            friendsXbox = listOf(),
-            friendsSteam = listOf(),
-            friendsPlaystation = listOf(),
-            apexMasters = listOf(),
-            apexPredators = listOf()
-        )
+        return User(userData)
     }
 }

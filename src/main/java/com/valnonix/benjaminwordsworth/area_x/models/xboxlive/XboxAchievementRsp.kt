@@ -60,7 +60,7 @@ data class XboxAchievementRsp(
             }
         }
         rewards?.firstOrNull()?.also { r ->
-            return r.value
+            return r.getValue()
         }
 
         return null

@@ -13,9 +13,8 @@ data class XboxLiveUser(
 {
 
     // The avatar comes from the profile and may be null.
-    override fun getMainProfileAvatarUrl(): String? {
-        return profile.avatarUrl
-    }
+    override val mainProfileAvatarUrl: String?
+        get() = profile.avatarUrl
 
     override fun describeContents(): Int {
         return 0

@@ -6,7 +6,7 @@ import java.io.File
  * Adds the source file and storage target used for image transfers.
  */
 interface NetworkImageRequest: NetworkRequest {
-    val source: File
+    val source: File?
     val storageAccount: String
     val containerName: String
     val blobName: String

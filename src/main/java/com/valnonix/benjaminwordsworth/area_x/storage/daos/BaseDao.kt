@@ -13,11 +13,11 @@ interface BaseDao<T> {
 	 * A clashing key replaces the stored row instead of failing the insert.
 	 */
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
-	suspend fun insert(entity: Array<T>)
+	suspend fun insert(vararg entity: T)
 
 	@Update
-	suspend fun update(entity: Array<T>)
+	suspend fun update(vararg entity: T)
 
 	@Delete
-	suspend fun delete(entity: Array<T>)
+	suspend fun delete(vararg entity: T)
 }

@@ -26,7 +26,7 @@ class GamePersistenceCoordinator {
             val gameJson = cursor.getString(cursor.getColumnIndexOrThrow(GameEntryColumns.COLUMN_NAME_JSON))
             val game = gson.fromJson(gameJson, Game::class.java)
             // The stored column overrides any coverUpdatedAt that came from the JSON.
-            game.coverUpdatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(GameEntryColumns.COLUMN_NAME_COVER_UPDATED))
+            game.coverUpdatedAt = cursor.getDouble(cursor.getColumnIndexOrThrow(GameEntryColumns.COLUMN_NAME_COVER_UPDATED))
 
             val coverArt = cursor.getBlob(cursor.getColumnIndexOrThrow(GameEntryColumns.COLUMN_NAME_COVER))
             // A NULL blob leaves cover as Gson built it.

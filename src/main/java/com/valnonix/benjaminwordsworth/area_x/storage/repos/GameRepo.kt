@@ -31,13 +31,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class GameRepo(
-    val gameDao: GameDataDao = Database.gameDao,
-    val ratingDao: GameRatingDao = Database.gameRatingDao,
-    val videoDao: GameVideoDao = Database.gameVideoDao,
-    val releaseDateDao: GameReleaseDateDao = Database.gameReleaseDateDao,
-    val externalGameDao: ExternalGameDao = Database.externalGameDao,
-    private val franchiseDao: FranchiseDao = Database.franchiseDao,
-    private val companyDao: CompanyDao = Database.companyDao
+    val gameDao: GameDataDao = Database.getGameDao(),
+    val ratingDao: GameRatingDao = Database.getGameRatingDao(),
+    val videoDao: GameVideoDao = Database.getGameVideoDao(),
+    val releaseDateDao: GameReleaseDateDao = Database.getGameReleaseDateDao(),
+    val externalGameDao: ExternalGameDao = Database.getExternalGameDao(),
+    private val franchiseDao: FranchiseDao = Database.getFranchiseDao(),
+    private val companyDao: CompanyDao = Database.getCompanyDao()
 ) : GameCache, FranchiseImageCache {
 
     private val fileCoordinator: LocalFileCoordinator = LocalFileCoordinator()

@@ -27,11 +27,11 @@ class SettingsRepo (
      * passed in.
      */
     constructor() : this(
-        Database.displaySettingsDao,
-        Database.notificationSettingsDao,
-        Database.listDisplaySettingsDao,
-        Database.listDisplayConfigDao,
-        Database.profileLayoutSettingsDao
+        Database.getDisplaySettingsDao(),
+        Database.getNotificationSettingsDao(),
+        Database.getListDisplaySettingsDao(),
+        Database.getListDisplayConfigDao(),
+        Database.getProfileLayoutSettingsDao()
     )
 
     /*
@@ -43,9 +43,9 @@ class SettingsRepo (
         // after every write returns, so callers that touch UI must switch threads themselves. If
         // any write throws, the later writes and handler are skipped.
         GlobalScope.launch(Dispatchers.IO) {
-            displaySettingsDao.insert(arrayOf(settings.displaySettings.data))
-            notificationSettingsDao.insert(arrayOf(settings.notificationSettings))
-            listDisplaySettingsDao.insert(arrayOf(settings.listDisplaySettings.data))
+            displaySettingsDao.insert(settings.displaySettings.data)
+            notificationSettingsDao.insert(settings.notificationSettings)
+            listDisplaySettingsDao.insert(settings.listDisplaySettings.data)
             listConfigsDao.insert(settings.listDisplaySettings.layouts)
             // Profile layouts are keyed by the display settings id, not by the user; going by the
             // DAO name, layouts for that id that are not in profileSettings are removed.
@@ -69,7 +69,7 @@ class SettingsRepo (
      */
     fun insert(settings: DisplaySettings, handler: () -> Unit = {}) {
         GlobalScope.launch(Dispatchers.IO) {
-            displaySettingsDao.insert(arrayOf(settings.data))
+            displaySettingsDao.insert(settings.data)
             profileLayoutSettingsDao.insertAndDeleteMissing(settings.profileSettings, settings.data.id)
             handler()
         }
@@ -77,14 +77,14 @@ class SettingsRepo (
 
     fun insert(settings: NotificationSettings, handler: () -> Unit = {}) {
         GlobalScope.launch(Dispatchers.IO) {
-            notificationSettingsDao.insert(arrayOf(settings))
+            notificationSettingsDao.insert(settings)
             handler()
         }
     }
 
     fun insert(settings: ListDisplaySettings, handler: () -> Unit = {}) {
         GlobalScope.launch(Dispatchers.IO) {
-            listDisplaySettingsDao.insert(arrayOf(settings.data))
+            listDisplaySettingsDao.insert(settings.data)
             listConfigsDao.insert(settings.layouts)
             handler()
         }
@@ -139,9 +139,9 @@ class SettingsRepo (
 
     fun deleteSettings(settings: UserSettings, handler: () -> Unit = {}) {
         GlobalScope.launch(Dispatchers.IO) {
-            displaySettingsDao.delete(arrayOf(settings.displaySettings.data))
-            notificationSettingsDao.delete(arrayOf(settings.notificationSettings))
-            listDisplaySettingsDao.delete(arrayOf(settings.listDisplaySettings.data))
+            displaySettingsDao.delete(settings.displaySettings.data)
+            notificationSettingsDao.delete(settings.notificationSettings)
+            listDisplaySettingsDao.delete(settings.listDisplaySettings.data)
             listConfigsDao.delete(settings.listDisplaySettings.layouts)
             // This deletes by display settings id, so every profile layout stored for that id
             // goes, not only those held in settings.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class UserRatingRepo(val ratingDao: UserRatingDao) : UserRatingsCache {
 
-    constructor():this(Database.ratingDao)
+    constructor():this(Database.getRatingDao())
 
     override fun replaceRatings(ratings: List<UserRating>, userId: String, handler: () -> Unit) {
         // The handler runs on an IO thread after the DAO call returns, and is skipped if that call

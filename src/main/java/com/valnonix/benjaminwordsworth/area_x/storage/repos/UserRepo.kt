@@ -42,15 +42,15 @@ class UserRepo(val userDataDao : UserDataDao,
                val wantedGameDao : WantedGameDao) : UserCache{
 
     constructor() : this(
-            Database.userDao,
-            Database.backlogGameDao,
-            Database.collectedGameDao,
-            Database.favouriteGameDao,
-            Database.completedGameDao,
-            Database.gameOfTheYearDao,
-            Database.listDataDao,
-            Database.listDisplayConfigDao,
-            Database.wantedGameDao)
+            Database.getUserDao(),
+            Database.getBacklogGameDao(),
+            Database.getCollectedGameDao(),
+            Database.getFavouriteGameDao(),
+            Database.getCompletedGameDao(),
+            Database.getGameOfTheYearDao(),
+            Database.getListDataDao(),
+            Database.getListDisplayConfigDao(),
+            Database.getWantedGameDao())
 
     /**
      * Runs the lookup on the calling thread and blocks it until the DAO returns.

@@ -123,7 +123,7 @@ class ListTypeConverter() {
     }
 
     @TypeConverter
-    fun toListDisplayType(value: Int?) : ListDisplayType {
+    fun toListDisplayType(value: Int?) : ListDisplayType? {
         return ListDisplayType.type(value)
     }
 

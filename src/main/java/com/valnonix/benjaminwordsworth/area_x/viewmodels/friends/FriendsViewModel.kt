@@ -145,7 +145,7 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
                 }
             }
 
-            userCoordinator.isDeviceUser()
+            userCoordinator.isDeviceUser
         }
     }
 
@@ -153,7 +153,7 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
         val xuid = userCoordinator.xboxLiveUser?.xuid
         if(xuid.isNullOrEmpty()) return
 
-        xbnFriendsService.fetchFriends(xuid, userCoordinator.isDeviceUser()) { users ->
+        xbnFriendsService.fetchFriends(xuid, userCoordinator.isDeviceUser) { users ->
             if(users.isNullOrEmpty()) return@fetchFriends
 
             cache.xbnRepo.saveUsers(users) {
@@ -421,7 +421,7 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
     //region Providers
     fun isUserOnline(user: PSNUser): Boolean {
         // A friend with no cached presence counts as offline.
-        return userCoordinator.psnPresenceCache.get(user.accountId)?.platformInfo?.isOnline ?: false
+        return userCoordinator.psnPresenceCache.get(user.accountId)?.platformInfo?.isOnline() ?: false
     }
 
     fun lastOnlineText(user: PSNUser): String {
@@ -507,10 +507,10 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
                         val friends = collectionIds?.psnFriends ?: listOf()
                         val presenceCache = userCoordinator.psnPresenceCache
                         val onlineUsers = friends.filter {
-                            presenceCache.get(it.accountId)?.platformInfo?.isOnline == true
+                            presenceCache.get(it.accountId)?.platformInfo?.isOnline() == true
                         }
                         val offlineUsers = friends.filter {
-                            presenceCache.get(it.accountId)?.platformInfo?.isOnline != true
+                            presenceCache.get(it.accountId)?.platformInfo?.isOnline() != true
                         }
 
                         if(onlineUsers.isNotEmpty()) {

@@ -11,7 +11,7 @@ class FriendsViewModelFactory(private val user: UserCoordinator) : ViewModelProv
      * modelClass must have a public constructor taking only a UserCoordinator, or reflection
      * throws NoSuchMethodException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return modelClass.getConstructor(UserCoordinator::class.java).newInstance(user)
     }
 }

@@ -40,7 +40,7 @@ class GameProfileListsViewModel constructor(
 
     //region Data gathering functions
     private fun collectionData(): GameProfileListItem {
-        val collections = userCoordinator.getUser().collection.filter { it.gameId == game.id }
+        val collections = userCoordinator.user.collection.filter { it.gameId == game.id }
 
         // mostRecentDate ends up as the earliest non-null collectedAt. A null date never replaces
         // a set one, and a leading null is overwritten by the next entry. It stays null when no
@@ -70,7 +70,7 @@ class GameProfileListsViewModel constructor(
     }
 
     private fun completedData(): GameProfileListItem {
-        val completedGames = userCoordinator.getUser().completedGames.filter {
+        val completedGames = userCoordinator.user.completedGames.filter {
             it.gameId == game.id
         }
 
@@ -100,7 +100,7 @@ class GameProfileListsViewModel constructor(
     }
 
     private fun favouriteData(): GameProfileListItem? {
-        val favourites = userCoordinator.getUser().favourites.filter { it.gameId == game.id }
+        val favourites = userCoordinator.user.favourites.filter { it.gameId == game.id }
 
         if (favourites.isEmpty()) {
             return null
@@ -114,7 +114,7 @@ class GameProfileListsViewModel constructor(
     }
 
     private fun backlogData(): GameProfileListItem? {
-        val backlog = userCoordinator.getUser().backlog.firstOrNull {
+        val backlog = userCoordinator.user.backlog.firstOrNull {
             it.gameId == game.id
         }
 
@@ -126,7 +126,7 @@ class GameProfileListsViewModel constructor(
                 platforms = backlog.platforms,
                 date = null
             )
-        } else if (userCoordinator.getUser().collection.firstOrNull { it.gameId == game.id } != null) {
+        } else if (userCoordinator.user.collection.firstOrNull { it.gameId == game.id } != null) {
             return GameProfileListItem(
                 title = AppContext.instance.getString(R.string.user_list_backlog),
                 platforms = listOf(),
@@ -138,7 +138,7 @@ class GameProfileListsViewModel constructor(
     }
 
     private fun wishlistData(): GameProfileListItem? {
-        val wishlisted = userCoordinator.getUser().wishlist.firstOrNull {
+        val wishlisted = userCoordinator.user.wishlist.firstOrNull {
             it.gameId == game.id
         }
 
@@ -150,7 +150,7 @@ class GameProfileListsViewModel constructor(
                 platforms = listOf(wishlisted.platform),
                 date = null
             )
-        } else if (userCoordinator.getUser().collection.firstOrNull { it.gameId == game.id } == null) {
+        } else if (userCoordinator.user.collection.firstOrNull { it.gameId == game.id } == null) {
             return GameProfileListItem(
                 title = AppContext.instance.getString(R.string.user_list_wishlist),
                 platforms = listOf(),

@@ -143,15 +143,15 @@ class GameViewModel(val game: Game, val platform: PlatformType, var cover: Bitma
 
     fun linkUserWithGame() {
         // When logged out nothing is sent, and the request's result is ignored either way.
-        if (userCoordinator.isLoggedIn()) {
-            val task = UserGameLinkTask(listOf(game.id), userCoordinator.getUser().id)
+        if (userCoordinator.isLoggedIn) {
+            val task = UserGameLinkTask(listOf(game.id), userCoordinator.user.id)
             task.executeRequest(networkCoordinator) {
             }
         }
     }
 
     fun userRatings(): List<UserRating> {
-        val ratings = userCoordinator.getUser().ratings.filter { userRating -> userRating.gameId == game.id }
+        val ratings = userCoordinator.user.ratings.filter { userRating -> userRating.gameId == game.id }
         // Ratings are ordered by the declaration order of their rating type.
         return ratings.sortedBy { userRating -> userRating.ratingType.ordinal }
     }

@@ -17,7 +17,7 @@ class RecentReleasesViewModel(selectedPlatforms: ArrayList<PlatformType>) : Game
     GameSectionType.RECENT_RELEASES), SimpleGamePaging {
 
     override var gamesPerPage = 20
-    override var gamePages: MutableList<List<Game>> = ArrayList()
+    override var gamePages: MutableList<MutableList<Game>> = ArrayList()
     override var fetchingPages: MutableList<Int> = ArrayList()
 
     var selectedPlatforms = selectedPlatforms
@@ -53,7 +53,7 @@ class RecentReleasesViewModel(selectedPlatforms: ArrayList<PlatformType>) : Game
         sortedGames.clear()
         val cachedGames = gameCache.cachedGames(GameSectionType.RECENT_RELEASES)
         if (!cachedGames.isEmpty()) {
-            gamePages.add(cachedGames)
+            gamePages.add(cachedGames.toMutableList())
             // With cached games present, completion runs twice: once here after the cached page is
             // sorted, then again after the network fetch.
             sortGames { completion(true) }

@@ -26,12 +26,12 @@ class RecentlyRatedViewModel(selectedPlatforms: ArrayList<PlatformType>): GameSe
     var selectedPlatforms = selectedPlatforms
 
     override var gamesPerPage = 20
-    override var gamePages = mutableListOf<List<Game>>()
+    override var gamePages = mutableListOf<MutableList<Game>>()
     override var fetchingPages = mutableListOf<Int>()
 
     init {
-        setFilteredPlatforms(selectedPlatforms)
-        setAvailablePlatforms(PlatformType.CURRENT_GEN)
+        filteredPlatforms = selectedPlatforms
+        availablePlatforms = PlatformType.CURRENT_GEN
     }
 
     override fun reloadGames(completion: (Boolean) -> Unit) {
@@ -48,7 +48,7 @@ class RecentlyRatedViewModel(selectedPlatforms: ArrayList<PlatformType>): GameSe
         // With cached games, completion runs twice: once for the cache, once after the network
         // fetch.
         if (cachedGames.isNotEmpty()) {
-            gamePages.add(cachedGames)
+            gamePages.add(cachedGames.toMutableList())
             sortGames {
                 completion(true)
             }

@@ -24,8 +24,8 @@ class TopRatedGamesViewModel(selectedPlatforms: ArrayList<PlatformType>) : GameS
     // initialization
     init {
         // initialize published types
-        setFilteredPlatforms(selectedPlatforms)
-        setAvailablePlatforms(PlatformType.RATINGS)
+        filteredPlatforms = selectedPlatforms
+        availablePlatforms = PlatformType.RATINGS
     }
 
     // access

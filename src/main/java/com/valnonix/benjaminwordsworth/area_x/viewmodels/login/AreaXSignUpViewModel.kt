@@ -17,12 +17,12 @@ class AreaXSignUpViewModel(user: LoggedInUserCoordinator) : BaseViewModel(user) 
     fun prefillUsername(): String? {
         // Services are tried in a fixed order: PSN, then Xbox Live, then Steam. The first name
         // that is neither null nor empty wins.
-        val psnUsername = userCoordinator.getPsnUser()?.onlineId
+        val psnUsername = userCoordinator.psnUser?.onlineId
         if (psnUsername != null && psnUsername.isNotEmpty()) {
             return psnUsername
         }
 
-        val xboxUsername = userCoordinator.getXboxLiveUser()?.gamerTag
+        val xboxUsername = userCoordinator.xboxLiveUser?.gamerTag
         if (xboxUsername != null && xboxUsername.isNotEmpty()) {
             return xboxUsername
         }

@@ -9,7 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInU
 ///
 class AreaXSignUpViewModelFactory(private val user: LoggedInUserCoordinator) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Needs a public constructor whose only parameter is declared as LoggedInUserCoordinator.
         // Otherwise getConstructor throws NoSuchMethodException.
         return modelClass.getConstructor(LoggedInUserCoordinator::class.java).newInstance(user)

@@ -11,7 +11,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 ///
 class CustomListSelectViewModelFactory(val user: LoggedInUserCoordinator, val game: Game) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The constructor lookup matches the declared parameter types exactly. The target class
         // needs a public (UserCoordinator, Game) constructor, in that order.
         return modelClass.getConstructor(UserCoordinator::class.java, Game::class.java).newInstance(user, game)

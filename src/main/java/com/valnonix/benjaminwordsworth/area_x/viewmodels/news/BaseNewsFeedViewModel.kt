@@ -13,7 +13,7 @@ import com.valnonix.benjaminwordsworth.area_x.viewmodels.BaseViewModel
 
 open class BaseNewsFeedViewModel(user: UserCoordinator) : BaseViewModel(user), NewsFeedAdapter.NewsFeedPreviewProvider,
     GameImageRetrieval {
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
     override val imageRetriever = GameImageCoordinator()
     override var gameImageRecyclerView: RecyclerView? = null

@@ -105,7 +105,7 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
 
     fun userReadArticle() {
         // The server link is sent only when logged in, but the local READ status is always stored.
-        if (userCoordinator.isLoggedIn()) {
+        if (userCoordinator.isLoggedIn) {
             UserNewsLinkTask(newsItem.item.id, userCoordinator.user.id, newsItem.item.gameId)
                 .executeRequest(networkCoordinator) { }
         }

@@ -17,7 +17,7 @@ import com.valnonix.benjaminwordsworth.area_x.services.operations.game.TopRatedG
 class CreateCollectionViewModel(user: UserCoordinator) : BaseSearchViewModel(user), GameImageRetrieval {
 
     override val imageRetriever = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
 
     override var gameImageRecyclerView: RecyclerView? = null

@@ -56,7 +56,7 @@ class CreateGotyTimelineViewModel(user: LoggedInUserCoordinator) : BaseSearchVie
     internal var suggestions = mutableMapOf<Int, MutableList<Game>>()
 
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
     override var gameImageRecyclerView: RecyclerView? = null
 
@@ -119,7 +119,7 @@ class CreateGotyTimelineViewModel(user: LoggedInUserCoordinator) : BaseSearchVie
      * game in selectedGamesData.
      */
     fun selectGameForCurrentYear(game: Game) {
-        val user = this.getUserCoordinator() as? LoggedInUserCoordinator
+        val user = this.userCoordinator as? LoggedInUserCoordinator
         user?.updateGameOfTheYears(game = game, additionalYears = this.selectionsForGame(game, this.currentYear))
 
         this.suggestedGames.clear()
@@ -156,7 +156,7 @@ class CreateGotyTimelineViewModel(user: LoggedInUserCoordinator) : BaseSearchVie
      */
     private fun selectionsForGame(game: Game, gameOfTheYear: Int): MutableList<Pair<Int, Boolean>> {
         val selections = mutableListOf<Pair<Int, Boolean>>()
-        for (year in this.getUserCoordinator().user.gameOfYears.filter{ x -> x.gameId == game.id }) {
+        for (year in this.userCoordinator.user.gameOfYears.filter{ x -> x.gameId == game.id }) {
             if (!(year.year == gameOfTheYear && !year.runnerUp)) {
                 selections.add(Pair(year.year, year.runnerUp))
             }
@@ -178,7 +178,7 @@ class CreateGotyTimelineViewModel(user: LoggedInUserCoordinator) : BaseSearchVie
      * still steps back one, which can go below 1980.
      */
     private fun nextYear(): Int {
-        val gameOfYears = this.getUserCoordinator().user.gameOfYears.filter{ !it.runnerUp }
+        val gameOfYears = this.userCoordinator.user.gameOfYears.filter{ !it.runnerUp }
         for (year in this.currentYear - 1 downTo 1980) {
             val found = gameOfYears.firstOrNull{ it.year == year }
             if (found == null) { return year }
@@ -205,7 +205,7 @@ class CreateGotyTimelineViewModel(user: LoggedInUserCoordinator) : BaseSearchVie
 
     private fun fetchGames(gameIds: List<String>, year: Int, handler: () -> Unit) {
         val task = GamesTask(gameIds)
-        task.requestGames(this.getNetworkCoordinator()) { result ->
+        task.requestGames(this.networkCoordinator) { result ->
             result?.let {
                 if (result.isNotEmpty()) {
                     // The map is written on the main thread, where callers read it.

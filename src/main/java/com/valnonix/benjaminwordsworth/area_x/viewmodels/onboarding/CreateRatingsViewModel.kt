@@ -28,13 +28,13 @@ class CreateRatingsViewModel(user: LoggedInUserCoordinator): BaseSearchViewModel
     /**
      * The outer key is the image type. The inner map goes from a string id to its bitmap.
      */
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = HashMap()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = HashMap()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = HashMap()
 
 
 
     init {
-        this.setSuggestionsTitle(AppContext.instance.getString(R.string.create_ratings_suggestions_title))
+        this.suggestionsTitle = AppContext.instance.getString(R.string.create_ratings_suggestions_title)
     }
 
     fun getTitle(): String {
@@ -42,10 +42,10 @@ class CreateRatingsViewModel(user: LoggedInUserCoordinator): BaseSearchViewModel
     }
 
     fun reloadSuggestions(completion: () -> Unit) {
-        val collection = this.userCoordinator.getUser().collection
+        val collection = this.userCoordinator.user.collection
         // need to filter out which collection items don't already have a rating in the user's
         // personal rating list
-        val ratings = this.userCoordinator.getUser().ratings.filter { it.ratingType == GameRatingType.MAIN }.map { it.gameId }
+        val ratings = this.userCoordinator.user.ratings.filter { it.ratingType == GameRatingType.MAIN }.map { it.gameId }
         // Only MAIN ratings exclude a game, so items rated only under other rating types are still
         // suggested.
         val usableCollection = collection.filter { !ratings.contains(it.gameId)  }
@@ -54,8 +54,8 @@ class CreateRatingsViewModel(user: LoggedInUserCoordinator): BaseSearchViewModel
                 // update the suggestions on the main thread
                 GlobalScope.launch(Dispatchers.Main) {
                     // Highest-rated games come first.
-                    val sortedModels = it.sortedByDescending { model -> model.getHighestRating() }
-                    this@CreateRatingsViewModel.setSuggestedGames(sortedModels.toMutableList())
+                    val sortedModels = it.sortedByDescending { model -> model.highestRating }
+                    this@CreateRatingsViewModel.suggestedGames = sortedModels.toMutableList()
                     // Runs after setSuggestedGames on the main thread, so the caller sees the new
                     // list.
                     completion()

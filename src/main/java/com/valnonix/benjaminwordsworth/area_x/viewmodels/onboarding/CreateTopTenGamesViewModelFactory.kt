@@ -11,7 +11,7 @@ class CreateTopTenGamesViewModelFactory(val user: LoggedInUserCoordinator) : Vie
      * Calls the constructor that takes a LoggedInUserCoordinator by reflection, so modelClass must
      * have one, or getConstructor throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return modelClass.getConstructor(LoggedInUserCoordinator::class.java).newInstance(user)
     }
 }

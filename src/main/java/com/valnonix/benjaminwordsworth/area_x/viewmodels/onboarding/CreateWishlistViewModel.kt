@@ -16,7 +16,7 @@ import com.valnonix.benjaminwordsworth.area_x.services.operations.game.Community
 class CreateWishlistViewModel(user: LoggedInUserCoordinator) : BaseSearchViewModel(user), GameImageRetrieval {
 
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
     override var gameImageRecyclerView: RecyclerView? = null
 

@@ -19,7 +19,7 @@ import com.valnonix.benjaminwordsworth.area_x.viewmodels.BaseViewModel
 
 class PSNCompareFriendsViewModel(userCoordinator: UserCoordinator, val userCache: PSNUserCache?) : BaseViewModel(userCoordinator), GameImageRetrieval {
     override val imageRetriever = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = HashMap()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = HashMap()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = HashMap()
     override var gameImageRecyclerView: RecyclerView? = null
     val canCompareWithUser = userCoordinator.isExternalUser

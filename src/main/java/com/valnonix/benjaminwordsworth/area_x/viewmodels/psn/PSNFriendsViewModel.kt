@@ -39,7 +39,7 @@ class PSNFriendsViewModel(userCoordinator: UserCoordinator, val userCache: PSNUs
     var currentSearchTerm: String = ""
 
     override val imageRetriever = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
 
     /**
@@ -110,8 +110,8 @@ class PSNFriendsViewModel(userCoordinator: UserCoordinator, val userCache: PSNUs
 
         val cache = userCoordinator.psnPresenceCache
         // Friends with no presence entry count as offline.
-        val onlineFriends = friends.filter { cache[it.accountId]?.platformInfo?.isOnline == true }
-        val offlineFriends = friends.filter { cache[it.accountId]?.platformInfo?.isOnline != true }
+        val onlineFriends = friends.filter { cache[it.accountId]?.platformInfo?.isOnline() == true }
+        val offlineFriends = friends.filter { cache[it.accountId]?.platformInfo?.isOnline() != true }
 
         // A section header is added only when that section has rows.
         if (onlineFriends.isNotEmpty()) {
@@ -153,7 +153,7 @@ class PSNFriendsViewModel(userCoordinator: UserCoordinator, val userCache: PSNUs
 
     fun isUserOnline(accountId: String?): Boolean {
         if (accountId == null) return false
-        return userCoordinator.psnPresenceCache[accountId]?.platformInfo?.isOnline ?: false
+        return userCoordinator.psnPresenceCache[accountId]?.platformInfo?.isOnline() ?: false
     }
 
     fun lastOnlineDate(accountId: String): String? {

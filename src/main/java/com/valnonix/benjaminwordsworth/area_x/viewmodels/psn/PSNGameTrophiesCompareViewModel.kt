@@ -44,7 +44,7 @@ class PSNGameTrophiesCompareViewModel(
 
     override var gameImageRecyclerView: RecyclerView? = null
     override val imageRetriever = GameImageCoordinator()
-    override var images = hashMapOf<ImageType, HashMap<String, Bitmap>>()
+    override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>>()
 
     /**

@@ -66,7 +66,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
     //-------------------------------------------------------------------------
 
     override val imageRetriever = GameImageCoordinator()
-    override var images = hashMapOf<ImageType, HashMap<String, Bitmap>>()
+    override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>>()
     override var gameImageRecyclerView: RecyclerView? = null
 
@@ -431,9 +431,9 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
         return PSNTrophyType.values().map { type ->
             val progress = gameData?.trophyProgress(type) ?: Pair(0, 0)
 
-            ProgressBarDataValue(drawableIconId = type.iconResourceId(filled = true),
-                    maxValue = progress.second,
-                    value = progress.first)
+            ProgressBarDataValue(title = type.iconResourceId(filled = true),
+                    max = progress.second,
+                    current = progress.first)
         }
     }
 

@@ -37,7 +37,7 @@ class PSNGamesCompareViewModel(
 
     override var gameImageRecyclerView: RecyclerView? = null
     override val imageRetriever = GameImageCoordinator()
-    override var images = HashMap<ImageType, HashMap<String, Bitmap>>()
+    override var images = HashMap<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds = HashMap<ImageType,ArrayList<String>>()
 
     fun reloadData(completion: (Boolean) -> Unit) {

@@ -274,7 +274,7 @@ class PSNGamesViewModel(
 
     override var gameImageRecyclerView: RecyclerView? = null
     override val imageRetriever = GameImageCoordinator()
-    override var images = hashMapOf<ImageType, HashMap<String, Bitmap>>()
+    override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>>()
 
     // Games sharing a sanitized name on different platforms get their platform shown

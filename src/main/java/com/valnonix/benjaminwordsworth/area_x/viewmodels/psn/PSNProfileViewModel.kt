@@ -379,7 +379,7 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
         stats.add(PSNProfileStatType.TROPHY_PROGRESS_STATS)
 
         // Rarity and per-date charts are listed only for the device's own user.
-        if (userCoordinator.isDeviceUser()) {
+        if (userCoordinator.isDeviceUser) {
             stats.add(PSNProfileStatType.RARITY_PROGRESS.title)
             stats.add(PSNProfileStatType.RARITY_PROGRESS)
 

@@ -51,18 +51,18 @@ class DataExportViewModel(
     }
 
     private fun exportCollection(completion: (String) -> Unit) {
-        val gamesToPlatformTypes = userCoordinator.getUser().collection.map { Pair<String, PlatformType>(it.gameId, it.platform) }
+        val gamesToPlatformTypes = userCoordinator.user.collection.map { Pair<String, PlatformType>(it.gameId, it.platform) }
         exportGames(gamesToPlatformTypes, completion)
     }
 
     private fun exportCompletedGames(completion: (String) -> Unit) {
-        val gamesToPlatformTypes = userCoordinator.getUser().completedGames.
+        val gamesToPlatformTypes = userCoordinator.user.completedGames.
             map { Pair<String, PlatformType>(it.gameId, it.platform) }
         exportGames(gamesToPlatformTypes, completion)
     }
 
     private fun exportWishlist(completion: (String) -> Unit) {
-        val gamesToPlatformTypes = userCoordinator.getUser().wishlist.map { Pair<String, PlatformType>(it.gameId, it.platform) }
+        val gamesToPlatformTypes = userCoordinator.user.wishlist.map { Pair<String, PlatformType>(it.gameId, it.platform) }
         exportGames(gamesToPlatformTypes, completion)
     }
 
@@ -71,7 +71,7 @@ class DataExportViewModel(
      */
     private fun exportBacklog(completion: (String) -> Unit) {
         val gamesToPlatformTypes = mutableListOf<Pair<String, PlatformType>>()
-        for (item in userCoordinator.getUser().backlog) {
+        for (item in userCoordinator.user.backlog) {
             for (type in item.platforms) {
                 gamesToPlatformTypes.add(Pair<String, PlatformType>(item.gameId, type))
             }
@@ -80,7 +80,7 @@ class DataExportViewModel(
     }
 
     private fun exportCustomLists(completion: (String) -> Unit) {
-        val lists: List<UserList> = userCoordinator.getUser().lists
+        val lists: List<UserList> = userCoordinator.user.lists
         // Ids are deduplicated only for the lookup. Each list still prints its own ids in its own
         // order.
         val gameIds: List<String> = lists.flatMap { it.gameIds }.distinct()

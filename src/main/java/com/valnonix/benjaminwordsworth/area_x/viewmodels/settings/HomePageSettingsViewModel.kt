@@ -21,11 +21,11 @@ class HomePageSettingsViewModel(
      * Publishers are stored as hidden, so selected means absent from the hidden list.
      */
     fun isPublisherSelected(publisher: NewsPublisher): Boolean {
-        return !userCoordinator.getSettings().displaySettings.hiddenNewsPublishers.contains(publisher)
+        return !userCoordinator.settings.displaySettings.hiddenNewsPublishers.contains(publisher)
     }
 
     fun publisherChangedSelection(publisher: NewsPublisher, selected: Boolean) {
-        val settings = userCoordinator.getSettings().displaySettings
+        val settings = userCoordinator.settings.displaySettings
         val hidden = settings.hiddenNewsPublishers.toMutableList()
         // The list changes only when the state differs, so a publisher is never added twice.
         if (selected && hidden.contains(publisher)) {

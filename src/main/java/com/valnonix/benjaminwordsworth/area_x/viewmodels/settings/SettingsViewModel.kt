@@ -145,7 +145,7 @@ class SettingsViewModel : BaseViewModel(LoggedInUserCoordinator()) {
             }
             GameServiceType.AREAX -> {
                 // Area X uses the account username rather than a linked service profile.
-                if (userCoordinator.isLoggedIn()) userCoordinator.user.username
+                if (userCoordinator.isLoggedIn) userCoordinator.user.username
                 else AppContext.instance.getString(R.string.game_service_not_logged_in)
             }
 

@@ -25,7 +25,7 @@ class SteamFriendsViewModel(userCoordinator: UserCoordinator,
     var sortedFriends: List<SteamUser> = listOf()
     var currentSearchTerm: String = ""
     override val imageRetriever = GameImageCoordinator()
-    override var images = hashMapOf<ImageType, HashMap<String, Bitmap>>()
+    override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>?>()
     override var gameImageRecyclerView: RecyclerView? = null
 

@@ -43,7 +43,7 @@ class SteamGameAchievementsViewModel(userCoordinator: UserCoordinator,
     }
 
     fun getUserTotalAchievements() : Int {
-        return userAchievements.count { it.isAchieved }
+        return userAchievements.count { it.isAchieved() }
     }
 
     fun getTotalAchievements() : Int {
@@ -135,6 +135,6 @@ class SteamGameAchievementsViewModel(userCoordinator: UserCoordinator,
 
     fun hasUserEarnedAchievement(achievement: SteamAchievement) : Boolean {
         // An achievement with no matching apiName entry counts as not earned.
-        return userAchievements.find { it.apiName == achievement.name }?.isAchieved ?: false
+        return userAchievements.find { it.apiName == achievement.name }?.isAchieved() ?: false
     }
 }

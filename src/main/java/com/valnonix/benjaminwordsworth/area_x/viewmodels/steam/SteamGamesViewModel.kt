@@ -25,7 +25,7 @@ class SteamGamesViewModel( userCoordinator: UserCoordinator,
 ) : BaseViewModel(userCoordinator), GameImageRetrieval {
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
     override var gameImageRecyclerView: RecyclerView? = null
-    override var images = hashMapOf<ImageType, HashMap<String, Bitmap>>()
+    override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
 
     private var games: MutableList<SteamGame> = mutableListOf()

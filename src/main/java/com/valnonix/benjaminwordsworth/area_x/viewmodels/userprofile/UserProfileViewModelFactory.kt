@@ -7,7 +7,7 @@ import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.UserCoord
 
 class UserProfileViewModelFactory(private val user: UserCoordinator) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The requested class needs a public constructor taking just a UserCoordinator, or
         // getConstructor throws.
         return modelClass.getConstructor(UserCoordinator::class.java).newInstance(user)

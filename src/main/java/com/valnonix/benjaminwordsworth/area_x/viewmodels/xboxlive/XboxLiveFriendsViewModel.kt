@@ -54,7 +54,7 @@ class XboxLiveFriendsViewModel(userCoordinator: UserCoordinator, val cache: Xbox
             }
         }
 
-        xblFriendsService.fetchFriends(xuid, userCoordinator.isDeviceUser()) { friends ->
+        xblFriendsService.fetchFriends(xuid, userCoordinator.isDeviceUser) { friends ->
 
             if (friends != null) {
                 // The flag is set before the list is replaced so a late cache callback cannot

@@ -74,7 +74,7 @@ class XboxLiveGameAchievementsViewModel(
         // Loads the cached copy that carries user data. Alternate ids are checked before game.id,
         // and the first match wins. External users and users not signed into Xbox Live keep the
         // game as passed in.
-        if (game.userData == null && game.id != "" && !userCoordinator.isExternalUser() && userCoordinator.isLoggedIntoGameService(GameServiceType.XBOXLIVE)) {
+        if (game.userData == null && game.id != "" && !userCoordinator.isExternalUser && userCoordinator.isLoggedIntoGameService(GameServiceType.XBOXLIVE)) {
             // need to update game with user information
             val ids = ArrayList(alternateIds)
             ids.add(game.id)
@@ -198,7 +198,7 @@ class XboxLiveGameAchievementsViewModel(
     }
 
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = HashMap()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = HashMap()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = HashMap()
     override var gameImageRecyclerView: RecyclerView? = null
 

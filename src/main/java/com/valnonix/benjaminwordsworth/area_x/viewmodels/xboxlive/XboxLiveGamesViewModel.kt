@@ -24,7 +24,7 @@ class XboxLiveGamesViewModel(
     override var gameImageRecyclerView: RecyclerView? = null
     var imageWidth = 0
     override val imageRetriever = GameImageCoordinator()
-    override var images = hashMapOf<ImageType, HashMap<String, Bitmap>>()
+    override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>>()
     val xboxLiveService = XboxLiveAuthenticationCoordinator()
     val sortFilterUtil = XboxLiveSortFilterHelper()

@@ -200,7 +200,7 @@ class XboxLiveProfileViewModel(userCoordinator: UserCoordinator, val gameCache: 
         val allAchievementsStat = XBLProfileStat(c.getString(R.string.xbox_live_profile_stat_all_achievements).toUpperCase(), R.drawable.ic_list_complete, allAchievementsTotal.toString())
 
         // External users get no friends or tenure stats and none of the chart sections below.
-        if (userCoordinator.isExternalUser()) {
+        if (userCoordinator.isExternalUser) {
             //External users don't have access to this data
             stats.add(XBLProfileStatRow(gamesStat, achievementsStat))
             stats.add(XBLProfileStatRow(allAchievementsStat, completedGamesStat))
@@ -212,7 +212,7 @@ class XboxLiveProfileViewModel(userCoordinator: UserCoordinator, val gameCache: 
             stats.add(XBLProfileStatRow(allAchievementsStat, tenureStat))
         }
 
-        if (!userCoordinator.isExternalUser()) {
+        if (!userCoordinator.isExternalUser) {
             stats.add(c.getString(R.string.xbox_live_profile_ach_rarity))
             stats.add(XBLProfileStatType.ACHIEVEMENT_RARITY)
 
@@ -277,8 +277,8 @@ class XboxLiveProfileViewModel(userCoordinator: UserCoordinator, val gameCache: 
             }
 
             // Friends are fetched only for the device user.
-            if (userCoordinator.isDeviceUser()) {
-                this@XboxLiveProfileViewModel.friendService.fetchFriends(user.xuid, userCoordinator.isDeviceUser()) { friends ->
+            if (userCoordinator.isDeviceUser) {
+                this@XboxLiveProfileViewModel.friendService.fetchFriends(user.xuid, userCoordinator.isDeviceUser) { friends ->
                     friendsHandler(friends)
                 }
             }

@@ -37,7 +37,7 @@ class RecentReleasesView(context: Context, viewModel: RecentReleasesViewModel) :
         gameViewModel.gameImageRecyclerView = collapsedRecyclerView
         collapsedRecyclerView.enableItemAnimations(false)
         findViewById<TextView>(R.id.game_feed_platform_title_text_view).setTextColor(ContextCompat.getColor(context, R.color.white))
-        setTitleColor(R.color.white)
+        titleColor = R.color.white
         reloadData()
     }
 
@@ -79,7 +79,7 @@ class RecentReleasesView(context: Context, viewModel: RecentReleasesViewModel) :
             }
 
             // Load next page results if required
-            if (!gameViewModel.fetchingPages.contains(gameViewModel.nextPage) && !gameViewModel.isLastPageCollected()) {
+            if (!gameViewModel.fetchingPages.contains(gameViewModel.nextPage) && !gameViewModel.isLastPageCollected) {
                 // This runs on every bind, so the fetchingPages check keeps repeated binds from
                 // requesting the same page twice. Rows refresh only when the fetch reports true.
                 gameViewModel.fetchNextPage { if (it) { reloadViews() } }

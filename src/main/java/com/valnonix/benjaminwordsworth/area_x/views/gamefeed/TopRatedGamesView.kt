@@ -49,7 +49,7 @@ class TopRatedGamesView(context : Context,viewModel : TopRatedGamesViewModel) : 
                     val game = gameViewModel.sortedGames[position]
                     val ratings = GameRatingUtility(game)
                     val rating = ratings.bestRatingOnPlatforms(gameViewModel.filteredPlatforms)
-                    holder.setImageId(game.id)
+                    holder.imageId = game.id
                     holder.ratingTextView.text = rating.toString()
                     // Ranks shown are 1-based: position 0 displays "1".
                     val num = position + 1
@@ -70,7 +70,7 @@ class TopRatedGamesView(context : Context,viewModel : TopRatedGamesViewModel) : 
                 }else{
                     // Holders are recycled, so placeholder rows clear the id, text, image and
                     // click handler left by an earlier game.
-                    holder.setImageId("")
+                    holder.imageId = ""
                     holder.ratingTextView.text = ""
                     holder.imageView.setImageBitmap(null)
                     holder.itemView.setOnClickListener { }
@@ -86,7 +86,7 @@ class TopRatedGamesView(context : Context,viewModel : TopRatedGamesViewModel) : 
         collapsedRecyclerView = findViewById(R.id.game_feed_platform_recycler_view)
         collapsedRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         collapsedRecyclerView.adapter = adapter
-        viewModel.setGameImageRecyclerView(collapsedRecyclerView)
+        viewModel.gameImageRecyclerView = collapsedRecyclerView
         collapsedRecyclerView.enableItemAnimations(false)
         reloadData()
     }

@@ -83,7 +83,7 @@ class ProfileHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
         customAvatarImageView.setImageDrawable(null)
         cardViewLayout.visibility = View.INVISIBLE
         avatarImageView.visibility = View.VISIBLE
-        avatarImageView.setImageDrawable(ContextCompat.getDrawable(AppContext.getInstance(), avatar.getImageResource()))
+        avatarImageView.setImageDrawable(ContextCompat.getDrawable(AppContext.getInstance(), avatar.imageResource))
     }
 
     /**

@@ -35,7 +35,7 @@ class AddToListSelectionView(context: Context, listType : UserListType) : UserLi
 
     init
     {
-        setExpandedHeight(resources.getDimensionPixelSize(R.dimen.add_game_section_height_expanded))
+        expandedHeight = resources.getDimensionPixelSize(R.dimen.add_game_section_height_expanded)
 
         platformsHeaderLayout = findViewById(R.id.platforms_header_layout)
         button = findViewById(R.id.expand_button)

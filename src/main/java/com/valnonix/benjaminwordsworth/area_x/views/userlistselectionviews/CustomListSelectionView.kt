@@ -38,7 +38,7 @@ class CustomListSelectionView(context: Context, listType : UserListType) : UserL
 
     init
     {
-        setExpandedHeight(resources.getDimensionPixelSize(R.dimen.add_game_section_height_expanded))
+        expandedHeight = resources.getDimensionPixelSize(R.dimen.add_game_section_height_expanded)
 
         listsHeaderLayout = findViewById(R.id.platforms_header_layout)
         button = findViewById(R.id.expand_button)

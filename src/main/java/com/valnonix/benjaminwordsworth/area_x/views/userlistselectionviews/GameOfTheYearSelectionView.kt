@@ -23,7 +23,7 @@ class GameOfTheYearSelectionView(context: Context, listType : UserListType) : Us
 
     init
     {
-        setExpandedHeight(resources.getDimensionPixelSize(R.dimen.add_game_goty_section_height_expanded))
+        expandedHeight = resources.getDimensionPixelSize(R.dimen.add_game_goty_section_height_expanded)
 
         yearTextView = findViewById(R.id.goty_header_text_view)
         button = findViewById(R.id.expand_button)

@@ -52,11 +52,11 @@ class ExternalGamesAdapter(val values : List<ExternalGame>) : RecyclerView.Adapt
             }
             else
             {
-                holder.iconImageView.setImageResource(externalGame.service.serviceLinkIconResource)
-                holder.titleTextView.text = externalGame.service.serviceLinkTitle
+                holder.iconImageView.setImageResource(externalGame.service.getServiceLinkIconResource())
+                holder.titleTextView.text = externalGame.service.getServiceLinkTitle()
             }
             // The background is set for every service, including Android and Apple.
-            holder.backgroundImageView.setImageResource(externalGame.service.serviceLinkBackgroundResource)
+            holder.backgroundImageView.setImageResource(externalGame.service.getServiceLinkBackgroundResource())
             holder.itemView.setOnClickListener()
             {
                 selector?.externalServiceSelected(externalGame)

@@ -32,7 +32,7 @@ class GameCoverAdapter(
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), GameImageRetrieval {
 
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = HashMap<ImageType, HashMap<String, Bitmap>>()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = HashMap<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = HashMap()
     var selector: GameSelector? = null
     private val noCoverBitmap = BitmapFactory.decodeResource(AppContext.instance.resources, R.drawable.no_cover_placeholder)

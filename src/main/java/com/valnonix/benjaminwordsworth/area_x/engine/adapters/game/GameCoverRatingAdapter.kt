@@ -38,7 +38,7 @@ class GameCoverRatingAdapter(var games: List<Game>, private val user: UserCoordi
 
     override var gameImageRecyclerView: RecyclerView? = null
     override val imageRetriever = GameImageCoordinator()
-    override var images = HashMap<ImageType, HashMap<String, Bitmap>>()
+    override var images = HashMap<ImageType, HashMap<String, Bitmap?>>()
     override var updatedImageIds = HashMap<ImageType, ArrayList<String>>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

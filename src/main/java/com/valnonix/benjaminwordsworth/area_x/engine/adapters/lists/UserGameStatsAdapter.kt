@@ -281,7 +281,7 @@ class UserGameStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                             val recyclerView: RecyclerView = holder.binding.recyclerView
                             recyclerView.adapter = it
                             // Gives the franchise adapter the recycler it is displayed in.
-                            it.setFranchiseImageRecyclerView(holder.binding.recyclerView)
+                            it.franchiseImageRecyclerView = holder.binding.recyclerView
                             it.selector = franchiseSelector
 
                             // Both views have their visibility set on each bind because a recycled

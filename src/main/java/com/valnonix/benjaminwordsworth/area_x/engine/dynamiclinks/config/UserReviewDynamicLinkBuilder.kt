@@ -36,7 +36,7 @@ internal class UserReviewDynamicLinkBuilder(
         val likeLink = UserReviewDynamicLink(userId,ratingId,gameId,gameName)
 
         // serialize it into a DynamicLinkContainer
-        val linkContainer = DynamicLinkContainer(DynamicLinkType.USER_REVIEW.value, serializeToMap(likeLink))
+        val linkContainer = DynamicLinkContainer(DynamicLinkType.USER_REVIEW.value, likeLink.serializeToMap())
 
         // seriazlie into string
         val jsonString = JsonParser.gson.toJson(linkContainer)
@@ -46,13 +46,13 @@ internal class UserReviewDynamicLinkBuilder(
 
         // create the dynamic link model with all components
         return DynamicLinkConfig(
-            dynamicLink = "$baseUrl$base64String",
-            domainPrefix = domainPrefix,
+            url = "$baseUrl$base64String",
+            domain = domainPrefix,
             androidAppId = androidAppId,
-            androidMinimumVersionCode = androidMinimumVersionCode,
+            minVersionAndroid = androidMinimumVersionCode,
             iOSBundleId = iOSBundleId,
             appStoreId = appStoreId,
-            iOSMinimumAppVersion = iOSMinimumAppVersion
+            minVersionIos = iOSMinimumAppVersion
         )
     }
 }

@@ -12,7 +12,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
 class PSNFriendImageService(private val cache: ImageCache) : GameImageRetrieval {
     override var gameImageRecyclerView: RecyclerView? = null
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = HashMap()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = HashMap()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = HashMap()
 
     /**

@@ -21,7 +21,7 @@ object PSNPresenceFormatter {
         val platformInfo = presence.platformInfo
 
         // A missing platformInfo or a null isOnline counts as offline.
-        if (platformInfo?.isOnline != true) {
+        if (platformInfo?.isOnline() != true) {
             // With no last-online date there is no age to show, so plain offline is used.
             val lastOnlineDate = platformInfo?.lastOnlineDate ?: return AppContext.instance.getString(R.string.offline)
             // Integer division drops partial seconds before conversion, e.g. 90500 ms gives 90.0

@@ -11,8 +11,8 @@ data class GameMatchingConfig(
          * Login refreshes every list except the wishlist; a games update refreshes collection and
          * wishlist only.
          */
-        val LoginConfig = GameMatchingConfig(true, true, true, false)
-        val GamesUpdatedConfig = GameMatchingConfig(true, false, false, true)
-        val None = GameMatchingConfig(false, false, false, false)
+        val loginConfig = GameMatchingConfig(true, true, true, false)
+        val gamesUpdatedConfig = GameMatchingConfig(true, false, false, true)
+        val none = GameMatchingConfig(false, false, false, false)
     }
 }

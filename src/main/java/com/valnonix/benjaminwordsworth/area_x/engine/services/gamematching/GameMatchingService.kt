@@ -197,7 +197,7 @@ class GameMatchingService {
                     // A match with no usable platform is left out of both the report and the
                     // platform map.
                     if (platformType != PlatformType.NONE) {
-                        matchesToReport.add(AreaXIdMatch(areaXId = bestMatch.id , serviceId = onlineId.id , service = service))
+                        matchesToReport.add(AreaXIdMatch(areaxGameId = bestMatch.id , serviceGameId = onlineId.id , service = service))
 
                         val currentGames = platformToGamesMap[platformType]?.toMutableList() ?: mutableListOf()
                         currentGames.add(bestMatch)
@@ -209,7 +209,7 @@ class GameMatchingService {
 
         // This is cleared before the handler runs, so the handler can start a new match.
         inProgress.set(false)
-        handler?.invoke(GameMatchingResult(platformToMatches = platformToGamesMap, completedMatches = matchesToReport))
+        handler?.invoke(GameMatchingResult(games = platformToGamesMap, matches = matchesToReport))
     }
 
     /**

@@ -40,7 +40,7 @@ class UserCollectionRequestBatcher(
 
         UpdateUserCollectionTask(
             userId = userId,
-            collection = chunk
+            games = chunk
         ).execute(networkCoordinator) { result ->
             if (result.isSuccess) {
                 val collection = result.getOrThrow()

@@ -69,7 +69,7 @@ object UserCompletedGamesHelper {
                     val g = CompletedGame(gamePair.first.id,
                         userId = userId,
                         platform = platform.platform,
-                        rating = "",
+                        id = "",
                         completedAt = platform.completedAt,
                         duration = platform.duration)
                     createdCompletedGames.add(g)
@@ -103,11 +103,11 @@ object UserCompletedGamesHelper {
                     continue
                 }
 
-                // New entries start with no date, zero duration and an empty rating.
+                // New entries start with no id, no date and zero duration.
                 val g = CompletedGame(gameId = id,
                     userId = userId,
                     platform = platform,
-                    rating = "",
+                    id = "",
                     completedAt = null,
                     duration = 0)
                 createdCompletedGames.add(g)
@@ -155,10 +155,10 @@ object UserCompletedGamesHelper {
 
         // wasNoOp is always false here, even when nothing was removed.
         val result = UserCompletedGamesResult(
-            collection = validCollection,
-            created = listOf(),
-            deleted = entriesToDelete,
-            wasNoOp = false
+            updatedCollection = validCollection,
+            gamesToSave = listOf(),
+            gamesToDelete = entriesToDelete,
+            areGamesToSaveAllNew = false
         )
 
         return result

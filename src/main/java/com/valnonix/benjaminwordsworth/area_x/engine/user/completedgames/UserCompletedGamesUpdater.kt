@@ -28,7 +28,7 @@ class UserCompletedGamesUpdater(
                     cache.insertCompletedGames(
                         completedGames = saveWithCompletedAt,
                         userId = userId,
-                        updateLastSavedState = true) {
+                        deleteMissing = true) {
 
                         // save changes through the completed games service
                         if (update.isNotEmpty()) {
@@ -39,9 +39,9 @@ class UserCompletedGamesUpdater(
                                 val serverValuesToCache = result1.getOrThrow()
 
                                 mergeService.clearUnsavedData(
-                                    listType = UserListType.COMPLETED,
-                                    addedSuccessful = true,
-                                    removedSuccessful = false
+                                    type = UserListType.COMPLETED,
+                                    unsaved = true,
+                                    deleted = false
                                 )
                             }
                         }
@@ -52,9 +52,9 @@ class UserCompletedGamesUpdater(
                                 if (!successful) return@removeGames // TODO log error
 
                                 mergeService.clearUnsavedData(
-                                    listType = UserListType.COMPLETED,
-                                    addedSuccessful = false,
-                                    removedSuccessful = true)
+                                    type = UserListType.COMPLETED,
+                                    unsaved = false,
+                                    deleted = true)
                             }
                         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AvatarDelivery(
     private val handler: (Bitmap) -> Unit,
     private val retVal: Bitmap
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Passes retVal to handler on the coroutine that runs this block.

@@ -63,7 +63,7 @@ class ExternalUserCoordinator(private val externalUserCache: ExternalUserCache, 
      * all keep using externalUserCache.
      */
     override var userCache: UserCache = externalUserCache
-    override val ratingCache: UserRatingsCache?
+    override val ratingCache: UserRatingsCache
         get() = externalUserCache
 
     override val settings: UserSettings

@@ -132,7 +132,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
     override val psnPresenceCache: MutableMap<String, PSNUserPresence>
         get() = LoggedInUser.cachedPSNPresence
 
-    override val xbnPresenceCache: Map<String, XBNUserPresence>
+    override val xbnPresenceCache: MutableMap<String, XBNUserPresence>
         get() = LoggedInUser.cachedXBNPresence
 
     override val premiumTier: PremiumTier
@@ -321,7 +321,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         LoggedInUser.cacheXboxLiveFriends(friends)
     }
 
-    override fun cacheXboxNetworkPresences(presences: Map<String, XBNUserPresence>) {
+    override fun cacheXboxNetworkPresences(presences: MutableMap<String, XBNUserPresence>) {
         LoggedInUser.cachedXBNPresence = presences
     }
 
@@ -526,7 +526,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
     // Favourites
 
     fun addGamesToFavourites(games: List<Pair<Game, List<PlatformType>>>) {
-        val result = UserFavouritesHelper.addGames(games, user.favouriteGamesMap, user.id)
+        val result = UserFavouritesHelper.addGames(games, user.favouriteGamesMap.mapValues { it.value.toMutableList() }, user.id)
 
         if (result.gamesToSave.isEmpty() && result.gamesToDelete.isEmpty()) {
             return
@@ -587,7 +587,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
      */
     fun reorderFavouriteGame(gameId: String, index: Int, platform: PlatformType) {
         val updatedFavourites = UserFavouritesHelper
-            .reorderFavouriteGame(gameId, index, platform, user.favouriteGamesMap, user.id) ?: return
+            .reorderFavouriteGame(gameId, index, platform, user.favouriteGamesMap.mapValues { it.value.toMutableList() }, user.id) ?: return
 
         LoggedInUser.updateFavourites(updatedFavourites, false)
         if (!user.isLoggedIn) {

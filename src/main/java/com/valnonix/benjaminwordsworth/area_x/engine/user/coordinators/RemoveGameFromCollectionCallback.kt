@@ -33,15 +33,15 @@ internal class RemoveGameFromCollectionCallback(
         platforms
                 .map {
 
-                    // Rows are rebuilt from ids alone, so the collection id is blank and the note
-                    // is empty.
+                    // Rows are rebuilt from ids alone, so the collection id is blank and there is
+                    // no collection date.
                     CollectedGame(
 
                         gameId = game.id,
                         userId = coordinator.user.id,
                         platform = it,
-                        collectionId = "",
-                        note = null
+                        id = "",
+                        collectedAt = null
                     )
                 }
                 .apply { coordinator.userDataCache.cacheUnsavedDeletedCollectionValues(this) }

@@ -40,9 +40,9 @@ internal class RemoveGameFromCompletedGamesCallback(
                             gameId = game.id,
                             userId = coordinator.user.id,
                             platform = it,
-                            completedId = "",
-                            date = null,
-                            time = 0L
+                            id = "",
+                            completedAt = null,
+                            duration = 0L
                     )
                 }
                 .apply { coordinator.userDataCache.cacheUnsavedDeletedCompletedValues(this) }

@@ -16,9 +16,9 @@ internal class UpdateBacklogResultCallback(
         if (backlogResult.gameIdsToDelete.isNotEmpty()) {
 
             coordinator.backlogDeleter.deleteGames(
-                gameIds = backlogResult.gameIdsToDelete,
+                games = backlogResult.gameIdsToDelete,
                 userId = coordinator.user.id,
-                onResult = UpdateBacklogResultDeleteCallback
+                completion = UpdateBacklogResultDeleteCallback
             )
         }
     }

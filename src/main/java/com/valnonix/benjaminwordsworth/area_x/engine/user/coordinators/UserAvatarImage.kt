@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns immediately; the handler is invoked later, exactly once, on the main thread.
  */
-fun userAvatarImage(handler: (Pair<Bitmap, UserAvatar?>) -> Unit) {
+fun userAvatarImage(handler: (Pair<Bitmap?, UserAvatar?>) -> Unit) {
     // Look the avatar up off the caller's thread, then hand it over on the main thread
     GlobalScope.launch(Dispatchers.IO) {
         val bitmap = LoggedInUser.imageCoordinator.avatarForGameService(GameServiceType.AREAX)

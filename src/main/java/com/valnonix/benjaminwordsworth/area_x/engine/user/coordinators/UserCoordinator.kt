@@ -57,9 +57,8 @@ abstract class UserCoordinator: XboxLiveUserSync, SteamUserSync {
 
     abstract fun userDataConflictMerger(): UserDataMergeService
     open val userDataCache: UserDataMergeCoordinator? = null
-    abstract fun getRatingCache(): UserRatingsCache
-    abstract fun getUserCache(): UserCache
-    abstract fun setUserCache(userCache: UserCache)
+    abstract val ratingCache: UserRatingsCache
+    abstract var userCache: UserCache
 
     abstract fun updateUser(updatedUser: User)
     abstract fun updateRatings(updatedRatings: List<UserRating>)
@@ -154,7 +153,7 @@ abstract class UserCoordinator: XboxLiveUserSync, SteamUserSync {
             return
         }
         // Passes the device-user flag, the inverse of isExternalUser, along with the ids.
-        gameService.gamesWithIds(gameIds, !isExternalUser, handler)
+        gameService.gamesWithIds(gameIds, !isExternalUser) { handler(it ?: emptyList()) }
     }
 
     open fun gamesForList(list: UserList, handler: (games: List<Game>) -> Unit) {
@@ -165,7 +164,7 @@ abstract class UserCoordinator: XboxLiveUserSync, SteamUserSync {
             handler(emptyList())
             return
         }
-        gameService.gamesWithIds(gameIds, !isExternalUser, handler)
+        gameService.gamesWithIds(gameIds, !isExternalUser) { handler(it ?: emptyList()) }
     }
 
     /**
@@ -213,7 +212,7 @@ abstract class UserCoordinator: XboxLiveUserSync, SteamUserSync {
         return ArrayList(
             GameServiceType.CONNECTABLE
                 .filter { it != GameServiceType.AREAX }
-                .filter { !hiddenItems.contains(it.profileSectionType) }
+                .filter { !hiddenItems.contains(it.getProfileSectionType()) }
         )
     }
 
@@ -246,9 +245,9 @@ abstract class UserCoordinator: XboxLiveUserSync, SteamUserSync {
     override fun cacheXboxNetworkPresences(presences: MutableMap<String, XBNUserPresence>) {}
 
 
-    abstract fun userAvatarImage(handler: (Pair<Bitmap, UserAvatar>) -> Unit)
-    abstract fun avatar(gameServiceType: GameServiceType): Bitmap
-    abstract fun avatar(gameServiceType: GameServiceType, handler: (Bitmap) -> Unit)
+    abstract fun userAvatarImage(handler: (Pair<Bitmap?, UserAvatar?>) -> Unit)
+    abstract fun avatar(gameServiceType: GameServiceType): Bitmap?
+    abstract fun avatar(gameServiceType: GameServiceType, handler: (Bitmap?) -> Unit)
     abstract fun saveAvatar(bitmap: Bitmap, gameServiceType: GameServiceType)
 
 }

@@ -7,7 +7,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.cache.UnsavedUserLists
  * Updates each config's unsaved file: games present go to unsaved, absent ones move to the deleted
  * set.
  */
-internal fun UserDataMergeCoordinator.cacheUserGameSelectionBundle(
+internal fun UserDataMergeCoordinator.cacheUserGameSelectionBundleJob(
     bundle: UserGameSelectionBundle
 ) {
     val doValuesContainGame = MergeDataHelper.doValuesContainGame(bundle)

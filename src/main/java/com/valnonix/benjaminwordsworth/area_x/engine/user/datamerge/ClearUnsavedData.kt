@@ -2,7 +2,7 @@ package com.valnonix.benjaminwordsworth.area_x.engine.user.datamerge
 
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 
-internal fun UserDataMergeCoordinator.clearUnsavedData(
+internal fun UserDataMergeCoordinator.clearUnsavedDataJob(
     type: UserListType,
     unsaved: Boolean,
     deleted: Boolean

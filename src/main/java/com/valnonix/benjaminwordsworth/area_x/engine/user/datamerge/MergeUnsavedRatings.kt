@@ -6,7 +6,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
  * The handler is called exactly once, even with nothing unsaved; then it gets the current ratings
  * and empty id lists.
  */
-internal fun UserDataMergeCoordinator.mergeUnsavedRatings(
+internal fun UserDataMergeCoordinator.mergeUnsavedRatingsJob(
     currentRatings: List<UserRating>,
     userId: String,
     handler: (

@@ -58,7 +58,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
         UserMergeType.LISTS
     )
 
-    private val configs = listOf(userConfig, backlogConfig, listsConfig)
+    internal val configs = listOf(userConfig, backlogConfig, listsConfig)
 
     private val ratingsFilename = "unsaveduserratings"
 
@@ -77,7 +77,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
             // A missing or unparsable file gives null and is left alone. Only a file that parsed
             // as empty is deleted here.
             if (unsaved != null) {
-                if (!unsaved.isEmpty) {
+                if (!unsaved.isEmpty()) {
                     wantsToClear = true
                     result = mergeUnsavedValues(unsaved, result)
                 } else {
@@ -111,7 +111,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
             val unsaved: UnsavedUserListsGames? = loadUnsavedValues(listsConfig.filename)
             val listIds = mutableListOf<String>()
             if (unsaved != null) {
-                if (!unsaved.isEmpty) {
+                if (!unsaved.isEmpty()) {
                     val mergeResults = UserListsSerializer.updateLists(result, unsaved)
                     result = mergeResults.updatedLists
                     listIds.addAll(mergeResults.updatedListIds)
@@ -147,7 +147,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
      */
     override fun mergeUnsavedRatings(ratings: List<UserRating>, userId: String, handler: (RatingsMergeResult) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
-            mergeUnsavedRatingsJob(ratings, this@UserDataMergeCoordinator, handler, userId)
+            this@UserDataMergeCoordinator.mergeUnsavedRatingsJob(ratings, userId, handler)
         }
     }
 
@@ -299,7 +299,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
                         deletions = UserFavouritesHelper.removeGame(
                             gameId = gameId,
                             platform = platform,
-                            platformGames = temporaryResults.mapValues { it.value.map { game -> game.gameId } }.toMutableMap(),
+                            favourites = temporaryResults.mapValues { it.value.map { game -> game.gameId } }.toMutableMap(),
                             userId = userIdCopy,
                         ).toMutableList()
                     }
@@ -492,7 +492,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
      */
     fun cacheUserGameSelectionBundle(bundle: UserGameSelectionBundle) {
         GlobalScope.launch(Dispatchers.IO) {
-            cacheUserGameSelectionBundleJob(bundle, this@UserDataMergeCoordinator)
+            this@UserDataMergeCoordinator.cacheUserGameSelectionBundleJob(bundle)
         }
     }
 
@@ -570,7 +570,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
      */
     override fun clearUnsavedData(type: UserListType, unsaved: Boolean, deleted: Boolean) {
         GlobalScope.launch(Dispatchers.IO) {
-            clearUnsavedDataJob(type, unsaved, this@UserDataMergeCoordinator, deleted)
+            this@UserDataMergeCoordinator.clearUnsavedDataJob(type, unsaved, deleted)
         }
     }
 
@@ -942,7 +942,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
      * This returns null when the file is missing or cannot be parsed. Gson also returns null for
      * empty content.
      */
-    private fun loadUnsavedValues(filename: String): UnsavedUserListsGames? {
+    internal fun loadUnsavedValues(filename: String): UnsavedUserListsGames? {
         val data = cache.readFromFile(filename) ?: return null
         return try {
             JsonParser.gson.fromJson<UnsavedUserListsGames>(data, UnsavedUserListsGames::class.java)
@@ -955,7 +955,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
      * This never returns null. A missing or unparsable file yields an empty cache, so clearing one
      * field of an unreadable file writes a fresh one.
      */
-    private fun loadUnsavedRatings(): UnsavedRatings {
+    internal fun loadUnsavedRatings(): UnsavedRatings {
         val data = cache.readFromFile(ratingsFilename) ?: return UnsavedRatings(emptyList(), emptyList())
         return try {
             val unsavedValues: UnsavedRatings? =
@@ -981,7 +981,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
         }
     }
 
-    private fun storeUnsavedValues(values: UnsavedUserListsGames, filename: String) {
+    internal fun storeUnsavedValues(values: UnsavedUserListsGames, filename: String) {
         val data = JsonParser.gson.toJson(values)
         cache.write(data, filename)
     }
@@ -995,14 +995,14 @@ class UserDataMergeCoordinator : UserDataMergeService {
         cache.write(data, config.deletedFilename)
     }
 
-    private fun deleteFilename(filename: String) {
+    internal fun deleteFilename(filename: String) {
         cache.deleteFilename(filename)
     }
 
     /**
      * The file is rewritten only when the id is new, so repeat calls leave it untouched.
      */
-    private fun addGameToGamesDeletedFromLists(gameId: String, config: UnsavedValuesConfig) {
+    internal fun addGameToGamesDeletedFromLists(gameId: String, config: UnsavedValuesConfig) {
         val deletedGameIds = loadUnsavedDeletedGames(config).toMutableList()
         if (!deletedGameIds.contains(gameId)) {
             deletedGameIds.add(gameId)
@@ -1013,7 +1013,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
     /**
      * The file is rewritten only when the id was present.
      */
-    private fun removeGameFromGamesDeletedFromLists(gameId: String, config: UnsavedValuesConfig) {
+    internal fun removeGameFromGamesDeletedFromLists(gameId: String, config: UnsavedValuesConfig) {
         val deletedGameIds = loadUnsavedDeletedGames(config).toMutableList()
         if (deletedGameIds.contains(gameId)) {
             deletedGameIds.remove(gameId)
@@ -1026,11 +1026,11 @@ class UserDataMergeCoordinator : UserDataMergeService {
      * passed user is changed in place, and the same instance is returned.
      */
     private fun mergeUnsavedValues(values: UnsavedUserListsGames, user: User): User {
-        var wishlist = user.wishlist
+        var wishlist = user.wishlist.toMutableList()
         var favourites = user.favourites
         var collection = user.collection
         var completed = user.completedGames
-        var gotys = user.gameOfYears
+        var gotys = user.gameOfYears.toMutableList()
 
         values.games.forEach { (gameId, values) ->
             wishlist = UserListsSerializer.updateWishlist(wishlist, values, gameId, user.id)
@@ -1244,7 +1244,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
      * COLLECTION gives collection_merge and collection_merge_deleted. TOP_RATED points at the
      * ratings cache file.
      */
-    private fun listFilename(type: UserListType, deleted: Boolean): String {
+    internal fun listFilename(type: UserListType, deleted: Boolean): String {
         val value: String = when (type) {
             UserListType.WISHLIST -> "wishlist_merge"
             UserListType.COLLECTION -> "collection_merge"

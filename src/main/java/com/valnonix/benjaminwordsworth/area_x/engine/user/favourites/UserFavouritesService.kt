@@ -20,7 +20,7 @@ class UserFavouritesService() {
     fun fetch(userId: String, handler: (Result<List<FavouriteGame>>) -> Unit) {
         // The response is passed through resultToList, so items that are not UserFavouriteGameRsp
         // are dropped.
-        paginationService.start<UserFavouriteGameRsp>(
+        paginationService.start(
             task = UserFavouritesTask(
                 userId,
                 0,
@@ -28,7 +28,7 @@ class UserFavouritesService() {
                 PlatformType.NONE
             ),
             dispatcher = dispatcher,
-            completion = { result -> resultToList(result, handler) }
+            handler = { result -> resultToList(result, handler) }
         )
     }
 

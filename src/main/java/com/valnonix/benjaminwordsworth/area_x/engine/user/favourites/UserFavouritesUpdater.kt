@@ -22,14 +22,14 @@ class UserFavouritesUpdater(private val cache: UserCache, private val mergeServi
                 val favourites = result.getOrThrow()
                 
                 mergeService.mergeUnsavedFavourites(
-                    favourites = favourites,
+                    favouriteGames = favourites,
                     userId = userId,
                     completion = { favouritesToSave, gamesToUpdate, gamesToDelete ->
                         
                         cache.insertFavourites(
-                            favouritesToCopy = favouritesToSave,
+                            favourites = favouritesToSave,
                             userId = userId,
-                            requiresNotification = true
+                            deleteMissing = true
                         ) {
                             
                             // The remote add and delete below are started but not awaited.
@@ -37,7 +37,7 @@ class UserFavouritesUpdater(private val cache: UserCache, private val mergeServi
                             if (gamesToUpdate.isNotEmpty()) {
                                 
                                 favouritesService.addGames(
-                                    favouriteGames = gamesToUpdate,
+                                    games = gamesToUpdate,
                                     userId = userId
                                 ) {
                                     if (it.exceptionOrNull() == null) {
@@ -45,9 +45,9 @@ class UserFavouritesUpdater(private val cache: UserCache, private val mergeServi
                                         // Unsaved additions are cleared only after a successful
                                         // add, so failed ones remain for the next merge.
                                         mergeService.clearUnsavedData(
-                                            listType = UserListType.FAVOURITES,
-                                            mustBeAdded = true,
-                                            mustBeDeleted =  false
+                                            type = UserListType.FAVOURITES,
+                                            unsaved = true,
+                                            deleted = false
                                         )
                                     }
                                 }
@@ -56,7 +56,7 @@ class UserFavouritesUpdater(private val cache: UserCache, private val mergeServi
                             if (gamesToDelete.isNotEmpty()) {
                                 
                                 deleter.deleteFavouriteGames(
-                                    gamesToDelete = gamesToDelete.map { it.key to it.value },
+                                    games = gamesToDelete.map { it.key to it.value },
                                     userId = userId,
                                     completion = {
                                         if (it) {
@@ -64,9 +64,9 @@ class UserFavouritesUpdater(private val cache: UserCache, private val mergeServi
                                             // Unsaved deletions are cleared only when the deleter
                                             // reports success for its whole queue.
                                             mergeService.clearUnsavedData(
-                                                listType = UserListType.FAVOURITES,
-                                                mustBeAdded = false,
-                                                mustBeDeleted =  true
+                                                type = UserListType.FAVOURITES,
+                                                unsaved = false,
+                                                deleted = true
                                             )
                                         }
                                     }

@@ -40,7 +40,7 @@ class UserGotyDeleter {
             val gameToDelete = gamesToDelete.removeFirst()
             
             gotyService.removeGame(
-                game = gameToDelete,
+                goty = gameToDelete,
                 userId = userId
             ) { success ->
                 if (success) {

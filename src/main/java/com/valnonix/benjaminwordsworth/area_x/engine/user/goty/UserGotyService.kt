@@ -28,14 +28,14 @@ internal class UserGotyService {
         completion: (Result<List<GameOfTheYear>>) -> Unit
     ) {
         // The reply goes through the same parsing as fetch.
-        val task = UpdateGameOfTheYearTask(gotys = gotys, userId = userId)
+        val task = UpdateGameOfTheYearTask(games = gotys, userId = userId)
         task.fetchArray(dispatcher) { result ->
             this.resultToList(result, completion)
         }
     }
 
     fun removeGame(goty: GameOfTheYear, userId: String, completion: (Boolean) -> Unit) {
-        val task = RemoveGameOfTheYearTask(gty = goty, gameId = goty.gameId, userId = userId)
+        val task = RemoveGameOfTheYearTask(game = goty, gameId = goty.gameId, userId = userId)
 
         // Success means only that some response came back; its contents are not inspected.
         task.executeRequest(dispatcher) { response -> completion(response != null) }
@@ -43,7 +43,7 @@ internal class UserGotyService {
 
     fun removeGame(gameId: String, userId: String, completion: (Boolean) -> Unit) {
         // Without a GameOfTheYear, removal is keyed by gameId alone.
-        val task = RemoveGameOfTheYearTask(gty = null, gameId = gameId, userId = userId)
+        val task = RemoveGameOfTheYearTask(game = null, gameId = gameId, userId = userId)
 
         task.executeRequest(dispatcher) { response -> completion(response != null) }
     }

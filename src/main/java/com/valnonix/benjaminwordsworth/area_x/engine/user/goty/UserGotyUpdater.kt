@@ -13,23 +13,23 @@ internal class UserGotyUpdater(private val cache: UserCache, private val mergeSe
         gotyService.fetch(userId) { result ->
             result.fold({ gotys ->
                 this.mergeService.mergeUnsavedGameOfTheYears(gotys = gotys, userId = userId) { gotysToSave, gamesToUpdate, gamesToDelete ->
-                    this.cache.insertGameOfTheYears(gotys = gotysToSave, userId = userId, log = true) {
+                    this.cache.insertGameOfTheYears(gotys = gotysToSave, userId = userId, deleteMissing = true) {
                         if (gamesToUpdate.isNotEmpty()) {
                             this.gotyService.addGames(gotys = gamesToUpdate, userId = userId) { result ->
                                 result.getOrNull()?.let {
                                     // Pending updates are cleared only after a successful add, so
                                     // a failed call keeps them for a later update.
-                                    this.mergeService.clearUnsavedData(UserListType.GOTY, clearUpdatedGotys = true, clearDeletedGotys = false)
+                                    this.mergeService.clearUnsavedData(UserListType.GOTY, unsaved = true, deleted = false)
                                 }
                             }
                         }
 
                         if (gamesToDelete.isNotEmpty()) {
-                            this.deleter.deleteGames(gotys = gamesToDelete, userId = userId) { success ->
+                            this.deleter.deleteGames(games = gamesToDelete, userId = userId) { success ->
                                 if (success) {
                                     // Only pending deletions are cleared here; pending updates
                                     // stay.
-                                    this.mergeService.clearUnsavedData(UserListType.GOTY, clearUpdatedGotys = false, clearDeletedGotys = true)
+                                    this.mergeService.clearUnsavedData(UserListType.GOTY, unsaved = false, deleted = true)
                                 }
 
                             }

@@ -107,7 +107,7 @@ class UserListsHelper {
                 }
             }
         }
-        return UpdatedListBundle(dataToUpdate = data, allLists = result)
+        return UpdatedListBundle(updatedLists = data, allLists = result)
     }
 
     fun removeList(list: UserList, listOrder: String): String {

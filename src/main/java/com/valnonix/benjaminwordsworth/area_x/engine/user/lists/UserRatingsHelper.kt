@@ -53,7 +53,7 @@ object UserRatingsHelper {
         return RatingsData(
             ratingsToSave = ratingsToSave,
             ratingsToDelete = ratingsToDelete,
-            allRatings = ratings,
+            updatedRatings = ratings,
         )
     }
 

@@ -18,7 +18,7 @@ class UserCollectionStatsProvider {
         // Counts are the sizes of the id lists in collectionMap, not entries of collection.
         // Platforms where isUnique() is false are always dropped.
         return collectionMap.mapNotNull { (platform, ids) ->
-            if (platform.isUnique() && (!shouldFilterPlatform || platforms.contains(platform))) {
+            if (platform.isUnique && (!shouldFilterPlatform || platforms.contains(platform))) {
                 Pair(platform, ids.size)
             } else {
                 null
@@ -90,7 +90,7 @@ class UserCollectionStatsProvider {
         // set to 0.
         platformPublishers.forEach { collectionType ->
             val filteredGames = collection.filter { collectedGame ->
-                collectionType.platforms.contains(collectedGame.platform)
+                collectionType.getPlatforms().contains(collectedGame.platform)
             }
 
             if (filteredGames.isNotEmpty()) {

@@ -17,7 +17,7 @@ class UserCompletedGamesStatProvider {
         // Totals are the sizes of the id lists in completedGamesMap. Platforms where isUnique() is
         // false never appear.
         return completedGamesMap.mapNotNull { (platform, ids) ->
-            if (platform.isUnique() && (!shouldFilterPlatform || platforms.contains(platform))) {
+            if (platform.isUnique && (!shouldFilterPlatform || platforms.contains(platform))) {
                 Pair(platform, ids.size)
             } else {
                 null
@@ -60,7 +60,7 @@ class UserCompletedGamesStatProvider {
         // platform, and types with no games are omitted.
         platformPublishers.forEach { collectionType ->
             val filteredGames = collection.filter { completedGame ->
-                collectionType.platforms.contains(completedGame.platform)
+                collectionType.getPlatforms().contains(completedGame.platform)
             }
 
             if (filteredGames.isNotEmpty()) {

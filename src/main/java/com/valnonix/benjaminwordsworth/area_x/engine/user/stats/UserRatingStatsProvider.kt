@@ -184,7 +184,7 @@ class UserRatingStatsProvider(private val collectionStats: UserCollectionStatsPr
             var totalRatingsValue = 0
 
             collectionRatings.forEach { (platform, ratings) ->
-                if (collectionType.platforms.contains(platform)) {
+                if (collectionType.getPlatforms().contains(platform)) {
                     ratings.forEach { rating ->
                         totalRatingsValue += rating.rating
                         totalRatings += 1
@@ -211,7 +211,7 @@ class UserRatingStatsProvider(private val collectionStats: UserCollectionStatsPr
             val ratingList: MutableList<UserRating> = mutableListOf()
 
             collectionRatings.forEach { (platform, ratings) ->
-                if (collectionType.platforms.contains(platform)) {
+                if (collectionType.getPlatforms().contains(platform)) {
                     ratings.forEach { rating ->
                         val highestRating = ratingList.firstOrNull()
 

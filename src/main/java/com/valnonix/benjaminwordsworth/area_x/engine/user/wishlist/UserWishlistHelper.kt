@@ -67,8 +67,8 @@ object UserWishlistHelper {
 
         return WishlistResult(
             updatedWishlist = updatedWishlist,
-            changedGames = changedWishlist,
-            addedGameIds = addedGames
+            gamesToSave = changedWishlist,
+            newlyAddedGames = addedGames
         )
     }
 
@@ -237,7 +237,7 @@ object UserWishlistHelper {
         val sortedGames = games.sortedBy {
             releaseUtil.approxDaysUntilRelease(
                 it,
-                userCoordinator.user.platformForWantedGame(itemId = it.id),
+                userCoordinator.user.platformForWantedGame(gameId = it.id),
                 territory
             )
         }
@@ -246,7 +246,7 @@ object UserWishlistHelper {
         val wishlistItems: MutableList<WishlistItem> = mutableListOf()
         sortedGames.forEach { game ->
 
-            val platform = userCoordinator.user.platformForWantedGame(itemId = game.id)
+            val platform = userCoordinator.user.platformForWantedGame(gameId = game.id)
             val dateString = releaseUtil.dateStringForGame(
                 game,
                 platform,
@@ -255,7 +255,7 @@ object UserWishlistHelper {
                 true
             )
             val countdownString = releaseUtil.countdownStringForGame(game, platform, territory)
-            val daysToRelease = releaseUtil.approxDaysUntilRelease(game, platform, territory)
+            val daysToRelease = releaseUtil.approxDaysUntilRelease(game, platform, territory).toLong()
 
             // A header row (game = null) is emitted whenever the window title differs from the
             // previous game's. The first game always gets one because the window starts as null.
@@ -270,9 +270,9 @@ object UserWishlistHelper {
                 wishlistItems.add(
                     WishlistItem(
                         game = game,
-                        dateString = dateString,
-                        countdownString = countdownString,
-                        displayPlatform = platform,
+                        release = dateString,
+                        countdown = countdownString,
+                        platformType = platform,
                         sectionTitle = null
                     )
                 )
@@ -280,9 +280,9 @@ object UserWishlistHelper {
                 wishlistItems.add(
                     WishlistItem(
                         game = null,
-                        dateString = "",
-                        countdownString = "",
-                        displayPlatform = PlatformType.NONE,
+                        release = "",
+                        countdown = "",
+                        platformType = PlatformType.NONE,
                         sectionTitle = sectionDateTitle(
                             game,
                             daysToRelease
@@ -293,9 +293,9 @@ object UserWishlistHelper {
                 wishlistItems.add(
                     WishlistItem(
                         game = game,
-                        dateString = dateString,
-                        countdownString = countdownString,
-                        displayPlatform = platform,
+                        release = dateString,
+                        countdown = countdownString,
+                        platformType = platform,
                         sectionTitle = null
                     )
                 )

@@ -119,7 +119,7 @@ class CreateGotyTimelineFragment : Fragment(), SearchResultsAdapter.SearchResult
         saveButton.typeface = Typeface.createFromAsset(context?.assets, "Montserrat-SemiBold.ttf")
 
         // Hand the search results list to the view model for game image loading
-        viewModel.setGameImageRecyclerView(searchResultsRecyclerView)
+        viewModel.gameImageRecyclerView = searchResultsRecyclerView
 
         saveButton.setOnClickListener { listener?.createGotyTimelineFinished() }
 

@@ -101,13 +101,13 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
         titleTextView.typeface = Typeface.createFromAsset(context?.assets, "Montserrat-SemiBold.ttf")
         titleTextView.text = viewModel.getTitle()
 
-        viewModel.setGameImageRecyclerView(searchResultsRecyclerView)
+        viewModel.gameImageRecyclerView = searchResultsRecyclerView
 
         viewModel.reloadSuggestions(fun () {
 
             // show the suggestions only while no search is active
-            if (viewModel.getSearchResults().isEmpty()) {
-                searchResultsAdapter.updateData(viewModel.getGameResults())
+            if (viewModel.searchResults.isEmpty()) {
+                searchResultsAdapter.updateData(viewModel.gameResults)
             }
         })
 
@@ -221,20 +221,20 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
     }
 
     private fun reloadView() {
-        val gameResults = viewModel.getGameResults()
+        val gameResults = viewModel.gameResults
         searchResultsAdapter.updateData(gameResults)
 
         // Chips are built from the game alone; the chosen platforms are not shown.
-        selectedItemsAdapter.updateData(viewModel.getSelectedGamesWithPlatforms().map { SelectedGame(it.first, it.first.name) })
+        selectedItemsAdapter.updateData(viewModel.selectedGamesWithPlatforms.map { SelectedGame(it.first, it.first.name) })
 
         var heightAnimator: ValueAnimator? = null
 
         // The strip is only resized when it crosses between empty and non-empty; a height of 0
         // marks the collapsed state, so adding a second game animates nothing.
-        if (viewModel.getSelectedGamesWithPlatforms().isEmpty() && selectedGamesRecyclerView.height > 0) {
+        if (viewModel.selectedGamesWithPlatforms.isEmpty() && selectedGamesRecyclerView.height > 0) {
             heightAnimator = getToggleAnimation(selectedGamesRecyclerView, selectedGamesRecyclerView.height, 0)
             divider.animate().alpha(0.0f).setDuration(200).start()
-        } else if (selectedGamesRecyclerView.height == 0 && viewModel.getSelectedGamesWithPlatforms().isNotEmpty()) {
+        } else if (selectedGamesRecyclerView.height == 0 && viewModel.selectedGamesWithPlatforms.isNotEmpty()) {
             val recyclerViewHeight = resources.getDimensionPixelSize(R.dimen.search_selected_recycler_view_height)
 
             heightAnimator = getToggleAnimation(selectedGamesRecyclerView, selectedGamesRecyclerView.height, recyclerViewHeight)
@@ -274,7 +274,7 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
 
             // After expanding, rows are rebound at 300 ms, past the 200 ms resize, so they bind
             // once the strip has its height.
-            if (viewModel.getSelectedGamesWithPlatforms().isNotEmpty()) {
+            if (viewModel.selectedGamesWithPlatforms.isNotEmpty()) {
                 val handler = Handler()
                 handler.postDelayed({
                     selectedItemsAdapter.notifyDataSetChanged()
@@ -284,7 +284,7 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
 
         // Jumps back to the top only while a search has results; the suggestion list keeps its
         // scroll position.
-        if (viewModel.getSearchResults().isNotEmpty()) {
+        if (viewModel.searchResults.isNotEmpty()) {
             searchResultsRecyclerView.scrollToPosition(0)
         }
     }
@@ -292,7 +292,7 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
     private fun nextPage() {
         viewModel.nextPage {
             // The adapter receives the full result list after each page, not just the new items.
-            searchResultsAdapter.itemsAdded(viewModel.getGameResults())
+            searchResultsAdapter.itemsAdded(viewModel.gameResults)
         }
     }
 

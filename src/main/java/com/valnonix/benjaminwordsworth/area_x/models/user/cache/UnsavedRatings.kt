@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UnsavedRatings(
     @SerializedName("ratings")
-    var ratings: MutableList<UserGameRating>?,
+    var ratings: List<UserGameRating>?,
     @SerializedName("deletedIds")
-    var deletedIds: MutableList<String>?
+    var deletedIds: List<String>?
 )

@@ -70,14 +70,14 @@ class DisplaySettingsRsp(
                 id = id,
                 collectionHiddenCsv = this.collectionHiddenCsv ?: "",
                 collectionOrderCsv = this.collectionOrderCsv ?: "",
-                completedGamesHiddenCsv = completedGamesHiddenCsv ?: "",
-                completedGamesOrderCsv = completedGamesOrderCsv ?: "",
+                completedHiddenCsv = completedGamesHiddenCsv ?: "",
+                completedOrderCsv = completedGamesOrderCsv ?: "",
                 colorSchemeId = colorSchemeId ?: 1,
                 fontId = this.fontId ?: 1,
                 header = this.header ?: 0,
                 hiddenListsCsv = this.hiddenListsCsv ?: "",
                 hiddenProfileItemsCsv = this.hiddenProfileItemsCsv ?: "",
-                profileOrderCsv = this.profileOrderCsv ?: "",
+                profileItemOrderCsv = this.profileOrderCsv ?: "",
                 homePage = this.homePage ?: 1,
                 hideZeroAchievements = this.hideZeroAchievements,
                 hideZeroTrophies = hideZeroTrophies,
@@ -89,9 +89,9 @@ class DisplaySettingsRsp(
                 syncXbl = this.syncXbl ?: true,
                 syncSteam = syncSteam ?: true,
                 hiddenNewsItemsCsv = this.hiddenNewsItemsCsv ?: "",
-                psnShowHidden = this.psnShowHidden ?: false,
+                showHiddenPsnTrophies = this.psnShowHidden ?: false,
             ),
-            profileLayoutSettings = arrayListOf()
+            profileSettings = arrayListOf()
         )
         if (profileLayoutSettingsStr != null) {
             // Any exception while parsing, whether from bad JSON or a wrong type, is swallowed.
@@ -120,12 +120,12 @@ class DisplaySettingsRsp(
                                 ?: (sectionData["c"] as? Double)?.toInt()) ?: 1
 
                         // Every layout entry carries this record's id.
-                        settings.profileLayoutSettings.add(UserProfileLayoutSetting(
-                            id = id,
-                            section = it,
+                        settings.profileSettings += UserProfileLayoutSetting(
+                            settingsId = id,
+                            profileType = it,
                             layout = layoutType,
-                            columnSize = colSize
-                        ))
+                            numberOfColumns = colSize
+                        )
                     }
                 }
             } catch (_: Exception) {}

@@ -74,8 +74,8 @@ data class XBLFriendRsp(
 
             return XBNUserPresence(
                 xuid = xuid ?: "",
-                isOnline = isOnline,
-                presenceText = presenceText
+                online = isOnline,
+                displayText = presenceText
             )
         }
 }

@@ -64,7 +64,7 @@ data class XBLGameUserStat(
                 // values fall through to the type-based formatting below.
                 if (minutes != null && minutes > 0) {
                     // timeString is passed seconds, so a value of "90" minutes becomes 5400.
-                    return timeString(minutes * 60, true)
+                    return (minutes * 60).timeString(true)
                 }
             }
 

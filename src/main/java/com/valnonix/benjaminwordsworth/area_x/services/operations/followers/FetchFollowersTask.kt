@@ -39,7 +39,7 @@ class FetchFollowersTask(
 
     override fun fetchArray(
             dispatcher: NetworkDispatcher,
-            handler: (Result<List<*>>) -> Unit
+            handler: (Result<List<Any>>) -> Unit
     ) {
         dispatcher.execute(request()) { response ->
             response?.result?.let { string ->

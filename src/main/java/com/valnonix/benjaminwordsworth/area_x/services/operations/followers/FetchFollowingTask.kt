@@ -23,7 +23,7 @@ class FetchFollowingTask(
 
     override fun fetchArray(
         dispatcher: NetworkDispatcher,
-        handler: (Result<List<*>>) -> Unit
+        handler: (Result<List<Any>>) -> Unit
     ) {
         // This compiles because Result is covariant: a handler taking List<*> also accepts
         // List<UserSearchResult>.

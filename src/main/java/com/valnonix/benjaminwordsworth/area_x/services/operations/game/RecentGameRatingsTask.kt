@@ -28,7 +28,7 @@ class RecentGameRatingsTask(
     }
 
     override fun request(): NetworkRequest = RecentlyRatedGamesRequest(
-        platformInts = platformInts,
+        platforms = platformInts,
         platformKeys = platformKeys,
         territory = territory,
         page = page,

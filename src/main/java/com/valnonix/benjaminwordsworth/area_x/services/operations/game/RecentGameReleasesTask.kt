@@ -26,7 +26,7 @@ class RecentGameReleasesTask(
     }
 
     override fun request(): NetworkRequest = RecentGameReleasesRequest(
-        platformInts = platformInts,
+        platforms = platformInts,
         territory = territory,
         page = page,
         pageSize = pageSize

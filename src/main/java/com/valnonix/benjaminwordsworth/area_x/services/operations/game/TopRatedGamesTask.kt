@@ -19,6 +19,6 @@ class TopRatedGamesTask(platforms: ArrayList<PlatformType>) : NetworkOperation {
      */
     override fun request(): NetworkRequest = TopRatedGamesRequest(
         platformKeys = platformKeys,
-        pageSize = 100
+        totalGames = 100
     )
 }

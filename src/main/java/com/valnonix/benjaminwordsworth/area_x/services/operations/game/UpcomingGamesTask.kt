@@ -26,7 +26,7 @@ class UpcomingGamesTask(
     }
 
     override fun request(): NetworkRequest = UpcomingGamesRequest(
-        platformInts = platformInts,
+        platforms = platformInts,
         territory = territory,
         page = page,
         pageSize = pageSize

@@ -14,8 +14,8 @@ class UpdateUserListDisplaySettingsTask(val userId: String, val settingsId: Stri
      */
     override fun request(): NetworkRequest = UserListDisplaySettingsRequest(
         userId = userId,
-        key = settingKey,
-        value = settingValue,
+        settingKey = settingKey,
+        settingValue = settingValue,
         settingsId = if (settingsId.isNotEmpty()) settingsId else null
     )
 

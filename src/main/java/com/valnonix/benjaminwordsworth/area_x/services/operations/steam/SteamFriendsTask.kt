@@ -12,7 +12,7 @@ import com.google.gson.Gson
 class SteamFriendsTask(val steamId: String): NetworkOperation {
     override fun request(): NetworkRequest = SteamFriendsRequest(
         steamId = steamId,
-        apiKey = "YOUR_STEAM_API_KEY"
+        steamKey = "YOUR_STEAM_API_KEY"
     )
 
     /**

@@ -12,7 +12,7 @@ import com.valnonix.benjaminwordsworth.area_x.services.requests.steam.SteamGameS
 class SteamGameSchemaTask(val appId: Long): NetworkOperation {
     override fun request(): NetworkRequest = SteamGameSchemaRequest(
         appId = appId,
-        apiKey = "YOUR_STEAM_API_KEY"
+        steamKey = "YOUR_STEAM_API_KEY"
     )
 
     /**

@@ -24,6 +24,6 @@ interface AutoAddedConnectionDao : BaseDao<AutoAddedConnection> {
 	suspend fun insert(entity: List<AutoAddedConnection>) {
 		// distinctBy keeps the first item for each id; without it, REPLACE would leave the last
 		// duplicate from the batch in the table.
-		insertSync(entity.distinctBy { it.id })
+		insertSync(entity.distinctBy { it.userId to it.service })
 	}
 }

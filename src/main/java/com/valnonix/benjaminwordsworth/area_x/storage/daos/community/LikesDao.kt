@@ -30,7 +30,7 @@ interface LikesDao : BaseDao<Like> {
 	suspend fun insert(entity: List<Like>) {
 		// distinctBy keeps the first like for each id, so a later duplicate in the same list never
 		// overwrites it.
-		insertSync(entity.distinctBy { it.id })
+		insertSync(entity.distinctBy { it.itemId })
 	}
 
 	@Query("DELETE FROM likes")

@@ -12,26 +12,26 @@ interface UserConnectionDao : BaseDao<UserConnection> {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	fun insertSync(entity: List<UserConnection>)
 
-	@Query("SELECT * from user_connections WHERE userId = :userId AND connectionType = :type")
-	suspend fun connections(userId: String, type: Int): List<UserConnection>
+	@Query("SELECT * from userconnection WHERE ownerId = :ownerId AND connectionType = :connectionType")
+	suspend fun connections(ownerId: String, connectionType: Int): List<UserConnection>
 
-	@Query("SELECT connectionUserId from user_connections WHERE userId = :userId AND connectionType = :type")
-	suspend fun connectionIds(userId: String, type: Int): List<String>
+	@Query("SELECT userId from userconnection WHERE ownerId = :ownerId AND connectionType = :connectionType")
+	suspend fun connectionIds(ownerId: String, connectionType: Int): List<String>
 
 	/**
-	 * The userId parameter binds to connectionUserId, and ownerId binds to the table's userId
-	 * column.
+	 * connectionId is the connected user's id (the table's userId column), and ownerId the user
+	 * who holds the connection.
 	 */
-	@Query("DELETE FROM user_connections WHERE connectionUserId = :userId AND userId = :ownerId AND connectionType = :type")
-	suspend fun deleteConnection(userId: String, ownerId: String, type: Int)
+	@Query("DELETE FROM userconnection WHERE userId = :connectionId AND ownerId = :ownerId AND connectionType = :connectionType")
+	suspend fun deleteConnection(connectionId: String, ownerId: String, connectionType: Int)
 
 	/**
 	 * An empty ids list gives IN (), which matches nothing, so no row is deleted.
 	 */
-	@Query("DELETE FROM user_connections WHERE connectionUserId IN (:ids) AND userId = :ownerId AND connectionType = :type")
-	suspend fun deleteConnectionsInIds(ids: List<String>, ownerId: String, type: Int)
+	@Query("DELETE FROM userconnection WHERE userId IN (:ids) AND ownerId = :ownerId AND connectionType = :connectionType")
+	suspend fun deleteConnectionsInIds(ids: List<String>, ownerId: String, connectionType: Int)
 
-	@Query("DELETE FROM user_connections")
+	@Query("DELETE FROM userconnection")
 	suspend fun clear()
 
 	/**
@@ -39,6 +39,6 @@ interface UserConnectionDao : BaseDao<UserConnection> {
 	 */
 	suspend fun insert(entity: List<UserConnection>) {
 		// distinctBy keeps the first connection for each id before the REPLACE insert.
-		insertSync(entity.distinctBy { it.id })
+		insertSync(entity.distinctBy { it.userId to it.ownerId })
 	}
 }

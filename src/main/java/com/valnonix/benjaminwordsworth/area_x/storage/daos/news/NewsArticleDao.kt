@@ -16,7 +16,7 @@ interface NewsArticleDao : BaseDao<NewsArticle> {
 	 * Rows of news_articles are mapped into NewsFeedItem.
 	 */
 	@Query("SELECT * FROM news_articles")
-	suspend fun allArticles(): List<NewsFeedItem?>
+	suspend fun allArticles(): List<NewsFeedItem>
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insertArticles(articles: List<NewsArticle?>)

@@ -1,6 +1,9 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.daos.user
 
 import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.OnConflictStrategy
+import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
@@ -8,6 +11,15 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CompletedGame
 
 @Dao
 interface CompletedGameDao : BaseDao<CompletedGame> {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertSync(entity: List<CompletedGame>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(entity: List<CompletedGame>)
+
+    @Delete
+    suspend fun delete(entity: List<CompletedGame>)
 
     @Query("SELECT * FROM completed_games WHERE user_id = :userId")
     suspend fun completedGames(userId: String): List<CompletedGame>

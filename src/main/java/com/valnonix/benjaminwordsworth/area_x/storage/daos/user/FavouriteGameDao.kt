@@ -1,6 +1,9 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.daos.user
 
 import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.OnConflictStrategy
+import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
@@ -8,6 +11,15 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.FavouriteGame
 
 @Dao
 interface FavouriteGameDao : BaseDao<FavouriteGame> {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertSync(entity: List<FavouriteGame>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(entity: List<FavouriteGame>)
+
+    @Delete
+    suspend fun delete(entity: List<FavouriteGame>)
 
     @Query("SELECT * FROM favourite_games WHERE user_id = :userId")
     suspend fun favouriteGames(userId: String): List<FavouriteGame>

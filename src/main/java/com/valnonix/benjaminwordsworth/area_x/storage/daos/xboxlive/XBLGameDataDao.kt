@@ -11,7 +11,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGa
 
 @Dao
 interface XBLGameDataDao: BaseDao<XBLGameData> {
-    @Transaction @Query("SELECT * FROM xblGames") suspend fun getGames(): List<XBLGame>?
+    @Transaction @Query("SELECT * FROM xblGames") suspend fun getGames(): List<XBLGame>
     @Transaction @Query("SELECT * FROM xblGames WHERE titleId == :id") fun getGameWithId(id: String): XBLGame
     @Transaction @Query("SELECT * FROM xblGames WHERE titleId IN (:ids)") fun getGamesWithIds(ids: List<String>): List<XBLGame>
     @Query("DELETE FROM xblGames") suspend fun deleteAll()

@@ -1,11 +1,13 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.GameData
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.ESRBType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.PEGIType
 import java.io.Serializable
 
+@Entity(tableName = GameData.TABLE_NAME, primaryKeys = ["id"])
 data class GameData(
     val id: String,
     val name: String,

@@ -4,9 +4,9 @@ import androidx.room.Entity
 import com.valnonix.benjaminwordsworth.area_x.enums.friends.LikeCategory
 
 /**
- * One like per item per category; the same itemId may appear under several categories.
+ * One like per item: itemId is the key, and type tells what kind of item it is.
  */
-@Entity(tableName = Like.TABLE_NAME, primaryKeys = ["itemId", "type"])
+@Entity(tableName = Like.TABLE_NAME, primaryKeys = ["itemId"])
 data class Like(
     val itemId: String,
     val type: LikeCategory

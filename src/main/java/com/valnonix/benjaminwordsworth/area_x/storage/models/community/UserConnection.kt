@@ -4,26 +4,23 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.valnonix.benjaminwordsworth.area_x.enums.friends.ConnectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.user.PremiumTier
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserData
 
 /**
- * userId alone is the key, so each user has one row whatever its ownerId. The xbnId property is
- * stored in column xblId.
+ * userId and ownerId together are the key, so one user can be connected to several owners.
  */
-@Entity(tableName = UserConnection.TABLE_NAME)
+@Entity(tableName = UserConnection.TABLE_NAME, primaryKeys = ["userId", "ownerId"])
 data class UserConnection(
-    @PrimaryKey
     val userId: String,
     val ownerId: String,
     val avatarId: Int,
     val username: String,
     val connectionType: ConnectionType,
     val psnId: String?,
-    @ColumnInfo(name = "xblId")
+    @ColumnInfo(name = "xbnId")
     val xbnId: String?,
     @ColumnInfo(name = "steamId")
     val steamId: String?,
@@ -51,7 +48,7 @@ data class UserConnection(
     )
 
     /**
-     * Null platform ids become empty strings and nintendoId is always empty, so null and empty
+     * Null platform ids become empty strings and xblGamertag is always empty, so null and empty
      * cannot be told apart afterwards.
      */
     fun toUser(): User = User(
@@ -60,7 +57,7 @@ data class UserConnection(
         username = username,
         psnUsername = psnId ?: "",
         xblxuid = xbnId ?: "",
-        nintendoId = "",
+        xblGamertag = "",
         steamId = steamId ?: "",
         avatarId = avatarId,
         premiumTier = premiumTier

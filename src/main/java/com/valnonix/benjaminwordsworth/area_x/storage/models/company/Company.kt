@@ -1,8 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.company
 
+import androidx.room.Entity
 /**
  * Plain value model; unlike the other models here it is neither Parcelable nor Serializable.
  */
+@Entity(tableName = Company.TABLE_NAME, primaryKeys = ["id"])
 data class Company(
     val id: String,
     val igdbId: Int,

@@ -1,10 +1,12 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.franchise
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
 import java.io.Serializable
 
+@Entity(tableName = Franchise.TABLE_NAME, primaryKeys = ["id", "gameId"])
 data class Franchise(
     val id: String,
     val name: String,

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.game
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,6 +11,7 @@ import java.io.Serializable
 /**
  * Not a data class, so equals and hashCode compare identity, not field values.
  */
+@Entity(tableName = ExternalGame.TABLE_NAME, primaryKeys = ["id"])
 class ExternalGame(
     val id: String,
     val areaxId: String,

@@ -100,6 +100,6 @@ data class Game(
     /**
      * A null CSV gives an empty list, but an empty string gives a list holding one empty string.
      */
-    fun getDeveloperIds() = data.developerIdsCsv?.split(",") ?: emptyList()
-    fun getPublisherIds() = data.publisherIdsCsv?.split(",") ?: emptyList()
+    val developerIds: List<String> get() = data.developerIdsCsv?.split(",") ?: emptyList()
+    val publisherIds: List<String> get() = data.publisherIdsCsv?.split(",") ?: emptyList()
 }

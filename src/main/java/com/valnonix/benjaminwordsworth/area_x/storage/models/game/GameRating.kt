@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.game
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,6 +8,7 @@ import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 
 import java.io.Serializable
 
+@Entity(tableName = GameRating.TABLE_NAME, primaryKeys = ["gameId", "platform"])
 data class GameRating(
     val gameId: String,
     val platform: PlatformType,

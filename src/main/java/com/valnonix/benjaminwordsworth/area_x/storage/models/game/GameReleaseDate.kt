@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.game
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.Territory
@@ -7,6 +8,7 @@ import com.valnonix.benjaminwordsworth.area_x.enums.game.EarlyAccessProgram
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import java.io.Serializable
 
+@Entity(tableName = GameReleaseDate.TABLE_NAME, primaryKeys = ["gameId", "platform", "region"])
 data class GameReleaseDate(
     val id : String,
     val gameId : String,

@@ -1,11 +1,13 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.game
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.game.GameVideoType
 import java.io.Serializable
 import java.util.Date
 
+@Entity(tableName = GameVideo.TABLE_NAME, primaryKeys = ["id"])
 data class GameVideo(
     val id : String,
     val title : String,

@@ -1,9 +1,11 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.news
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.news.NewsPublisher
 
+@Entity(tableName = NewsArticle.TABLE_NAME, primaryKeys = ["id"])
 data class NewsArticle (val id : String,
                         val articleId : String,
                         val publisher : NewsPublisher,

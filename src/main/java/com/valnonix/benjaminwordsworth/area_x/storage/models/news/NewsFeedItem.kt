@@ -48,15 +48,15 @@ data class NewsFeedItem(
 	 */
 	fun toVideo():GameVideoNewsItem {
 		val game = Game(
-			gameData = GameData(id = this.item.gameId ?: ""))
+			data = GameData(id = this.item.gameId ?: ""))
 		val video = GameVideo(
 			id = this.item.id,
-			name = this.item.title,
+			title = this.item.title,
 			type = GameVideoType.NONE,
-			origin = this.item.url,
+			url = this.item.url,
 			gameId = this.item.gameId ?: "",
-			publishedAt = Date(this.item.publishedAt.toLong()))
-		return GameVideoNewsItem(game = game, gameVideo = video)
+			createdAt = Date(this.item.publishedAt.toLong()))
+		return GameVideoNewsItem(game = game, video = video)
 	}
 
 	companion object CREATOR: Parcelable.Creator<NewsFeedItem> {

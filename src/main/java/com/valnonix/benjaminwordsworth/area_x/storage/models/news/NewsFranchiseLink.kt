@@ -1,8 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.news
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = NewsFranchiseLink.TABLE_NAME, primaryKeys = ["id"])
 data class NewsFranchiseLink(
 	var id:String,
 	val newsId:String,

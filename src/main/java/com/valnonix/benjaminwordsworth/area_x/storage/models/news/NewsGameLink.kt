@@ -1,8 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.news
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = NewsGameLink.TABLE_NAME, primaryKeys = ["id"])
 data class NewsGameLink(
 	var id:String,
 	val newsId:String,

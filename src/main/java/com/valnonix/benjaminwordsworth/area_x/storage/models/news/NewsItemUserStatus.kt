@@ -1,9 +1,11 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.news
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.news.NewsItemUserStatusType
 
+@Entity(tableName = NewsItemUserStatus.TABLE_NAME, primaryKeys = ["newsId", "userId"])
 data class NewsItemUserStatus(
 	val newsId:String,
 	var userStatus: NewsItemUserStatusType,

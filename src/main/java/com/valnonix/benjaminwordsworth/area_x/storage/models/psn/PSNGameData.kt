@@ -3,19 +3,16 @@ package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 /**
- * The property called platform is stored in the column npCommunicationId, so raw queries must use
- * that column name.
+ * One PSN game, keyed by its id; each property is stored in the column of the same name.
  */
 @Parcelize
-@Entity(tableName = PSNGameData.TABLE_NAME)
+@Entity(tableName = PSNGameData.TABLE_NAME, primaryKeys = ["id"])
 data class PSNGameData (
         @ColumnInfo(name = "id")
-        @PrimaryKey
         var id: String,
         @ColumnInfo(name = "hasTrophyGroups")
         val hasTrophyGroups: Boolean,
@@ -23,11 +20,11 @@ data class PSNGameData (
         var detail: String?,
         @ColumnInfo(name = "name")
         var name: String,
-        @ColumnInfo(name = "npCommunicationId")
+        @ColumnInfo(name = "platform")
         var platform: String,
         @ColumnInfo(name = "iconUrl")
         var iconUrl: String?,
-        @ColumnInfo(name = "LastUpdatedDateTime")
+        @ColumnInfo(name = "lastUpdatedDateTime")
         var lastUpdatedDateTime: Date?
 ) : Parcelable {
 

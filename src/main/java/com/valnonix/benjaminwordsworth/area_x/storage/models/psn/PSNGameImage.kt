@@ -25,6 +25,7 @@ import kotlinx.parcelize.Parcelize
             Index(value = ["gameId"])
         ]
 )
+@Entity(tableName = PSNGameImage.TABLE_NAME, primaryKeys = ["gameId", "type"])
 data class PSNGameImage (
         @ColumnInfo(name = "gameId")
         val gameId: String,

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.misc.TimeComponent
@@ -7,6 +8,7 @@ import com.valnonix.benjaminwordsworth.area_x.extensions.toTimeInSeconds
 import java.util.Date
 import kotlin.math.floor
 
+@Entity(tableName = PSNGameUserDetails.TABLE_NAME, primaryKeys = ["gameId"])
 data class PSNGameUserDetails (
     val gameId: String,
     val titleId: String,

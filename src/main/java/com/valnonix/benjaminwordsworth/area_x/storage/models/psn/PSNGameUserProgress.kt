@@ -1,10 +1,12 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNUserGameProgress
 
+@Entity(tableName = PSNGameUserProgress.TABLE_NAME, primaryKeys = ["gameId", "userId"])
 data class PSNGameUserProgress(
     val gameId: String,
     val userId: String,

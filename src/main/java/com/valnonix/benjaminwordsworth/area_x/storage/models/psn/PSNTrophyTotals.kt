@@ -1,10 +1,12 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNTrophyTotals as TrophyTotals
 
+@Entity(tableName = PSNTrophyTotals.TABLE_NAME, primaryKeys = ["gameId"])
 data class PSNTrophyTotals(
     val gameId: String,
     val bronze: Int,

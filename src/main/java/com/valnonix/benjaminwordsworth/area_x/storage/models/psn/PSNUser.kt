@@ -22,7 +22,7 @@ class PSNUser(val data: PSNUserData,
     val onlineId: String
         get() = data.onlineId
 
-    override fun getMainProfileAvatarUrl(): String = PSNUserHelper.largestAvatarUrl(this)
+    override val mainProfileAvatarUrl: String? get() = PSNUserHelper.largestAvatarUrl(this)
 
     /**
      * A null summary stays null. Avatars keep their order and are copied into a new ArrayList.

@@ -1,10 +1,12 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 
+import androidx.room.Entity
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNUserAvatars
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
+@Entity(tableName = PSNUserAvatar.TABLE_NAME, primaryKeys = ["userId"])
 data class PSNUserAvatar(val userId: String,
                          val size: String,
                          val url: String): Parcelable {
@@ -19,7 +21,7 @@ data class PSNUserAvatar(val userId: String,
     fun toAvatar(): PSNUserAvatars {
         return PSNUserAvatars(
                 size = size,
-                url = url
+                avatarUrl = url
         )
     }
 }

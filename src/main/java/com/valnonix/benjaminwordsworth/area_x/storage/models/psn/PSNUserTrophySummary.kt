@@ -1,10 +1,12 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 
+import androidx.room.Entity
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNTrophySummary
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
+@Entity(tableName = PSNUserTrophySummary.TABLE_NAME, primaryKeys = ["userId"])
 data class PSNUserTrophySummary(val userId: String,
                                 val level: Int,
                                 val progress: Int,

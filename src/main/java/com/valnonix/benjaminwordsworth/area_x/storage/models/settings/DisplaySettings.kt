@@ -61,7 +61,7 @@ data class DisplaySettings(
      *
      * @return      row id
      */
-    fun getId(): String {
+    val id: String get() {
         return data.id
     }
 
@@ -70,7 +70,7 @@ data class DisplaySettings(
      *
      * @return      the [AppTheme]
      */
-    fun getPhoneTheme(): AppTheme {
+    val phoneTheme: AppTheme get() {
         return AppTheme.theme(data.phoneThemeInt)
     }
 
@@ -79,7 +79,7 @@ data class DisplaySettings(
      *
      * @return      list of platforms
      */
-    fun getCollectionOrder(): List<PlatformType> {
+    val collectionOrder: List<PlatformType> get() {
         return data.collectionOrderCsv.toPlatforms()
     }
 
@@ -88,7 +88,7 @@ data class DisplaySettings(
      *
      * @return      list of platforms
      */
-    fun getHiddenCollectionPlatforms(): List<PlatformType> {
+    val hiddenCollectionPlatforms: List<PlatformType> get() {
         return data.collectionHiddenCsv.toPlatforms()
     }
 
@@ -97,7 +97,7 @@ data class DisplaySettings(
      *
      * @return      list of platforms
      */
-    fun getCompletedGamesOrder(): List<PlatformType> {
+    val completedGamesOrder: List<PlatformType> get() {
         return data.completedOrderCsv.toPlatforms()
     }
 
@@ -106,7 +106,7 @@ data class DisplaySettings(
      *
      * @return      list of platforms
      */
-    fun getHiddenCompletedGamesPlatforms(): List<PlatformType> {
+    val hiddenCompletedGamesPlatforms: List<PlatformType> get() {
         return data.completedHiddenCsv.toPlatforms()
     }
 
@@ -115,7 +115,7 @@ data class DisplaySettings(
      *
      * @return      list of ids
      */
-    fun getHiddenListIds(): List<String> {
+    val hiddenListIds: List<String> get() {
         // Splitting an empty CSV yields a list holding one empty string, not an empty list.
         return data.hiddenListsCsv.split(COLLECTION_ITEM_SEPARATOR)
     }
@@ -125,7 +125,7 @@ data class DisplaySettings(
      *
      * @return      list of [UserProfileSectionType] ordered for display
      */
-    fun getProfileOrder(): List<UserProfileSectionType> {
+    val profileOrder: List<UserProfileSectionType> get() {
         // Blank tokens are dropped before parsing, but any other token that is not an integer
         // makes toInt throw. Null results from init and types outside defaultOrder are discarded.
         // If nothing usable remains, including for an empty CSV, the default order is returned
@@ -164,7 +164,7 @@ data class DisplaySettings(
      *
      * @return      list of [NewsPublisher] hidden from view
      */
-    fun getHiddenNewsPublishers(): List<NewsPublisher> {
+    val hiddenNewsPublishers: List<NewsPublisher> get() {
         // toIntOrNull means bad or empty tokens reach publisher() as null instead of throwing.
         // Anything that maps to NONE is filtered out.
         return data.hiddenNewsItemsCsv.split(PROFILE_ITEM_SEPARATOR).map { NewsPublisher.publisher(it.toIntOrNull()) }.filter { it != NewsPublisher.NONE  }
@@ -175,7 +175,7 @@ data class DisplaySettings(
      *
      * @return      True or False
      */
-    fun getSyncPsn(): Boolean {
+    val syncPsn: Boolean get() {
         return data.syncPsn
     }
 
@@ -184,7 +184,7 @@ data class DisplaySettings(
      *
      * @return      True or False
      */
-    fun getSyncXbl(): Boolean {
+    val syncXbl: Boolean get() {
         return data.syncXbl
     }
 
@@ -193,7 +193,7 @@ data class DisplaySettings(
      *
      * @return      True or False
      */
-    fun getSyncSteam(): Boolean {
+    val syncSteam: Boolean get() {
         return data.syncSteam
     }
 
@@ -202,7 +202,7 @@ data class DisplaySettings(
      *
      * @return      True or False
      */
-    fun getShowHiddenPsnTrophies(): Boolean {
+    val showHiddenPsnTrophies: Boolean get() {
         return data.showHiddenPsnTrophies
     }
 
@@ -211,7 +211,7 @@ data class DisplaySettings(
      *
      * @return      string
      */
-    fun getListOrderCsv(): String {
+    val listOrderCsv: String get() {
         return data.listOrderCsv
     }
 
@@ -220,7 +220,7 @@ data class DisplaySettings(
      *
      * @return      string
      */
-    fun getHiddenNewsItemsCsv(): String {
+    val hiddenNewsItemsCsv: String get() {
         return data.hiddenNewsItemsCsv
     }
 
@@ -229,7 +229,7 @@ data class DisplaySettings(
      *
      * @return      True or False
      */
-    fun getHideZeroTrophies(): Boolean {
+    val hideZeroTrophies: Boolean get() {
         return data.hideZeroTrophies
     }
 
@@ -238,7 +238,7 @@ data class DisplaySettings(
      *
      * @return      True or False
      */
-    fun getHideZeroAchievements(): Boolean {
+    val hideZeroAchievements: Boolean get() {
         return data.hideZeroAchievements
     }
 
@@ -247,7 +247,7 @@ data class DisplaySettings(
      *
      * @return      [PageType]
      */
-    fun getHomePage(): PageType {
+    val homePage: PageType get() {
         return PageType.pageType(data.homePage)
     }
 
@@ -259,8 +259,8 @@ data class DisplaySettings(
     fun json(): MutableMap<String, Any> {
         val json = mutableMapOf<String, Any>()
         // An empty id is left out of the map instead of being sent as an empty string.
-        if (getId().isNotEmpty()) {
-            json["id"] = getId()
+        if (id.isNotEmpty()) {
+            json["id"] = id
         }
         json["userId"] = data.userId
         json.putIfNotNull("profile_order", data.profileItemOrderCsv)
@@ -278,11 +278,11 @@ data class DisplaySettings(
         json["scheme_id"] = data.colorSchemeId
         json["font_id"] = data.fontId
         json["home_page"] = data.homePage
-        json["sync_psn"] = getSyncPsn()
-        json["sync_xbl"] = getSyncXbl()
-        json["sync_steam"] = getSyncSteam()
-        json["news_hidden"] = getHiddenNewsItemsCsv()
-        json["psn_show_hidden"] = getShowHiddenPsnTrophies()
+        json["sync_psn"] = syncPsn
+        json["sync_xbl"] = syncXbl
+        json["sync_steam"] = syncSteam
+        json["news_hidden"] = hiddenNewsItemsCsv
+        json["psn_show_hidden"] = showHiddenPsnTrophies
         val layoutItems = mutableMapOf<String, Any>()
         this.profileSettings.forEach {
             // Keyed by the section's trackKey, so a later setting for the same type overwrites an

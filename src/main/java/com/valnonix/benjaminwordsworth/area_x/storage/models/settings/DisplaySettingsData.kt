@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.settings
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,6 +10,7 @@ import com.valnonix.benjaminwordsworth.area_x.enums.settings.AppTheme
  * Settings row that also travels through a Parcel. Fields are written and read by position only,
  * so the write list and the read list must stay in the same order.
  */
+@Entity(tableName = DisplaySettingsData.TABLE_NAME, primaryKeys = ["id"])
 class DisplaySettingsData(
         var id: String,
         var collectionHiddenCsv: String,

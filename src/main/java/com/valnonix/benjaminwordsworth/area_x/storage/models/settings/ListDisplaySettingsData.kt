@@ -1,8 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.settings
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = ListDisplaySettingsData.TABLE_NAME, primaryKeys = ["id"])
 data class ListDisplaySettingsData(val id: String, var userId: String) : Parcelable {
     override fun describeContents() = 0
 

@@ -1,8 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.settings
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = NotificationSettings.TABLE_NAME, primaryKeys = ["id"])
 data class NotificationSettings(val id: String,
                                 var showNotifications : Boolean,
                                 var userId : String,
@@ -14,7 +16,7 @@ data class NotificationSettings(val id: String,
      * Splits on commas and trims each entry, so "1, 2.5" gives [1.0, 2.5]. An empty string gives
      * an empty list. A non-numeric entry or a trailing comma throws NumberFormatException.
      */
-    fun getWishlistIntervals() : List<Double> {
+    val wishlistIntervals: List<Double> get() {
         return if(wishlistIntervalsCsv.isNotEmpty())
                     wishlistIntervalsCsv.split(",").map {it.trim().toDouble()}
                else
@@ -28,7 +30,7 @@ data class NotificationSettings(val id: String,
             json["id"] = id
 
         json["showNotifications"] = showNotifications
-        json["wishlist"] = getWishlistIntervals()
+        json["wishlist"] = wishlistIntervalsCsv
 
         return json
     }

@@ -1,11 +1,13 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.settings
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionLayout
 import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionType
 
+@Entity(tableName = UserProfileLayoutSetting.TABLE_NAME, primaryKeys = ["settingsId", "profileType"])
 class UserProfileLayoutSetting (var settingsId : String,
                                 var profileType : UserProfileSectionType,
                                 var layout : UserProfileSectionLayout,

@@ -1,8 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.steam
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = SteamGame.TABLE_NAME, primaryKeys = ["appId"])
 data class SteamGame(
         val appId: Long,
         val hasCommunityVisibleStats: Boolean,

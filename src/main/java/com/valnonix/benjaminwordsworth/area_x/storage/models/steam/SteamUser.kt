@@ -1,9 +1,11 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.steam
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.interfaces.ProfileAvatar
 
+@Entity(tableName = SteamUser.TABLE_NAME, primaryKeys = ["steamId"])
 data class SteamUser(
         val steamId: String,
         val profileUrl: String?,
@@ -67,7 +69,7 @@ data class SteamUser(
      * Only the full-size avatar is returned. It is null when avatarFullUrl is unset, even if a
      * medium or small URL exists.
      */
-    override fun getMainProfileAvatarUrl(): String? = avatarFullUrl
+    override val mainProfileAvatarUrl: String? get() = avatarFullUrl
 
     override fun describeContents(): Int = 0
 

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,6 +14,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.backlog.GameBacklogRsp
  * The parcel holds gameId, id, platformsCsv, position, userId in that order, and CREATOR must read
  * them back in exactly the order writeToParcel writes them.
  */
+@Entity(tableName = BacklogGame.TABLE_NAME, primaryKeys = ["gameId"])
 data class BacklogGame (
     override val gameId: String,
     val id: String,

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,6 +10,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.collection.UserCollect
 
 import java.util.Date
 
+@Entity(tableName = CollectedGame.TABLE_NAME, primaryKeys = ["gameId", "userId", "platform"])
 data class CollectedGame(
     override val gameId: String,
     val userId: String,

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,6 +11,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.completedgames.UserCom
 
 import java.util.Date
 
+@Entity(tableName = CompletedGame.TABLE_NAME, primaryKeys = ["gameId", "userId", "platform"])
 data class CompletedGame (
     override val gameId: String,
     val userId: String,

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,6 +11,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.favourites.UserFavouri
 /**
  * order is a var in the primary constructor, so changing it changes equals and hashCode.
  */
+@Entity(tableName = FavouriteGame.TABLE_NAME, primaryKeys = ["gameId", "userId", "platform"])
 data class FavouriteGame (
     override val gameId: String,
     val userId: String,

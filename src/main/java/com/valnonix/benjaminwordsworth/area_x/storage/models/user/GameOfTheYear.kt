@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.extensions.orZero
@@ -7,6 +8,7 @@ import com.valnonix.benjaminwordsworth.area_x.interfaces.GameIdentifiable
 import com.valnonix.benjaminwordsworth.area_x.models.game.GameUserGameOfTheYearRsp
 import com.valnonix.benjaminwordsworth.area_x.models.user.goty.UserGameOfTheYearRsp
 
+@Entity(tableName = GameOfTheYear.TABLE_NAME, primaryKeys = ["userId", "year", "gameId", "runnerUp"])
 data class GameOfTheYear(
     override val gameId: String,
     val userId: String,

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListDisplayType
@@ -8,6 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListLayoutType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListOrderType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 
+@Entity(tableName = ListData.TABLE_NAME, primaryKeys = ["id"])
 data class ListData(
     var id: String,
     var userId: String,

@@ -90,7 +90,7 @@ data class User(
      * Groups game ids by platform in collection order. A repeated entry keeps its repeated id, and
      * a platform with no games has no key.
      */
-    fun getCollectionMap(): Map<PlatformType, List<String>> {
+    val collectionMap: Map<PlatformType, List<String>> get() {
         val result = mutableMapOf<PlatformType, MutableList<String>>()
         for (game in collection) {
             val platformType = game.platform
@@ -105,7 +105,7 @@ data class User(
         return result
     }
 
-    fun getCompletedGamesMap(): Map<PlatformType, List<String>> {
+    val completedGamesMap: Map<PlatformType, List<String>> get() {
         val result = mutableMapOf<PlatformType, MutableList<String>>()
         for (game in completedGames) {
             val platformType = game.platform
@@ -126,7 +126,7 @@ data class User(
      * ids are kept. Example: PS5 entries with order 2 for "a" and order 1 for "b" give PS5 ->
      * ["b", "a"].
      */
-    fun getFavouriteGamesMap(): Map<PlatformType, List<String>> {
+    val favouriteGamesMap: Map<PlatformType, List<String>> get() {
         val result = mutableMapOf<PlatformType, MutableList<FavouriteGame>>()
         for (game in favourites) {
             val platformType = game.platform
@@ -167,9 +167,9 @@ data class User(
             "steamId" to data.steamId,
             "avatar_id" to (data.avatarId ?: 0),
             "wishlist" to UserListsSerializer.wishlistString(wishlist),
-            "collection" to UserListsSerializer.collectionString(getCollectionMap()),
-            "completedGames" to UserListsSerializer.collectionString(getCompletedGamesMap()),
-            "favourites" to UserListsSerializer.collectionString(getFavouriteGamesMap()),
+            "collection" to UserListsSerializer.collectionString(collectionMap),
+            "completedGames" to UserListsSerializer.collectionString(completedGamesMap),
+            "favourites" to UserListsSerializer.collectionString(favouriteGamesMap),
             "gameOfTheYears" to UserListsSerializer.gamesOfTheYearsString(gameOfYears)
         )
     }
@@ -242,7 +242,7 @@ data class User(
         }
     }
     
-    fun getMainRatings(): List<UserRating> {
+    val mainRatings: List<UserRating> get() {
         return ratings.filter { it.ratingType == GameRatingType.MAIN }
     }
     
@@ -275,7 +275,7 @@ data class User(
     /**
      * distinct keeps each id once, at its first position in collection.
      */
-    fun getCollectedGameIds(): List<String> {
+    val collectedGameIds: List<String> get() {
         val allGameIds = mutableListOf<String>()
         for (game in collection) {
             allGameIds.add(game.gameId)
@@ -283,7 +283,7 @@ data class User(
         return allGameIds.distinct()
     }
 
-    fun getCompletedGameIds(): List<String> {
+    val completedGameIds: List<String> get() {
         val allGameIds = mutableListOf<String>()
         for (game in completedGames) {
             allGameIds.add(game.gameId)

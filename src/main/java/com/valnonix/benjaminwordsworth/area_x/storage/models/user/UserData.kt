@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Ignore
-import androidx.room.PrimaryKey
 
 import com.valnonix.benjaminwordsworth.area_x.enums.user.PremiumTier
 import com.valnonix.benjaminwordsworth.area_x.models.user.UserRsp
@@ -19,9 +18,9 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.UserRsp
  * @param [xblGamertag]     This user's Xbox Gamertag.
  * @param [avatarId]        This user's avatar ID.
  */
-@Entity(tableName = UserData.TABLE_NAME)
+@Entity(tableName = UserData.TABLE_NAME, primaryKeys = ["id"])
 data class UserData(
-    @PrimaryKey val id: String,
+    val id: String,
     var username: String,
     var psnUsername: String,
     var xblxuid: String,

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.GameRatingType
@@ -9,6 +10,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.game.GameUserRatingRsp
 import com.valnonix.benjaminwordsworth.area_x.models.user.ratings.UserGameRating
 import java.util.Date
 
+@Entity(tableName = UserRating.TABLE_NAME, primaryKeys = ["userId", "gameId", "ratingType"])
 data class UserRating(
 
     val id: String,

@@ -1,11 +1,13 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameIdentifiable
 import com.valnonix.benjaminwordsworth.area_x.models.user.wishlist.WishlistRsp
 
+@Entity(tableName = WantedGame.TABLE_NAME, primaryKeys = ["userId", "gameId"])
 data class WantedGame(
 
     override val gameId: String,

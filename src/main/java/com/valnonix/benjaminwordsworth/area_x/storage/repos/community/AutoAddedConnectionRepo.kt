@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AutoAddedConnectionRepo(private val dao: AutoAddedConnectionDao = Database.autoAddedConnectionDao) {
+class AutoAddedConnectionRepo(private val dao: AutoAddedConnectionDao = Database.getAutoAddedConnectionDao()) {
 
     //region Connection
     fun connectionUserIds(type: GameServiceType, handler: (List<String>) -> Unit) {

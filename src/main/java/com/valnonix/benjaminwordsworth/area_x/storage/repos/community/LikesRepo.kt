@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class LikesRepo(private val dao: LikesDao = Database.likesDao) {
+class LikesRepo(private val dao: LikesDao = Database.getLikesDao()) {
 
     //region Likes
     fun isLiked(itemId: String, handler: (Boolean) -> Unit) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Stores connections in the database and connection images as files under the app files directory.
  */
 class UserConnectionsRepo(
-    private val dao: UserConnectionDao = Database.userConnectionDao
+    private val dao: UserConnectionDao = Database.getUserConnectionDao()
 ): UserImageCache {
     private val fileCoordinator = LocalFileCoordinator()
 

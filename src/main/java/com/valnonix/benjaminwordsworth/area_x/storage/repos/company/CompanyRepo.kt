@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import kotlin.math.round
 
 class CompanyRepo(
-    private val dao: CompanyDao = Database.companyDao,
-    private val gameDao: GameDataDao = Database.gameDao
+    private val dao: CompanyDao = Database.getCompanyDao(),
+    private val gameDao: GameDataDao = Database.getGameDao()
 ) {
     fun insertCompanies(companies: List<Company>, deleteNotInGames: List<Game>) {
         // Fire-and-forget: the call returns before anything is written. Deletion only starts after
@@ -143,10 +143,10 @@ class CompanyRepo(
         val pubCompletedT = pubCompleted.toVaried().sortedByDescending { it.second }
 
         return CompanyUserCollectionStats(
-            developers = devCollectionT,
-            publishers = pubCollectionT,
-            devCompleted = devCompletedT,
-            pubCompleted = pubCompletedT
+            developerCollection = devCollectionT,
+            publisherCollection = pubCollectionT,
+            developerCompleted = devCompletedT,
+            publisherCompleted = pubCompletedT
         )
     }
 
@@ -223,8 +223,8 @@ class CompanyRepo(
         val pubRatingT = pubRating.toVaried().sortedByDescending { it.second }
 
         return CompanyUserRatingStats(
-            rateDevs = devRatingT,
-            ratePubs = pubRatingT
+            developerRatings = devRatingT,
+            publisherRatings = pubRatingT
         )
     }
 }

@@ -25,8 +25,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class NewsArticleRepo(
-    private val dao: NewsArticleDao = Database.newsArticleDao,
-    private val statusDao: NewsItemUserStatusDao = Database.newsItemUserStatusDao
+    private val dao: NewsArticleDao = Database.getNewsArticleDao(),
+    private val statusDao: NewsItemUserStatusDao = Database.getNewsItemUserStatusDao()
 ) {
     fun cacheNewsArticles(articles: List<NewsFeedItem>) {
         // The call returns at once; the writes run later in GlobalScope, outside any caller's

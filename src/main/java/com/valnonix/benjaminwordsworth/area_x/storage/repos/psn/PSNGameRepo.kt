@@ -24,11 +24,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class PSNGameRepo(
-        private val gameDao: PSNGameDataDao = Database.psnGameDataDao,
-        private val userProgressDao: PSNGameUserProgressDao = Database.psnGameUserProgressDao,
-        private val trophyTotalsDao: PSNTrophyTotalsDao = Database.psnTrophyTotalsDao,
-        private val gameDetailsDao: PSNGameUserDetailsDao = Database.psnGameUserDetailsDao,
-        private val gameImageDao: PSNGameImageDao = Database.psnGameImageDao
+        private val gameDao: PSNGameDataDao = Database.getPsnGameDataDao(),
+        private val userProgressDao: PSNGameUserProgressDao = Database.getPsnGameUserProgressDao(),
+        private val trophyTotalsDao: PSNTrophyTotalsDao = Database.getPsnTrophyTotalsDao(),
+        private val gameDetailsDao: PSNGameUserDetailsDao = Database.getPsnGameUserDetailsDao(),
+        private val gameImageDao: PSNGameImageDao = Database.getPsnGameImageDao()
 ) : PSNGameCache {
     private val fileCoordinator = LocalFileCoordinator()
 
@@ -80,7 +80,7 @@ class PSNGameRepo(
         val id = imageIdForGame(imageId, type)
         val filename = filenameForImageId(id)
 
-        fileCoordinator.writeBitmap(image, filename, type.compressFormat)
+        fileCoordinator.writeBitmap(image, filename, type.getCompressFormat())
     }
 
     override fun imageOfType(type: ImageType, imageId: String, handler: (Bitmap?) -> Unit) {
@@ -111,7 +111,7 @@ class PSNGameRepo(
         return gameDao.games()
     }
 
-    override fun savedGamesWithIds(accountId: String, gameIds: List<String>, completion: (List<PSNGameTrophies>) -> Unit) {
+    override fun savedGamesWithIds(accountId: String?, gameIds: List<String>, completion: (List<PSNGameTrophies>) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             val games = gamesWithIds(gameIds)
             completion(games)

@@ -32,15 +32,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class PSNTrophyRepo(
-    private val gameDao: PSNGameDataDao = Database.psnGameDataDao,
-    private val groupsDao: PSNGameGroupsDao = Database.psnGameGroupsDao,
-    private val trophyDao: PSNGameTrophyDao = Database.psnGameTrophyDao,
-    private val trophyGroupsDao: PSNGameTrophyGroupsDao = Database.psnGameTrophyGroupsDao,
-    private val userGroupsDao: PSNGameUserGroupsDao = Database.psnGameUserGroupsDao,
-    internal val userTrophyDao: PSNGameUserTrophyDao = Database.psnGameUserTrophyDao,
-    private val userTrophyGroupsDao: PSNGameUserTrophyGroupsDao = Database.psnGameUserTrophyGroupsDao,
-    private val groupDao: PSNTrophyGroupDao = Database.psnTrophyGroupDao,
-    private val userGroupDao: PSNTrophyUserGroupDao = Database.psnTrophyUserGroupDao
+    private val gameDao: PSNGameDataDao = Database.getPsnGameDataDao(),
+    private val groupsDao: PSNGameGroupsDao = Database.getPsnGameGroupsDao(),
+    private val trophyDao: PSNGameTrophyDao = Database.getPsnGameTrophyDao(),
+    private val trophyGroupsDao: PSNGameTrophyGroupsDao = Database.getPsnGameTrophyGroupsDao(),
+    private val userGroupsDao: PSNGameUserGroupsDao = Database.getPsnGameUserGroupsDao(),
+    internal val userTrophyDao: PSNGameUserTrophyDao = Database.getPsnGameUserTrophyDao(),
+    private val userTrophyGroupsDao: PSNGameUserTrophyGroupsDao = Database.getPsnGameUserTrophyGroupsDao(),
+    private val groupDao: PSNTrophyGroupDao = Database.getPsnTrophyGroupDao(),
+    private val userGroupDao: PSNTrophyUserGroupDao = Database.getPsnTrophyUserGroupDao()
 )  : PSNTrophyCache {
 
     /**

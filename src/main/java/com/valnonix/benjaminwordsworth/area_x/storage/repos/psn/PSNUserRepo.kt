@@ -23,9 +23,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class PSNUserRepo(
-    private val userDao: PSNUserDao = Database.psnUserDao,
-    private val avatarDao: PSNUserAvatarDao = Database.psnUserAvatarDao,
-    private val trophySummaryDao: PSNUserTrophySummaryDao = Database.psnUserTrophySummaryDao,
+    private val userDao: PSNUserDao = Database.getPsnUserDao(),
+    private val avatarDao: PSNUserAvatarDao = Database.getPsnUserAvatarDao(),
+    private val trophySummaryDao: PSNUserTrophySummaryDao = Database.getPsnUserTrophySummaryDao(),
     private val gameRepo: PSNGameRepo = PSNGameRepo()
 ) : PSNUserCache {
 
@@ -129,7 +129,7 @@ class PSNUserRepo(
         fileCoordinator.writeBitmap(image, path)
     }
 
-    override fun imageOfType(type: ImageType, imageId: String, handler: (Bitmap) -> Unit) {
+    override fun imageOfType(type: ImageType, imageId: String, handler: (Bitmap?) -> Unit) {
         // For any other type the handler is never called, so callers must not wait on it.
         if (type != ImageType.COVER)
             return

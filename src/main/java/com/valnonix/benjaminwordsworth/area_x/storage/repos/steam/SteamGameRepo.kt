@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class SteamGameRepo(private val dao: SteamGameDao = Database.steamGameDao) : SteamGameCache {
+class SteamGameRepo(private val dao: SteamGameDao = Database.getSteamGameDao()) : SteamGameCache {
     private val fileCoordinator = LocalFileCoordinator()
 
     override fun saveGames(games: List<SteamGame>, completion: () -> Unit) {
@@ -72,7 +72,7 @@ class SteamGameRepo(private val dao: SteamGameDao = Database.steamGameDao) : Ste
         fileCoordinator.writeBitmap(image, filepath)
     }
 
-    override fun imageOfType(type: ImageType, imageId: String, handler: (Bitmap) -> Unit) {
+    override fun imageOfType(type: ImageType, imageId: String, handler: (Bitmap?) -> Unit) {
         val actualImageId = imageIdForGame(imageId, type)
         val filepath = filenameForImageId(actualImageId)
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SteamUserRepo (
-    internal val dao: SteamUserDao = Database.steamUserDao
+    internal val dao: SteamUserDao = Database.getSteamUserDao()
 ) : SteamUserCache {
 
     private val fileCoordinator = LocalFileCoordinator()
@@ -23,7 +23,7 @@ class SteamUserRepo (
     /**
      * Queries on the calling thread.
      */
-    fun userSync(id: String): SteamUser {
+    fun userSync(id: String): SteamUser? {
         return dao.userWithId(id)
     }
 
@@ -41,10 +41,10 @@ class SteamUserRepo (
          }
     }
 
-    override fun overrideUsers(users: List<SteamUser>, userId: String, completion: () -> Unit) {
+    override fun overrideUsers(users: List<SteamUser>, userId: String?, completion: () -> Unit) {
         // With an empty userId nothing is written or deleted, and completion still runs on the
         // caller's thread.
-        if (userId.isEmpty()) {
+        if (userId.isNullOrEmpty()) {
             completion()
             return
         }
@@ -100,7 +100,7 @@ class SteamUserRepo (
         fileCoordinator.writeBitmap(image, name)
     }
 
-    override fun imageOfType(type: ImageType, imageId: String, handler: (Bitmap) -> Unit) {
+    override fun imageOfType(type: ImageType, imageId: String, handler: (Bitmap?) -> Unit) {
         // Any type can be saved, but only COVER is read back; other types return without ever
         // calling handler.
         if (type != ImageType.COVER) {

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
  */
 class XBLAchievementRepo(
     private val achievementDao: XBLAchievementDataDao = Database
-        .xblAchievementDataDao,
+        .getXblAchievementDataDao(),
     private val progressDao: XBLAchievementProgressDao = Database
-        .xblAchievementProgressDao,
+        .getXblAchievementProgressDao(),
     private val progressReqDao: XBLAchievementProgressRequirementDao = Database
-        .xblAchievementProgressRequirementDao,
+        .getXblAchievementProgressRequirementDao(),
     private val rarityDao: XBLAchievementRarityDao = Database
-        .xblAchievementRarityDao
+        .getXblAchievementRarityDao()
 ) {
     // Saving data
     fun saveAchievements(achievements: List<XboxAchievement>, completion: () -> Unit = {}) {

@@ -22,11 +22,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class XBLAchievementStatRepo(
-        private val achievementDao: XBLAchievementDataDao = Database.xblAchievementDataDao,
-        private val progressDao: XBLAchievementProgressDao = Database.xblAchievementProgressDao,
-        private val progressReqDao: XBLAchievementProgressRequirementDao = Database.xblAchievementProgressRequirementDao,
-        private val rarityDao: XBLAchievementRarityDao = Database.xblAchievementRarityDao,
-        private val gameDao: XBLGameDataDao = Database.xblGameDataDao
+        private val achievementDao: XBLAchievementDataDao = Database.getXblAchievementDataDao(),
+        private val progressDao: XBLAchievementProgressDao = Database.getXblAchievementProgressDao(),
+        private val progressReqDao: XBLAchievementProgressRequirementDao = Database.getXblAchievementProgressRequirementDao(),
+        private val rarityDao: XBLAchievementRarityDao = Database.getXblAchievementRarityDao(),
+        private val gameDao: XBLGameDataDao = Database.getXblGameDataDao()
 ) {
     /**
      * The counts map holds gamerscore sums per filter, not achievement counts. The achievements
@@ -150,7 +150,7 @@ class XBLAchievementStatRepo(
         val dateFilter = Date(31536000)
 
         // only games with unlocked achievements
-        var gameAchivementCheckList: MutableList<Int?> = mutableListOf()
+        var gameAchivementCheckList: MutableList<String> = mutableListOf()
         // Game ids are taken from progress.unlocked, while the dated list below tests the
         // achievement's own unlocked flag.
         if (ignoreZeroAchievementGames) {
@@ -206,11 +206,10 @@ class XBLAchievementStatRepo(
         val dateData = mutableMapOf<String, AchYearData>()
 
         dateOrderedAchievements.forEach { ach ->
-            if (ach.progress == null || ach.progress.dateUnlocked == null)
-                return@forEach
-            val year = ach.progress.dateUnlocked.component(Calendar.YEAR)
+            val dateUnlocked = ach.progress?.dateUnlocked ?: return@forEach
+            val year = dateUnlocked.component(Calendar.YEAR)
             yearData[year] = addAchievement(ach, yearData[year])
-            val month = ach.progress.dateUnlocked.component(Calendar.MONTH)
+            val month = dateUnlocked.component(Calendar.MONTH)
             // Year and month are joined with no separator or padding. For example, year 2020 with
             // month value 1 gives "20201".
             val monthKeyStr = "${year}" + "${month}"

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class XBLUserRepo(private val dao: XBLUserDao = Database.xblUserDao): XboxLiveUserCache {
+class XBLUserRepo(private val dao: XBLUserDao = Database.getXblUserDao()): XboxLiveUserCache {
 
     private val fileCoordinator = LocalFileCoordinator()
 

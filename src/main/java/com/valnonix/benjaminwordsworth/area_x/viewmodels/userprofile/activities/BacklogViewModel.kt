@@ -58,7 +58,7 @@ class BacklogViewModel(list: UserList, platform: PlatformType, userCoordinator: 
     
     override fun listActions(): List<ListActionType>
     {
-        return if (userCoordinator.isExternalUser()) listOf(ListActionType.FILTER, ListActionType.SHARE)
+        return if (userCoordinator.isExternalUser) listOf(ListActionType.FILTER, ListActionType.SHARE)
         else listOf(ListActionType.FILTER, ListActionType.SHARE, ListActionType.ADD)
     }
 

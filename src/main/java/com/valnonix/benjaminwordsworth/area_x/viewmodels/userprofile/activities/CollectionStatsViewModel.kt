@@ -46,7 +46,7 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
 
     //External methods
     override fun reloadData(completion: () -> Unit) {
-        val user = userCoordinator.getUser()
+        val user = userCoordinator.user
 
         // The user is read before the launch, on the calling thread. The stats are then built on
         // the IO dispatcher, because cacheStats suspends and reads repositories.

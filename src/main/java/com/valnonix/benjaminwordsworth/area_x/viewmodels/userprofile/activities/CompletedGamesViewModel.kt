@@ -57,7 +57,7 @@ class CompletedGamesViewModel(override val platform: PlatformType, list: UserLis
     
     override fun listActions(): List<ListActionType>
     {
-        return if (userCoordinator.isExternalUser()) listOf(ListActionType.SHARE)
+        return if (userCoordinator.isExternalUser) listOf(ListActionType.SHARE)
         else listOf(ListActionType.SHARE, ListActionType.ADD, ListActionType.DELETE)
     }
     

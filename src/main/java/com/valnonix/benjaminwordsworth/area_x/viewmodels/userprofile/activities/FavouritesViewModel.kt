@@ -31,13 +31,13 @@ class FavouritesViewModel(
 
     init
     {
-        setFilterTitle(AppContext.instance.getString(R.string.favourites_filter_title))
-        setReorderEnabled(true)
+        filterTitle = AppContext.instance.getString(R.string.favourites_filter_title)
+        reorderEnabled = true
     }
 
     override fun listActions(): List<ListActionType> {
         // External users can filter and share but not add.
-        return if(userCoordinator.isExternalUser()) {
+        return if(userCoordinator.isExternalUser) {
             listOf(ListActionType.FILTER, ListActionType.SHARE)
         } else {
             listOf(ListActionType.FILTER, ListActionType.SHARE, ListActionType.ADD)
@@ -72,7 +72,7 @@ class FavouritesViewModel(
 
             sortFilterGames()
 
-            val settings = userCoordinator.getLocalSettings()
+            val settings = userCoordinator.localSettings
             settings.favouritesPlatformInt = platform.value
             userCoordinator.saveLocalSettings(settings)
         }
@@ -95,7 +95,7 @@ class FavouritesViewModel(
         }
 
         // update empty
-        setEmpty(filteredGames.isEmpty())
+        empty = filteredGames.isEmpty()
     }
 
     override fun selectedPlatforms(): List<PlatformType> {
@@ -115,7 +115,7 @@ class FavouritesViewModel(
                 }
 
                 // update empty
-                setEmpty(filteredGames.isEmpty())
+                empty = filteredGames.isEmpty()
 
                 completion.invoke()
             }

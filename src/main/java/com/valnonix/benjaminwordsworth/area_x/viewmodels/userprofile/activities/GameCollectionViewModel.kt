@@ -19,7 +19,7 @@ class GameCollectionViewModel(override val platform: PlatformType, list: UserLis
         get() = allGames.size
 
     init {
-        setDeleteEnabled(false)
+        deleteEnabled = false
     }
 
     override fun reloadData(completion: () -> Unit) {
@@ -34,7 +34,7 @@ class GameCollectionViewModel(override val platform: PlatformType, list: UserLis
 
             // Based on the unfiltered games, so a search with no matches does not mark the list
             // empty.
-            setEmpty(allGames.isEmpty())
+            empty = allGames.isEmpty()
 
             completion()
         }
@@ -73,7 +73,7 @@ class GameCollectionViewModel(override val platform: PlatformType, list: UserLis
         games.remove(game)
 
         // mark empty if needed
-        setEmpty(games.isEmpty())
+        empty = games.isEmpty()
 
         // remove from storage
         val sharedUser = this.userCoordinator as? LoggedInUserCoordinator

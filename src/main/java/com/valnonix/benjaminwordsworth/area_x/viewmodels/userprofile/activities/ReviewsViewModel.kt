@@ -61,7 +61,7 @@ class ReviewsViewModel(list: UserList,
     }
 
     override fun listActions(): List<ListActionType>{
-        return if(userCoordinator.isExternalUser()){
+        return if(userCoordinator.isExternalUser){
             listOf(ListActionType.FILTER, ListActionType.SHARE)
         }else{
             // ADD is only offered when the user is not external.

@@ -34,7 +34,7 @@ class UserGameOfTheYearViewModel(list: UserList, userCoordinator: UserCoordinato
     }
 
     override fun listActions(): List<ListActionType> {
-        return if (userCoordinator.isExternalUser()) {
+        return if (userCoordinator.isExternalUser) {
             listOf(ListActionType.SHARE)
         } else {
             listOf(ListActionType.EXTRAS)
@@ -42,7 +42,7 @@ class UserGameOfTheYearViewModel(list: UserList, userCoordinator: UserCoordinato
     }
 
     override fun extraListActions(): List<ListActionType> {
-        return if (userCoordinator.isExternalUser()) {
+        return if (userCoordinator.isExternalUser) {
             listOf()
         } else {
             listOf(ListActionType.SHARE, ListActionType.ADD)

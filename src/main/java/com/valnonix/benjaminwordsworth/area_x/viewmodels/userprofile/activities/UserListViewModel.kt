@@ -64,7 +64,7 @@ open class UserListViewModel(var list: UserList,
 
     // Game Image Retrieval
     override val imageRetriever: GameImageCoordinator = GameImageCoordinator()
-    override var images = hashMapOf<ImageType, HashMap<String, Bitmap>>() // Mapped key implementation
+    override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>() // Mapped key implementation
     override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>>() // Mapped key implementation
 
     open fun reloadData(completion:() -> Unit) {

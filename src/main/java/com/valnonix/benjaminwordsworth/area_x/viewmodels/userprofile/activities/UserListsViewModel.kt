@@ -49,7 +49,7 @@ class UserListsViewModel(user: UserCoordinator) : BaseViewModel(user) {
     // ------------------------------------------------------------------------------------------------------------------------------------
 
     // Functions --------------------------------------------------------------------------------------------------------------------------
-    fun listActions(): List<ListActionType> = if (userCoordinator.isDeviceUser()) {
+    fun listActions(): List<ListActionType> = if (userCoordinator.isDeviceUser) {
         // Only the device user may sort or add lists; other users get no actions.
         listOf(ListActionType.SORT, ListActionType.ADD)
     } else {
@@ -60,7 +60,7 @@ class UserListsViewModel(user: UserCoordinator) : BaseViewModel(user) {
         // First, show what the cache currently holds
         lists = listDisplayHelper.listsToDisplay()
 
-        if (userCoordinator.isExternalUser()) {
+        if (userCoordinator.isExternalUser) {
             // A network fetch starts only when neither isLoading nor hasFetchedLists is set;
             // otherwise only the cached lists are shown and handler is not called.
             if (!isLoading.get() && !hasFetchedLists.get()) {

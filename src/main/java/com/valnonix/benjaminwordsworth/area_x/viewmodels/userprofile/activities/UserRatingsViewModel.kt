@@ -68,7 +68,7 @@ class UserRatingsViewModel(
                     games = gamesList.toMutableList()
                     sortFilterGames()
                 }
-                setEmpty(filteredGames.isEmpty())
+                empty = filteredGames.isEmpty()
                 completion()
             }
         }
@@ -76,7 +76,7 @@ class UserRatingsViewModel(
 
     override fun listActions(): List<ListActionType> {
         // External users get no ADD action.
-        if (userCoordinator.isExternalUser()) {
+        if (userCoordinator.isExternalUser) {
             return listOf(
                 ListActionType.FILTER,
                 ListActionType.SHARE,
@@ -98,7 +98,7 @@ class UserRatingsViewModel(
         currentSortFilterData = updatedFilterData
         sortFilterGames()
 
-        val settings = userCoordinator.getLocalSettings()
+        val settings = userCoordinator.localSettings
         settings.ratingSortFilter = updatedFilterData
         userCoordinator.saveLocalSettings(settings)
     }
@@ -147,7 +147,7 @@ class UserRatingsViewModel(
     private fun sortFilterGames() {
         val sortType = currentSortFilterData.sortType
         val ratingType = currentSortFilterData.ratingType
-        val user = userCoordinator.getUser()
+        val user = userCoordinator.user
         // A rating below zero counts as unrated for the selected rating type. distinctBy keeps
         // only the first game with each id.
         val ratedGames = games.filter { user.ratingForGame(it.id, ratingType) >= 0 }
@@ -185,9 +185,9 @@ class UserRatingsViewModel(
         // single(4).
         var previousRating: Int? = null
         filteredGames.forEachIndexed { index, game ->
-            val rating = userCoordinator.getUser().ratingForGame(game.id, ratingType)
+            val rating = userCoordinator.user.ratingForGame(game.id, ratingType)
             val nextRating = if (filteredGames.size > index + 1) {
-                userCoordinator.getUser().ratingForGame(filteredGames[index + 1].id, ratingType)
+                userCoordinator.user.ratingForGame(filteredGames[index + 1].id, ratingType)
             } else {
                 null
             }
@@ -231,7 +231,7 @@ class UserRatingsViewModel(
         }
         // The empty state is updated here as well, so re-sorting from the sort-filter screen
         // refreshes it without a reload.
-        setEmpty(filteredGames.isEmpty())
+        empty = filteredGames.isEmpty()
     }
 
     /**
@@ -239,7 +239,7 @@ class UserRatingsViewModel(
      * matches, nothing happens.
      */
     fun removeRatingForGame(game: Game) {
-        val rating = userCoordinator.getUser().ratings.toMutableList().firstOrNull {
+        val rating = userCoordinator.user.ratings.toMutableList().firstOrNull {
             it.gameId == game.id && it.ratingType == currentSortFilterData.ratingType
         }
 

@@ -87,7 +87,7 @@ class WishlistViewModel(list: UserList, var currentSortFilterData: WishlistSortF
             sortFilterGames()
 
             //save updated settings
-            val localSettings = userCoordinator.getLocalSettings()
+            val localSettings = userCoordinator.localSettings
             // Only the newly returned data is saved. currentSortFilterData is not reassigned here.
             localSettings.wishlistSortFilter = sortFilterData
             userCoordinator.saveLocalSettings(localSettings)
@@ -103,7 +103,7 @@ class WishlistViewModel(list: UserList, var currentSortFilterData: WishlistSortF
         // passed as the old one.
         if (currentSortFilterData.sortType==WishlistSortType.MOST_WANTED || currentSortFilterData.filterType!=WishlistFilterType.ALL) {
             //work out order type
-            val wantedGames = userCoordinator.getUser().wishlist.sortedBy { it.order }
+            val wantedGames = userCoordinator.user.wishlist.sortedBy { it.order }
             val gameIds = games.map { game -> game.id }
             val reorderedItem = UserWishlistHelper.reorderResult(wantedGames, gameIds)
 
@@ -152,7 +152,7 @@ class WishlistViewModel(list: UserList, var currentSortFilterData: WishlistSortF
         reorderEnabled = currentSortFilterData.sortType==WishlistSortType.MOST_WANTED && currentSortFilterData.filterType==WishlistFilterType.ALL
 
         //sort and filter
-        val user = userCoordinator.getUser()
+        val user = userCoordinator.user
         // Under ALL, sortedGames is the same list object as games. The ALPHABETICAL, PLATFORM and
         // MOST_WANTED branches each build a new list instead of sorting in place, so games keeps
         // its loaded order.

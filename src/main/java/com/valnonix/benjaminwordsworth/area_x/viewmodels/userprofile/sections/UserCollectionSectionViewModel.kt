@@ -55,11 +55,11 @@ class UserCollectionSectionViewModel(
             // is not called.
             if (!isLoading.get() && !hasFetchedPlatforms.get()) {
                 isLoading.set(true)
-                topAdapter.isLoading().set(true)
+                topAdapter.isLoading.set(true)
                 collectionService.fetchPlatforms(userCoordinator.user.id) { result ->
                     GlobalScope.launch(Dispatchers.Main) {
                         isLoading.set(false)
-                        topAdapter.isLoading().set(false)
+                        topAdapter.isLoading.set(false)
                         // On failure hasFetchedPlatforms stays false, so a later reload fetches
                         // again; the previous platforms list is kept and still shown.
                         if (result.exceptionOrNull() == null) {

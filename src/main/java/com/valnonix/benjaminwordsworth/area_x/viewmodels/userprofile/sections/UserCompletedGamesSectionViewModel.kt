@@ -50,12 +50,12 @@ class UserCompletedGamesSectionViewModel(
             // failed fetch leaves hasFetchedPlatforms false, so the next reload retries.
             if (isLoading.get() || hasFetchedPlatforms.get()) { return }
             isLoading.set(true)
-            topAdapter.isLoading().set(true)
+            topAdapter.isLoading.set(true)
 
             completedGamesService.fetchPlatforms(userCoordinator.user.id) { result ->
                 GlobalScope.launch(Dispatchers.Main) {
                     isLoading.set(false)
-                    topAdapter.isLoading().set(false)
+                    topAdapter.isLoading.set(false)
 
                     // On failure the previous platforms are kept
                     if (result.exceptionOrNull() == null) {

@@ -53,7 +53,7 @@ class PSNProfileDivisionViewHolder(val view: View): RecyclerView.ViewHolder(view
             currentLevelTextView.text = String.format(AppContext.instance.getString(R.string.psn_div_level), current.levelBase)
             percentageTextView.text = percentage.toString()
             // The bar takes the same integer as the text, so both always show the same value.
-            progressBar.setProgress(percentage.toFloat())
+            progressBar.progress = percentage.toFloat()
             nextImageView.setImageResource(next.iconResourceId())
             nextTextView.text = next.title
             nextLevelTextView.text = String.format(AppContext.instance.getString(R.string.psn_div_level), next.levelBase)

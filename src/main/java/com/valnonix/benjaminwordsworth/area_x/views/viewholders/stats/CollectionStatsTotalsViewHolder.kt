@@ -46,7 +46,7 @@ class CollectionStatsTotalsViewHolder(view: View): RecyclerView.ViewHolder(view)
 
         // Digits only; the sign lives in its own percentageSign view.
         percentageValue.text = percentage.roundToInt().toString()
-        progressCircle.setProgress(percentage)
+        progressCircle.progress = percentage
 
     }
 

@@ -54,9 +54,9 @@ class RatingStatsTotalsViewHolder(view: View): RecyclerView.ViewHolder(view) {
         highestTextView.text = highest.toString()
         lowestTextView.text = lowest.toString()
 
-        averageProgressView.setProgress(average)
-        highestProgressView.setProgress(highest.toFloat())
-        lowestProgressView.setProgress(lowest.toFloat())
+        averageProgressView.progress = average
+        highestProgressView.progress = highest.toFloat()
+        lowestProgressView.progress = lowest.toFloat()
 
     }
 

@@ -29,7 +29,7 @@ class UserCollectionTask(
         )
         // The platform key is sent only when isUnique() is true; otherwise it is left out of the
         // payload.
-        if (platform.isUnique()) payload["platform"] = platform.value
+        if (platform.isUnique) payload["platform"] = platform.value
         return UserCollectionRequest(payload, HttpConstants.PostMethod)
     }
 

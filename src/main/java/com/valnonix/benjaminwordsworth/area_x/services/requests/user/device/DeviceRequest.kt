@@ -24,7 +24,7 @@ class DeviceRequest(device: UserDevice) : NetworkRequest {
 
     init {
         // The serialized map is copied into a HashMap because the body must be a HashMap.
-        body = HashMap(serializeToMap(device))
+        body = HashMap(device.serializeToMap())
     }
 
 }

@@ -3,14 +3,13 @@ package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * A game's trophy-group header: the title's name, detail, icon and platform, one row per game.
  */
-@Entity(tableName = PSNGameGroups.TABLE_NAME)
+@Entity(tableName = PSNGameGroups.TABLE_NAME, primaryKeys = ["gameId"])
 data class PSNGameGroups(
-    @PrimaryKey val gameId: String,
+    val gameId: String,
     val name: String,
     val detail: String,
     val iconUrl: String,

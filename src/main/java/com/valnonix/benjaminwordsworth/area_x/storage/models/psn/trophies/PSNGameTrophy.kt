@@ -3,16 +3,15 @@ package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
 
 /**
  * One trophy of a game, as the game defines it (the user's progress is in PSNGameUserTrophy).
  * The id joins game and trophy ids, e.g. "g1_5".
  */
-@Entity(tableName = PSNGameTrophy.TABLE_NAME)
+@Entity(tableName = PSNGameTrophy.TABLE_NAME, primaryKeys = ["id"])
 data class PSNGameTrophy(
-    @PrimaryKey val id: String,
+    val id: String,
     val trophyId: Int,
     val gameId: String,
     val hidden: Boolean,

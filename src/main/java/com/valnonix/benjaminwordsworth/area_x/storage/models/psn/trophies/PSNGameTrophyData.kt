@@ -37,13 +37,13 @@ data class PSNGameTrophyData(
     companion object CREATOR : Parcelable.Creator<PSNGameTrophyData> {
         // Lists are stored as a count followed by each element's own parcel data
         override fun createFromParcel(parcel: Parcel): PSNGameTrophyData = PSNGameTrophyData(
-            PSNGameData.CREATOR.createFromParcel(parcel),
+            parcel.readParcelable<PSNGameData>(PSNGameData::class.java.classLoader)!!,
             trophies = List(parcel.readInt()) { PSNGameTrophy.CREATOR.createFromParcel(parcel) },
             trophyData = if (parcel.readInt() == 0) null else PSNGameTrophyGroups.CREATOR.createFromParcel(parcel),
             userTrophies = List(parcel.readInt()) { PSNGameUserTrophy.CREATOR.createFromParcel(parcel) },
             userTrophyData = if (parcel.readInt() == 0) null else PSNGameUserTrophyGroups.CREATOR.createFromParcel(parcel),
             groupData = if (parcel.readInt() == 0) null else PSNGameGroups.CREATOR.createFromParcel(parcel),
-            groups = List(parcel.readInt()) { PSNTrophyGroup.CREATOR.createFromParcel(parcel) },
+            groups = List(parcel.readInt()) { parcel.readParcelable<PSNTrophyGroup>(PSNTrophyGroup::class.java.classLoader)!! },
             userGroupData = if (parcel.readInt() == 0) null else PSNGameUserGroups.CREATOR.createFromParcel(parcel),
             userGroups = List(parcel.readInt()) { PSNTrophyUserGroup.CREATOR.createFromParcel(parcel) }
         )
@@ -74,7 +74,7 @@ data class PSNGameTrophyData(
      * every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        data.writeToParcel(parcel, flags)
+        parcel.writeParcelable(data, flags)
         parcel.writeInt(trophies.size)
         trophies.forEach { it.writeToParcel(parcel, flags) }
         if (trophyData == null) parcel.writeInt(0)
@@ -95,7 +95,7 @@ data class PSNGameTrophyData(
             groupData.writeToParcel(parcel, flags)
         }
         parcel.writeInt(groups.size)
-        groups.forEach { it.writeToParcel(parcel, flags) }
+        groups.forEach { parcel.writeParcelable(it, flags) }
         if (userGroupData == null) parcel.writeInt(0)
         else {
             parcel.writeInt(1)

@@ -1,8 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = PSNGameTrophyGroups.TABLE_NAME, primaryKeys = ["gameId"])
 data class PSNGameTrophyGroups(
     val gameId: String, val hasTrophyGroups: Boolean
 ) : Parcelable {

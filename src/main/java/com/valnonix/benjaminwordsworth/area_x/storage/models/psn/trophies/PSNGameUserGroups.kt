@@ -3,16 +3,15 @@ package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNTrophyTotals
 
 /**
  * One row per game, keyed by gameId.
  */
-@Entity(tableName = PSNGameUserGroups.TABLE_NAME)
+@Entity(tableName = PSNGameUserGroups.TABLE_NAME, primaryKeys = ["gameId"])
 data class PSNGameUserGroups (
-    @PrimaryKey val gameId: String,
+    val gameId: String,
     val hidden: Boolean = false,
     val progress: Int = 0,
     val bronze: Int, val silver: Int, val gold: Int, val platinum: Int

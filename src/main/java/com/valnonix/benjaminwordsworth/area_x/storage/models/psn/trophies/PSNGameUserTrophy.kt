@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Index
-import androidx.room.PrimaryKey
 
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyRarityType
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
@@ -18,8 +17,9 @@ import kotlin.math.floor
 @Entity(
     tableName = PSNGameUserTrophy.TABLE_NAME,
     indices = [Index("trophyId")])
+@Entity(tableName = PSNGameUserTrophy.TABLE_NAME, primaryKeys = ["id"])
 data class PSNGameUserTrophy (
-    @PrimaryKey val id: String,
+    val id: String,
     val trophyId: Int,
     val gameId: String,
     val hidden: Boolean,

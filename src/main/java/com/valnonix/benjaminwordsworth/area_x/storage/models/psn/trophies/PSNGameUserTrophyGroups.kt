@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Index
-import androidx.room.PrimaryKey
 
 @Entity(
     tableName = PSNGameUserTrophyGroups.TABLE_NAME,
@@ -13,8 +12,9 @@ import androidx.room.PrimaryKey
 /**
  * Records only whether the game has trophy groups.
  */
+@Entity(tableName = PSNGameUserTrophyGroups.TABLE_NAME, primaryKeys = ["gameId"])
 data class PSNGameUserTrophyGroups (
-    @PrimaryKey val gameId: String,
+    val gameId: String,
     val hasTrophyGroups: Boolean
 ) : Parcelable {
 

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,6 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNTrophyTotals
 /**
  * Contains totals for all the trophies in a specific set of trophies
  */
+@Entity(tableName = PSNTrophyUserGroup.TABLE_NAME, primaryKeys = ["groupId", "gameId"])
 data class PSNTrophyUserGroup(
     val gameId: String,
     val groupId: String,

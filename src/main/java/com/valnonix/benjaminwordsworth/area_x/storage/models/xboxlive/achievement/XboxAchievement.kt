@@ -44,7 +44,7 @@ data class XboxAchievement(
 				XboxAchievementProgress(
 						progress = it,
 						gameId = gameId,
-						achId = orZero(ach.id),
+						achievementId = ach.id.orZero(),
 						customId = customId
 				)
 			},
@@ -54,7 +54,7 @@ data class XboxAchievement(
 						XboxAchievementProgressRequirement(
 								req = req,
 								gameId = gameId,
-								achId = orZero(ach.id),
+								achievementId = ach.id.orZero(),
 								customId = customId
 						)
 					} ?: listOf(),
@@ -62,9 +62,9 @@ data class XboxAchievement(
 				XboxAchievementRarity(
 						rarity = it,
 						gameId = gameId,
-						achId = orZero(ach.id),
+						achievementId = ach.id.orZero(),
 						customId = customId,
-						unlocked = ach.isUnlocked
+						unlocked = ach.isUnlocked()
 				)
 			}
 	)
@@ -95,7 +95,7 @@ data class XboxAchievement(
 		var totalProgress = 0f
 		(0 until totalReqs).forEach { index ->
 			requirements[index].let {
-				totalProgress += if (it.isRequirementComplete) 1f
+				totalProgress += if (it.isRequirementComplete()) 1f
 				else if (it.currentProgress != null && it.targetValue > 0) {
 					it.currentProgress!!.toFloat() / it.targetValue.toFloat()
 				} else 0f
@@ -143,7 +143,7 @@ data class XboxAchievement(
 
 	companion object {
 		@JvmField
-		val CREATOR = object : Creator<XboxAchievement> {
+		val CREATOR = object : Parcelable.Creator<XboxAchievement> {
 			override fun createFromParcel(parcel: Parcel): XboxAchievement {
 				return XboxAchievement(parcel)
 			}

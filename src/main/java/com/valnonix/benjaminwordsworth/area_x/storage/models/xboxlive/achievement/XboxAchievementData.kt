@@ -1,11 +1,13 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.valnonix.benjaminwordsworth.area_x.extensions.orZero
 import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxAchievementRsp
 
+@Entity(tableName = XboxAchievementData.TABLE_NAME, primaryKeys = ["gameId", "id"])
 data class XboxAchievementData(
         val gameId: String,
         val id: Int,
@@ -50,17 +52,17 @@ data class XboxAchievementData(
 			customId: String
 	) : this(
 			gameId = gameId,
-			id = orZero(ach.id),
+			id = ach.id.orZero(),
 			customId = customId,
 			achievementName = ach.achievementName ?: "",
-			unlocked = ach.isUnlocked,
+			unlocked = ach.isUnlocked(),
 			isRevoked = ach.isRevoked,
 			unlockedDescription = ach.unlockedDescription ?: "",
 			lockedDescription = ach.lockedDescription ?: "",
-			gamerScore = orZero(ach.gamerscore),
+			gamerScore = ach.getGamerscore().orZero(),
 			progressStateString = ach.progressStateString ?: "",
 			imageUnlockedUrl = imageUrl,
-			imageId = orZero(ach.imageId)
+			imageId = ach.imageId.orZero()
 	)
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -86,7 +88,7 @@ data class XboxAchievementData(
         const val TABLE_NAME = "xblachievement"
 
 		@JvmField
-		val CREATOR = object : Creator<XboxAchievementData> {
+		val CREATOR = object : Parcelable.Creator<XboxAchievementData> {
 			override fun createFromParcel(parcel: Parcel): XboxAchievementData {
 				return XboxAchievementData(parcel)
 			}

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,6 +12,7 @@ import java.util.Date
  * Unlock state for one achievement, keyed by gameId, achievementId and customId, and parcelled
  * field by field.
  */
+@Entity(tableName = XboxAchievementProgress.TABLE_NAME, primaryKeys = ["gameId", "achievementId"])
 class XboxAchievementProgress(
     val gameId: String,
     val achievementId: Int,

@@ -1,11 +1,13 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.valnonix.benjaminwordsworth.area_x.extensions.orZero
 import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxAchievementProgressRequirementRsp
 
+@Entity(tableName = XboxAchievementProgressRequirement.TABLE_NAME, primaryKeys = ["id", "gameId", "achievementId"])
 class XboxAchievementProgressRequirement(
     val id: String,
     val gameId: String,

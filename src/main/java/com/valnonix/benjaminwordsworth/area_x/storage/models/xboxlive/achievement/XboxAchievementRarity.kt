@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,6 +12,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxAchievementRar
  * As a data class, its equality and hashCode include the mutable unlocked flag, so changing it on
  * an instance stored in a hash set or used as a map key makes that entry unfindable.
  */
+@Entity(tableName = XboxAchievementRarity.TABLE_NAME, primaryKeys = ["gameId", "achievementId"])
 data class XboxAchievementRarity(
     val gameId: String,
     val achievementId: Int,

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,6 +11,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxGameUserAchiev
  * Game data of an [XBLGame], stored in table [TABLE_NAME].
  *
  */
+@Entity(tableName = XBLGameData.TABLE_NAME, primaryKeys = ["id"])
 class XBLGameData(
     var id: String,
     val imageUrl: String,

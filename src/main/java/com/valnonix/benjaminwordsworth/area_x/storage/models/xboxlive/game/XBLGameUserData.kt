@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,6 +13,7 @@ import java.util.Date
  * User progress of an [XBLGame], stored in table [TABLE_NAME].
  *
  */
+@Entity(tableName = XBLGameUserData.TABLE_NAME, primaryKeys = ["id"])
 class XBLGameUserData(
     val id: String,
     val currentAchievements: Int,
@@ -32,7 +34,7 @@ class XBLGameUserData(
         currentGamerScore = game?.currentGamerscore ?: 0,
         maxGamerScore = game?.totalGamerscore ?: 0,
         maxAchievements = game?.totalAchievements ?: 0,
-        dateLastPlayed = titleHistory?.dateLastPlayed,
+        dateLastPlayed = titleHistory?.getDateLastPlayed(),
         progress = game?.progressPercentage ?: 0
     )
 

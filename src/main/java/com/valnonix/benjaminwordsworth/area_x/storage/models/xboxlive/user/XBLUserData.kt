@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,6 +16,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.profile.XBLProfile
  * @param gamerScore the gamer score of the user. note that this could change
  * @param tenureLevel the length of time that this user has existed within the Xbox environment
  */
+@Entity(tableName = XBLUserData.TABLE_NAME, primaryKeys = ["xuid"])
 class XBLUserData(
         val xuid: String,
         val gamerTag: String,

@@ -1,0 +1,15 @@
+package com.fenlerel.core_ui.dimensions
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+
+val LocalDimens: ProvidableCompositionLocal<Dimens> = compositionLocalOf { Dimens() }
+
+val LocalSpacing: ProvidableCompositionLocal<Spacing> = compositionLocalOf { Spacing() }
+
+/**
+ * The same locals under their lower-case names.
+ */
+val localDimens: ProvidableCompositionLocal<Dimens> = LocalDimens
+val localSpacing: ProvidableCompositionLocal<Spacing> = LocalSpacing
+val localFontSizes: ProvidableCompositionLocal<FontSizes> = LocalFontSizes
