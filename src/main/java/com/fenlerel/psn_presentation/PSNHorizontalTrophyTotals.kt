@@ -35,10 +35,10 @@ fun PSNHorizontalTrophyTotals(
             // share the row in proportion, e.g. gold and bronze alone split it 0.23 : 0.3.
             PSNTrophyTotal(
                 modifier = Modifier.weight(if (weighted) 0.2f else 0.25f),
-                trophyType = PSNTrophyType.PLATINUM,
+                type = PSNTrophyType.PLATINUM,
                 total = platinum,
                 fontSize = fontSize,
-                smallIcons = smallIcons,
+                small = smallIcons,
                 ignoreZero = ignoreZero,
 
             )
@@ -46,10 +46,10 @@ fun PSNHorizontalTrophyTotals(
         if (!hideEmpty || gold > 0) {
             PSNTrophyTotal(
                 modifier = Modifier.weight(if (weighted) 0.23f else 0.25f),
-                trophyType = PSNTrophyType.GOLD,
+                type = PSNTrophyType.GOLD,
                 total = gold,
                 fontSize = fontSize,
-                smallIcons = smallIcons,
+                small = smallIcons,
                 ignoreZero = ignoreZero,
 
             )
@@ -57,20 +57,20 @@ fun PSNHorizontalTrophyTotals(
         if (!hideEmpty || silver > 0) {
             PSNTrophyTotal(
                 modifier = Modifier.weight(if (weighted) 0.27f else 0.25f),
-                trophyType = PSNTrophyType.SILVER,
+                type = PSNTrophyType.SILVER,
                 total = silver,
                 fontSize = fontSize,
-                smallIcons = smallIcons,
+                small = smallIcons,
                 ignoreZero = ignoreZero,
             )
         }
         if (!hideEmpty || bronze > 0) {
             PSNTrophyTotal(
                 modifier = Modifier.weight(if (weighted) 0.3f else 0.25f),
-                trophyType = PSNTrophyType.BRONZE,
+                type = PSNTrophyType.BRONZE,
                 total = bronze,
                 fontSize = fontSize,
-                smallIcons = smallIcons,
+                small = smallIcons,
                 ignoreZero = ignoreZero,
             )
         }

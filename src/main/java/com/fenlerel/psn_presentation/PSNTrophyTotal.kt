@@ -53,7 +53,7 @@ fun PSNTrophyTotal(
                 color = LocalAreaXColors.current.primaryTextColor,
                 fontWeight = FontWeight.Medium,
                 fontSize = fontSize,
-                alignment = TextAlign.End
+                textAlign = TextAlign.End
             )
             Spacer(modifier = Modifier.width(4.dp))
             // fillMaxHeight plus aspectRatio(1f) makes the icon a square whose side equals the row

@@ -96,8 +96,7 @@ fun PSNTrophyTotalFraction(
                 color = colors.secondaryTextColor,
             )
 
-            // The font size stays between totalFontSize and 13sp, 10 to 13sp by default, so long
-            // totals stay on one line.
+            // Starts at totalFontSize and shrinks so long totals stay on one line.
             AutoSizeText(
                 modifier = Modifier
                     .constrainAs(totalRef) {
@@ -114,10 +113,9 @@ fun PSNTrophyTotalFraction(
                     .wrapContentHeight(vertical = Alignment.CenterVertically),
                 text = total.toString(),
                 color = colors.secondaryTextColor,
-                minFontSize = totalFontSize,
+                fontSize = totalFontSize,
                 textAlign = TextAlign.Center,
-                maxLines = 1,
-                maxFontSize = 13.sp
+                maxLines = 1
             )
 
         }

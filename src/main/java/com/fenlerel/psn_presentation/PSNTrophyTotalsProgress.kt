@@ -43,7 +43,7 @@ fun PSNTrophyTotalsProgress(
                 .fillMaxHeight(),
             type = PSNTrophyType.PLATINUM,
             total = platinumTotal,
-            earned = platinumEarned,
+            progress = platinumEarned,
             iconPadding = iconPadding
         )
         // Unweighted, so the gap stays 10dp at any row width.
@@ -54,7 +54,7 @@ fun PSNTrophyTotalsProgress(
                 .fillMaxHeight(),
             type = PSNTrophyType.GOLD,
             total = goldTotal,
-            earned = goldEarned,
+            progress = goldEarned,
             iconPadding = iconPadding
         )
         Spacer(modifier = Modifier.width(10.dp))
@@ -64,7 +64,7 @@ fun PSNTrophyTotalsProgress(
                 .fillMaxHeight(),
             type = PSNTrophyType.SILVER,
             total = silverTotal,
-            earned = silverEarned,
+            progress = silverEarned,
             iconPadding = iconPadding
         )
         Spacer(modifier = Modifier.width(10.dp))
@@ -74,7 +74,7 @@ fun PSNTrophyTotalsProgress(
                 .fillMaxHeight(),
             type = PSNTrophyType.BRONZE,
             total = bronzeTotal,
-            earned = bronzeEarned,
+            progress = bronzeEarned,
             iconPadding = iconPadding
         )
     }

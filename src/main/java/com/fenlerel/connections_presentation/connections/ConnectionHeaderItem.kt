@@ -18,8 +18,8 @@ class ConnectionHeaderItem(
         // The count covers online PSN friends only, the same list PsnFriendItems draws its rows
         // from.
         ConnectionHeader(
-            showPsn = true,
-            friendCount = state.onlinePsnFriends.size
+            canCollapse = true,
+            count = state.onlinePsnFriends.size
         )
     }
 }

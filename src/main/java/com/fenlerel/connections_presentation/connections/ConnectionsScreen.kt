@@ -480,7 +480,7 @@ fun ConnectionsScreen(
     state.errorAlert?.let {
         ErrorAlert(
             title = it.title.asString(context),
-            errorMessage = it.message.asString(context),
+            message = it.message.asString(context),
             onDismiss = {
                 viewModel.onEvent(ConnectionsEvent.OnDismissAlert)
             }

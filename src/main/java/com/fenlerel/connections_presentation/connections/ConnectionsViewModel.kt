@@ -232,7 +232,7 @@ class ConnectionsViewModel @Inject constructor(
                     )
                 }
             }
-            is ConnectionsEvent.OnDismissAlert -> state = state.copy(alert = null)
+            is ConnectionsEvent.OnDismissAlert -> state = state.copy(errorAlert = null)
             is ConnectionsEvent.OnExpandCollapseFollowing -> {
                 state = state.copy(isFollowingExpanded = !state.isFollowingExpanded)
             }
@@ -283,7 +283,7 @@ class ConnectionsViewModel @Inject constructor(
             connectionTypes = useCases.connectionTypes(),
             isLoggedIntoPsn = loggedInUserRepository.psnUser() != null,
             isLoggedIntoXbn = loggedInUserRepository.xbnUser() != null,
-            steamEmptyState = loggedInUserRepository.steamUser() != null
+            isLoggedIntoSteam = loggedInUserRepository.steamUser() != null
         )
     }
 
@@ -305,7 +305,7 @@ class ConnectionsViewModel @Inject constructor(
             // below drops the repeats.
             val result = useCases.followers(
                 offset = state.followers.size / pageSize,
-                limit = pageSize
+                pageSize = pageSize
             )
 
             if (result.isSuccess) {
@@ -314,7 +314,7 @@ class ConnectionsViewModel @Inject constructor(
                         id = it.userId,
                         username = it.username,
                         avatarUrl = useCases.avatarUrl(it.userId),
-                        customAvatar = Avatars.avatars.firstOrNull { avatar -> avatar.id == it.avatarId }?.imageResource,
+                        avatarIcon = Avatars.avatars.firstOrNull { avatar -> avatar.id == it.avatarId }?.imageResource,
                         avatarId = it.avatarId,
                         premiumTier = it.premiumTier,
                         psnId = it.psnId,
@@ -352,12 +352,12 @@ class ConnectionsViewModel @Inject constructor(
             } else {
                 state = state.copy(
                     isLoadingFollowing = false,
-                    alert = if (state.following.isEmpty()) {
+                    errorAlert = if (state.following.isEmpty()) {
                         UIAlert(
                             title = UIText.StringResource(
                                 com.fenlerel.connections_presentation.R.string.fetch_following_failed
                             ),
-                            description = UIText.DynamicString("")
+                            message = UIText.DynamicString("")
                         )
                     } else null
                 )
@@ -381,7 +381,7 @@ class ConnectionsViewModel @Inject constructor(
                 id = it.id,
                 username = it.username,
                 avatarUrl = useCases.avatarUrl(it.id),
-                customAvatar = Avatars.avatars.firstOrNull { avatar -> avatar.id == it.avatarId }?.imageResource,
+                avatarIcon = Avatars.avatars.firstOrNull { avatar -> avatar.id == it.avatarId }?.imageResource,
                 avatarId = it.avatarId,
                 premiumTier = it.premiumTier,
                 psnId = it.psnId,
@@ -424,9 +424,9 @@ class ConnectionsViewModel @Inject constructor(
         } else {
             state = state.copy(
                 isLoading = false,
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(com.fenlerel.connections_presentation.R.string.failed_to_fetch_user),
-                    description = UIText.DynamicString("")
+                    message = UIText.DynamicString("")
                 )
             )
         }
@@ -456,7 +456,7 @@ class ConnectionsViewModel @Inject constructor(
         if ((psnUser != null && !state.isLoggedIntoPsn) || (psnUser == null && state.isLoggedIntoPsn)) {
             state = state.copy(
                 isLoggedIntoPsn = psnUser != null,
-                psnEmptyState = psnUser != null && state.onlinePsnFriends.isEmpty() && state.offlinePsnFriends.isEmpty()
+                isLoadingPsn = psnUser != null && state.onlinePsnFriends.isEmpty() && state.offlinePsnFriends.isEmpty()
             )
 
             observePsnFriends()
@@ -489,9 +489,9 @@ class ConnectionsViewModel @Inject constructor(
         }.map {
             PSNFriendItem(
                 id = it.accountId,
-                psnUsername = it.onlineId,
+                name = it.onlineId,
                 isPlus = it.isPlus,
-                lastOnline = PSNPresenceFormatter.lastOnlineDate(it.accountId, psnPresences),
+                info = PSNPresenceFormatter.lastOnlineDate(it.accountId, psnPresences),
                 avatarUrl = it.avatars.firstOrNull()?.url ?: "",
                 isOnline = true
             )
@@ -502,9 +502,9 @@ class ConnectionsViewModel @Inject constructor(
         }.map {
             PSNFriendItem(
                 id = it.accountId,
-                psnUsername = it.onlineId,
+                name = it.onlineId,
                 isPlus = it.isPlus,
-                lastOnline = PSNPresenceFormatter.lastOnlineDate(it.accountId, psnPresences),
+                info = PSNPresenceFormatter.lastOnlineDate(it.accountId, psnPresences),
                 avatarUrl = it.avatars.firstOrNull()?.url ?: "",
                 isOnline = false
             )
@@ -513,7 +513,7 @@ class ConnectionsViewModel @Inject constructor(
         state = state.copy(
             onlinePsnFriends = onlineFriends,
             offlinePsnFriends = offlineFriends,
-            psnEmptyState = false
+            isLoadingPsn = false
         )
     }
 
@@ -539,7 +539,7 @@ class ConnectionsViewModel @Inject constructor(
         if ((xbnUser != null && !state.isLoggedIntoXbn) || (xbnUser == null && state.isLoggedIntoXbn)) {
             state = state.copy(
                 isLoggedIntoXbn = xbnUser != null,
-                xbnEmptyState = xbnUser != null && state.onlineXbnFriends.isEmpty() && state.offlineXbnFriends.isEmpty()
+                isLoadingXbn = xbnUser != null && state.onlineXbnFriends.isEmpty() && state.offlineXbnFriends.isEmpty()
             )
 
             observeXbnFriends()
@@ -570,11 +570,11 @@ class ConnectionsViewModel @Inject constructor(
             val presence = xbnPresences[it.xuid]
             XBNFriendItem(
                 id = it.xuid,
-                xbnUsername = it.gamerTag,
-                lastOnline = presence?.displayText ?: UIText.StringResource(com.fenlerel.xbox_network_presentation.R.string.online),
+                name = it.gamerTag,
+                info = presence?.displayText ?: UIText.StringResource(com.fenlerel.xbox_network_presentation.R.string.online),
                 avatarUrl = it.avatarUrl,
-                xbnGamerScore = it.gamerScore,
-                isOnline = true
+                gamerscore = it.gamerScore,
+                online = true
             )
         }
         val offlineFriends = accounts.filter {
@@ -584,18 +584,18 @@ class ConnectionsViewModel @Inject constructor(
             val presence = xbnPresences[it.xuid]
             XBNFriendItem(
                 id = it.xuid,
-                xbnUsername = it.gamerTag,
-                lastOnline = presence?.displayText ?: UIText.StringResource(com.fenlerel.xbox_network_presentation.R.string.offline),
+                name = it.gamerTag,
+                info = presence?.displayText ?: UIText.StringResource(com.fenlerel.xbox_network_presentation.R.string.offline),
                 avatarUrl = it.avatarUrl,
-                xbnGamerScore = it.gamerScore,
-                isOnline = false
+                gamerscore = it.gamerScore,
+                online = false
             )
         }
 
         state = state.copy(
             onlineXbnFriends = onlineFriends,
             offlineXbnFriends = offlineFriends,
-            xbnEmptyState = false
+            isLoadingXbn = false
         )
     }
 
@@ -618,7 +618,7 @@ class ConnectionsViewModel @Inject constructor(
         if ((steamUser != null && !state.isLoggedIntoSteam) || (steamUser == null && state.isLoggedIntoSteam)) {
             state = state.copy(
                 isLoggedIntoSteam = steamUser != null,
-                steamEmptyState = steamUser != null && state.steamFriends.isEmpty()
+                isLoadingSteam = steamUser != null && state.steamFriends.isEmpty()
             )
 
             // A Steam login triggers a fetch. A logout leaves the cached friends in place.
@@ -646,6 +646,6 @@ class ConnectionsViewModel @Inject constructor(
         // the search is blank.
         val accounts = if (localSearch.isNotBlank()) steamFriends.filter { it.personaName.lowercase().contains(localSearch.lowercase()) } else steamFriends.sortedWith(steamFriendComparator())
 
-        state = state.copy(steamFriends = accounts, steamEmptyState = false)
+        state = state.copy(steamFriends = accounts, isLoadingSteam = false)
     }
 }

@@ -19,7 +19,7 @@ suspend fun ConnectionsViewModel.emitSearchResults(collector: FlowCollector<Pagi
         pagingSourceFactory = {
             UserSearchPagingSource(
                 repository = connectionsRepository,
-                query = query
+                searchQuery = query
             )
         }
     ).flow.map { it }.cachedIn(viewModelScope)

@@ -27,7 +27,7 @@ class EmptyPsnFriendsItem(
             modifier = Modifier
                 .padding(top = 70.dp),
             title = "",
-            description = stringResource(
+            message = stringResource(
                 if (searchQuery.value.isBlank()) {
                     // A blank query, including one that is only whitespace, means the unfiltered
                     // list is empty.
@@ -37,8 +37,8 @@ class EmptyPsnFriendsItem(
                     R.string.no_matching_psn_friends
                 }
             ),
-            actionText = null,
-            onActionClick = EmptyPsnFriendsAction
+            buttonTitle = null,
+            onClick = EmptyPsnFriendsAction
         )
     }
 }

@@ -39,14 +39,14 @@ internal class EmptySearchItem(
             EmptyState(
                 modifier = Modifier.padding(top = 70.dp),
                 title = "",
-                description = stringResource(
+                message = stringResource(
                     if (searchQueryDelegate.value.isBlank()) R.string.no_xbn_friends else R.string.no_matching_xbn_friends,
                     composer,
                     0,
                 ),
-                icon = null,
+                buttonTitle = null,
                 onClick = NoOpClick,
-                composer = composer,
+                color = composer,
                 changed = 199734,
                 default = 16,
             )

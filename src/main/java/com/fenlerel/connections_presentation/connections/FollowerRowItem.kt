@@ -20,15 +20,15 @@ class FollowerRowItem(
         // the tier can be null.
         ConnectionRow(
             avatarUrl = user.avatarUrl,
-            avatarIcon = user.avatarIcon,
+            avatarId = user.avatarIcon,
             username = user.username,
             isPro = user.premiumTier == PremiumTier.PRO,
-            onSelected = FollowerUserSelectAction(
+            onClick = FollowerUserSelectAction(
                 viewModel = viewModel,
                 user = user
             ),
             psnUsername = user.psnUsername,
-            xblUsername = user.xbnUsername,
+            xbnUsername = user.xbnUsername,
             steamUsername = user.steamUsername
         )
     }

@@ -21,7 +21,7 @@ class FollowersHeaderItem(
         ConnectionHeader(
             title = stringResource(R.string.followers),
             isExpanded = true,
-            onExpand = FollowersToggleAction(viewModel)
+            canCollapse = FollowersToggleAction(viewModel)
         )
     }
 }

@@ -21,7 +21,7 @@ class FollowingHeaderItem(
         ConnectionHeader(
             title = stringResource(R.string.following),
             isExpanded = true,
-            onExpand = FollowingToggleAction(viewModel)
+            canCollapse = FollowingToggleAction(viewModel)
         )
     }
 }

@@ -20,15 +20,15 @@ class FollowingRowItem(
         // the tier can be null.
         ConnectionRow(
             avatarUrl = user.avatarUrl,
-            avatarIcon = user.avatarIcon,
+            avatarId = user.avatarIcon,
             username = user.username,
             isPro = user.premiumTier == PremiumTier.PRO,
-            onSelected = FollowingUserSelectAction(
+            onClick = FollowingUserSelectAction(
                 viewModel = viewModel,
                 user = user
             ),
             psnUsername = user.psnUsername,
-            xblUsername = user.xbnUsername,
+            xbnUsername = user.xbnUsername,
             steamUsername = user.steamUsername
         )
     }

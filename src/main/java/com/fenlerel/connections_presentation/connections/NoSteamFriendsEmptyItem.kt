@@ -20,11 +20,11 @@ class NoSteamFriendsEmptyItem(
         EmptyState(
             modifier = Modifier.padding(top = 70.dp),
             title = "",
-            subTitle = stringResource(
+            message = stringResource(
                 if (searchQuery.value.isBlank()) R.string.no_steam_friends
                 else R.string.no_matching_steam_friends
             ),
-            action = NoSteamFriendsEmptyItemAction
+            onClick = NoSteamFriendsEmptyItemAction
         )
     }
 }

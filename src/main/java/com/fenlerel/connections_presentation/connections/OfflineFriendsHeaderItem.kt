@@ -21,8 +21,8 @@ class OfflineFriendsHeaderItem(
         // The count is the size of state.offlinePsnFriends, the same list that
         // OfflinePsnFriendItem reads its rows from.
         ConnectionHeader(
-            isXbn = false,
-            isOnlineHeader = false,
+            canCollapse = false,
+            isOnline = false,
             count = state.offlinePsnFriends.size
         )
     }

@@ -34,7 +34,7 @@ internal class OfflineHeaderItem(
             Spacer(modifier = Modifier.height(20.dp), composer = composer, changed = 6)
             // The count is read from offlineXbnFriends at composition time, so it tracks the
             // offline list.
-            ConnectionHeader(null, false, state.offlineXbnFriends.size, null, false, false, null, composer = composer, changed = 24624, default = 105)
+            ConnectionHeader(null, false, state.offlineXbnFriends.size, null, false, false, null, canCollapse = composer, isExpanded = 24624, count = 105)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -23,12 +23,12 @@ class OfflinePsnFriendItem(
         PSNFriendRow(
             modifier = Modifier
                 .padding(start = 10.dp, end = 10.dp),
-            playerName = friend.name,
-            playerStatus = friend.info.asString(context),
-            imageUrl = friend.avatarUrl,
-            isOnline = false,
-            userIsPlus = friend.isPlus,
-            onSelect = SelectPsnFriendAction(viewModel, friend)
+            name = friend.name,
+            info = friend.info.asString(context),
+            avatarUrl = friend.avatarUrl,
+            online = false,
+            isPlus = friend.isPlus,
+            onClick = SelectPsnFriendAction(viewModel, friend)
         )
         Spacer(modifier = Modifier.height(10.dp))
     }

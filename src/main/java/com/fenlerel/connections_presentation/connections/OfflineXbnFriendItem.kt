@@ -50,9 +50,9 @@ internal class OfflineXbnFriendItem(
             XBNFriendRow(
                 modifier = Modifier.padding(start = 10.dp, end = 10.dp),
                 name = item.name,
-                status = item.info.asString(context),
+                info = item.info.asString(context),
                 avatarUrl = item.avatarUrl,
-                isOnline = item.online,
+                online = item.online,
                 onClick = OfflineXbnFriendSelectAction(viewModel, item),
                 composer = composer,
                 changed = 6,

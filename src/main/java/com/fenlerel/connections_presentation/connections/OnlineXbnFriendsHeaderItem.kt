@@ -18,8 +18,8 @@ class OnlineXbnFriendsHeaderItem(
         // The count is state.onlineXbnFriends.size, the same list whose rows are keyed by
         // OnlineXbnFriendKey.
         ConnectionHeader(
-            isXbn = false,
-            isOnlineHeader = true,
+            canCollapse = false,
+            isOnline = true,
             count = state.onlineXbnFriends.size
         )
     }

@@ -26,9 +26,9 @@ class PsnFriendItems(
         PSNFriendRow(
             modifier = Modifier.padding(horizontal = 10.dp),
             name = item.name,
-            statusMessage = item.info.asString(context),
+            info = item.info.asString(context),
             avatarUrl = item.avatarUrl,
-            isOnline = true,
+            online = true,
             isPlus = item.isPlus,
             onClick = PsnFriendSelected(viewModel, item)
         )

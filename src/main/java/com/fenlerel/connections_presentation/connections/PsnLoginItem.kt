@@ -18,7 +18,7 @@ class PsnLoginItem(
         Spacer(modifier = Modifier.height(100.dp))
         // Tapping login sends OnPsnLogin through PsnLoginAction.
         PSNLoggedInStatus(
-            onLogin = PsnLoginAction(viewModel)
+            onClick = PsnLoginAction(viewModel)
         )
     }
 }

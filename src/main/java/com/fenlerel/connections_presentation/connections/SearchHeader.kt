@@ -64,12 +64,12 @@ class SearchHeader(
             modifier = Modifier
                 .padding(horizontal = 15.dp)
                 .focusRequester(focusRequester),
-            placeholderText = stringResource(R.string.enter_search_term),
-            searchQuery = searchQuery.value,
+            placeholder = stringResource(R.string.enter_search_term),
+            query = searchQuery.value,
             isLoading = isLoading,
-            onValueChange = SearchTextChanged(viewModel, searchQuery),
-            onSearchSubmitted = SearchSubmitted(keyboardController, viewModel, searchQuery),
-            onClearSearch = ClearSearch(keyboardController, viewModel, searchQuery),
+            onQueryChange = SearchTextChanged(viewModel, searchQuery),
+            onSearch = SearchSubmitted(keyboardController, viewModel, searchQuery),
+            onClear = ClearSearch(keyboardController, viewModel, searchQuery),
         )
     }
 }

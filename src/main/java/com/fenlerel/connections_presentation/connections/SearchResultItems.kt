@@ -23,12 +23,12 @@ class SearchResultItems(
             // The plus badge shows only for PremiumTier.PRO. An avatarId with no match in Avatars
             // leaves internalAvatarResource null.
             ConnectionRow(
-                name = result.username,
-                isPlusMember = result.premiumTier == PremiumTier.PRO,
+                username = result.username,
+                isPro = result.premiumTier == PremiumTier.PRO,
                 avatarUrl = result.avatarUrl,
-                internalAvatarResource = Avatars.avatars.find { it.id == result.avatarId }
+                avatarId = Avatars.avatars.find { it.id == result.avatarId }
                     ?.imageResource,
-                location = "", gamerTag = "", name2 = "",
+                steamUsername = "", psnUsername = "", xbnUsername = "",
                 onClick = UserSelected(viewModel, result)
             )
         } else {

@@ -18,9 +18,9 @@ class ServiceTabsItem(
         // currentServiceType is not in that list.
         TopNavbar(
             modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-            tabs = state.connectionTypes.map { it.title },
-            currentTab = state.connectionTypes.indexOf(state.currentServiceType),
-            onTabSelected = ServiceTypeSelected(viewModel, state)
+            titles = state.connectionTypes.map { it.title },
+            selectedIndex = state.connectionTypes.indexOf(state.currentServiceType),
+            onIndexSelected = ServiceTypeSelected(viewModel, state)
         )
     }
 }

@@ -43,7 +43,7 @@ internal class SteamFriendItem(
             // is a no-op.
             SteamFriendRow(
                 modifier = Modifier.padding(start = 10.dp, end = 10.dp),
-                personaName = user.personaName,
+                name = user.personaName,
                 avatarUrl = user.avatarMediumUrl.orEmpty(),
                 onClick = NoOpSteamClick,
                 composer = composer,

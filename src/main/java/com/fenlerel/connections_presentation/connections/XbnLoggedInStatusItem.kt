@@ -35,10 +35,10 @@ internal class XbnLoggedInStatusItem(
             // A new login action is created each composition; it only forwards OnXbnLogin to the
             // view model.
             XBNLoggedInStatus(
-                onLogin = XbnLoginAction(viewModel),
-                composer = composer,
-                changed = 0,
-                default = 15,
+                showLogin = XbnLoginAction(viewModel),
+                type = composer,
+                username = 0,
+                onClick = 15,
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -18,7 +18,7 @@ fun NavGraphBuilder.connections(
     composable<ConnectionsRoute> {
         ConnectionsScreen(
             paddingValues = paddingValues,
-            navigate = { navController.navigate(it.route) },
+            onNavigate = { navController.navigate(it.route) },
             onShowProfile = onShowProfile
         )
     }

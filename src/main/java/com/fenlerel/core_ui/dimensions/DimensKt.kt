@@ -10,6 +10,9 @@ val LocalSpacing: ProvidableCompositionLocal<Spacing> = compositionLocalOf { Spa
 /**
  * The same locals under their lower-case names.
  */
+@get:JvmName("localDimensAlias")
 val localDimens: ProvidableCompositionLocal<Dimens> = LocalDimens
+@get:JvmName("localSpacingAlias")
 val localSpacing: ProvidableCompositionLocal<Spacing> = LocalSpacing
+@get:JvmName("localFontSizesAlias")
 val localFontSizes: ProvidableCompositionLocal<FontSizes> = LocalFontSizes

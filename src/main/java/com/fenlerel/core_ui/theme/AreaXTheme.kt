@@ -30,6 +30,7 @@ val LocalAreaXColors: ProvidableCompositionLocal<AreaXColors> = staticCompositio
 /**
  * The same local as LocalAreaXColors.
  */
+@get:JvmName("localAreaXColorsAlias")
 val localAreaXColors: ProvidableCompositionLocal<AreaXColors> = LocalAreaXColors
 
 /**

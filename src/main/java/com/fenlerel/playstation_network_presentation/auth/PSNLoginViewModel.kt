@@ -40,7 +40,7 @@ class PSNLoginViewModel @Inject constructor(
         // Clearing all cookies at start means the check in checkCookiesForGrantCode only sees a
         // cookie set during this sign-in; isClearingCookies drops once the callback fires.
         CookieManager.getInstance().removeAllCookies {
-            state = state.copy(isClearingCookies = false)
+            state = state.copy(isDeletingCookies = false)
         }
     }
 
@@ -82,7 +82,7 @@ class PSNLoginViewModel @Inject constructor(
 
         GlobalScope.launch(Dispatchers.IO) {
             // auth flow
-            useCases.authenticate(npsso = npsso, code = code).onFailure {
+            useCases.authenticate(npsso = npsso, grantCode = code).onFailure {
                 loginFailed()
             }.onSuccess { psnAuthToken ->
                 // get psn user
@@ -95,7 +95,7 @@ class PSNLoginViewModel @Inject constructor(
                     loginFailed()
                 }.onSuccess { psnUser ->
                     withContext(Dispatchers.Main) {
-                        userRepository.setPsnUser(psnUser = psnUser)
+                        userRepository.setPsnUser(updatedPsnUser = psnUser)
                         loginSuccess()
                     }
                 }
@@ -112,7 +112,7 @@ class PSNLoginViewModel @Inject constructor(
         // viewModelScope to the main thread.
         viewModelScope.launch {
             state = state.copy(
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.psn_auth_failed_title),
                     message = UIText.StringResource(R.string.psn_auth_failed_message)
                 )

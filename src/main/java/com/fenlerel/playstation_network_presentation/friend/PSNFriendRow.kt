@@ -103,7 +103,7 @@ fun PSNFriendRow(
             // This is declared after the avatar, so it draws on top of it, pinned to the
             // bottom-end corner.
             OnlineStatus(
-                online = online,
+                isOnline = online,
                 modifier = Modifier.constrainAs(status) {
                     end.linkTo(parent.end)
                     bottom.linkTo(parent.bottom)

@@ -151,15 +151,15 @@ fun PSNFriendsScreen(
                                 .fillMaxWidth()
                                 .height(LocalDimens.current.searchBarHeight)
                                 .padding(start = 15.dp, end = 15.dp),
-                            searchQuery = searchQuery,
-                            hint = stringResource(R.string.enter_search_term),
-                            onSearchTextChange = { searchQuery ->
+                            query = searchQuery,
+                            placeholder = stringResource(R.string.enter_search_term),
+                            onQueryChange = { searchQuery ->
                                 viewModel.onSearchTextChange(searchQuery)
                             },
                             onSearch = { searchQuery ->
                                 viewModel.onSearchTextChange(searchQuery)
                             },
-                            onClickSuggestion = {
+                            onClear = {
                                 viewModel.onSearchTextChange("")
                             }
                         )
@@ -257,7 +257,7 @@ fun PSNFriendsScreen(
             // When not logged in, the list, pull-to-refresh and loading overlay are all skipped.
             // The header and alerts below still render.
             PSNLoggedInStatus(
-                onLogin = {
+                onClick = {
                     viewModel.onEvent(PSNFriendsEvent.OnLogin)
                 }
             )
@@ -269,11 +269,11 @@ fun PSNFriendsScreen(
     //=================================================================================================================
     ListHeader(
         title = stringResource(R.string.friends),
-        iconDrawable = com.fenlerel.psn_domain.R.drawable.ic_psn_friends_color,
+        iconResId = com.fenlerel.psn_domain.R.drawable.ic_psn_friends_color,
         subtitle = "",
         topPadding = paddingValues.calculateTopPadding(),
         actions = state.actions,
-        onAction = { action ->
+        onButtonClick = { action ->
             when (action) {
                 // Filter only toggles local state. The sheet itself is built further down while
                 // the flag is true.
@@ -300,7 +300,7 @@ fun PSNFriendsScreen(
         // context does not resolve to an activity.
         val sortViewModel = sortFilterViewModel(
             content = viewModel.sortFilterContent(),
-            viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+            storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.activity!!
         )
 
@@ -319,9 +319,9 @@ fun PSNFriendsScreen(
                 // Saving closes the sheet and hands the result to the friends view model. Unlike
                 // dismissal, it does not call reset.
                 SortFilterScreen(
-                    model = sortViewModel,
+                    viewModel = sortViewModel,
                     paddingValues = paddingValues,
-                    onSave = { result ->
+                    onResult = { result ->
                         isSortFilterSheetOpen = false
                         viewModel.sortFilterResult(result)
                     },
@@ -337,7 +337,7 @@ fun PSNFriendsScreen(
     state.errorAlert?.let { uiAlert ->
         ErrorAlert(
             title = uiAlert.title.asString(context),
-            body = uiAlert.message.asString(context),
+            message = uiAlert.message.asString(context),
             onDismiss = { viewModel.onEvent(PSNFriendsEvent.OnDismissAlert) }
         )
     }

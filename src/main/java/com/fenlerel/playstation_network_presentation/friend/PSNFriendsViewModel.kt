@@ -214,11 +214,11 @@ class PSNFriendsViewModel @Inject constructor(
                 .filter { presences[it.accountId]?.platformInfo?.isOnline() == true }
                 .map {
                     PSNFriendItem(
-                        userId = it.accountId,
+                        id = it.accountId,
                         name = it.onlineId,
-                        isPS5User = it.isPlus(),
-                        lastOnline = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
-                        avatar = it.mediumAvatarUrl() ?: "",
+                        isPlus = it.isPlus(),
+                        info = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
+                        avatarUrl = it.mediumAvatarUrl() ?: "",
                         isOnline = true
                     )
                 }
@@ -229,11 +229,11 @@ class PSNFriendsViewModel @Inject constructor(
                 .filter { presences[it.accountId]?.platformInfo?.isOnline().orFalse().not() }
                 .map {
                     PSNFriendItem(
-                        userId = it.accountId,
+                        id = it.accountId,
                         name = it.onlineId,
-                        isPS5User = it.isPlus(),
-                        lastOnline = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
-                        avatar = it.mediumAvatarUrl() ?: "",
+                        isPlus = it.isPlus(),
+                        info = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
+                        avatarUrl = it.mediumAvatarUrl() ?: "",
                         isOnline = false
                     )
                 }

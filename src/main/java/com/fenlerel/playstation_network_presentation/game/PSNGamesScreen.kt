@@ -133,9 +133,9 @@ fun PSNGamesScreen(
                             avatarUrl = headerState.avatarUrl,
                             username = headerState.username,
                             totals = headerState.totals,
-                            loading = state.isLoading,
-                            onFilterClick = { isSortFilterSheetOpen = true },
-                            onOptionsClick = { isOptionsSheetOpen = true }
+                            isLoading = state.isLoading,
+                            onFilter = { isSortFilterSheetOpen = true },
+                            onOptions = { isOptionsSheetOpen = true }
                         )
                     }
                 }
@@ -145,9 +145,9 @@ fun PSNGamesScreen(
                             .fillMaxWidth()
                             .height(dimens.searchBarHeight)
                             .padding(start = 15.dp, end = 15.dp),
-                        value = searchQuery,
+                        query = searchQuery,
                         placeholder = stringResource(R.string.enter_search_term),
-                        onValueChange = { viewModel.onSearchTextChange(it) },
+                        onQueryChange = { viewModel.onSearchTextChange(it) },
                         onSearch = { viewModel.onSearchTextChange(it) },
                         onClear = { viewModel.onSearchTextChange("") },
                     )
@@ -162,7 +162,7 @@ fun PSNGamesScreen(
                     // icon URL is passed as an empty string.
                     PSNGameRow(
                         name = game.sanitizedName,
-                        iconUrl = game.iconUrl ?: "",
+                        imageUrl = game.iconUrl ?: "",
                         placeholder = if (game.platform.horizontalPlaceholderImage) com.fenlerel.core_ui.R.drawable.no_cover_horizontal_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
                         bronze = game.userProgress.bronze,
                         silver = game.userProgress.silver,
@@ -187,11 +187,11 @@ fun PSNGamesScreen(
     if (!state.isFriend) {
         ListHeader(
             title = stringResource(R.string.trophies),
-            icon = com.fenlerel.psn_domain.R.drawable.ic_psn_trophy_color,
+            iconResId = com.fenlerel.psn_domain.R.drawable.ic_psn_trophy_color,
             subtitle = state.subtitle.asString(context),
             topPadding = paddingValues.calculateTopPadding(),
             actions = state.actions,
-            onActionClick = { type: ListActionType ->
+            onButtonClick = { type: ListActionType ->
                 when (type) {
                     ListActionType.FILTER -> isSortFilterSheetOpen = true
                     // Customising always targets the games list id, whatever filter is active.
@@ -213,7 +213,7 @@ fun PSNGamesScreen(
         val content = viewModel.sortFilterContent()
         val extrasViewModel = sortFilterViewModel(
             content = content,
-            viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
+            storeOwner = checkNotNull(LocalViewModelStoreOwner.current),
             activity = checkNotNull(context.getActivity())
         )
         ModalBottomSheet(
@@ -239,7 +239,7 @@ fun PSNGamesScreen(
                 SortFilterScreen(
                     viewModel = extrasViewModel,
                     paddingValues = paddingValues,
-                    onApply = { result ->
+                    onResult = { result ->
                         isSortFilterSheetOpen = false
                         viewModel.sortFilterResult(result)
                     },
@@ -249,13 +249,13 @@ fun PSNGamesScreen(
                 ActionSheet(
                     items = state.extraActions.map {
                         ActionSheetItem(
-                            id = it.value,
+                            tag = it.value,
                             title = if (it == ListActionType.TAG) {
                                 stringResource(R.string.tag_friend)
                             } else {
                                 stringResource(it.title)
                             },
-                            iconRes = it.iconResId,
+                            icon = it.iconResId,
                             type = it.actionSheetType
                         )
                     },
@@ -276,30 +276,30 @@ fun PSNGamesScreen(
                 )
             } else if (isTagSheetOpen) {
                 val tagViewModel = tagItemViewModel(
-                    mediaItemId = state.tagItemId,
-                    mediaItemName = "",
-                    type = ListTagType.PSN_FRIEND,
-                    viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
+                    itemId = state.tagItemId,
+                    parentId = "",
+                    tagType = ListTagType.PSN_FRIEND,
+                    storeOwner = checkNotNull(LocalViewModelStoreOwner.current),
                     activity = checkNotNull(context.getActivity())
                 )
                 TagItemScreen(
                     viewModel = tagViewModel,
                     paddingValues = paddingValues,
-                    onDismiss = { isTagSheetOpen = false }
+                    onFinish = { isTagSheetOpen = false }
                 )
             } else if (isAddToListOpen) {
                 val customListViewModel = customPsnListSelectViewModel(
-                    data = viewModel.customListItemData(),
-                    viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
+                    itemData = viewModel.customListItemData(),
+                    storeOwner = checkNotNull(LocalViewModelStoreOwner.current),
                     activity = checkNotNull(context.getActivity())
                 )
                 CustomPsnListSelectScreen(
                     viewModel = customListViewModel,
                     paddingValues = paddingValues,
-                    onCreate = {
+                    onCreateNewList = {
                         onCreateCustomList("")
                     },
-                    onDismiss = { isAddToListOpen = false }
+                    onFinished = { isAddToListOpen = false }
                 )
             }
         }

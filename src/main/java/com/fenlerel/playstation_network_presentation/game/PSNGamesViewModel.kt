@@ -186,14 +186,14 @@ class PSNGamesViewModel @AssistedInject constructor(
      */
     fun sortFilterContent() = PSNGameSortFilterProvider.sortFilterContent(
         data = sortFilter,
-        canSave = isDeviceUser()
+        canSaveNewList = isDeviceUser()
     )
     fun sortFilterResult(result: SortFilterResult) {
         when (result.saveOption) {
             SortFilterSaveOption.SAVE -> {
                 val updated = PSNGameSortFilterProvider.psnGamesSortFilterData(
                     result = result,
-                    data = sortFilter
+                    current = sortFilter
                 )
 
 
@@ -216,7 +216,7 @@ class PSNGamesViewModel @AssistedInject constructor(
                 // the current filter.
                 val updated = PSNGameSortFilterProvider.psnGamesSortFilterData(
                     result = result,
-                    data = null
+                    current = null
                 )
                 if (updated != null) {
                     val json = useCases.sortFilterJson(updated)
@@ -232,12 +232,12 @@ class PSNGamesViewModel @AssistedInject constructor(
         }
     }
     fun customListItemData() = CustomListItemData(
-        uniqueId = userRepository.psnUser()?.id ?: "",
-        title = userRepository.psnUser()?.onlineId ?: "",
-        imageUrl = userRepository.psnUser()?.largestAvatarUrl() ?: "",
-        sortFilterJson = "",
-        itemCount = 0,
-        type = PSNListType.FRIENDS
+        itemId = userRepository.psnUser()?.id ?: "",
+        itemName = userRepository.psnUser()?.onlineId ?: "",
+        iconUrl = userRepository.psnUser()?.largestAvatarUrl() ?: "",
+        detail = "",
+        itemType = 0,
+        listType = PSNListType.FRIENDS
     )
 
     /**

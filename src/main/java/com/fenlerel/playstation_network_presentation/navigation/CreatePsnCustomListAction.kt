@@ -10,7 +10,7 @@ class CreatePsnCustomListAction(
         // Only the PSN type is set; every other CustomListEditData field keeps its default.
         onCreateCustomList(
             CustomListEditData(
-                type = CustomListType.PSN,
+                customListType = CustomListType.PSN,
             )
         )
     }

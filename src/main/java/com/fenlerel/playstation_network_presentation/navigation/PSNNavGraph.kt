@@ -64,12 +64,12 @@ fun NavGraphBuilder.psn(
         // graph keeps no result from it.
         PSNLoginScreen(
             snackbarHostState = snackbarHostState,
-            onOpenUrl = { url ->
+            onNavigate = { url ->
                 CustomTabsIntent.Builder()
                     .build()
                     .launchUrl(navController.context, url.toUri())
             },
-            onFinish = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
             paddingValues = paddingValues
@@ -88,10 +88,10 @@ fun NavGraphBuilder.psn(
             PSNGamesScreen(
                 viewModel = psnGamesViewModel(
                     userId = route.userId,
-                    viewModelStoreOwner = owner
+                    storeOwner = owner
                 ),
                 paddingValues = paddingValues,
-                onNavigateUp = {
+                onNavigate = {
                     navController.navigateUp()
                 },
                 onShowProWalkthrough = onShowProWalkthrough,
@@ -115,10 +115,10 @@ fun NavGraphBuilder.psn(
             // CustomListEditData. Whatever the screen passes to the callback is dropped.
             PSNTrophiesScreen(
                 viewModel = psnTrophiesViewModel(
-                    psnGame = psnGame,
-                    autoMapGame = null,
+                    game = psnGame,
+                    domainGame = null,
                     userId = route.userId,
-                    viewModelStoreOwner = owner,
+                    storeOwner = owner,
                 ),
                 paddingValues = paddingValues,
                 onNavigateUp = {
@@ -149,7 +149,7 @@ fun NavGraphBuilder.psn(
                         viewModelStoreOwner = owner
                     ),
                     paddingValues = paddingValues,
-                    onNavigateUp = {
+                    onNavigate = {
                         navController.navigateUp()
                     },
                     onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(CustomListEditData()) } },
@@ -172,10 +172,10 @@ fun NavGraphBuilder.psn(
             PSNProfileScreen(
                 viewModel = psnProfileViewModel(
                     userId = route.userId,
-                    viewModelStoreOwner = owner
+                    storeOwner = owner
                 ),
                 paddingValues = paddingValues,
-                onNavigateUp = { navController.navigateUp() },
+                onNavigate = { navController.navigateUp() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
             )
@@ -188,12 +188,12 @@ fun NavGraphBuilder.psn(
         // No route arguments or owner are read here. The screen gets only callbacks and shared
         // state.
         PSNTrophyCabinetScreen(
-            onNavigateUpOrLogin = {
+            onNavigate = {
                 navController.navigateUp()
             },
             onShowProWalkthrough = onShowProWalkthrough,
             onCustomiseList = onCustomiseList,
-            onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(it) } },
+            onCreateNewList = remember(onCreateCustomList) { { onCreateCustomList(it) } },
             paddingValues = paddingValues
         )
     }
@@ -207,7 +207,7 @@ fun NavGraphBuilder.psn(
         // plain callbacks shared with the rest of the graph.
         LocalViewModelStoreOwner.current?.let { owner ->
             PSNPlatinumScreen(
-                onNavigateUpOrLogin = {
+                onNavigate = {
                     navController.navigateUp()
                 },
                 onShowProWalkthrough = onShowProWalkthrough,
@@ -215,7 +215,7 @@ fun NavGraphBuilder.psn(
                 paddingValues = paddingValues,
                 viewModel = psnPlatinumsViewModel(
                     userId = route.userId,
-                    viewModelStoreOwner = owner
+                    storeOwner = owner
                 )
             )
         }
@@ -226,7 +226,7 @@ fun NavGraphBuilder.psn(
     composable<PSNFriendsRoute> {
         // No route arguments are read, and both navigate up and login pop the back stack.
         PSNFriendsScreen(
-            onNavigateUpOrLogin = {
+            onNavigate = {
                 navController.navigateUp()
             },
             onShowProWalkthrough = onShowProWalkthrough,
@@ -251,13 +251,13 @@ fun NavGraphBuilder.psn(
         LocalViewModelStoreOwner.current?.let { owner ->
             PSNTrophiesScreen(
                 viewModel = psnTrophiesViewModel(
-                    psnGame = PSNGame(
-                        serviceName = route.data.axGame.name,
+                    game = PSNGame(
+                        name = route.data.axGame.name,
                         platform = route.data.axGame.psnTrophiesPlatform()
                     ),
-                    autoMapGame = route.data.axGame,
+                    domainGame = route.data.axGame,
                     userId = route.data.userId,
-                    viewModelStoreOwner = owner,
+                    storeOwner = owner,
                 ),
                 paddingValues = paddingValues,
                 onNavigateUp = {
@@ -274,7 +274,7 @@ fun NavGraphBuilder.psn(
     composable<PSNEditPlatinumsRoute> {
         // Both navigate up and login pop the back stack. No arguments are passed from the route.
         PSNEditPlatinumsScreen(
-            onNavigateUpOrLogin = {
+            navigateUp = {
                 navController.navigateUp()
             },
             paddingValues = paddingValues
@@ -287,7 +287,7 @@ fun NavGraphBuilder.psn(
         // The shared snackbar host is passed in so this screen's messages show in the graph-wide
         // host.
         PSNPlatinumScreenshotScreen(
-            onNavigateUpOrLogin = {
+            onSuccess = {
                 navController.navigateUp()
             },
             paddingValues = paddingValues,
@@ -306,13 +306,13 @@ fun NavGraphBuilder.psn(
             PSNCustomGamesListScreen(
                 viewModel = psnCustomGamesViewModel(
                     listId = route.listId,
-                    sharedViewModelStoreOwner = owner
+                    storeOwner = owner
                 ),
                 paddingValues = paddingValues,
                 onNavigateUp = {
                     navController.navigateUp()
                 },
-                onSettings = {
+                onNavigate = {
                     navController.navigateUp()
                 },
                 onShowProWalkthrough = onShowProWalkthrough,
@@ -333,13 +333,13 @@ fun NavGraphBuilder.psn(
             PSNCustomFriendsListScreen(
                 viewModel = psnCustomFriendsViewModel(
                     listId = route.listId,
-                    sharedViewModelStoreOwner = owner
+                    storeOwner = owner
                 ),
                 paddingValues = paddingValues,
                 onNavigateUp = {
                     navController.navigateUp()
                 },
-                onSettings = {
+                onNavigate = {
                     navController.navigateUp()
                 },
                 onShowProWalkthrough = onShowProWalkthrough,
@@ -358,13 +358,13 @@ fun NavGraphBuilder.psn(
             PSNCustomTrophyListScreen(
                 viewModel = psnCustomTrophyViewModel(
                     listId = route.listId,
-                    sharedViewModelStoreOwner = owner
+                    storeOwner = owner
                 ),
                 paddingValues = paddingValues,
                 onNavigateUp = {
                     navController.navigateUp()
                 },
-                onSettings = {
+                onNavigate = {
                     navController.navigateUp()
                 },
                 onShowProWalkthrough = onShowProWalkthrough,
@@ -384,7 +384,7 @@ fun NavGraphBuilder.psn(
             PSNAddCustomListItemsScreen(
                 viewModel = psnAddCustomListItemsViewModel(
                     listId = route.listId,
-                    sharedViewModelStoreOwner = owner
+                    storeOwner = owner
                 ),
                 paddingValues = paddingValues,
                 onNavigateUp = {
@@ -404,7 +404,7 @@ fun NavGraphBuilder.psn(
             PSNCustomListReorderScreen(
                 viewModel = psnCustomListReorderItemsViewModel(
                     listId = route.listId,
-                    sharedViewModelStoreOwner = owner
+                    storeOwner = owner
                 ),
                 paddingValues = paddingValues,
                 onNavigateUp = {
@@ -425,8 +425,8 @@ fun NavGraphBuilder.psn(
             if (details != null) {
                 PSNShareTrophyScreen(
                     viewModel = psnShareTrophyViewModel(
-                        data = details,
-                        viewModelStoreOwner = owner
+                        trophy = details,
+                        storeOwner = owner
                     ),
                     paddingValues = paddingValues,
                     snackbarHostState = snackbarHostState

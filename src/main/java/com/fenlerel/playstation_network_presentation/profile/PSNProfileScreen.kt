@@ -127,7 +127,7 @@ fun PSNProfileScreen(
                         start = spacing.listSidePadding,
                         end = spacing.listSidePadding
                     ),
-                    displayName = state.username,
+                    name = state.username,
                     avatarUrl = state.avatarUrl
                 )
 
@@ -165,8 +165,8 @@ fun PSNProfileScreen(
                 )
 
                 PSNProfileSectionHeader(
-                    header = stringResource(id = R.string.level),
-                    filterFunction = {
+                    title = stringResource(id = R.string.level),
+                    onFilter = {
                         viewModel.onEvent(PSNProfileEvent.OnFilterTrophyDivision)
                     }
                 )
@@ -178,12 +178,12 @@ fun PSNProfileScreen(
                         start = spacing.listSidePadding,
                         end = spacing.listSidePadding
                     ),
-                    mainIcon = state.currentDivision.icon,
-                    mainLabel = stringResource(state.currentDivision.title),
-                    mainValue = state.currentLevel,
-                    nextIcon = state.nextDivision.icon,
-                    nextLabel = stringResource(state.nextDivision.title),
-                    nextValue = state.nextDivision.levelBase,
+                    leftIcon = state.currentDivision.icon,
+                    leftTitle = stringResource(state.currentDivision.title),
+                    leftLevel = state.currentLevel,
+                    rightIcon = state.nextDivision.icon,
+                    rightTitle = stringResource(state.nextDivision.title),
+                    rightLevel = state.nextDivision.levelBase,
                     progress = state.divisionProgress
                 )
 
@@ -192,7 +192,7 @@ fun PSNProfileScreen(
                         start = spacing.listSidePadding,
                         end = spacing.listSidePadding
                     ),
-                    mainLevel = state.currentLevel,
+                    level = state.currentLevel,
                     nextLevel = state.nextLevel,
                     progress = state.levelProgress
                 )
@@ -202,7 +202,7 @@ fun PSNProfileScreen(
                         start = spacing.listSidePadding,
                         end = spacing.listSidePadding
                     ),
-                    label = state.nextLevel.toString(),
+                    level = state.nextLevel.toString(),
                     platinum = state.trophiesToNextLevel.platinum,
                     gold = state.trophiesToNextLevel.gold,
                     silver = state.trophiesToNextLevel.silver,
@@ -216,7 +216,7 @@ fun PSNProfileScreen(
                         start = spacing.listSidePadding,
                         end = spacing.listSidePadding
                     ),
-                    label = stringResource(state.nextDivision.title),
+                    level = stringResource(state.nextDivision.title),
                     platinum = state.trophiesToNextDivision.platinum,
                     gold = state.trophiesToNextDivision.gold,
                     silver = state.trophiesToNextDivision.silver,
@@ -226,7 +226,7 @@ fun PSNProfileScreen(
                 Spacer(modifier = Modifier.height(20.dp))
 
                 PSNProfileSectionHeader(
-                    header = stringResource(id = R.string.trophies)
+                    title = stringResource(id = R.string.trophies)
                 )
 
                 HorizontalBarChart(
@@ -255,8 +255,8 @@ fun PSNProfileScreen(
                     Spacer(modifier = Modifier.height(20.dp))
 
                     PSNProfileSectionHeader(
-                        header = stringResource(id = R.string.trophy_rarity),
-                        filterFunction = {
+                        title = stringResource(id = R.string.trophy_rarity),
+                        onFilter = {
                             viewModel.onEvent(PSNProfileEvent.OnFilterTrophyRarity)
                         }
                     )
@@ -275,8 +275,8 @@ fun PSNProfileScreen(
                             // valid string resource id, or stringResource throws
                             // Resources.NotFoundException.
                             ChartKeyItem(
-                                color = it.first.toInt(),
-                                label = stringResource(it.second.toInt())
+                                icon = it.first.toInt(),
+                                title = stringResource(it.second.toInt())
                             )
                         }
                     )
@@ -303,7 +303,7 @@ fun PSNProfileScreen(
                             )
                             .clip(RoundedCornerShape(8.dp))
                             .background(colors.displayViewBackgroundColor),
-                        items = state.trophiesPerDuration,
+                        values = state.trophiesPerDuration,
                         dateFormat = state.trophiesPerDurationDateFormat
                     )
                 }
@@ -313,7 +313,7 @@ fun PSNProfileScreen(
                     Spacer(Modifier.height(20.dp))
 
                     PSNProfileSectionHeader(
-                        header = stringResource(id = R.string.sessions)
+                        title = stringResource(id = R.string.sessions)
                     )
 
                     LazyRow(
@@ -358,11 +358,11 @@ fun PSNProfileScreen(
     // 56.dp header starts the content at 90.dp.
     ListHeader(
         title = stringResource(R.string.profile),
-        leadingIcon = com.fenlerel.psn_domain.R.drawable.ic_psn_stats,
+        iconResId = com.fenlerel.psn_domain.R.drawable.ic_psn_stats,
         subtitle = "",
         topPadding = paddingValues.calculateTopPadding(),
-        listActions = state.actions,
-        onActionItemClicked = remember(onCustomiseList) { { action ->
+        actions = state.actions,
+        onButtonClick = remember(onCustomiseList) { { action ->
             when(action) {
                 ListActionType.CUSTOMIZE -> onCustomiseList(UserPsnListType.PROFILE.listId)
                 else -> Unit
@@ -375,8 +375,8 @@ fun PSNProfileScreen(
         // If either is null, this throws a NullPointerException. The model is built whenever the
         // sheet is open, even when the division or trophy type selector is the one shown.
         val sortFilterModel = sortFilterViewModel(
-            params = viewModel.trophyDurationSortFilterContent(),
-            viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+            content = viewModel.trophyDurationSortFilterContent(),
+            storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.getActivity()!!
         )
 
@@ -411,17 +411,17 @@ fun PSNProfileScreen(
                     divisions = state.trophyDivisions,
                     selectedDivision = state.nextDivision,
                     paddingValues = paddingValues,
-                    showPro = !state.userHasPro,
-                    onEvent = { event ->
+                    requiresPro = !state.userHasPro,
+                    onDivisionSelected = { event ->
                         viewModel.onEvent(
                             PSNProfileEvent.OnTrophyDivisionSelected(event)
                         )
                     })
             } else {
                 PSNTrophyTypeSelectScreen(
-                    selectedType = state.selectedRarityTrophyType,
+                    selectedTrophyType = state.selectedRarityTrophyType,
                     paddingValues = paddingValues,
-                    showPro = !state.userHasPro,
+                    requiresPro = !state.userHasPro,
                     onTypeSelected = { type ->
                         viewModel.onEvent(PSNProfileEvent.OnRarityTrophyTypeSelected(type))
                     }

@@ -273,7 +273,7 @@ class PSNProfileViewModel @AssistedInject constructor(
                     state.copy(
                         isLoading = true,
                         nextDivision = event.division,
-                        showTrophyDivisionFilter = false,
+                        showTrophyDurationFilter = false,
                     )
                 )
 
@@ -293,7 +293,7 @@ class PSNProfileViewModel @AssistedInject constructor(
                     state.copy(
                         isLoading = true,
                         selectedRarityTrophyType = event.trophyTypeFilter,
-                        showTrophyRarityFilter = false,
+                        showTrophyDurationFilter = false,
                     )
                 )
 
@@ -320,13 +320,13 @@ class PSNProfileViewModel @AssistedInject constructor(
     private fun trophyDurationSortFilterResult(result: SortFilterResult) {
         PSNProfileSortFilterProvider.trophyDurationSortFilterData(
             result = result,
-            currentData = trophyDurationSortFilter
+            current = trophyDurationSortFilter
         )?.let {
             trophyDurationSortFilter = it
             setState(
                 state.copy(
                     isLoading = true,
-                    showTrophyDurationSortFilter = false
+                    showTrophyDurationFilter = false
                 )
             )
 
@@ -349,7 +349,7 @@ class PSNProfileViewModel @AssistedInject constructor(
             val stats = useCases.stats.invoke(
                 userRepository = userRepository,
                 nextDivision = state.nextDivision,
-                selectedTrophyTypeFilter = state.selectedRarityTrophyType,
+                rarityTrophyType = state.selectedRarityTrophyType,
                 trophyDurationSortFilter = trophyDurationSortFilter
             )
 

@@ -117,7 +117,7 @@ fun PSNGameHeader(
                 width = Dimension.fillToConstraints
             },
             progress = progress,
-            color = colors.psnLight
+            progressColor = colors.psnLight
         )
 
         // The same progress value drives this text and the bar, so they always agree. For example,
@@ -177,10 +177,10 @@ fun PSNGameHeader(
                 start.linkTo(background.start, margin = 10.dp)
                 top.linkTo(background.top, margin = 10.dp)
             },
-            earned = earnedTotalTrophies.toString(),
+            progress = earnedTotalTrophies.toString(),
             total = totalTrophies.toString(),
-            fontSize = 20.sp,
-            secondaryFontSize = 22.sp
+            totalFontSize = 20.sp,
+            progressFontSize = 22.sp
         )
 
         // This spans the full parent width, not the card's inset, and ends 5dp above the card's
@@ -194,15 +194,15 @@ fun PSNGameHeader(
                 width = Dimension.fillToConstraints
                 height = Dimension.value(50.dp)
             },
-            bronze = totals.bronze,
-            earnedBronze = earnedTotals.bronze,
-            silver = totals.silver,
-            earnedSilver = earnedTotals.silver,
-            gold = totals.gold,
-            earnedGold = earnedTotals.gold,
-            platinum = totals.platinum,
-            earnedPlatinum = earnedTotals.platinum,
-            spacing = 5.dp
+            bronzeTotal = totals.bronze,
+            bronzeEarned = earnedTotals.bronze,
+            silverTotal = totals.silver,
+            silverEarned = earnedTotals.silver,
+            goldTotal = totals.gold,
+            goldEarned = earnedTotals.gold,
+            platinumTotal = totals.platinum,
+            platinumEarned = earnedTotals.platinum,
+            iconPadding = 5.dp
         )
     }
 }

@@ -19,13 +19,13 @@ internal class PSNGameHeaderItem(
         val onOptionsOpen = if (state.extraActions.isNotEmpty()) remember(isOptionsSheetOpen) { SetOptionsSheetOpenAction(isOptionsSheetOpen) } else null
         PSNGameHeader(
             imageUrl = state.coverImageUrl,
-            totalProgress = state.progress,
+            progress = state.progress,
             totalTrophies = state.mainGameTotalTrophies,
-            earnedTrophies = state.earnedTotal,
-            progressTotals = state.mainGameTotals,
+            earnedTotalTrophies = state.earnedTotal,
+            totals = state.mainGameTotals,
             earnedTotals = state.mainGameEarnedTotals,
-            onSortFilterClick = onSortFilterOpen,
-            onOptionsClick = onOptionsOpen
+            onFilter = onSortFilterOpen,
+            onExtraOptions = onOptionsOpen
         )
     }
 }

@@ -46,7 +46,7 @@ fun PSNGameHeaderTotals(
             earnedTotals.gold,
             totals.platinum,
             earnedTotals.platinum,
-            spacing = 5.dp
+            iconPadding = 5.dp
         )
     }
 }

@@ -19,9 +19,9 @@ internal class PSNGuideLinkItem(
         // through as is.
         PSNGameLinkRow(
             modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-            iconResId = link.icon,
-            title = link.title,
-            subtitle = stringResource(id = link.type),
+            icon = link.icon,
+            name = link.title,
+            type = stringResource(id = link.type),
             onClick = OnLinkSelectedAction(viewModel, link)
         )
     }

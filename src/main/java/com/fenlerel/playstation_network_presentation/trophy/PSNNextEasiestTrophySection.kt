@@ -33,7 +33,7 @@ internal fun PSNNextEasiestTrophySection(
         )
     }
     PSNGameStatHeader(
-        text = stringResource(R.string.next_easiest_trophy)
+        title = stringResource(R.string.next_easiest_trophy)
     )
     PSNTrophyRow(
         name = trophy.name.asString(context),

@@ -17,7 +17,7 @@ internal class PSNProgressDurationItem(
         PSNProgressDurationStatsRow(
             first = stats.firstDate,
             last = stats.lastDate,
-            difference = stats.duration
+            duration = stats.duration
         )
     }
 }

@@ -18,7 +18,7 @@ internal fun PSNSessionStatItemContent(
     val stat = state.sessionStats[index]
     StatisticColumn(
         title = stat.title.asString(context),
-        subtitle = stat.value.asString(context),
+        value = stat.value.asString(context),
         icon = stat.icon,
         backgroundColor = colors.primaryBackgroundColor
     )

@@ -32,7 +32,7 @@ internal fun PSNSessionStatsSection(
         modifier = Modifier.height(10.dp)
     )
     PSNGameStatHeader(
-        text = stringResource(R.string.sessions)
+        title = stringResource(R.string.sessions)
     )
     LazyRow(
         modifier = Modifier.fillMaxWidth(),

@@ -17,9 +17,9 @@ internal fun PSNSpecialTrophyItemContent(
     val trophy = state.specialTrophies[index]
     PSNSpecialTrophyColumn(
         title = trophy.title.asString(context),
-        trophyIconUrl = trophy.trophy.trophyIconUrl ?: "",
+        iconUrl = trophy.trophy.trophyIconUrl ?: "",
         trophyName = trophy.trophy.trophyName,
-        text = trophy.detail.asString(context),
+        details = trophy.detail.asString(context),
         onClick = PSNSpecialTrophySelectAction(
             viewModel = viewModel,
             trophy = trophy

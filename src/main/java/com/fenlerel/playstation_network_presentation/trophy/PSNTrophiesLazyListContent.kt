@@ -75,7 +75,7 @@ internal class PSNTrophiesLazyListContent(
                         )
                         .clip(RoundedCornerShape(dimens.psnProfileItemCornerRadius))
                         .background(colors.primaryBackgroundColor),
-                    data = state.trophyChartItems
+                    items = state.trophyChartItems
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 PSNProfileTrophyBreakdownValues(
@@ -84,7 +84,7 @@ internal class PSNTrophiesLazyListContent(
                             start = spacing.listSidePadding,
                             end = spacing.listSidePadding,
                         ),
-                    earnable = state.totalTrophies,
+                    total = state.totalTrophies,
                     earned = state.earnedTotals.total,
                     backgroundColor = colors.primaryBackgroundColor
                 )
@@ -102,7 +102,7 @@ internal class PSNTrophiesLazyListContent(
                         .clip(RoundedCornerShape(dimens.psnProfileItemCornerRadius))
                         .background(colors.primaryBackgroundColor),
                     data = state.rarityChartItems,
-                    keys = state.rarityChartKey.map { ChartKeyItem(color = it.first, label = stringResource(it.second)) }
+                    keys = state.rarityChartKey.map { ChartKeyItem(icon = it.first, title = stringResource(it.second)) }
                 )
             }
 
@@ -120,7 +120,7 @@ internal class PSNTrophiesLazyListContent(
                             )
                             .clip(RoundedCornerShape(8.dp))
                             .background(colors.primaryBackgroundColor),
-                        data = state.progressOverTimeChartData,
+                        values = state.progressOverTimeChartData,
                         dateFormat = viewModel.graphDateFormat
                     )
                 }

@@ -133,8 +133,8 @@ class PSNTrophiesViewModel @AssistedInject constructor(
         // An areax game uses its cover from the image API. Otherwise the PSN icon is used, or an
         // empty string.
         val imageUrl = if (axGame != null) gameImageApi.url(
-            id = axGame.id,
-            key = GameImageType.COVER.key
+            gameId = axGame.id,
+            imageType = GameImageType.COVER.key
         ) else game.iconUrl ?: ""
 
         _state = mutableStateOf(PSNTrophiesState(
@@ -180,7 +180,7 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                     val details = PSNTrophyDetails(
                         trophy = trophy,
                         progress = progress,
-                        psnGame = game
+                        game = game
                     )
                     // The route carries only ids, so the full details go through the in-memory
                     // cache before navigating.
@@ -189,9 +189,9 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                         _uiEvent.emit(
                             UIEvent.Navigate(
                                 PSNTrophyDetailsRoute(
-                                    id = trophy.id,
+                                    gameId = trophy.id,
                                     userId = userId,
-                                    axAreaGameId = axGame?.id ?: ""
+                                    axGameId = axGame?.id ?: ""
                                 )
                             )
                         )
@@ -250,7 +250,7 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                             val details = PSNTrophyDetails(
                                 trophy = trophy,
                                 progress = progress,
-                                psnGame = game
+                                game = game
                             )
                             inMemoryCache.setTrophyDetails(details)
                             viewModelScope.launch {
@@ -293,12 +293,12 @@ class PSNTrophiesViewModel @AssistedInject constructor(
      * Built from the PSN game with no user link and a zero count.
      */
     fun customListItemData(): CustomListItemData = CustomListItemData(
-        id = game.id,
-        name = game.name,
-        imageUrl = game.iconUrl ?: "",
-        userLink = "",
-        count = 0,
-        type = PSNListType.GAMES
+        itemId = game.id,
+        itemName = game.name,
+        iconUrl = game.iconUrl ?: "",
+        detail = "",
+        itemType = 0,
+        listType = PSNListType.GAMES
     )
 
     private fun refreshTrophies(userInitiated: Boolean) {
@@ -431,8 +431,8 @@ class PSNTrophiesViewModel @AssistedInject constructor(
      * The rate is inserted via toString, for example 3.2 becomes "3.2".
      */
     private fun earnedRate(rate: Double): UIText = UIText.FormatString(
-        id = R.string.earned_rate,
-        formatArgs = UIText.DynamicString(rate.toString())
+        format = R.string.earned_rate,
+        text = UIText.DynamicString(rate.toString())
     )
 
     private fun sortTrophies(data: PSNTrophies): List<PSNTrophyListItem> {
@@ -455,10 +455,10 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                     it.groupId == filteredTrophyGroup.first.groupId
                 }
                 val groupHeader = PSNTrophyGroupItem(
-                    groupName = filteredTrophyGroup.first.groupName,
-                    iconUrl = filteredTrophyGroup.first.groupIconUrl,
+                    name = filteredTrophyGroup.first.groupName,
+                    imageUrl = filteredTrophyGroup.first.groupIconUrl,
                     progress = groupProgress?.progress ?: 0,
-                    expectedTotals = filteredTrophyGroup.first.totals,
+                    progressTotals = filteredTrophyGroup.first.totals,
                     totals = groupProgress?.totals ?: PSNTrophyTotals()
                 )
                 trophies.add(PSNTrophyListItem(group = groupHeader))
@@ -472,15 +472,15 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                     id = trophy.id,
                     name = UIText.DynamicString(trophy.trophyName),
                     detail = UIText.DynamicString(trophy.trophyDetail),
-                    earnedDate = earnedDate(progress),
+                    bottomText = earnedDate(progress),
                     iconUrl = trophy.trophyIconUrl ?: "",
-                    progressPercentage = progress?.progressPercentage?.toInt(),
-                    type = trophy.trophyType,
-                    isHidden = if (showHidden || (progress?.trophyEarned == true)) {
+                    progress = progress?.progressPercentage?.toInt(),
+                    trophyType = trophy.trophyType,
+                    hidden = if (showHidden || (progress?.trophyEarned == true)) {
                         false
                     } else trophy.hidden,
-                    isExpectedToEarn = progress?.trophyEarned != true && isUserGame,
-                    earnedRate = rarity(progress)
+                    locked = progress?.trophyEarned != true && isUserGame,
+                    rarity = rarity(progress)
                 )
                 trophies.add(PSNTrophyListItem(trophy = item))
             }
@@ -499,9 +499,9 @@ class PSNTrophiesViewModel @AssistedInject constructor(
             // 24-hour time, for example "14:05".
             val timeString = timeFormatter.format(date)
             return UIText.DoubleFormatString(
-                id = R.string.earned_on,
-                arg1 = UIText.DynamicString(dateString),
-                arg2 = UIText.DynamicString(timeString)
+                format = R.string.earned_on,
+                textA = UIText.DynamicString(dateString),
+                textB = UIText.DynamicString(timeString)
             )
         }
         return UIText.Empty
@@ -530,21 +530,21 @@ class PSNTrophiesViewModel @AssistedInject constructor(
 
         val stats: MutableList<PSNStat> = mutableListOf(
             PSNStat(
-                iconId = com.fenlerel.psn_domain.R.drawable.ic_tally,
-                label = UIText.StringResource(R.string.total_sessions),
+                icon = com.fenlerel.psn_domain.R.drawable.ic_tally,
+                title = UIText.StringResource(R.string.total_sessions),
                 value = UIText.DynamicString(details.playCount.toString())
             ),
             PSNStat(
-                iconId = com.fenlerel.psn_domain.R.drawable.ic_hourglass,
-                label = UIText.StringResource(R.string.total_time_played),
+                icon = com.fenlerel.psn_domain.R.drawable.ic_hourglass,
+                title = UIText.StringResource(R.string.total_time_played),
                 value = UIText.DynamicString(timeString(
                     seconds = details.durationInSeconds,
                     longLetters = true
                 ))
             ),
             PSNStat(
-                iconId = R.drawable.ic_average,
-                label = UIText.StringResource(R.string.average_session),
+                icon = R.drawable.ic_average,
+                title = UIText.StringResource(R.string.average_session),
                 value = UIText.DynamicString(timeString(
                     seconds = averageDuration,
                     longLetters = true
@@ -555,8 +555,8 @@ class PSNTrophiesViewModel @AssistedInject constructor(
         details.firstPlayedAt?.let {
             stats.add(
                 PSNStat(
-                    iconId = com.fenlerel.core_ui.R.drawable.calendar,
-                    label = UIText.StringResource(R.string.first_played),
+                    icon = com.fenlerel.core_ui.R.drawable.calendar,
+                    title = UIText.StringResource(R.string.first_played),
                     value = UIText.DynamicString(dateFormat.format(it))
                 )
             )
@@ -564,8 +564,8 @@ class PSNTrophiesViewModel @AssistedInject constructor(
         details.lastPlayedAt?.let {
             stats.add(
                 PSNStat(
-                    iconId =  com.fenlerel.core_ui.R.drawable.calendar,
-                    label = UIText.StringResource(R.string.last_played),
+                    icon =  com.fenlerel.core_ui.R.drawable.calendar,
+                    title = UIText.StringResource(R.string.last_played),
                     value = UIText.DynamicString(dateFormat.format(it))
                 )
             )
@@ -591,12 +591,12 @@ class PSNTrophiesViewModel @AssistedInject constructor(
             if (trophy != null) {
                 stats.add(PSNSpecialTrophy(
                     trophy = trophy,
-                    progress = progress,
-                    label = UIText.StringResource(R.string.hardest_trophy),
-                    value = UIText.DoubleFormatString(
-                        id = R.string.trophy_rarity_formatted,
-                        arg1 = UIText.StringResource(progress.rarity.title),
-                        arg2 = UIText.DynamicString(progress.earnedRate.toString())
+                    userProgress = progress,
+                    title = UIText.StringResource(R.string.hardest_trophy),
+                    detail = UIText.DoubleFormatString(
+                        format = R.string.trophy_rarity_formatted,
+                        textA = UIText.StringResource(progress.rarity.title),
+                        textB = UIText.DynamicString(progress.earnedRate.toString())
                     ),
                 ))
             }
@@ -609,12 +609,12 @@ class PSNTrophiesViewModel @AssistedInject constructor(
             if (trophy != null) {
                 stats.add(PSNSpecialTrophy(
                     trophy = trophy,
-                    progress = progress,
-                    label = UIText.StringResource(R.string.easiest_trophy),
-                    value = UIText.DoubleFormatString(
-                        id = R.string.trophy_rarity_formatted,
-                        arg1 = UIText.StringResource(progress.rarity.title),
-                        arg2 = UIText.DynamicString(progress.earnedRate.toString())
+                    userProgress = progress,
+                    title = UIText.StringResource(R.string.easiest_trophy),
+                    detail = UIText.DoubleFormatString(
+                        format = R.string.trophy_rarity_formatted,
+                        textA = UIText.StringResource(progress.rarity.title),
+                        textB = UIText.DynamicString(progress.earnedRate.toString())
                     ),
                 ))
             }
@@ -637,9 +637,9 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                 } ?: ""
                 stats.add(PSNSpecialTrophy(
                     trophy = trophy,
-                    progress = progress,
-                    label = UIText.StringResource(R.string.first_trophy),
-                    value = UIText.DynamicString(date)
+                    userProgress = progress,
+                    title = UIText.StringResource(R.string.first_trophy),
+                    detail = UIText.DynamicString(date)
                 ))
             }
         }
@@ -654,9 +654,9 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                 } ?: ""
                 stats.add(PSNSpecialTrophy(
                     trophy = trophy,
-                    progress = progress,
-                    label = UIText.StringResource(R.string.last_trophy),
-                    value = UIText.DynamicString(date)
+                    userProgress = progress,
+                    title = UIText.StringResource(R.string.last_trophy),
+                    detail = UIText.DynamicString(date)
                 ))
             }
         }
@@ -786,12 +786,12 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                 val startDate = fullDateFormat.format(firstTrophyDate)
                 val endDate = fullDateFormat.format(lastTrophyDate)
                 val duration = durationBetween(
-                    startDate = lastTrophyDate,
+                    date = lastTrophyDate,
                     endDate = firstTrophyDate
                 )
                 PSNGameProgressOverTimeStats(
-                    startDate = startDate,
-                    endDate = endDate,
+                    firstDate = startDate,
+                    lastDate = endDate,
                     duration = duration
                 )
             } else {
@@ -818,13 +818,13 @@ class PSNTrophiesViewModel @AssistedInject constructor(
             id = trophy.id,
             name = UIText.DynamicString(trophy.trophyName),
             detail = UIText.DynamicString(trophy.trophyDetail),
-            earnedDate = earnedRate(progress.earnedRate),
+            bottomText = earnedRate(progress.earnedRate),
             iconUrl = if (progress.trophyEarned) trophy.trophyIconUrl ?: "" else "",
-            progressPercentage = progress.progressPercentage?.toInt(),
-            type = trophy.trophyType,
-            isHidden = if (progress.trophyEarned) false else trophy.hidden,
-            isExpectedToEarn = !progress.trophyEarned,
-            earnedRate = rarity(progress)
+            progress = progress.progressPercentage?.toInt(),
+            trophyType = trophy.trophyType,
+            hidden = if (progress.trophyEarned) false else trophy.hidden,
+            locked = !progress.trophyEarned,
+            rarity = rarity(progress)
         )
     }
 
@@ -874,7 +874,7 @@ fun psnTrophiesViewModel(
             )
             .psnTrophiesViewModelFactory(),
         game = game,
-        domainGame = domainGame,
+        axGame = domainGame,
         userId = userId
     )
 )

@@ -95,7 +95,7 @@ fun PSNTrophyGroupRow(
 
         ProgressBar(
             progress = progress,
-            color = colors.psnLight,
+            progressColor = colors.psnLight,
             modifier = Modifier.constrainAs(progressBar) {
                 top.linkTo(progressTxt.bottom)
                 start.linkTo(progressTxt.start)

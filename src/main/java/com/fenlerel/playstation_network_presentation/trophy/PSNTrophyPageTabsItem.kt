@@ -18,7 +18,7 @@ internal class PSNTrophyPageTabsItem(
         // absent selectedPage gives index -1.
         TopNavbar(
             modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-            items = state.pages.map { stringResource(it.title) },
+            titles = state.pages.map { stringResource(it.title) },
             selectedIndex = state.pages.indexOf(state.selectedPage),
             onIndexSelected = PageSelectedAction(viewModel, state)
         )

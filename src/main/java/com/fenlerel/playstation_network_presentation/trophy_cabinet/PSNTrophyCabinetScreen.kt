@@ -138,11 +138,11 @@ fun PSNTrophyCabinetScreen(
 
     ListHeader(
         title = stringResource(R.string.trophy_cabinet),
-        iconRes = PsnDomainR.drawable.ic_psn_trophy_cabinet_filled,
+        iconResId = PsnDomainR.drawable.ic_psn_trophy_cabinet_filled,
         subtitle = state.subtitle?.asString(context) ?: "",
         actions = state.actions,
         topPadding = paddingValues.calculateTopPadding(),
-        onActionClicked = { action ->
+        onButtonClick = { action ->
             when (action) {
                 // Actions other than filter and customise are ignored here.
                 ListActionType.FILTER -> {
@@ -184,13 +184,13 @@ fun PSNTrophyCabinetScreen(
             contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) }
         ) {
             SortFilterScreen(
-                model = sortViewModel,
+                viewModel = sortViewModel,
                 paddingValues = paddingValues,
                 onResult = { result ->
                     isSortFilterSheetOpen = false
                     viewModel.sortFilterResult(result)
                 },
-                showProWalkthrough = onShowProWalkthrough
+                onShowProWalkthrough = onShowProWalkthrough
             )
         }
     }

@@ -110,9 +110,9 @@ class PSNTrophyCabinetViewModel @Inject constructor(
 
                 viewModelScope.launch {
                     _uiEvent.emit(PSNTrophyCabinetUiEvent.Navigate(PSNTrophyDetailsRoute(
-                        trophyID = trophy.id,
-                        userID = this@PSNTrophyCabinetViewModel.userId,
-                        sizeKey = ""
+                        gameId = trophy.id,
+                        userId = this@PSNTrophyCabinetViewModel.userId,
+                        axGameId = ""
                     )))
                 }
             }

@@ -3,13 +3,15 @@ package com.fenlerel.sharing_data.repository
 import android.content.Context
 import com.fenlerel.sharing_data.R
 import com.fenlerel.sharing_data.dynamic_links.DynamicLinkBuilderFactory
+import com.fenlerel.sharing_data.dynamic_links.DynamicLinkFetcher
 import com.fenlerel.sharing_data.shareLink
 import model.ShareListData
 import repository.ShareLinkRepository
 
 class ShareLinkRepositoryImpl : ShareLinkRepository {
 
-    private val baseShareUrl = "https://links.example/share?i="
+    // Links are read back by DynamicLinkFetcher, which only accepts its own prefix
+    private val baseShareUrl = DynamicLinkFetcher.baseShareUrl
 
     override fun shareList(
         data: ShareListData,

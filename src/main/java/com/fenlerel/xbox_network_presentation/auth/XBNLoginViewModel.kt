@@ -39,7 +39,7 @@ class XBNLoginViewModel @Inject constructor(
         CookieManager.getInstance().removeAllCookies {
             // The flag is cleared only once cookie removal reports completion.
             state = state.copy(
-                isClearingCookies = false
+                isDeletingCookies = false
             )
         }
         useCases.trackScreenViewed()
@@ -101,7 +101,7 @@ class XBNLoginViewModel @Inject constructor(
         viewModelScope.launch {
             state = state.copy(
                 isLoading = false,
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.xbn_auth_failed_title),
                     message = UIText.StringResource(R.string.xbn_auth_failed_message)
                 )

@@ -39,7 +39,7 @@ fun XBNLoggedInStatus(
         modifier = modifier,
         title = title,
         message = message,
-        buttonText = if(showLogin && type == XBNLoggedInStatusType.NOT_LOGGED_IN) stringResource(R.string.connect) else null,
+        buttonTitle = if(showLogin && type == XBNLoggedInStatusType.NOT_LOGGED_IN) stringResource(R.string.connect) else null,
         color = Color.XBNLight,
         onClick = onClick,
     )

@@ -90,7 +90,7 @@ fun XBNFriendRow(
             )
 
             OnlineStatus(
-                online = online,
+                isOnline = online,
                 modifier = Modifier.constrainAs(status) {
                     // These links pin the status dot to the avatar's bottom-end corner,
                     // overlapping the image.

@@ -133,10 +133,10 @@ fun XBNFriendsScreen(
                             .fillMaxWidth()
                             .height(dimens.searchBarHeight)
                             .padding(horizontal = 15.dp),
-                        text = searchQuery,
-                        hint = stringResource(R.string.enter_search_term),
-                        onTrailingIconClick = { viewModel.onSearchTextChange(it) },
-                        onValueChange = { viewModel.onSearchTextChange(it) },
+                        query = searchQuery,
+                        placeholder = stringResource(R.string.enter_search_term),
+                        onSearch = { viewModel.onSearchTextChange(it) },
+                        onQueryChange = { viewModel.onSearchTextChange(it) },
                         onClear = { viewModel.onSearchTextChange("") }
                     )
                 }
@@ -233,7 +233,7 @@ fun XBNFriendsScreen(
         }
     } else {
         XBNLoggedInStatus(
-            onLogin = { viewModel.onEvent(XBNFriendsEvent.OnLogin) }
+            onClick = { viewModel.onEvent(XBNFriendsEvent.OnLogin) }
         )
     }
 
@@ -267,7 +267,7 @@ fun XBNFriendsScreen(
         // there is no ViewModelStoreOwner or the context does not resolve to an activity.
         val sortFilterViewModel = sortFilterViewModel(
             content = viewModel.sortFilterContent(),
-            viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
+            storeOwner = checkNotNull(LocalViewModelStoreOwner.current),
             activity = checkNotNull(context.getActivity())
         )
 
@@ -299,8 +299,8 @@ fun XBNFriendsScreen(
     /* Error alert */
     state.errorAlert?.let { alert ->
         ErrorAlert(
-            msgTitle = alert.title.asString(context),
-            msgMessage = alert.message.asString(context),
+            title = alert.title.asString(context),
+            message = alert.message.asString(context),
             onDismiss = { viewModel.onEvent(XBNFriendsEvent.OnDismissAlert) }
         )
     }

@@ -38,9 +38,9 @@ class XBNFriendsViewModel @Inject constructor(
     private val userRepositoryProvider: UserRepositoryProvider,
     loggedInUserRepository: LoggedInUserRepository
 ) : BaseXBNViewModel(
-    consideredDefaultUserId = loggedInUserRepository.user()?.id.orEmpty(),
+    userId = loggedInUserRepository.user()?.id.orEmpty(),
     userRepository = loggedInUserRepository,
-    deviceUserRepository = loggedInUserRepository
+    loggedInUserRepository = loggedInUserRepository
 ) {
 
     private var sortFilter: XBNFriendSortFilterData = useCases.sortFilter()
@@ -200,11 +200,11 @@ class XBNFriendsViewModel @Inject constructor(
                 XBNFriendItem(
                     id = it.xuid,
                     name = it.gamerTag,
-                    presenceText = presences[it.xuid]?.displayText
+                    info = presences[it.xuid]?.displayText
                         ?: UIText.StringResource(R.string.online),
-                    bannerUrl = it.avatarUrl,
-                    gamerScore = it.gamerScore,
-                    isOnline = true
+                    avatarUrl = it.avatarUrl,
+                    gamerscore = it.gamerScore,
+                    online = true
                 )
             }
         }
@@ -215,11 +215,11 @@ class XBNFriendsViewModel @Inject constructor(
                 XBNFriendItem(
                     id = it.xuid,
                     name = it.gamerTag,
-                    presenceText = presences[it.xuid]?.displayText
+                    info = presences[it.xuid]?.displayText
                         ?: UIText.StringResource(R.string.offline),
-                    bannerUrl = it.avatarUrl,
-                    gamerScore = it.gamerScore,
-                    isOnline = false
+                    avatarUrl = it.avatarUrl,
+                    gamerscore = it.gamerScore,
+                    online = false
                 )
             }
         }

@@ -135,11 +135,11 @@ internal fun XBNGamesScreen(
                         XBNUserGamesHeader(
                             avatarUrl   = headerState.avatarUrl,
                             username    = headerState.username,
-                            earnedScore = headerState.earned,
-                            totalScore  = headerState.total,
+                            earned = headerState.earned,
+                            total  = headerState.total,
                             isLoading   = state.isLoading,
-                            onListSort  = { isSortFilterSheetOpen = true },
-                            onTapOptions = { isOptionsSheetOpen = true }
+                            onFilter  = { isSortFilterSheetOpen = true },
+                            onOptions = { isOptionsSheetOpen = true }
                         )
                     }
                 }
@@ -150,10 +150,10 @@ internal fun XBNGamesScreen(
                             .fillMaxWidth()
                             .height(dimens.searchBarHeight)
                             .padding(start = 15.dp, end = 15.dp),
-                        value = searchQuery,
+                        query = searchQuery,
                         placeholder = stringResource(R.string.enter_search_term),
-                        onValueChange = { viewModel.onSearchTextChange(it) },
-                        onBeginSearch = { viewModel.onSearchTextChange(it) },
+                        onQueryChange = { viewModel.onSearchTextChange(it) },
+                        onSearch = { viewModel.onSearchTextChange(it) },
                         onClear = { viewModel.onSearchTextChange("") }
                     )
                 }
@@ -224,7 +224,7 @@ internal fun XBNGamesScreen(
     if (isSortFilterSheetOpen || isOptionsSheetOpen || isTagSheetOpen || isAddToListOpen) {
         val sortFilterViewModel = sortFilterViewModel(
             content = viewModel.sortFilterContent(),
-            viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+            storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.getActivity()!!
         )
         // A dismiss closes every panel. Unapplied sort/filter edits are discarded by resetting
@@ -246,7 +246,7 @@ internal fun XBNGamesScreen(
                 SortFilterScreen(
                     viewModel = sortFilterViewModel,
                     paddingValues = paddingValues,
-                    onBack = { result ->
+                    onResult = { result ->
                         isSortFilterSheetOpen = false
                         viewModel.sortFilterResult(result)
                     },
@@ -258,17 +258,17 @@ internal fun XBNGamesScreen(
                 // own title.
                 val actions = state.extraActions.map { action ->
                     ActionSheetItem(
-                        key = action.value,
+                        tag = action.value,
                         title = stringResource(
                             if (action == ListActionType.TAG) R.string.tag_friend else action.title
                         ),
-                        iconResId = action.iconResId,
-                        actionSheetType = action.actionSheetType
+                        icon = action.iconResId,
+                        type = action.actionSheetType
                     )
                 }
                 ActionSheet(
                     paddingValues = paddingValues,
-                    actions = actions
+                    options = actions
                 ) { optionId ->
                     isOptionsSheetOpen = false
                     when (ListActionType.type(optionId)) {
@@ -279,31 +279,31 @@ internal fun XBNGamesScreen(
                 }
             } else if (isTagSheetOpen) {
                 val userProfileTagViewModel = tagItemViewModel(
-                    tagId = state.tagItemId,
-                    tagName = "",
-                    listType = ListTagType.PSN_FRIEND,
-                    viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+                    itemId = state.tagItemId,
+                    parentId = "",
+                    tagType = ListTagType.PSN_FRIEND,
+                    storeOwner = LocalViewModelStoreOwner.current!!,
                     activity = context.getActivity()!!
                 )
                 TagItemScreen(
                     viewModel = userProfileTagViewModel,
                     paddingValues = paddingValues,
-                    onBack = {
+                    onFinish = {
                         isTagSheetOpen = false
                     }
                 )
             } else if (isAddToListOpen) {
                 val customListViewModel = customXbnListSelectViewModel(
-                    item = viewModel.customListItemData(),
-                    savedStateHandle = null,
-                    viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+                    itemData = viewModel.customListItemData(),
+                    game = null,
+                    storeOwner = LocalViewModelStoreOwner.current!!,
                     activity = context.getActivity()!!
                 )
                 CustomXbnListSelectScreen(
                     viewModel = customListViewModel,
-                    padding = paddingValues,
-                    onCreate = { onCreateCustomList("") },
-                    onClose = {
+                    paddingValues = paddingValues,
+                    onCreateNewList = { onCreateCustomList("") },
+                    onFinished = {
                         isAddToListOpen = false
                     }
                 )

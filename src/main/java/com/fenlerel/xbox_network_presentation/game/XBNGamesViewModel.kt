@@ -175,8 +175,8 @@ class XBNGamesViewModel @AssistedInject constructor(
                 viewModelScope.launch {
                     _uiEvent.emit(XBNGamesUiEvent.Navigate(
                         XBNGameAchievementsRoute(
-                            xuid = userId,
-                            titleId = event.game.id
+                            userId = userId,
+                            gameId = event.game.id
                         )
                     ))
                 }
@@ -205,8 +205,8 @@ class XBNGamesViewModel @AssistedInject constructor(
         val maxGamerScore = allGames.map { it.userProgress?.maxGamerScore.orZero() }.maxOrNull().orZero()
         return XBNGameSortFilterProvider.sortFilterContent(
             data = sortFilter,
-            maxGamerScore = max(maxGamerScore, 1000),
-            showFilters = userRepository.isDeviceUser(),
+            maxGamerscore = max(maxGamerScore, 1000),
+            canSaveNewList = userRepository.isDeviceUser(),
         )
     }
 
@@ -286,9 +286,9 @@ class XBNGamesViewModel @AssistedInject constructor(
             // Fetch games
             val result = useCases.fetchGames(
                 xuid = xuid,
-                userId = userRepository.userId(),
+                areaxUserId = userRepository.userId(),
                 gamertag = user?.gamerTag.orEmpty(),
-                isUserRequest = isDeviceUser()
+                cacheResults = isDeviceUser()
             )
 
             // Check result
@@ -307,7 +307,7 @@ class XBNGamesViewModel @AssistedInject constructor(
                 if(userInitiated || allGames.isEmpty()) {
                     state = state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.xbn_games_failed_title),
                             message = UIText.StringResource(R.string.please_try_again)
                         )

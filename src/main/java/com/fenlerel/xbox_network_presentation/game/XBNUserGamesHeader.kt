@@ -273,7 +273,7 @@ fun XBNUserGamesHeader(
 
             ProgressBar(
                 progress = progress,
-                color = colors.xbnLight,
+                progressColor = colors.xbnLight,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(4.dp)

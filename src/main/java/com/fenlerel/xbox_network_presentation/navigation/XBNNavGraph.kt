@@ -68,10 +68,10 @@ fun NavGraphBuilder.xbn(
         // Both exits pass popUpTo(0), which clears the whole back stack, so Back cannot return to
         // the login screen or to anything shown before it.
         XBNLoginScreen(
-            snackbarHost = snackbarHostState,
-            onNavToGames = { navController.navigate(XBNGamesRoute()) { this.popUpTo(0) } },
-            onAccountIncorrect = { navController.navigate(AuthRoute()){ this.popUpTo(0) } },
-            contentPadding = paddingValues
+            snackbarHostState = snackbarHostState,
+            onNavigateUp = { navController.navigate(XBNGamesRoute()) { this.popUpTo(0) } },
+            onNavigate = { navController.navigate(AuthRoute()){ this.popUpTo(0) } },
+            paddingValues = paddingValues
         )
     }
 
@@ -85,7 +85,7 @@ fun NavGraphBuilder.xbn(
                 xbnGamesViewModel(obj.userId, viewModelStoreOwner),
                 paddingValues,
                 onShowProWalkthrough = onShowProWalkthrough,
-                onShowAchievements = { navController.navigate(it) },
+                onNavigate = { navController.navigate(it) },
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
                     remember(onCreateCustomList) { { onCreateCustomList(it) } }
@@ -102,9 +102,9 @@ fun NavGraphBuilder.xbn(
             XBNAchievementsScreen(
                 viewModel = xbnAchievementsViewModel(
                     userId = obj.userId,
-                    xbnGame = xbnInMemoryCache.getGame(obj.gameId)!!,
-                    axGame = null,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    game = xbnInMemoryCache.getGame(obj.gameId)!!,
+                    sharedGame = null,
+                    storeOwner = viewModelStoreOwner
                 ),
                 paddingValues = paddingValues,
                 onShowAchievementDetail = { event: UIEvent.Navigate ->
@@ -126,14 +126,14 @@ fun NavGraphBuilder.xbn(
             XBNAchievementDetailScreen(
                 viewModel = xbnAchievementDetailViewModel(
                     userId = obj.userId,
-                    xbnAchievement = xbnInMemoryCache.getAchievement(
+                    achievement = xbnInMemoryCache.getAchievement(
                         XBNAchievement.customId(
                             gameId = obj.gameId,
                             achievementId = obj.achievementId
                         )
                     )!!,
-                    xbnGame = xbnInMemoryCache.getGame(gameId = obj.gameId)!!,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    game = xbnInMemoryCache.getGame(gameId = obj.gameId)!!,
+                    storeOwner = viewModelStoreOwner
                 ),
                 paddingValues = paddingValues,
                 onNavigate = { event: UIEvent.Navigate -> navController.navigate(event.route) },
@@ -149,7 +149,7 @@ fun NavGraphBuilder.xbn(
             XBNProfileScreen(
                 xbnProfileViewModel(obj.userId, viewModelStoreOwner),
                 paddingValues,
-                onShowXboxAchievements = { navController.navigate(it) },
+                onNavigate = { navController.navigate(it) },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
             )
@@ -160,7 +160,7 @@ fun NavGraphBuilder.xbn(
     composable<XBNAchievementCollectionRoute> {
         XBNAchievementCollectionScreen(
             paddingValues = paddingValues,
-            onNavToAchAchievements = { navController.navigate(XBNGamesRoute(it)) },
+            onNavigate = { navController.navigate(XBNGamesRoute(it)) },
             onShowProWalkthrough = onShowProWalkthrough,
             onCustomiseList = onCustomiseList,
             onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(it) }},
@@ -169,9 +169,9 @@ fun NavGraphBuilder.xbn(
 
     composable<XBNFriendsRoute> {
         XBNFriendsScreen(
-            onNavToProfile = { navController.navigate(XBNProfileRoute(it)) },
+            onNavigate = { navController.navigate(XBNProfileRoute(it)) },
             onShowProWalkthrough = onShowProWalkthrough,
-            contentPadding = paddingValues,
+            paddingValues = paddingValues,
             onCustomiseList = onCustomiseList,
         )
     }
@@ -194,9 +194,9 @@ fun NavGraphBuilder.xbn(
             XBNAchievementsScreen(
                 viewModel = xbnAchievementsViewModel(
                     userId = obj.data.userId,
-                    xbnGame = XBNGame(obj.data.axGame.name),
-                    axGame = obj.data.axGame,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    game = XBNGame(obj.data.axGame.name),
+                    sharedGame = obj.data.axGame,
+                    storeOwner = viewModelStoreOwner
                 ),
                 paddingValues = paddingValues,
                 onShowAchievementDetail = { event: UIEvent.Navigate ->
@@ -218,8 +218,8 @@ fun NavGraphBuilder.xbn(
             XBNCustomGamesListScreen(
                 viewModel = xbnCustomGamesViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavToDetail = { navController.navigate(XBNAchievementDetailsRoute(it.userId, it.gameId, it.id)) },
-                onNavBack = { navController.popBackStack() },
+                onNavigate = { navController.navigate(XBNAchievementDetailsRoute(it.userId, it.gameId, it.id)) },
+                onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
@@ -237,8 +237,8 @@ fun NavGraphBuilder.xbn(
             XBNCustomFriendsListScreen(
                 viewModel = xbnCustomFriendsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavToAchievements = { friend -> navController.navigate(XBNAchievementCollectionRoute(friend.gamertag, friend.friendId, false)) },
-                onNavBack = { navController.popBackStack() },
+                onNavigate = { friend -> navController.navigate(XBNAchievementCollectionRoute(friend.gamertag, friend.friendId, false)) },
+                onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList
             )
@@ -254,8 +254,8 @@ fun NavGraphBuilder.xbn(
             XBNCustomAchievementsListScreen(
                 viewModel = xbnCustomAchievementsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavToDetail = { navController.navigate(XBNAchievementDetailsRoute(it.userId, it.gameId, it.id)) },
-                onNavBack = { navController.popBackStack() },
+                onNavigate = { navController.navigate(XBNAchievementDetailsRoute(it.userId, it.gameId, it.id)) },
+                onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
@@ -273,7 +273,7 @@ fun NavGraphBuilder.xbn(
             XBNAddCustomListItemsScreen(
                 viewModel = xbnAddCustomListItemsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavBack = { navController.popBackStack() }
+                onNavigateUp = { navController.popBackStack() }
             )
         }
     }
@@ -284,7 +284,7 @@ fun NavGraphBuilder.xbn(
             XBNCustomListReorderScreen(
                 viewModel = xbnCustomListReorderItemsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavBack = { navController.popBackStack() }
+                onNavigateUp = { navController.popBackStack() }
             )
         }
     }
@@ -296,13 +296,13 @@ fun NavGraphBuilder.xbn(
                 viewModel = xbnAwardsViewModel(obj.userId, viewModelStoreOwner),
                 paddingValues = paddingValues,
                 onShowProWalkthrough = onShowProWalkthrough,
-                onNavToDetail = {
+                onNavigate = {
                     navController.navigate(XBNAwardDetailsRoute(it.userId, it.gameId))
                 },
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
                     remember (onCreateCustomList) { { editData, _ -> onCreateCustomList(editData) } },
-                onNavToShare = {
+                onShareAwards = {
                     navController.navigate(XBNAwardsShareRoute)
                 }
             )
@@ -335,8 +335,8 @@ fun NavGraphBuilder.xbn(
             XBNCustomAwardsListScreen(
                 viewModel = xbnCustomAwardsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavToDetail = { navController.navigate(XBNAwardDetailsRoute(it.userId, it.gameId)) },
-                onNavBack = { navController.popBackStack() },
+                onNavigate = { navController.navigate(XBNAwardDetailsRoute(it.userId, it.gameId)) },
+                onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
@@ -349,7 +349,7 @@ fun NavGraphBuilder.xbn(
     // shared snackbarHostState so its messages appear in the host's snackbar.
     composable<XBNAwardsShareRoute> {
         XBNAwardsShareScreen(
-            onNavBack = { navController.popBackStack() },
+            onSuccess = { navController.popBackStack() },
             paddingValues = paddingValues,
             snackbarHostState = snackbarHostState
         )

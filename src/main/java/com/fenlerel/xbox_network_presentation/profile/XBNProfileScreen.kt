@@ -123,8 +123,8 @@ fun XBNProfileScreen(
             ) {
                 // Gamertag
                 XBNUsername(
-                    gamertag = state.gamertag,
-                    imageUrl = state.avatarUrl,
+                    name = state.gamertag,
+                    avatarUrl = state.avatarUrl,
                 )
 
                 // Emeralds | Completions | Gamerscore
@@ -138,7 +138,7 @@ fun XBNProfileScreen(
                     emeralds = state.emeralds,
                     completions = state.completions,
                     gamerscore = state.gamerscore,
-                    gamerscoreFontSize = 28.sp,
+                    fontSize = 28.sp,
                 )
 
                 // Gamerscore is converted with toInt() before being passed here.
@@ -280,8 +280,8 @@ fun XBNProfileScreen(
                             )
                             .clip(RoundedCornerShape(8.dp))
                             .background(colors.displayViewBackgroundColor),
-                        points = state.gamerscoreDurations,
-                        lineColor = Color.XBNLight,
+                        values = state.gamerscoreDurations,
+                        color = Color.XBNLight,
                         dateFormat = state.gamerscoreDurationsDateFormat,
                     )
                 }
@@ -307,8 +307,8 @@ fun XBNProfileScreen(
                             )
                             .clip(RoundedCornerShape(8.dp))
                             .background(colors.displayViewBackgroundColor),
-                        points = state.achievementsDurations,
-                        lineColor = Color.XBNLight,
+                        values = state.achievementsDurations,
+                        color = Color.XBNLight,
                         dateFormat = state.achievementsDurationsDateFormat,
                     )
                 }

@@ -62,7 +62,7 @@ fun xbnProfileViewModel(userId: String, storeOwner: ViewModelStoreOwner): XBNPro
     return viewModel(
         storeOwner,
         factory = XBNProfileViewModel.provideFactory(
-            factory = factory,
+            assistedFactory = factory,
             userId = userId
         )
     )
@@ -147,15 +147,15 @@ class XBNProfileViewModel @AssistedInject constructor(
             is XBNProfileEvent.OnLogin ->
                 viewModelScope.launch { _uiEvent.emit(UIEvent.Navigate(XBNLoginRoute)) }
             is XBNProfileEvent.OnFilterGamerscoreDurations ->
-                state = state.copy(isEditGamerscoreSortFilter = true)
+                state = state.copy(showGamerscoreDurationSortFilter = true)
             is XBNProfileEvent.OnFilterAchievementsDurations ->
-                state = state.copy(isEditAchievementSortFilter = true)
+                state = state.copy(showAchievementDurationSortFilter = true)
             is XBNProfileEvent.OnGamerscoreDurationsFilterResult ->
                 gamerscoreDurationSortFilterResult(event.result)
             is XBNProfileEvent.OnAchievementsDurationsFilterResult ->
                 achievementsDurationSortFilterResult(event.result)
             is XBNProfileEvent.OnDismissSortFilter ->
-                state = state.copy(isEditGamerscoreSortFilter = false, isEditAchievementSortFilter = false)
+                state = state.copy(showGamerscoreDurationSortFilter = false, showAchievementDurationSortFilter = false)
         }
     }
 
@@ -229,9 +229,9 @@ class XBNProfileViewModel @AssistedInject constructor(
         ).map { rarity ->
             HorizontalBarChartItem(
                 icon = rarity.icon,
-                value = rarityCounts[rarity]?.unlocked.orZero(),
+                progress = rarityCounts[rarity]?.unlocked.orZero(),
                 total =  rarityCounts[rarity]?.total.orZero(),
-                brushColors = Pair(Color.XBNLight, Color.XBNDark)
+                gradient = Pair(Color.XBNLight, Color.XBNDark)
             )
         }
     }
@@ -290,10 +290,10 @@ class XBNProfileViewModel @AssistedInject constructor(
     private fun gamerscoreDurationSortFilterResult(result: SortFilterResult) {
         XBNProfileSortFilterProvider.graphDurationSortFilterData(result, gamerscoreDurationSortFilter)?.let { sortFilter ->
             gamerscoreDurationSortFilter = sortFilter
-            state = state.copy(isLoading = true, isEditGamerscoreSortFilter = false)
+            state = state.copy(isLoading = true, showGamerscoreDurationSortFilter = false)
             updateState()
         } ?: run {
-            state = state.copy(isEditGamerscoreSortFilter = false)
+            state = state.copy(showGamerscoreDurationSortFilter = false)
         }
     }
 
@@ -303,10 +303,10 @@ class XBNProfileViewModel @AssistedInject constructor(
     private fun achievementsDurationSortFilterResult(result: SortFilterResult) {
         XBNProfileSortFilterProvider.graphDurationSortFilterData(result, achievementDurationSortFilter)?.let { sortFilter ->
             achievementDurationSortFilter = sortFilter
-            state = state.copy(isLoading = true, isEditAchievementSortFilter = false)
+            state = state.copy(isLoading = true, showAchievementDurationSortFilter = false)
             updateState()
         } ?: run {
-            state = state.copy(isEditAchievementSortFilter = false)
+            state = state.copy(showAchievementDurationSortFilter = false)
         }
     }
 

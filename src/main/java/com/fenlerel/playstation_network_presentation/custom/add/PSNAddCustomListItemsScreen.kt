@@ -95,15 +95,15 @@ fun PSNAddCustomListItemsScreen(
                     trophies[index]?.let { data ->
                         PSNAddCustomListItemRow(
                             title = data.name,
-                            subtitles = data.detail,
+                            detail = data.detail,
                             info = data.info,
-                            imageUrl = data.iconUrl,
-                            selected = data.isSelected || viewModel.isTrophySelected(data.id),
-                            isClickable = data.canSelect,
-                            onItemSelected = { selected ->
+                            iconUrl = data.iconUrl,
+                            isSelected = data.isSelected || viewModel.isTrophySelected(data.id),
+                            enabled = data.canSelect,
+                            onSelected = { selected ->
                                 viewModel.onEvent(
                                     PSNAddCustomListItemsEvent.OnItemSelected(
-                                        data = data,
+                                        item = data,
                                         isSelected = selected
                                     )
                                 )
@@ -121,11 +121,11 @@ fun PSNAddCustomListItemsScreen(
                             .fillMaxWidth()
                             .height(LocalDimens.current.searchBarHeight)
                             .padding(horizontal = 15.dp),
-                        value = searchQuery,
+                        query = searchQuery,
                         placeholder = stringResource(R.string.enter_search_term),
-                        onChange = { game -> viewModel.onSearchTextChange(game) },
+                        onQueryChange = { game -> viewModel.onSearchTextChange(game) },
                         onSearch = { game -> viewModel.onSearchTextChange(game) },
-                        onDelete = { viewModel.onSearchTextChange("") }
+                        onClear = { viewModel.onSearchTextChange("") }
                     )
                 }
 
@@ -135,15 +135,15 @@ fun PSNAddCustomListItemsScreen(
                     val data = items[index]
                     PSNAddCustomListItemRow(
                         title = data.name,
-                        subtitles = data.detail,
+                        detail = data.detail,
                         info = data.info,
-                        imageUrl = data.iconUrl,
-                        selected = data.isSelected,
-                        isClickable = data.canSelect,
-                        onItemSelected = { selected ->
+                        iconUrl = data.iconUrl,
+                        isSelected = data.isSelected,
+                        enabled = data.canSelect,
+                        onSelected = { selected ->
                             viewModel.onEvent(
                                 PSNAddCustomListItemsEvent.OnItemSelected(
-                                    data = data,
+                                    item = data,
                                     isSelected = selected
                                 )
                             )
@@ -171,7 +171,7 @@ fun PSNAddCustomListItemsScreen(
     state.errorAlert?.let {alert ->
         ErrorAlert(
             title = alert.title.asString(context),
-            text = alert.message.asString(context),
+            message = alert.message.asString(context),
             onDismiss = { viewModel.onEvent(PSNAddCustomListItemsEvent.OnDismissAlert) }
         )
     }

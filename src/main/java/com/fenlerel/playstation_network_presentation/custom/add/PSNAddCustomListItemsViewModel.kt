@@ -151,10 +151,10 @@ class PSNAddCustomListItemsViewModel @AssistedInject constructor(
                     pagingSourceFactory = {
                         PSNCustomTrophyListAddItemsPagingSource(
                             repository = trophyRepository,
-                            sort = sortFilter,
-                            limit = 100,
+                            sortFilter = sortFilter,
+                            pageSize = 100,
                             tags = loggedInUserRepository.listTags(),
-                            ignoredItemIds = list.items.map { item -> item.itemId },
+                            existingItemIds = list.items.map { item -> item.itemId },
                             selectedItemIds = selectedTrophyItemIds
                         )
                     }
@@ -248,7 +248,7 @@ class PSNAddCustomListItemsViewModel @AssistedInject constructor(
                 name = game.name,
                 detail = "",
                 info = "",
-                progress = 0,
+                itemType = 0,
                 isSelected = !canSelect,
                 canSelect = canSelect,
             )
@@ -270,7 +270,7 @@ class PSNAddCustomListItemsViewModel @AssistedInject constructor(
                 name = friend.onlineId,
                 detail = "",
                 info = "",
-                progress = 0,
+                itemType = 0,
                 isSelected = !canSelect,
                 canSelect = canSelect
             )
@@ -288,7 +288,7 @@ class PSNAddCustomListItemsViewModel @AssistedInject constructor(
         }
         else {
             // On failure, the alert is shown and loading is cleared in one state update.
-            setState(state.copy(isLoading = false, alert = UIAlert(
+            setState(state.copy(isLoading = false, errorAlert = UIAlert(
                 title = UIText.StringResource(R.string.add_custom_list_items_failed_title),
                 detail = UIText.StringResource(R.string.please_try_again)
             )))
@@ -315,13 +315,13 @@ class PSNAddCustomListItemsViewModel @AssistedInject constructor(
                     listId = list.id,
                     name = it.name,
                     itemId = it.id,
-                    listType = list.type,
+                    itemType = list.type,
                     iconUrl = it.iconUrl,
                     detail = it.detail,
-                    index = index++,
+                    position = index++,
                     type = it.itemType,
-                    addedTimeUTC = "",
-                    progress = 0
+                    gameId = "",
+                    trophyId = 0
                 )
             }
     }

@@ -89,8 +89,8 @@ fun PSNCustomFriendsListScreen(
         EmptyState(
             title = state.emptyState.title.asString(context),
             message = state.emptyState.message.asString(context),
-            buttonText = state.emptyState.buttonTitle?.asString(context),
-            onButtonClick = {
+            buttonTitle = state.emptyState.buttonTitle?.asString(context),
+            onClick = {
                 viewModel.onEvent(PSNCustomFriendsListEvent.OnActionSelected(ListActionType.ADD_TO_LIST))
             }
         )
@@ -128,11 +128,11 @@ fun PSNCustomFriendsListScreen(
                         .fillMaxWidth()
                         .height(dimens.searchBarHeight)
                         .padding(start = 15.dp, end = 15.dp),
-                    searchText = searchQuery,
+                    query = searchQuery,
                     placeholder = stringResource(R.string.enter_search_term),
                     onClear = { viewModel.onSearchTextChange(it) },
-                    onValueChange = { viewModel.onSearchTextChange(it) },
-                    onSearchTapped = {
+                    onQueryChange = { viewModel.onSearchTextChange(it) },
+                    onSearch = {
                         viewModel.onSearchTextChange("")
                     }
                 )
@@ -165,9 +165,9 @@ fun PSNCustomFriendsListScreen(
                     PSNFriendRow(
                         name = item.name,
                         info = item.info.asString(context),
-                        imageUrl = item.avatarUrl,
-                        isOnline = true,
-                        isPlusMember = item.isPlus,
+                        avatarUrl = item.avatarUrl,
+                        online = true,
+                        isPlus = item.isPlus,
                         onClick = {
                             viewModel.onEvent(PSNCustomFriendsListEvent.OnFriendSelected(item.id))
                         }
@@ -198,9 +198,9 @@ fun PSNCustomFriendsListScreen(
                     PSNFriendRow(
                         name = item.name,
                         info = item.info.asString(context),
-                        imageUrl = item.avatarUrl,
-                        isOnline = false,
-                        isPlusMember = item.isPlus,
+                        avatarUrl = item.avatarUrl,
+                        online = false,
+                        isPlus = item.isPlus,
                         onClick = {
                             viewModel.onEvent(PSNCustomFriendsListEvent.OnFriendSelected(item.id))
                         }
@@ -216,8 +216,8 @@ fun PSNCustomFriendsListScreen(
         iconUrl = state.iconUrl,
         subtitle = "",
         actions = state.actions,
-        topInset = paddingValues.calculateTopPadding(),
-        onActionSelected = { action ->
+        topPadding = paddingValues.calculateTopPadding(),
+        onButtonClick = { action ->
             when (action) {
                 // EXTRAS only opens the options sheet on this screen; every other header action
                 // goes to the view model.
@@ -245,12 +245,12 @@ fun PSNCustomFriendsListScreen(
             ActionSheet(
                 items = state.extraActions.map { action ->
                     ActionSheetItem(
-                        id = action.value,
+                        tag = action.value,
                         title = if(action == ListActionType.DELETE) stringResource(
                             R.string.delete_list
                         ) else stringResource(action.title),
                         icon = action.iconResId,
-                        actionType = action.actionSheetType
+                        type = action.actionSheetType
                     )
                 },
                 paddingValues = paddingValues,

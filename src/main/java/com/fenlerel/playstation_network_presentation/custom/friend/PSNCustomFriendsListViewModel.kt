@@ -68,13 +68,13 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
      */
     var state by mutableStateOf(
         PSNCustomFriendsListState(
-            emptyStateData = EmptyStateData(
-                titleText = UIText.StringResource(R.string.empty_custom_friends_list_title),
-                messageText = UIText.StringResource(
+            emptyState = EmptyStateData(
+                title = UIText.StringResource(R.string.empty_custom_friends_list_title),
+                message = UIText.StringResource(
                     if (list.isSavedFilterList) R.string.empty_custom_friends_list_message_filter
                     else R.string.empty_custom_friends_list_message
                 ),
-                primaryButtonText = if (!list.isSavedFilterList) UIText.StringResource(R.string.add_friends) else null
+                buttonTitle = if (!list.isSavedFilterList) UIText.StringResource(R.string.add_friends) else null
             )
         )
     )
@@ -214,10 +214,10 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
         _onlineFriends.update {
             onlineFriends.map {
                 PSNFriendItem(
-                    accountId = it.accountId,
+                    id = it.accountId,
                     name = it.onlineId,
                     isPlus = it.isPlus(),
-                    lastOnlineText = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
+                    info = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
                     avatarUrl = it.mediumAvatarUrl() ?: "",
                     isOnline = true
                 )
@@ -227,10 +227,10 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
         _offlineFriends.update {
             offlineFriends.map {
                 PSNFriendItem(
-                    accountId = it.accountId,
+                    id = it.accountId,
                     name = it.onlineId,
                     isPlus = it.isPlus(),
-                    lastOnlineText = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
+                    info = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
                     avatarUrl = it.mediumAvatarUrl() ?: "",
                     isOnline = false
                 )
@@ -281,7 +281,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
         } else {
             state = state.copy(
                 isLoading = false,
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     UIText.StringResource(R.string.delete_custom_list_failed_title),
                     UIText.StringResource(R.string.please_try_again)
                 )

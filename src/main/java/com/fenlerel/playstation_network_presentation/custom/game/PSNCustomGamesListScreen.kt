@@ -89,7 +89,7 @@ fun PSNCustomGamesListScreen(
             title = state.emptyState.title.asString(context),
             message = state.emptyState.message.asString(context),
             buttonTitle = state.emptyState.buttonTitle?.asString(context),
-            onButtonClick = {
+            onClick = {
                 viewModel.onEvent(
                     PSNCustomGamesListEvent.OnActionSelected(
                         ListActionType.ADD_TO_LIST
@@ -170,11 +170,11 @@ fun PSNCustomGamesListScreen(
     ListHeader(
         title = state.name,
         subtitle = state.subtitle.asString(context),
-        iconURL = state.iconUrl,
+        iconUrl = state.iconUrl,
         iconResId = state.iconResId ?: -1,
         actions = state.actions,
         topPadding = paddingValues.calculateTopPadding(),
-        onActionTapped = {
+        onButtonClick = {
             when(it) {
                 // FILTER and EXTRAS only open local sheets. Every other header action is passed to
                 // the view model.
@@ -201,9 +201,9 @@ fun PSNCustomGamesListScreen(
     if(isSortFilterSheetOpen || isOptionsSheetOpen) {
         val sortFilterContent = viewModel.sortFilterContent()
         val sortViewModel = sortFilterViewModel(
-            sortFilterContent = sortFilterContent,
-            viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
-            context = context.getActivity()!!
+            content = sortFilterContent,
+            storeOwner = LocalViewModelStoreOwner.current!!,
+            activity = context.getActivity()!!
         )
 
         ModalBottomSheet(
@@ -224,10 +224,10 @@ fun PSNCustomGamesListScreen(
             // If both flags are set, the sort sheet wins and the options sheet is not shown.
             if(isSortFilterSheetOpen) {
                 SortFilterScreen(
-                    model = sortViewModel,
+                    viewModel = sortViewModel,
                     paddingValues = paddingValues,
                     onShowProWalkthrough = onShowProWalkthrough,
-                    onFilterApplied = {
+                    onResult = {
                         isSortFilterSheetOpen = false
                         viewModel.sortFilterResult(it)
                     }
@@ -237,11 +237,11 @@ fun PSNCustomGamesListScreen(
                     paddingValues = paddingValues,
                     actions = state.extraActions.map {
                         ActionSheetItem(
-                            value = it.value,
+                            tag = it.value,
                             title = if(it == ListActionType.DELETE) stringResource(
                                 R.string.delete_list
                             ) else stringResource(it.title),
-                            iconResId = it.iconResId,
+                            icon = it.iconResId,
                             type = it.actionSheetType,
                         )
                     },

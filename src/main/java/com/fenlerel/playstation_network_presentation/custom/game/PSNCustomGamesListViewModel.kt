@@ -106,7 +106,7 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
 
     private var _state by mutableStateOf(
         PSNCustomGamesListState(
-            emptyData = EmptyStateData(
+            emptyState = EmptyStateData(
                 title = UIText.StringResource(R.string.empty_custom_games_list_title),
                 message = UIText.StringResource(
                     if (list.isSavedFilterList)
@@ -114,7 +114,7 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
                     else
                         R.string.empty_custom_games_list_message
                 ),
-                action = if (!list.isSavedFilterList) UIText.StringResource(R.string.add_games) else null
+                buttonTitle = if (!list.isSavedFilterList) UIText.StringResource(R.string.add_games) else null
             )
         )
     )
@@ -277,17 +277,17 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
 
     private fun displayDeleteListAlert() {
         _state = state.copy(
-            prompt = PromptData(
+            deleteListAlert = PromptData(
                 title = UIText.StringResource(R.string.delete_list_alert_title),
                 message = UIText.StringResource(R.string.delete_list_alert_message),
                 actions = listOf(
                     PromptAction(
-                        text = UIText.StringResource(R.string.cancel),
+                        title = UIText.StringResource(R.string.cancel),
                         action = { onEvent(PSNCustomGamesListEvent.OnDismissAlert) },
                         type = PromptActionType.DISMISS
                     ),
                     PromptAction(
-                        text = UIText.StringResource(R.string.delete_list),
+                        title = UIText.StringResource(R.string.delete_list),
                         action = {
                             _state = state.copy(isLoading = true, prompt = null)
                             viewModelScope.launch {
@@ -311,7 +311,7 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
         } else {
             _state = state.copy(
                 isLoading = false,
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.delete_custom_list_failed_title),
                     message = UIText.StringResource(R.string.please_try_again)
                 )

@@ -114,15 +114,15 @@ fun CustomPsnListSelectScreen(
                             modifier = Modifier.fillMaxWidth(),
                             title = item.list.name,
                             subtitle = item.subtitle.asString(context),
-                            imageUrl = item.iconUrl,
-                            placeholderImage = item.iconResId,
+                            iconUrl = item.iconUrl,
+                            iconResId = item.iconResId,
                             isSelected = item.isSelected,
-                            isEnabled = item.canSelect,
-                            onClicked = {
+                            canSelect = item.canSelect,
+                            onSelected = {
                                 viewModel.onEvent(
                                     CustomPsnListSelectEvent.OnListSelected(
                                         list = item.list,
-                                        select = it
+                                        selected = it
                                     )
                                 )
                             }

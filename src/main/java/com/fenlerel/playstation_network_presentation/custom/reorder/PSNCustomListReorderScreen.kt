@@ -166,7 +166,7 @@ fun PSNCustomListReorderScreen(
         ErrorAlert(
             title = alert.title.asString(context),
             message = alert.message.asString(context),
-            onDismissed = {viewModel.onEvent(PSNCustomListReorderEvent.OnDismissAlert)}
+            onDismiss = {viewModel.onEvent(PSNCustomListReorderEvent.OnDismissAlert)}
         )
     }
 }

@@ -105,7 +105,7 @@ fun PSNCustomTrophyListScreen(
             title = state.emptyState.title.asString(context),
             message = state.emptyState.message.asString(context),
             buttonTitle = state.emptyState.buttonTitle?.asString(context),
-            onClickButton = {
+            onClick = {
                 viewModel.onEvent(PSNCustomTrophyListEvent.OnActionSelected(ListActionType.ADD_TO_LIST))
             }
         )
@@ -233,8 +233,8 @@ fun PSNCustomTrophyListScreen(
         // activity-backed context, and they throw without them.
         val sortFilterContent = viewModel.sortFilterContent()
         val sortFilterViewModel: SortFilterViewModel = sortFilterViewModel(
-            initialState = sortFilterContent,
-            viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+            content = sortFilterContent,
+            storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.getActivity()!!
         )
 
@@ -255,9 +255,9 @@ fun PSNCustomTrophyListScreen(
         ) {
             if (isSortFilterSheetOpen) {
                 SortFilterScreen(
-                    sortFilterViewModel = sortFilterViewModel,
-                    padding = paddingValues,
-                    result = { newEvent ->
+                    viewModel = sortFilterViewModel,
+                    paddingValues = paddingValues,
+                    onResult = { newEvent ->
                         isSortFilterSheetOpen = false
                         viewModel.sortFilterResult(newEvent)
                     },
@@ -273,7 +273,7 @@ fun PSNCustomTrophyListScreen(
                             else -> stringResource(it.title)
                         }
                         ActionSheetItem(
-                            id = it.value,
+                            tag = it.value,
                             title = title,
                             icon = it.iconResId,
                             type = it.actionSheetType

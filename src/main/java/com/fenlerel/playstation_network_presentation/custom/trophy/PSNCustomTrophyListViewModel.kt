@@ -78,16 +78,16 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
      */
     var state by mutableStateOf(
         PSNCustomTrophyListState(
-            emptyStateData = EmptyStateData(
+            emptyState = EmptyStateData(
                 title = UIText.StringResource(R.string.empty_custom_trophies_list_title),
                 message = if(list.isSavedFilterList) {
                     UIText.StringResource(R.string.empty_custom_trophies_list_message_filter)
                 } else {
                     UIText.StringResource(R.string.empty_custom_trophies_list_message)
                 },
-                actionText = if(list.isSavedFilterList) null else UIText.StringResource(R.string.add_trophies)
+                buttonTitle = if(list.isSavedFilterList) null else UIText.StringResource(R.string.add_trophies)
             ),
-            isFilterList = list.isSavedFilterList
+            isSortFilterList = list.isSavedFilterList
         )
     )
         private set
@@ -122,8 +122,8 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
             config = PagingConfig(pageSize = 100),
             pagingSourceFactory = {
                 PSNTrophyCabinetPagingSource(
-                    trophyCabinetRepository = trophyRepository,
-                    sortFilterData = data,
+                    repository = trophyRepository,
+                    sortFilter = data,
                     pageSize = 100,
                     tags = userRepository.listTags()
                 )
@@ -177,9 +177,9 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                         _uiEvent.send(
                             PSNCustomTrophyListUiEvent.Navigate(
                                 PSNTrophyDetailsRoute(
-                                    trophyId = trophy.id,
-                                    psnName = userRepository.userId(),
-                                    platform = ""
+                                    gameId = trophy.id,
+                                    userId = userRepository.userId(),
+                                    axGameId = ""
                                 )
                             )
                         )
@@ -230,7 +230,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
             SortFilterSaveOption.SAVE -> {
                 val filterData = PSNTrophyCabinetSortFilterProvider.psnTrophyCabinetSortFilterData(
                     result = result,
-                    baseSortFilterData = sortFilter.value
+                    current = sortFilter.value
                 )
 
                 // A null result from the provider saves nothing and leaves the subtitle unchanged.
@@ -249,7 +249,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                 // event.
                 val filterData = PSNTrophyCabinetSortFilterProvider.psnTrophyCabinetSortFilterData(
                     result = result,
-                    baseSortFilterData = null
+                    current = null
                 )
 
                 filterData?.let {
@@ -283,7 +283,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                         trophy = it.trophy,
                         game = it.game,
                         images = it.images,
-                        bottomText = bottomText(it.progress),
+                        detail = bottomText(it.progress),
                         rarity = rarity(it.progress)
                     )
                     listItems.add(formattedTrophy)
@@ -340,12 +340,12 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
             actions = listOf(
                 PromptAction(
                     title = UIText.StringResource(R.string.cancel),
-                    onClicked = { onEvent(PSNCustomTrophyListEvent.OnDismissAlert) },
+                    action = { onEvent(PSNCustomTrophyListEvent.OnDismissAlert) },
                     type = PromptActionType.DISMISS
                 ),
                 PromptAction(
                     title = UIText.StringResource(R.string.delete_list),
-                    onClicked = {
+                    action = {
                         state = state.copy(
                             isLoading = true,
                             deleteListPromptData = null

@@ -277,10 +277,10 @@ fun PSNPlatinumItemLogoColumn(
                     .fillMaxWidth()
                     .padding(start = 10.dp, end = 10.dp),
                 text = date,
-                textColor = colors.secondaryTextColor,
+                color = colors.secondaryTextColor,
 
                 textAlign = TextAlign.Center,
-                maxTextSize = 12.sp,
+                fontSize = 12.sp,
                 maxLines = 1
             )
 
@@ -296,9 +296,9 @@ fun PSNPlatinumItemLogoColumn(
                     .fillMaxWidth()
                     .padding(start = 10.dp, end = 10.dp),
                 text = rarity,
-                textColor = colors.secondaryTextColor,
+                color = colors.secondaryTextColor,
                 textAlign = TextAlign.Center,
-                maxTextSize = 12.sp,
+                fontSize = 12.sp,
                 maxLines = 1
             )
         }

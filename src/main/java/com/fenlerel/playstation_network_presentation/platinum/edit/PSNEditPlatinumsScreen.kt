@@ -207,9 +207,9 @@ fun PSNEditPlatinumsScreen(
             Spacer(modifier = Modifier.height(20.dp))
 
             FormEntrySwitch(
-                text = stringResource(id = R.string.show_background),
-                isToggled = state.showBackground,
-                onToggle = { viewModel.onEvent(PSNEditPlatinumsEvent.OnShowBackground(value = it)) }
+                title = stringResource(id = R.string.show_background),
+                isSelected = state.showBackground,
+                onSelectedChanged = { viewModel.onEvent(PSNEditPlatinumsEvent.OnShowBackground(showBackground = it)) }
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -245,8 +245,8 @@ fun PSNEditPlatinumsScreen(
                 title = stringResource(R.string.horizontal_padding),
                 value = state.horizontalPadding,
                 onValueChanged = { viewModel.onEvent(PSNEditPlatinumsEvent.OnHorizontalPaddingValueChanged(it)) },
-                onNext = { viewModel.onEvent(PSNEditPlatinumsEvent.OnHorizontalPaddingIncremented) },
-                onPreview = { viewModel.onEvent(PSNEditPlatinumsEvent.OnHorizontalPaddingDecremented) }
+                onValueIncremented = { viewModel.onEvent(PSNEditPlatinumsEvent.OnHorizontalPaddingIncremented) },
+                onValueDecremented = { viewModel.onEvent(PSNEditPlatinumsEvent.OnHorizontalPaddingDecremented) }
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -255,8 +255,8 @@ fun PSNEditPlatinumsScreen(
                 title = stringResource(R.string.vertical_padding),
                 value = state.verticalPadding,
                 onValueChanged = { viewModel.onEvent(PSNEditPlatinumsEvent.OnVerticalPaddingValueChanged(it)) },
-                onNext = { viewModel.onEvent(PSNEditPlatinumsEvent.OnVerticalPaddingIncremented) },
-                onPreview = { viewModel.onEvent(PSNEditPlatinumsEvent.OnVerticalPaddingDecremented) }
+                onValueIncremented = { viewModel.onEvent(PSNEditPlatinumsEvent.OnVerticalPaddingIncremented) },
+                onValueDecremented = { viewModel.onEvent(PSNEditPlatinumsEvent.OnVerticalPaddingDecremented) }
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -267,8 +267,8 @@ fun PSNEditPlatinumsScreen(
                 title = stringResource(R.string.staggered_padding),
                 value = state.staggeredPadding,
                 onValueChanged = { viewModel.onEvent(PSNEditPlatinumsEvent.OnStaggeredPaddingValueChanged(it)) },
-                onNext = { viewModel.onEvent(PSNEditPlatinumsEvent.OnStaggeredPaddingIncremented) },
-                onPreview = { viewModel.onEvent(PSNEditPlatinumsEvent.OnStaggeredPaddingDecremented) }
+                onValueIncremented = { viewModel.onEvent(PSNEditPlatinumsEvent.OnStaggeredPaddingIncremented) },
+                onValueDecremented = { viewModel.onEvent(PSNEditPlatinumsEvent.OnStaggeredPaddingDecremented) }
             )
 
         }

@@ -265,7 +265,7 @@ class PSNEditPlatinumsViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.failed_to_save),
                             description = UIText.StringResource(R.string.please_try_again)
                         )
@@ -365,7 +365,7 @@ class PSNEditPlatinumsViewModel @Inject constructor(
 
     private fun rarityText(trophy: PSNTrophyProgress?): UIText {
         return UIText.StringResource(
-            value = PSNTrophyRarity.type(trophy?.earnedRate).title
+            resId = PSNTrophyRarity.type(trophy?.earnedRate).title
         )
     }
 

@@ -122,7 +122,7 @@ fun PSNPlatinumScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .height(70.dp),
-                                    totalPlatinums = state.items.size
+                                    total = state.items.size
                                 )
                             } else if(index == 0 || index == 2) {
                                 // maxOf keeps the height at zero or above when staggeredPadding
@@ -144,7 +144,7 @@ fun PSNPlatinumScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(60.dp),
-                                totalPlatinums = state.items.size
+                                total = state.items.size
                             )
                         } else if(index > state.numberOfColumns - 1) {
                             if(index % 2 == 0) {
@@ -178,17 +178,17 @@ fun PSNPlatinumScreen(
                         val item = state.items[index]
 
                         PSNPlatinumItemColumn(
-                            layoutType = state.layoutType,
+                            prominentIcon = state.layoutType,
                             showBackground = state.showBackground,
-                            trophyUrl = if(state.showTrophyIcon) item.trophyIconUrl else null,
+                            iconUrl = if(state.showTrophyIcon) item.trophyIconUrl else null,
                             showPlatinum = state.showPlatinum,
-                            logo = if(state.showLogo) item.logoUrl else null,
+                            logoUrl = if(state.showLogo) item.logoUrl else null,
                             name = if(state.showName) item.name else null,
-                            earnedDate = if(state.showEarnedDate) item.earnedDate.asString(context) else null,
+                            date = if(state.showEarnedDate) item.earnedDate.asString(context) else null,
                             rarity = if(state.showRarity) item.rarity.asString(context) else null,
                             numberOfColumns = state.numberOfColumns,
-                            isSquareImage = item.isLogoSquare,
-                            onSelected = {
+                            isLogoSquare = item.isLogoSquare,
+                            onClick = {
                                 viewModel.onEvent(PSNPlatinumEvent.OnPlatinumSelected(item))
                             }
                         )
@@ -219,7 +219,7 @@ fun PSNPlatinumScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(70.dp),
-                            totalPlatinums = state.items.size
+                            total = state.items.size
                         )
                     }
 
@@ -231,15 +231,15 @@ fun PSNPlatinumScreen(
                         PSNPlatinumItemRow(
                             layoutType = state.layoutType,
                             showBackground = state.showBackground,
-                            trophyUrl = if(state.showTrophyIcon) item.trophyIconUrl else null,
+                            iconUrl = if(state.showTrophyIcon) item.trophyIconUrl else null,
                             showPlatinum = state.showPlatinum,
-                            logo = if(state.showLogo) item.logoUrl else null,
+                            logoUrl = if(state.showLogo) item.logoUrl else null,
                             name = if(state.showName) item.name else null,
-                            earnedDate = if(state.showEarnedDate) item.earnedDate.asString(context) else null,
+                            date = if(state.showEarnedDate) item.earnedDate.asString(context) else null,
                             rarity = if(state.showRarity) item.rarity.asString(context) else null,
                             numberOfColumns = state.numberOfColumns,
-                            isSquareImage = item.isLogoSquare,
-                            onSelected = {
+                            isLogoSquare = item.isLogoSquare,
+                            onClick = {
                                 viewModel.onEvent(PSNPlatinumEvent.OnPlatinumSelected(item))
                             }
                         )
@@ -254,10 +254,10 @@ fun PSNPlatinumScreen(
         ListHeader(
             title = stringResource(id = R.string.platinums),
             subtitle = state.subtitle.asString(context),
-            icon = com.fenlerel.psn_domain.R.drawable.ic_psn_platinum_filled,
+            iconResId = com.fenlerel.psn_domain.R.drawable.ic_psn_platinum_filled,
             actions = state.actions,
-            paddingTop = paddingValues.calculateTopPadding(),
-            onAction = {
+            topPadding = paddingValues.calculateTopPadding(),
+            onButtonClick = {
                 viewModel.onEvent(PSNPlatinumEvent.OnAction(it))
             }
         )
@@ -278,7 +278,7 @@ fun PSNPlatinumScreen(
         // Needs a ViewModelStoreOwner in composition and a context that resolves to an activity.
         // The !! throws if either is null.
         val sortViewModel: SortFilterViewModel = sortFilterViewModel(
-            sortFilterContent = viewModel.sortFilterContent(),
+            content = viewModel.sortFilterContent(),
             storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.getActivity()!!,
         )
@@ -304,7 +304,7 @@ fun PSNPlatinumScreen(
                 SortFilterScreen(
                     viewModel = sortViewModel,
                     paddingValues = paddingValues,
-                    onSelected = { result ->
+                    onResult = { result ->
                         viewModel.onEvent(PSNPlatinumEvent.OnDismissSortFilter)
                         viewModel.sortFilterResult(result)
                     },
@@ -316,7 +316,7 @@ fun PSNPlatinumScreen(
                 ActionSheet(
                     items = state.extraActions.map {
                         ActionSheetItem(
-                            actionId = it.value,
+                            tag = it.value,
                             title = viewModel.actionTitle(it).asString(context),
                             icon = it.iconResId,
                             type = it.actionSheetType

@@ -50,7 +50,7 @@ fun PSNPlatinumTotalColumn(
                 .wrapContentHeight(align = Alignment.CenterVertically),
             text = "$total",
             color = LocalAreaXColors.current.primaryTextColor,
-            textSize = 22.sp,
+            fontSize = 22.sp,
             fontWeight = FontWeight.SemiBold
         )
     }
@@ -95,7 +95,7 @@ fun PSNPlatinumTotalRight(
                 .wrapContentHeight(align = Alignment.CenterVertically),
             text = "$total",
             color = LocalAreaXColors.current.primaryTextColor,
-            textSize = 22.sp,
+            fontSize = 22.sp,
             fontWeight = FontWeight.SemiBold
         )
     }

@@ -167,7 +167,7 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
             setState(state.copy(isLoading = true, isLoggedIn = true))
             loadData()
         } else if (psnUser == null && state.isLoggedIn) {
-            setState(state.copy(isLoggedIn = false, showFilter = false))
+            setState(state.copy(isLoggedIn = false, showRarity = false))
         }
     }
 
@@ -259,12 +259,12 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
         val items = useCases.sortPlatinums(platinums, sortFilter, userRepository.listTags()).map {
             PSNPlatinumItem(
                 gameId = it.game?.id ?: "",
-                trophyId = it.trophy?.trophyIconUrl.orEmpty(),
-                imageUrl = it.images.logo()?.url ?: it.game?.iconUrl.orEmpty(),
-                isPS5Placeholder = it.images.logo()?.url == null && it.game?.platform == Platform.PS5,
+                trophyIconUrl = it.trophy?.trophyIconUrl.orEmpty(),
+                logoUrl = it.images.logo()?.url ?: it.game?.iconUrl.orEmpty(),
+                isLogoSquare = it.images.logo()?.url == null && it.game?.platform == Platform.PS5,
                 name = it.game?.name.orEmpty(),
-                earnedText = earnedText(it.trophyProgress),
-                rarityText = rarityText(it.trophyProgress)
+                earnedDate = earnedText(it.trophyProgress),
+                rarity = rarityText(it.trophyProgress)
             )
         }
 
@@ -296,7 +296,7 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
             }
             val details = PSNTrophyDetails(
                 trophy = trophy,
-                trophyProgress = platinum.trophyProgress,
+                progress = platinum.trophyProgress,
                 game = game)
             // The details screen reads the trophy from the cache, not the route. It must be set
             // before the navigation is emitted.

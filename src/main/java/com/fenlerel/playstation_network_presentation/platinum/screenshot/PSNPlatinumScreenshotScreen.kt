@@ -116,7 +116,7 @@ fun PSNPlatinumScreenshotScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(70.dp),
-                                platinumCount = state.items.size
+                                total = state.items.size
                             )
                             // Side spacers are 70 dp minus staggeredPadding, clamped at 0. The
                             // middle column therefore starts staggeredPadding lower. For example,
@@ -145,7 +145,7 @@ fun PSNPlatinumScreenshotScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(60.dp),
-                                platinumCount = state.items.size
+                                total = state.items.size
                             )
                         } else if(index > state.numberOfColumns - 1) {
                             // Second header row: even indices add 0 dp and odd indices add
@@ -179,13 +179,13 @@ fun PSNPlatinumScreenshotScreen(
                 items(state.items.size) { index ->
                     val item = state.items[index]
                     PSNPlatinumItemColumn(
-                        layoutType = state.layoutType,
+                        prominentIcon = state.layoutType,
                         showBackground = state.showBackground,
-                        artworkUrl = if(state.showTrophyIcon) item.trophyIconUrl else null,
-                        showPlatinumSymbol = state.showPlatinum,
+                        iconUrl = if(state.showTrophyIcon) item.trophyIconUrl else null,
+                        showPlatinum = state.showPlatinum,
                         logoUrl = if(state.showLogo) item.logoUrl else null,
                         name = if(state.showName) item.name else null,
-                        earnedDate = if(state.showEarnedDate) item.earnedDate.asString(context) else null,
+                        date = if(state.showEarnedDate) item.earnedDate.asString(context) else null,
                         rarity = if(state.showRarity) item.rarity.asString(context) else null,
                         numberOfColumns = state.numberOfColumns,
                         isLogoSquare = item.isLogoSquare
@@ -212,17 +212,17 @@ fun PSNPlatinumScreenshotScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(70.dp),
-                    platinumCount = state.items.size
+                    total = state.items.size
                 )
                 state.items.forEach { item ->
                     PSNPlatinumItemRow(
                         layoutType = state.layoutType,
                         showBackground = state.showBackground,
-                        artworkUrl = if(state.showTrophyIcon) item.trophyIconUrl else null,
-                        showPlatinumSymbol = state.showPlatinum,
+                        iconUrl = if(state.showTrophyIcon) item.trophyIconUrl else null,
+                        showPlatinum = state.showPlatinum,
                         logoUrl = if(state.showLogo) item.logoUrl else null,
                         name = if(state.showName) item.name else null,
-                        earnedDate = if(state.showEarnedDate) item.earnedDate.asString(context) else null,
+                        date = if(state.showEarnedDate) item.earnedDate.asString(context) else null,
                         rarity = if(state.showRarity) item.rarity.asString(context) else null,
                         numberOfColumns = state.numberOfColumns,
                         isLogoSquare = item.isLogoSquare

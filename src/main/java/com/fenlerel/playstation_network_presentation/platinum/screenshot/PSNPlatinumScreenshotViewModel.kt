@@ -50,7 +50,7 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
     private val event = Channel<UIEvent>()
     val uiEvent = event.receiveAsFlow()
 
-    private val ordinalDateFormatter = OrdinalDateFormatter(pattern = "d MMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter(format = "d MMM YYYY")
 
     /**
      * Read once when the view model is created, so later changes to the sort filter are not
@@ -152,19 +152,19 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
 
     private fun updatePlatinums(result: List<PSNPlatinum>) {
         val sortedTrophies = useCases.sortPlatinums.invoke(
-            trophies = result,
-            sortFilter = sortFilter,
+            platinums = result,
+            sortFilterData = sortFilter,
             tags = userRepository.listTags()
         ).map { platinum ->
             val platinumLogo = platinum.images.logo()
             PSNPlatinumItem(
-                id = platinum.game?.id ?: "",
-                platinumUrl = platinum.trophy?.trophyIconUrl ?: "",
-                gameIconUrl = platinumLogo?.url ?: platinum.game?.iconUrl ?: "",
-                showGameIcon = platinumLogo?.url == null && platinum.game?.platform == Platform.PS5,
-                gameName = platinum.game?.name ?: "",
-                earnedText = earnedText(platinum.trophyProgress),
-                rarityText = rarityText(platinum.trophyProgress)
+                gameId = platinum.game?.id ?: "",
+                trophyIconUrl = platinum.trophy?.trophyIconUrl ?: "",
+                logoUrl = platinumLogo?.url ?: platinum.game?.iconUrl ?: "",
+                isLogoSquare = platinumLogo?.url == null && platinum.game?.platform == Platform.PS5,
+                name = platinum.game?.name ?: "",
+                earnedDate = earnedText(platinum.trophyProgress),
+                rarity = rarityText(platinum.trophyProgress)
             )
         }
 

@@ -211,7 +211,7 @@ fun PSNTrophyDetailsScreen(
                     ActionButton(
                         modifier = Modifier.height(34.dp),
                         icon = com.fenlerel.core_ui.R.drawable.share,
-                        text = stringResource(com.fenlerel.core_ui.R.string.list_action_share),
+                        title = stringResource(com.fenlerel.core_ui.R.string.list_action_share),
                         onClick = { viewModel.onEvent(PSNTrophyDetailsEvent.OnShareTrophy) }
                     )
                 }
@@ -220,7 +220,7 @@ fun PSNTrophyDetailsScreen(
                     ActionButton(
                         modifier = Modifier.height(34.dp),
                         icon = com.fenlerel.core_ui.R.drawable.plus,
-                        text = stringResource(com.fenlerel.core_ui.R.string.add),
+                        title = stringResource(com.fenlerel.core_ui.R.string.add),
                         onClick = { isAddToListOpen = true }
                     )
                 }
@@ -229,7 +229,7 @@ fun PSNTrophyDetailsScreen(
                     ActionButton(
                         modifier = Modifier.height(34.dp),
                         icon = com.fenlerel.core_ui.R.drawable.ic_tag,
-                        text = stringResource(id = com.fenlerel.core_ui.R.string.tag),
+                        title = stringResource(id = com.fenlerel.core_ui.R.string.tag),
                         onClick = { isTagSheetOpen = true }
                     )
                 }
@@ -373,33 +373,33 @@ fun PSNTrophyDetailsScreen(
                     // throws if there is no owner, and the !! throws if the context does not
                     // resolve to an activity.
                     val tagViewModel = tagItemViewModel(
-                        taggableId = state.taggableId,
+                        itemId = state.taggableId,
                         parentId = state.taggableParentId,
-                        taggableType = ListTagType.PSN_TROPHY,
-                        viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
+                        tagType = ListTagType.PSN_TROPHY,
+                        storeOwner = checkNotNull(LocalViewModelStoreOwner.current),
                         activity = context.getActivity()!!
                     )
 
                     TagItemScreen(
                         viewModel = tagViewModel,
                         paddingValues = paddingValues,
-                        onDone = { isTagSheetOpen = false }
+                        onFinish = { isTagSheetOpen = false }
                     )
                 }
                 isAddToListOpen -> {
                     // customListItemData() is called on every recomposition of the sheet, so it
                     // reflects the current state.
                     val customListSelectViewModel = customPsnListSelectViewModel(
-                        item = viewModel.customListItemData(),
-                        viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
+                        itemData = viewModel.customListItemData(),
+                        storeOwner = checkNotNull(LocalViewModelStoreOwner.current),
                         activity = context.getActivity()!!
                     )
 
                     CustomPsnListSelectScreen(
                         viewModel = customListSelectViewModel,
                         paddingValues = paddingValues,
-                        onCreateCustomList = onCreateCustomList,
-                        onDone = { isAddToListOpen = false }
+                        onCreateNewList = onCreateCustomList,
+                        onFinished = { isAddToListOpen = false }
                     )
                 }
             }

@@ -246,7 +246,7 @@ fun psnTrophyDetailsViewModel(
     // it is first created.
     return viewModel(
         factory = PSNTrophyDetailsViewModel.provideFactory(
-            factory = factory,
+            assistedFactory = factory,
             trophy = trophy,
             axGameId = axGameId,
             userId = userId

@@ -120,10 +120,10 @@ fun PSNShareTrophyScreen(
                     artworkUrl = state.artworkUrl,
                     logoUrl = state.logoUrl,
                     iconUrl = state.iconUrl,
-                    showIcon = state.selectedOptions.contains(PSNShareTrophyOptionType.ICON),
-                    showWings = state.selectedOptions.contains(PSNShareTrophyOptionType.WINGS),
-                    platinumCount = if (state.selectedOptions.contains(PSNShareTrophyOptionType.PLATINUM_COUNT)) state.platinumNumber else 0,
-                    date = if (state.selectedOptions.contains(PSNShareTrophyOptionType.DATE)) state.earnedDate else "",
+                    displayIcon = state.selectedOptions.contains(PSNShareTrophyOptionType.ICON),
+                    displayWings = state.selectedOptions.contains(PSNShareTrophyOptionType.WINGS),
+                    platinumNumber = if (state.selectedOptions.contains(PSNShareTrophyOptionType.PLATINUM_COUNT)) state.platinumNumber else 0,
+                    earnedDate = if (state.selectedOptions.contains(PSNShareTrophyOptionType.DATE)) state.earnedDate else "",
                     rarityIcon = state.rarity.icon,
                     rarityText = if (state.selectedOptions.contains(PSNShareTrophyOptionType.RARTIY)) state.rarityText.asString(context) else "",
                     sessions = if (state.selectedOptions.contains(PSNShareTrophyOptionType.SESSIONS)) state.sessions.asString(context) else "",
@@ -167,12 +167,12 @@ fun PSNShareTrophyScreen(
 
                 FormEntryCheckBoxes(
                     title = stringResource(R.string.options),
-                    inputs = state.options.map {
+                    items = state.options.map {
                         // Options are multi-select, so each box reflects membership in
                         // selectedOptions, not a single selected value.
                         Pair(stringResource(id = it.title), state.selectedOptions.contains(it))
                     },
-                    onChanged = {
+                    onItemSelected = {
                         viewModel.onEvent(PSNShareTrophyEvent.OnOptionSelected(state.options[it.first]))
                     }
                 )

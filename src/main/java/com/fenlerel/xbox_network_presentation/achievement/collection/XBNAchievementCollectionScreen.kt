@@ -153,9 +153,9 @@ fun XBNAchievementCollectionScreen(
                 }
             ) {
                 SortFilterScreen(
-                    model = sortFilterModel,
+                    viewModel = sortFilterModel,
                     paddingValues = paddingValues,
-                    onSave = {
+                    onResult = {
                         sortFilterSheetVisibility.value = false
                         viewModel.sortFilterResult(it)
                     },

@@ -84,8 +84,8 @@ class XBNAchievementCollectionViewModel @Inject constructor(
                 XBNAchievementCollectionPagingSource(
                     repository = achievementRepository,
                     sortFilter = data,
-                    itemsPerPage = ITEMS_PER_PAGE,
-                    tagIds = userRepository.listTags()
+                    pageSize = ITEMS_PER_PAGE,
+                    tags = userRepository.listTags()
                 )
             }
         ).flow
@@ -145,7 +145,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
     fun sortFilterContent(): SortFilterContent {
         return XBNAchievementCollectionSortFilterProvider.sortFilterContent(
             data = sortFilter.value,
-            dialogId = DIALOG_ID
+            maxGamerscore = DIALOG_ID
         )
     }
 
@@ -155,7 +155,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
                 val newData =
                     XBNAchievementCollectionSortFilterProvider.xbnAchievementCollectionSortFilterData(
                         result = result,
-                        oldData = sortFilter.value
+                        current = sortFilter.value
                     )
 
                 // A null result from the provider leaves the sort, filter and subtitle unchanged.
@@ -185,7 +185,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
                 val listSortFilterData =
                     XBNAchievementCollectionSortFilterProvider.xbnAchievementCollectionSortFilterData(
                         result = result,
-                        oldData = null
+                        current = null
                     )
 
                 if (listSortFilterData != null) {

@@ -254,8 +254,8 @@ fun XBNAchievementDetailScreen(
                     if(state.canAddToList) {
                         ActionButton(
                             modifier = Modifier.height(34.dp),
-                            iconRef = com.fenlerel.core_ui.R.drawable.plus,
-                            text = stringResource(id = com.fenlerel.core_ui.R.string.add)
+                            icon = com.fenlerel.core_ui.R.drawable.plus,
+                            title = stringResource(id = com.fenlerel.core_ui.R.string.add)
                         ) {
                             isAddToListOpen = true
                         }
@@ -266,8 +266,8 @@ fun XBNAchievementDetailScreen(
                         Spacer(modifier = Modifier.width(40.dp))
                         ActionButton(
                             modifier = Modifier.height(34.dp),
-                            iconRef = com.fenlerel.core_ui.R.drawable.ic_tag,
-                            text = stringResource(id = com.fenlerel.core_ui.R.string.tag)
+                            icon = com.fenlerel.core_ui.R.drawable.ic_tag,
+                            title = stringResource(id = com.fenlerel.core_ui.R.string.tag)
                         ) {
                             isTagSheetOpen = true
                         }
@@ -309,7 +309,7 @@ fun XBNAchievementDetailScreen(
             ProgressBar(
                 modifier = Modifier.fillMaxWidth().height(4.dp),
                 progress = state.progressPercentage,
-                backgroundColor = colors.xbnLight
+                progressColor = colors.xbnLight
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -344,7 +344,7 @@ fun XBNAchievementDetailScreen(
                             .clickable {
                                 viewModel.onEvent(
                                     XBNAchievementDetailEvent.OnGuideSelected(
-                                        guideType = guide
+                                        guide = guide
                                     )
                                 )
                             },
@@ -373,28 +373,28 @@ fun XBNAchievementDetailScreen(
             if(isTagSheetOpen) {
                 TagItemScreen(
                     viewModel = tagItemViewModel(
-                        taggableId = state.taggableId,
-                        taggableParentId = state.taggableParentId,
-                        listTagType = ListTagType.PSN_TROPHY,
-                        viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+                        itemId = state.taggableId,
+                        parentId = state.taggableParentId,
+                        tagType = ListTagType.PSN_TROPHY,
+                        storeOwner = LocalViewModelStoreOwner.current!!,
                         activity = context.getActivity()!!
                     ),
                     paddingValues = paddingValues,
-                    onDismiss = {
+                    onFinish = {
                         isTagSheetOpen = false
                     }
                 )
             } else if(isAddToListOpen) {
                 CustomXbnListSelectScreen(
                     viewModel = customXbnListSelectViewModel(
-                        achievement = viewModel.customListItemData(),
-                        searchTerm = null,
-                        viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+                        itemData = viewModel.customListItemData(),
+                        game = null,
+                        storeOwner = LocalViewModelStoreOwner.current!!,
                         activity = context.getActivity()!!
                     ),
                     paddingValues = paddingValues,
                     onCreateNewList = { onCreateCustomList("") },
-                    onDismiss = {
+                    onFinished = {
                         isAddToListOpen = false
                     }
                 )

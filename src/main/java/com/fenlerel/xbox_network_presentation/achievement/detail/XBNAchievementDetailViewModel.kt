@@ -84,7 +84,7 @@ class XBNAchievementDetailViewModel @AssistedInject constructor(
                     viewModelScope.launch {
                         _uiEvent.emit(
                             UIEvent.OpenYouTubeQuery(
-                                extraQuery = "${game.sanitizedName} ${achievement.name} achievement guide"
+                                query = "${game.sanitizedName} ${achievement.name} achievement guide"
                             )
                         )
                     }

@@ -15,7 +15,7 @@ import com.fenlerel.xbox_network_presentation.achievement.game.stats.XBNGameStat
  */
 internal val lambda1: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(20.dp))
-    XBNGameStatHeader(header = stringResource(R.string.nearly_completed_achievements))
+    XBNGameStatHeader(title = stringResource(R.string.nearly_completed_achievements))
 }
 
 /**
@@ -23,7 +23,7 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
  */
 internal val lambda2: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(20.dp))
-    XBNGameStatHeader(header = stringResource(R.string.in_game_stats))
+    XBNGameStatHeader(title = stringResource(R.string.in_game_stats))
 }
 
 internal val lambda3: @Composable () -> Unit = {  }

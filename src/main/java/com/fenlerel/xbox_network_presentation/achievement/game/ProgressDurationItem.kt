@@ -15,9 +15,9 @@ class ProgressDurationItem(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         XBNProgressDurationStatsRow(
-            firstDate = stats.firstDate,
-            recentDate = stats.lastDate,
-            timeFromFirstToRecent = stats.duration
+            first = stats.firstDate,
+            last = stats.lastDate,
+            duration = stats.duration
         )
     }
 }

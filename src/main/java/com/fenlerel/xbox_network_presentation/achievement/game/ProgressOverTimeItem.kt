@@ -32,7 +32,7 @@ class ProgressOverTimeItem(
     override fun invoke(scope: LazyItemScope) {
         Spacer(modifier = Modifier.height(20.dp))
         XBNGameStatHeader(
-            header = stringResource(R.string.progress_over_time)
+            title = stringResource(R.string.progress_over_time)
         )
         // Modifier order matters here. Padding comes first, so the graph is inset by the side
         // padding. Clip comes before background, so the background gets the rounded 8dp corners.
@@ -44,8 +44,8 @@ class ProgressOverTimeItem(
                 )
                 .clip(RoundedCornerShape(8.dp))
                 .background(color = colors.primaryBackgroundColor),
-            data = state.dateChartData,
-            lineColor = Color.XBNLight,
+            values = state.dateChartData,
+            color = Color.XBNLight,
             dateFormat = viewModel.graphDateFormat
         )
     }

@@ -212,7 +212,7 @@ fun XBNAchievementRow(
                 .wrapContentHeight(Alignment.CenterVertically),
             text = name,
             color = colors.primaryTextColor,
-            maxFontSize = 15.sp,
+            fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
             maxLines = 1,
             lineHeight = 19.sp
@@ -252,7 +252,7 @@ fun XBNAchievementRow(
                 .wrapContentHeight(Alignment.CenterVertically),
             text = bottomDetail,
             color = Color(0xFF8C8C8C),
-            maxFontSize = 13.sp,
+            fontSize = 13.sp,
             maxLines = 1,
             lineHeight = 18.sp
         )

@@ -89,10 +89,10 @@ internal class XBNAchievementsLazyColumnContent(
                             items(state.specialAchievements.size) { index ->
                                 val achievement = state.specialAchievements[index]
                                 XBNSpecialAchievementColumn(
-                                    rarity = achievement.title.asString(context),
-                                    imageUrl = achievement.achievement.imageUnlockedUrl,
-                                    name = achievement.name,
-                                    detail = achievement.detail.asString(context),
+                                    title = achievement.title.asString(context),
+                                    iconUrl = achievement.achievement.imageUnlockedUrl,
+                                    achievementName = achievement.name,
+                                    details = achievement.detail.asString(context),
                                     onClick = {
                                         viewModel.onEvent(
                                             XBNAchievementsEvent.OnAchievementSelected(

@@ -214,12 +214,12 @@ class XBNAchievementsViewModel @AssistedInject constructor(
      * The list item starts with an empty subtitle and a zero list count.
      */
     fun customListItemData() = CustomListItemData(
-        id = game.id,
-        title = game.name,
-        imageUrl = game.imageUrl,
-        subtitle = "",
-        listCount = 0,
-        type = XBNListType.GAMES
+        itemId = game.id,
+        itemName = game.name,
+        iconUrl = game.imageUrl,
+        detail = "",
+        itemType = 0,
+        listType = XBNListType.GAMES
     )
 
     private fun refreshAchievements(userInitiated: Boolean) {
@@ -245,7 +245,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
             } else if (userInitiated || state.achievements.isEmpty()) {
                 setState(state.copy(
                     isLoading = false,
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.xbn_achievements_failed_title),
                         message = UIText.StringResource(R.string.xbn_achievements_failed_message)
                     )
@@ -273,7 +273,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
         val nextEasiestAchievement = stats.nextEasiestAchievement?.let { achievement ->
             XBNAchievementItem(
                 achievement = achievement,
-                data = UIText.FormatString(
+                detail = UIText.FormatString(
                     id = R.string.xbn_earned_rate,
                     UIText.DynamicString(achievement.rarity?.percentageGamersEarned.orZero().toString())
                 )
@@ -303,13 +303,13 @@ class XBNAchievementsViewModel @AssistedInject constructor(
                 icon = XbnDomainR.drawable.ic_xbn_rare,
                 progress = stats.rarityProgress.rareEarned,
                 total = stats.rarityProgress.rareTotal,
-                colors = Pair(Color.XBNLight, Color.XBNDark)
+                gradient = Pair(Color.XBNLight, Color.XBNDark)
             ),
             HorizontalBarChartItem(
                 icon = XbnDomainR.drawable.ic_xbn_common,
                 progress = stats.rarityProgress.commonEarned,
                 total = stats.rarityProgress.commonTotal,
-                colors = Pair(Color.XBNLight, Color.XBNDark)
+                gradient = Pair(Color.XBNLight, Color.XBNDark)
             )
         )
         val rarityBadges = listOf(
@@ -364,14 +364,14 @@ class XBNAchievementsViewModel @AssistedInject constructor(
     private fun sortAchievements(achievements: List<XBNAchievement>): List<XBNAchievementItem> {
         return XBNAchievementSortFilterer.sortAchievements(
             achievements = achievements,
-            data = sortFilter,
-            lists = userRepository.listTags()
+            sortFilterData = sortFilter,
+            tags = userRepository.listTags()
         ).map { achievement ->
             val data = when {
                 achievement.unlocked -> dateUnlocked(achievement)
                 else -> rarity(achievement)
             }
-            XBNAchievementItem(achievement = achievement, data = data)
+            XBNAchievementItem(achievement = achievement, detail = data)
         }
     }
 

@@ -29,8 +29,8 @@ internal class XBNAwardsStatsItem(private val state: XBNAchievementsState) : @Co
             modifier = Modifier
                 .fillMaxWidth()
                 .height(170.dp),
-            emeraldProgress = state.emeraldProgress,
-            completionProgress = state.completionProgress
+            emerald = state.emeraldProgress,
+            completion = state.completionProgress
         )
     }
 

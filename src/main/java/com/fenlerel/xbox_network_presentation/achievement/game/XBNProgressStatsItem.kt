@@ -36,7 +36,7 @@ internal class XBNProgressStatsItem(private val state: XBNAchievementsState) : @
                     bottom = 0.dp
                 ),
             icon = com.fenlerel.xbn_presentation.R.drawable.ic_gamer_score,
-            progressStat = state.gamerscoreProgressStats.progress,
+            progress = state.gamerscoreProgressStats.progress,
             earned = state.gamerscoreProgressStats.earned,
             missed = state.gamerscoreProgressStats.missed
         )
@@ -55,7 +55,7 @@ internal class XBNProgressStatsItem(private val state: XBNAchievementsState) : @
                     bottom = 0.dp
                 ),
             icon = com.fenlerel.xbn_domain.R.drawable.ic_xbox_live_achievement_trophy,
-            progressStat = state.achievementsProgressStats.progress,
+            progress = state.achievementsProgressStats.progress,
             earned = state.achievementsProgressStats.earned,
             missed = state.achievementsProgressStats.missed,
         )

@@ -50,8 +50,8 @@ fun XBNAwardDetailColumn(
 
             GamerscoreText(
                 modifier = Modifier.height(34.dp),
-                text = gamerscore,
-                textFontSize = 30.sp
+                gamerscore = gamerscore,
+                fontSize = 30.sp
             )
         }
 

@@ -206,13 +206,13 @@ fun XBNAwardDetailScreen(
                 TagItemScreen(
                     viewModel = tagItemViewModel(
                         itemId = state.taggableId,
-                        tag = "",
-                        type = ListTagType.XBN_GAME,
-                        viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+                        parentId = "",
+                        tagType = ListTagType.XBN_GAME,
+                        storeOwner = LocalViewModelStoreOwner.current!!,
                         activity = context.getActivity()!!
                     ),
                     paddingValues = paddingValues,
-                    onCreateTag = {
+                    onFinish = {
                         tagSheetOpen = false
                     }
                 )
@@ -221,16 +221,16 @@ fun XBNAwardDetailScreen(
                 // but leaves addToListOpen set.
                 CustomXbnListSelectScreen(
                     viewModel = customXbnListSelectViewModel(
-                        customListItemData = viewModel.customListItemData(),
-                        xbnGame = viewModel.game,
-                        viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+                        itemData = viewModel.customListItemData(),
+                        game = viewModel.game,
+                        storeOwner = LocalViewModelStoreOwner.current!!,
                         activity = context.getActivity()!!
                     ),
                     paddingValues = paddingValues,
                     onCreateNewList = {
                         onCreateCustomList("")
                     },
-                    onClose = {
+                    onFinished = {
                         addToListOpen = false
                     }
                 )

@@ -91,7 +91,7 @@ class XBNAwardDetailViewModel @AssistedInject constructor(
             // Set synchronously, before the completion stats start loading.
             state = state.copy(
                 emerald = XBNAwardDetailItem(
-                    displayValue = min(1_000, game.userProgress?.maxGamerScore.orZero()),
+                    gamerscore = min(1_000, game.userProgress?.maxGamerScore.orZero()),
                     dateEarned = dateEarnedText(dateEarned = emerald.dateEarned),
                     duration = durationText(startDate = emerald.dateStarted, endDate = emerald.dateEarned),
                     rarity = rarityText(percentageEarned = emerald.percentageEarned, isEmerald = true)
@@ -106,7 +106,7 @@ class XBNAwardDetailViewModel @AssistedInject constructor(
                 val completionStats = useCases.completionStats(gameId = game.id)
                 state = state.copy(
                     completion = XBNAwardDetailItem(
-                        displayValue = game.userProgress?.maxGamerScore.orZero(),
+                        gamerscore = game.userProgress?.maxGamerScore.orZero(),
                         dateEarned = dateEarnedText(dateEarned = completionStats.dateEarned),
                         duration = durationText(
                             startDate = completionStats.dateStarted,

@@ -112,8 +112,8 @@ fun XBNAwardsScreen(
                     1 -> {
                         XBNAwardCountColumn(
                             modifier = Modifier.fillMaxWidth().height(70.dp),
-                            columnLayout = state.layout,
-                            awards = state.awardTotal,
+                            layout = state.layout,
+                            total = state.awardTotal,
                         )
                     }
                 }
@@ -124,9 +124,9 @@ fun XBNAwardsScreen(
                 XBNAwardColumn(
                     imageUrl = game.imageUrl,
                     placeholder = game.placeholder,
-                    columnLayout = game.layout,
+                    layout = game.layout,
                     isCompleted = game.isCompleted,
-                    onSelect = { viewModel.onEvent(XBNAwardsEvent.OnAwardSelected(game.gameId)) }
+                    onClick = { viewModel.onEvent(XBNAwardsEvent.OnAwardSelected(game.gameId)) }
                 )
             }
         }
@@ -142,10 +142,10 @@ fun XBNAwardsScreen(
     // reserves room for it: listHeaderHeight plus 5dp below the system padding.
     ListHeader(
         title = stringResource(UserR.string.awards),
-        icon = UiDomainR.drawable.ic_gamer_score_color,
+        iconResId = UiDomainR.drawable.ic_gamer_score_color,
         subtitle = state.subtitle.asString(context),
         actions = state.actions,
-        onActionSelected = {
+        onButtonClick = {
             when (it) {
                 ListActionType.CUSTOMIZE -> onCustomiseList(UserXbnListType.AWARDS.listId)
                 ListActionType.SHARE -> onShareAwards()
@@ -161,7 +161,7 @@ fun XBNAwardsScreen(
     state.errorAlert?.let { error ->
         ErrorAlert(
             title = error.title.asString(context),
-            description = error.message.asString(context),
+            message = error.message.asString(context),
         ) { viewModel.onEvent(XBNAwardsEvent.OnDismissAlert) }
     }
 
@@ -172,7 +172,7 @@ fun XBNAwardsScreen(
         // context does not resolve to an activity.
         val sortViewModel = sortFilterViewModel(
             content = viewModel.sortFilterContent(),
-            viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
+            storeOwner = checkNotNull(LocalViewModelStoreOwner.current),
             activity = checkNotNull(context.getActivity()),
         )
 
@@ -192,7 +192,7 @@ fun XBNAwardsScreen(
             SortFilterScreen(
                 viewModel = sortViewModel,
                 paddingValues = paddingValues,
-                onSubmitChange = { result ->
+                onResult = { result ->
                     viewModel.onEvent(XBNAwardsEvent.OnDismissAlert)
                     viewModel.sortFilterResult(result)
                 },
@@ -212,9 +212,9 @@ fun XBNAwardsScreen(
                 ActionSheet(
                     options = state.extraActions.map { action ->
                         ActionSheetItem(
-                            id = action.value,
+                            tag = action.value,
                             title = stringResource(action.title),
-                            iconResId = action.iconResId,
+                            icon = action.iconResId,
                             type = action.actionSheetType,
                         )
                     },
@@ -238,7 +238,7 @@ fun XBNAwardsScreen(
                 FeatureWalkthroughScreen(
                     items = viewModel.featureWalkthroughItems(),
                     paddingValues = paddingValues,
-                    onComplete = { viewModel.onEvent(XBNAwardsEvent.OnWalkthroughCompleted) },
+                    onFinished = { viewModel.onEvent(XBNAwardsEvent.OnWalkthroughCompleted) },
                 )
             }
         }

@@ -53,7 +53,7 @@ fun xbnAwardsViewModel(userId: String, storeOwner: ViewModelStoreOwner): XBNAwar
         XBNViewModelFactoryProvider::class.java
     )
     val factory = XBNAwardsViewModel.provideFactory(
-        factory = entryPoint.xbnAwardsViewModelFactory(),
+        assistedFactory = entryPoint.xbnAwardsViewModelFactory(),
         userId = userId
     )
     // Scoped to storeOwner under the default key, so later calls with the same owner reuse the
@@ -205,8 +205,8 @@ class XBNAwardsViewModel @AssistedInject constructor(
 
                         viewModelScope.launch {
                             _uiEvent.send(XBNAwardsUiEvent.CreateCustomList(
-                                json = json,
-                                type = type
+                                filter = json,
+                                listType = type
                             ))
                         }
                     }
@@ -222,14 +222,14 @@ class XBNAwardsViewModel @AssistedInject constructor(
     private val featureWalkthroughItems by lazy {
         listOf(
             FeatureWalkthroughItem(
-                iconResId = R.drawable.xbn_emerald_large,
+                icon = R.drawable.xbn_emerald_large,
                 title = UIText.StringResource(R.string.awards_walkthrough_emeralds_title),
-                description = UIText.StringResource(R.string.awards_walkthrough_emeralds_content)
+                content = UIText.StringResource(R.string.awards_walkthrough_emeralds_content)
             ),
             FeatureWalkthroughItem(
-                iconResId = R.drawable.xbn_completion_large,
+                icon = R.drawable.xbn_completion_large,
                 title = UIText.StringResource(R.string.awards_walkthrough_completions_title),
-                description = UIText.StringResource(R.string.awards_walkthrough_completions_content)
+                content = UIText.StringResource(R.string.awards_walkthrough_completions_content)
             )
         )
     }
@@ -304,9 +304,9 @@ class XBNAwardsViewModel @AssistedInject constructor(
             isLoading = false,
             games = games.map {
                 XBNAwardsItem(
-                    id = it.id,
-                    boxArtUrl = it.imageUrl,
-                    placeholderResId = if (it.is360Game) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
+                    gameId = it.id,
+                    imageUrl = it.imageUrl,
+                    placeholder = if (it.is360Game) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
                     layout = layout,
                     isCompleted = it.isCompleted
                 )
@@ -320,13 +320,13 @@ class XBNAwardsViewModel @AssistedInject constructor(
         val awards = useCases.sortAwards(allEmeralds, sortFilter)
         setState(state.copy(
             isLoading = false,
-            games = awards.map {
+            layout = awards.map {
                 // Rows for other users always use the emerald layout and are never marked
                 // completed.
                 XBNAwardsItem(
-                    id = it.gameId,
-                    boxArtUrl = it.gameImageUrl,
-                    placeholderResId = com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
+                    gameId = it.gameId,
+                    imageUrl = it.gameImageUrl,
+                    placeholder = com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
                     layout = XBNAwardsItemLayout.EMERALD,
                     isCompleted = false
                 )
@@ -346,7 +346,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
                 .onFailure {
                     setState(state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.emerald_fetch_failed_title),
                             body = UIText.DynamicString(it.localizedMessage ?: "")
                         )

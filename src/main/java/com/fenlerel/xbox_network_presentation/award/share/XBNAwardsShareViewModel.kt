@@ -185,9 +185,9 @@ class XBNAwardsShareViewModel @Inject constructor(
 
         val trophiesList = finalGames.map {
             XBNAwardsItem(
-                id = it.id,
-                iconUrl = it.imageUrl,
-                iconLocalRes = if (it.is360Game) R.drawable.no_cover_placeholder else R.drawable.no_cover_square_placeholder,
+                gameId = it.id,
+                imageUrl = it.imageUrl,
+                placeholder = if (it.is360Game) R.drawable.no_cover_placeholder else R.drawable.no_cover_square_placeholder,
                 layout = itemLayout,
                 isCompleted = it.isCompleted
             )

@@ -84,8 +84,8 @@ fun XBNCustomAchievementsListScreen(viewModel: XBNCustomAchievementsListViewMode
             title = state.emptyState.title.asString(context),
             message = state.emptyState.message.asString(context),
             buttonTitle = state.emptyState.buttonTitle?.asString(context),
-            iconTint = Color.XBNLight,
-            onButtonPressed = {
+            color = Color.XBNLight,
+            onClick = {
                 viewModel.onEvent(XBNCustomAchievementsListEvent.OnActionSelected(ListActionType.ADD_TO_LIST))
             }
         )
@@ -216,19 +216,19 @@ fun XBNCustomAchievementsListScreen(viewModel: XBNCustomAchievementsListViewMode
             // If both flags are set, the sort/filter sheet wins over the options sheet.
             if (isSortFilterSheetOpen) {
                 SortFilterScreen(viewModel = sortViewModel,
-                    insets = paddingValues,
-                    onFinish = {
+                    paddingValues = paddingValues,
+                    onResult = {
                         isSortFilterSheetOpen = false
                         viewModel.sortFilterResult(it)
                     },
-                    onShowRequirementsWalkthrough = onShowProWalkthrough,
+                    onShowProWalkthrough = onShowProWalkthrough,
                 )
             } else if (isOptionsSheetOpen) {
                 val actions = state.extraActions.map {
                     ActionSheetItem(
-                        value = it.value,
+                        tag = it.value,
                         title = if (it == ListActionType.DELETE) {stringResource(R.string.delete_list)} else stringResource(it.title),
-                        iconResId = it.iconResId,
+                        icon = it.iconResId,
                         type = it.actionSheetType
                     )
                 }
@@ -267,7 +267,7 @@ fun XBNCustomAchievementsListScreen(viewModel: XBNCustomAchievementsListViewMode
         Prompt(title = it.title.asString(context),
             message = it.message.asString(context),
             actions = it.actions,
-            onCancel = {
+            onDismiss = {
                 viewModel.onEvent(XBNCustomAchievementsListEvent.OnDismissAlert)
             })
     }

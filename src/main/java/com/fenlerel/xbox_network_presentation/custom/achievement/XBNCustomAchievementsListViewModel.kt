@@ -103,11 +103,11 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
      */
     var state by mutableStateOf(
         XBNCustomAchievementsListState(
-            isSavedFilterList = list.isSavedFilterList,
+            isSortFilterList = list.isSavedFilterList,
             emptyState = EmptyStateData(
-                titleText = UIText.StringResource(id = R.string.empty_custom_achievements_list_title),
-                messageText = UIText.StringResource(id = if (list.isSavedFilterList) R.string.empty_custom_achievements_list_message_filter else R.string.empty_custom_achievements_list_message),
-                actionText = if (!list.isSavedFilterList) UIText.StringResource(id = R.string.add_achievements) else null
+                title = UIText.StringResource(resId = R.string.empty_custom_achievements_list_title),
+                message = UIText.StringResource(resId = if (list.isSavedFilterList) R.string.empty_custom_achievements_list_message_filter else R.string.empty_custom_achievements_list_message),
+                buttonTitle = if (!list.isSavedFilterList) UIText.StringResource(resId = R.string.add_achievements) else null
             )
         )
     )
@@ -140,8 +140,8 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
                 config = PagingConfig(pageSize = 100),
                 pagingSourceFactory = {
                     XBNAchievementCollectionPagingSource(
-                        achievementRepository = achievementRepository,
-                        sortFilterData = sortFilter,
+                        repository = achievementRepository,
+                        sortFilter = sortFilter,
                         pageSize = 100,
                         tags = userRepository.listTags(),
                     )
@@ -239,8 +239,8 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
     }
 
     fun sortFilterContent(): SortFilterContent = XBNAchievementCollectionSortFilterProvider.sortFilterContent(
-        sortFilter = this@XBNCustomAchievementsListViewModel.sortFilter.value,
-        achievementCount = 500
+        data = this@XBNCustomAchievementsListViewModel.sortFilter.value,
+        maxGamerscore = 500
     )
 
     fun sortFilterResult(result: SortFilterResult) {
@@ -248,15 +248,15 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
             // When the provider returns null, neither the sort/filter nor the subtitle changes.
             SortFilterSaveOption.SAVE -> {
                 XBNAchievementCollectionSortFilterProvider.xbnAchievementCollectionSortFilterData(
-                    sortFilterResult = result,
-                    originalSortFilter = sortFilter.value
+                    result = result,
+                    current = sortFilter.value
                 )?.also { updatedSortFilter ->
                     viewModelScope.launch {
                         _sortFilter.emit(updatedSortFilter)
                     }
 
                     state = state.copy(
-                        subtitle = UIText.StringResource(id = _sortFilter.value.sortType.sortedBySubtitle)
+                        subtitle = UIText.StringResource(resId = _sortFilter.value.sortType.sortedBySubtitle)
                     )
                 }
             }
@@ -265,8 +265,8 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
             // list can be created from it.
             SortFilterSaveOption.SAVE_NEW_LIST -> {
                 XBNAchievementCollectionSortFilterProvider.xbnAchievementCollectionSortFilterData(
-                    sortFilterResult = result,
-                    originalSortFilter = sortFilter.value
+                    result = result,
+                    current = sortFilter.value
                 )?.also { updatedSortFilter ->
                     useCases.sortFilterJson(data = updatedSortFilter)
                         ?.also { sortFilterJson ->
@@ -315,7 +315,7 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
             state = state.copy(
                 name = list.name,
                 subtitle = if (list.isSavedFilterList) UIText.StringResource(
-                    id = _sortFilter.value.sortType.sortedBySubtitle
+                    resId = _sortFilter.value.sortType.sortedBySubtitle
                 ) else UIText.Empty,
                 description = list.description,
                 iconResourceId = list.icon.iconResourceId(),
@@ -338,7 +338,7 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
                 achievements = achievementList.map { achievement ->
                     XBNAchievementItem(
                         achievement = achievement,
-                        progressText = if (achievement.unlocked) dateUnlocked(achievement) else rarity(
+                        detail = if (achievement.unlocked) dateUnlocked(achievement) else rarity(
                             achievement
                         )
                     )
@@ -350,18 +350,18 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
 
     private fun displayDeleteListAlert() {
         val deleteAlert = PromptData(
-            title = UIText.StringResource(id = R.string.delete_list_alert_title),
-            message = UIText.StringResource(id = R.string.delete_list_alert_message),
+            title = UIText.StringResource(resId = R.string.delete_list_alert_title),
+            message = UIText.StringResource(resId = R.string.delete_list_alert_message),
             actions = listOf(
                 PromptAction(
-                    text = UIText.StringResource(id = R.string.cancel),
+                    title = UIText.StringResource(resId = R.string.cancel),
                     action = {
                         onEvent(XBNCustomAchievementsListEvent.OnDismissAlert)
                     },
-                    promptActionType = PromptActionType.DISMISS
+                    type = PromptActionType.DISMISS
                 ),
                 PromptAction(
-                    text = UIText.StringResource(id = R.string.delete_list),
+                    title = UIText.StringResource(resId = R.string.delete_list),
                     action = {
                         state = state.copy(isLoading = true, promptData = null)
 
@@ -369,7 +369,7 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
                             deleteList()
                         }
                     },
-                    promptActionType = PromptActionType.DESTRUCTIVE
+                    type = PromptActionType.DESTRUCTIVE
                 )
             )
         )
@@ -386,9 +386,9 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
         } else {
             state = state.copy(
                 isLoading = false,
-                uiAlert = UIAlert(
-                    title = UIText.StringResource(id = R.string.delete_custom_list_failed_title),
-                    message = UIText.StringResource(id = R.string.please_try_again)
+                errorAlert = UIAlert(
+                    title = UIText.StringResource(resId = R.string.delete_custom_list_failed_title),
+                    message = UIText.StringResource(resId = R.string.please_try_again)
                 )
             )
         }
@@ -403,11 +403,11 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
             val time = timeFormatter.format(it)
 
             UIText.DoubleFormatString(
-                formatResId = R.string.unlocked_at_format,
-                arg1 = UIText.DynamicString(date),
-                arg2 = UIText.DynamicString(time)
+                format = R.string.unlocked_at_format,
+                textA = UIText.DynamicString(date),
+                textB = UIText.DynamicString(time)
             )
-        } ?: UIText.StringResource(id = R.string.unlocked)
+        } ?: UIText.StringResource(resId = R.string.unlocked)
     }
 
     /**
@@ -415,8 +415,8 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
      */
     private fun rarity(achievement: XBNAchievement): UIText {
         return UIText.FormatString(
-            formatResId = R.string.xbn_earned_rate,
-            arg = UIText.DynamicString(achievement.rarity?.percentageGamersEarned.orZero().toString())
+            format = R.string.xbn_earned_rate,
+            text = UIText.DynamicString(achievement.rarity?.percentageGamersEarned.orZero().toString())
         )
     }
 

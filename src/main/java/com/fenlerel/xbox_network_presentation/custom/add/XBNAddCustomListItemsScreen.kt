@@ -109,13 +109,13 @@ fun XBNAddCustomListItemsScreen(
                         // model holds its id, so a selection made after the page loaded still
                         // shows.
                         XBNAddCustomListItemRow(
-                            name = data.name,
+                            title = data.name,
                             detail = data.detail,
                             info = data.info,
                             iconUrl = data.iconUrl,
                             isSelected = data.isSelected || viewModel.isAchievementSelected(data.id),
-                            canSelect = data.canSelect,
-                            toggle = { viewModel.onEvent(
+                            enabled = data.canSelect,
+                            onSelected = { viewModel.onEvent(
                                 XBNAddCustomListItemsEvent.OnItemSelected(data, it)
                             ) },
                         )
@@ -151,13 +151,13 @@ fun XBNAddCustomListItemsScreen(
                     val data = items[index]
 
                     XBNAddCustomListItemRow(
-                        name = data.name,
+                        title = data.name,
                         detail = data.detail,
                         info = data.info,
                         iconUrl = data.iconUrl,
                         isSelected = data.isSelected,
-                        canSelect = data.canSelect,
-                        toggle = { viewModel.onEvent(
+                        enabled = data.canSelect,
+                        onSelected = { viewModel.onEvent(
                             XBNAddCustomListItemsEvent.OnItemSelected(data, it)
                         ) },
                     )

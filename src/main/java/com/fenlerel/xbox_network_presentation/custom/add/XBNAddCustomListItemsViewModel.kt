@@ -59,7 +59,7 @@ fun xbnAddCustomListItemsViewModel(
         XBNViewModelFactoryProvider::class.java
     )
     val factory = XBNAddCustomListItemsViewModel.provideFactory(
-        factory = entryPointFactory.xbnAddCustomListItemsViewModelFactory(),
+        assistedFactory = entryPointFactory.xbnAddCustomListItemsViewModelFactory(),
         listId = listId
     )
     // The factory and listId are used only when storeOwner has no instance yet; an existing one is
@@ -96,7 +96,7 @@ class XBNAddCustomListItemsViewModel @AssistedInject constructor(
                 XBNListType.FRIENDS -> UIText.StringResource(R.string.add_friends)
                 XBNListType.ACHIEVEMENTS -> UIText.StringResource(R.string.add_achievements)
             },
-            isAchievementList = list.type == XBNListType.ACHIEVEMENTS
+            isAchievements = list.type == XBNListType.ACHIEVEMENTS
         )
     )
         private set
@@ -158,8 +158,8 @@ class XBNAddCustomListItemsViewModel @AssistedInject constructor(
                     sortFilter = sortFilter,
                     pageSize = 50,
                     tags = loggedInUserRepository.listTags(),
-                    listItemIds = list.items.map { it.itemId },
-                    selectItems = selectedAchievementItemIds
+                    existingItemIds = list.items.map { it.itemId },
+                    selectedItemIds = selectedAchievementItemIds
                 )
             }
         ).flow
@@ -314,7 +314,7 @@ class XBNAddCustomListItemsViewModel @AssistedInject constructor(
             _uiEvent.send(UIEvent.Success)
         } else {
             state = state.copy(
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.add_custom_list_items_failed_title),
                     description = UIText.StringResource(R.string.please_try_again)
                 ),

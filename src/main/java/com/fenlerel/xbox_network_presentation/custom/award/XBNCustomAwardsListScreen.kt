@@ -161,12 +161,12 @@ fun XBNCustomAwardsListScreen(
     // This is composed after the grid so it sits on top of the scrolling content.
     ListHeader(
         title = state.name,
-        icon = state.iconResId ?: -1,
+        iconResId = state.iconResId ?: -1,
         iconUrl = state.iconUrl,
         subtitle = state.subtitle.asString(context),
-        topOffset = paddingValues.calculateTopPadding(),
+        topPadding = paddingValues.calculateTopPadding(),
         actions = state.actions,
-        onAction = { action ->
+        onButtonClick = { action ->
             when (action) {
                 // FILTER and EXTRAS only open local sheets. Every other header action is handled
                 // by the view model.
@@ -211,7 +211,7 @@ fun XBNCustomAwardsListScreen(
                     SortFilterScreen(
                         viewModel = model,
                         paddingValues = paddingValues,
-                        onUpdate = { result ->
+                        onResult = { result ->
                             isSortFilterSheetOpen = false
                             viewModel.sortFilterResult(result)
                         },
@@ -220,14 +220,14 @@ fun XBNCustomAwardsListScreen(
                 } else if (isOptionsSheetOpen) {
                     val options = state.extraActions.map { action ->
                         ActionSheetItem(
-                            id = action.value,
-                            text = when (action) {
+                            tag = action.value,
+                            title = when (action) {
                                 // DELETE uses a list-specific label instead of the action's
                                 // generic title.
                                 ListActionType.DELETE -> stringResource(R.string.delete_list)
                                 else -> stringResource(action.title)
                             },
-                            iconResId = action.iconResId,
+                            icon = action.iconResId,
                             type = action.actionSheetType
                         )
                     }

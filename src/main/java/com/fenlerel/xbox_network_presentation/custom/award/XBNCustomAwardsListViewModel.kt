@@ -130,7 +130,7 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
                 viewModelScope.launch {
                     _uiEvent.send(XBNCustomAwardsUiEvent.Navigate(
                         XBNAwardDetailsRoute(
-                            gamertag = userRepository.userId(),
+                            userId = userRepository.userId(),
                             gameId = event.gameId
                         )
                     ))
@@ -181,8 +181,8 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
                     }
                     viewModelScope.launch {
                         _uiEvent.send(XBNCustomAwardsUiEvent.CreateCustomList(
-                            sortFilterJson = sortFilterJson,
-                            type = listType
+                            filter = sortFilterJson,
+                            listType = listType
                             ))
                     }
                 }
@@ -230,8 +230,8 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
             isLoading = false,
             layout = layout,
             items = games.map { XBNAwardsItem(
-                id = it.id,
-                iconUrl = it.imageUrl,
+                gameId = it.id,
+                imageUrl = it.imageUrl,
                 placeholder = if (it.is360Game) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
                 layout = layout,
                 isCompleted = it.isCompleted,
@@ -247,23 +247,23 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
         val options = listOf(
             PromptAction(
                 title = UIText.StringResource(R.string.cancel),
-                onSelect = { onEvent(XBNCustomAwardsListEvent.OnDismissAlert) },
-                actionType = PromptActionType.DISMISS
+                action = { onEvent(XBNCustomAwardsListEvent.OnDismissAlert) },
+                type = PromptActionType.DISMISS
             ),
             PromptAction(
                 title = UIText.StringResource(R.string.delete_list),
-                onSelect = {
+                action = {
                     setState(state.copy(isLoading = true, alert = null))
                     viewModelScope.launch { deleteList() }
                 },
-                actionType = PromptActionType.DESTRUCTIVE
+                type = PromptActionType.DESTRUCTIVE
             ),
         )
 
-        setState(state.copy(alert = PromptData(
+        setState(state.copy(deleteListAlert = PromptData(
             title = title,
-            description = message,
-            options = options
+            message = message,
+            actions = options
         )))
     }
 

@@ -146,11 +146,11 @@ fun XBNCustomFriendsListScreen(
                         .fillMaxWidth()
                         .height(dimens.searchBarHeight)
                         .padding(horizontal = 15.dp),
-                    text = searchQuery,
-                    hint = stringResource(R.string.enter_search_term),
-                    onValueChange = viewModel::onSearchTextChange,
+                    query = searchQuery,
+                    placeholder = stringResource(R.string.enter_search_term),
+                    onQueryChange = viewModel::onSearchTextChange,
                     onSearch = viewModel::onSearchTextChange,
-                    onCancel = { viewModel.onSearchTextChange("") },
+                    onClear = { viewModel.onSearchTextChange("") },
                 )
             }
 
@@ -175,9 +175,9 @@ fun XBNCustomFriendsListScreen(
                     XBNFriendRow(
                         name = item.name,
                         info = item.info.asString(context),
-                        photoUrl = item.avatarUrl,
-                        isOnline = true,
-                        onTap = {
+                        avatarUrl = item.avatarUrl,
+                        online = true,
+                        onClick = {
                             viewModel.onEvent(XBNCustomFriendsListEvent.OnFriendSelected(item.id))
                         }
                     )
@@ -204,9 +204,9 @@ fun XBNCustomFriendsListScreen(
                     XBNFriendRow(
                         name = item.name,
                         info = item.info.asString(context),
-                        photoUrl = item.avatarUrl,
-                        isOnline = false,
-                        onTap = {
+                        avatarUrl = item.avatarUrl,
+                        online = false,
+                        onClick = {
                             viewModel.onEvent(XBNCustomFriendsListEvent.OnFriendSelected(item.id))
                         }
                     )
@@ -222,8 +222,8 @@ fun XBNCustomFriendsListScreen(
         iconUrl = state.iconUrl,
         subtitle = "",
         actions = state.actions,
-        topInset = paddingValues.calculateTopPadding(),
-        onActionSelected = { actionType ->
+        topPadding = paddingValues.calculateTopPadding(),
+        onButtonClick = { actionType ->
             when (actionType) {
                 // EXTRAS opens the local options sheet and never reaches the view model. Every
                 // other header action is forwarded unchanged.
@@ -262,9 +262,9 @@ fun XBNCustomFriendsListScreen(
                 )
             }
             ActionSheet(
-                actions = actions,
+                options = actions,
                 paddingValues = paddingValues,
-                onClosed = {
+                onSelect = {
                     isOptionsSheetOpen = false
 
                     val type = ListActionType.type(it)
@@ -289,7 +289,7 @@ fun XBNCustomFriendsListScreen(
         ErrorAlert(
             title = alert.title.asString(context),
             message = alert.message.asString(context),
-            onClose = { viewModel.onEvent(XBNCustomFriendsListEvent.OnDismissAlert) }
+            onDismiss = { viewModel.onEvent(XBNCustomFriendsListEvent.OnDismissAlert) }
         )
     }
 
@@ -299,7 +299,7 @@ fun XBNCustomFriendsListScreen(
             title = alert.title.asString(context),
             message = alert.message.asString(context),
             actions = alert.actions,
-            onClosed = { viewModel.onEvent(XBNCustomFriendsListEvent.OnDismissAlert) }
+            onDismiss = { viewModel.onEvent(XBNCustomFriendsListEvent.OnDismissAlert) }
         )
     }
 }

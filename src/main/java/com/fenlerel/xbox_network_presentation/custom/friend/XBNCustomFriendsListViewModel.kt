@@ -91,7 +91,7 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
                     if (list.isSavedFilterList) R.string.empty_custom_friends_list_message_filter
                     else R.string.empty_custom_friends_list_message
                 ),
-                actionTitle = if (list.isSavedFilterList) null else UIText.StringResource(R.string.add_friends)
+                buttonTitle = if (list.isSavedFilterList) null else UIText.StringResource(R.string.add_friends)
             )
         )
     )
@@ -208,10 +208,10 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
                 XBNFriendItem(
                     id = user.xuid,
                     name = user.gamerTag,
-                    statusText = presence?.displayText ?: UIText.StringResource(R.string.online),
-                    imageUrl = user.avatarUrl,
+                    info = presence?.displayText ?: UIText.StringResource(R.string.online),
+                    avatarUrl = user.avatarUrl,
                     gamerscore = user.gamerScore,
-                    isOnline = true
+                    online = true
                 )
             }
         }
@@ -225,10 +225,10 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
                 XBNFriendItem(
                     id = user.xuid,
                     name = user.gamerTag,
-                    statusText = presence?.displayText ?: UIText.StringResource(R.string.offline),
-                    imageUrl = user.avatarUrl,
+                    info = presence?.displayText ?: UIText.StringResource(R.string.offline),
+                    avatarUrl = user.avatarUrl,
                     gamerscore = user.gamerScore,
-                    isOnline = false
+                    online = false
                 )
             }
         }
@@ -242,18 +242,18 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
 
     private fun displayDeleteListAlert() {
         state = state.copy(
-            promptData = PromptData(
-                text = UIText.StringResource(R.string.delete_list_alert_title),
+            deleteListAlert = PromptData(
+                title = UIText.StringResource(R.string.delete_list_alert_title),
                 message = UIText.StringResource(R.string.delete_list_alert_message),
                 actions = listOf(
                     PromptAction(
-                        text = UIText.StringResource(R.string.cancel),
-                        onClick = { onEvent(XBNCustomFriendsListEvent.OnDismissAlert) },
+                        title = UIText.StringResource(R.string.cancel),
+                        action = { onEvent(XBNCustomFriendsListEvent.OnDismissAlert) },
                         type = PromptActionType.DISMISS
                     ),
                     PromptAction(
-                        text = UIText.StringResource(R.string.delete_list),
-                        onClick = {
+                        title = UIText.StringResource(R.string.delete_list),
+                        action = {
                             state = state.copy(isLoading = true)
                             viewModelScope.launch { deleteList() }
                         },
@@ -274,7 +274,7 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
         } else {
             state = state.copy(
                 isLoading = false,
-                alertData = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.delete_custom_list_failed_title),
                     message = UIText.StringResource(R.string.please_try_again)
                 )

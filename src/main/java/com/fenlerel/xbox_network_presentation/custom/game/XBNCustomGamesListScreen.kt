@@ -151,13 +151,13 @@ fun XBNCustomGamesListScreen(
                             start = 15.dp,
                             end = 15.dp
                         ),
-                    value = searchQuery,
+                    query = searchQuery,
                     placeholder = stringResource(R.string.enter_search_term),
                     onSearch = viewModel::onSearchTextChange,
-                    onValueChange = {
+                    onQueryChange = {
                         viewModel.onSearchTextChange(it)
                     },
-                    onClearText = {
+                    onClear = {
                         viewModel.onSearchTextChange(text = "")
                     }
                 )
@@ -214,7 +214,7 @@ fun XBNCustomGamesListScreen(
     if (isSortFilterSheetOpen || isOptionsSheetOpen) {
         val sortFilterViewModel = sortFilterViewModel(
             content = viewModel.sortFilterContent(),
-            viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+            storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.getActivity()!!
         )
 
@@ -239,18 +239,18 @@ fun XBNCustomGamesListScreen(
             if (isSortFilterSheetOpen) {
                 SortFilterScreen(
                     viewModel = sortFilterViewModel,
-                    padding = paddingValues,
-                    onResultsChanged = { result ->
+                    paddingValues = paddingValues,
+                    onResult = { result ->
                         isSortFilterSheetOpen = false
-                        viewModel.sortFilterResult(sortFilterResult = result)
+                        viewModel.sortFilterResult(result = result)
                     }, onShowProWalkthrough = onShowProWalkthrough
                 )
             } else if (isOptionsSheetOpen) {
                 ActionSheet(
-                    padding = paddingValues,
-                    actions = state.extraActions.map { action ->
+                    paddingValues = paddingValues,
+                    options = state.extraActions.map { action ->
                         ActionSheetItem(
-                            id = action.value,
+                            tag = action.value,
                             title = when (action) {
                                 // DELETE gets a list-specific title instead of the action's
                                 // generic one.
@@ -261,7 +261,7 @@ fun XBNCustomGamesListScreen(
                             type = action.actionSheetType
                         )
                     },
-                    itemClicked = {
+                    onSelect = {
                         isOptionsSheetOpen = false
                         ListActionType.type(it)?.let { type ->
                             when (type) {
@@ -298,7 +298,7 @@ fun XBNCustomGamesListScreen(
             title = prompt.title.asString(context),
             message = prompt.message.asString(context),
             actions = prompt.actions,
-            actionSelected = {
+            onDismiss = {
                 viewModel.onEvent(XBNCustomGamesListEvent.OnDismissAlert)
             }
         )

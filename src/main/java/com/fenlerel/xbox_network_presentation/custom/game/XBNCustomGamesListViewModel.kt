@@ -221,8 +221,8 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
 
         return XBNGameSortFilterProvider.sortFilterContent(
             data = sortFilter,
-            maxScore = maxScore,
-            isDeviceUser = userRepository.isDeviceUser()
+            maxGamerscore = maxScore,
+            canSaveNewList = userRepository.isDeviceUser()
         )
     }
 
@@ -231,7 +231,7 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
             SortFilterSaveOption.SAVE -> {
                 val xbnData = XBNGameSortFilterProvider.xbnGameSortFilterData(
                     result = result,
-                    xbnGameSortFilter = sortFilter
+                    current = sortFilter
                 )
 
                 if (xbnData != null) {
@@ -247,7 +247,7 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
             SortFilterSaveOption.SAVE_NEW_LIST -> {
                 val xbnData = XBNGameSortFilterProvider.xbnGameSortFilterData(
                     result = result,
-                    xbnGameSortFilter = null
+                    current = null
                 )
 
                 if (xbnData != null) {
@@ -332,7 +332,7 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
                 useCases.sortFilterGames.invoke(
                     games = allGames,
                     sortFilter = sortFilter,
-                    listTags = userRepository.listTags()
+                    tags = userRepository.listTags()
                 )
             }
         } else {
@@ -343,7 +343,7 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
     private fun displayDeleteListAlert() {
         val currentState = state
         _state.value = currentState.copy(
-            promptData = PromptData(
+            deleteListAlert = PromptData(
                 title = UIText.StringResource(R.string.delete_list_alert_title),
                 message = UIText.StringResource(R.string.delete_list_alert_message),
                 actions = listOf(

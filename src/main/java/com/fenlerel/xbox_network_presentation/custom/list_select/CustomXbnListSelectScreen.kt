@@ -109,9 +109,9 @@ fun CustomXbnListSelectScreen(
                             modifier = Modifier.fillMaxWidth(),
                             title = item.list.name,
                             subtitle = item.subtitle.asString(context),
-                            imageUrl = item.iconUrl,
-                            imageResId = item.iconResId,
-                            checked = item.isSelected,
+                            iconUrl = item.iconUrl,
+                            iconResId = item.iconResId,
+                            isSelected = item.isSelected,
                             canSelect = item.canSelect
                         ) { checked ->
                             viewModel.onEvent(
@@ -171,7 +171,7 @@ fun CustomXbnListSelectScreen(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
-                buttonText = stringResource(R.string.create_list),
+                text = stringResource(R.string.create_list),
                 onClick = onCreateNewList
             )
 
@@ -184,7 +184,7 @@ fun CustomXbnListSelectScreen(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .fillMaxWidth(),
-                    buttonText = stringResource(R.string.save),
+                    text = stringResource(R.string.save),
                     onClick = { viewModel.onEvent(CustomXbnListSelectEvent.OnSaveSelections) }
                 )
             }
@@ -205,7 +205,7 @@ fun CustomXbnListSelectScreen(
             ErrorAlert(
                 title = state.errorAlert.title.asString(context),
                 message = state.errorAlert.message.asString(context),
-                onConfirm = {
+                onDismiss = {
                     viewModel.onEvent(CustomXbnListSelectEvent.OnDismissAlert)
                 }
             )

@@ -401,7 +401,7 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
         // Pressing the tab already selected neither logs nor reloads.
         if (viewModel.currentConnectionType == type) { return }
         // Only types with a track key are logged.
-        type.trackKey?.let { trackKey ->
+        type.getTrackKey()?.let { trackKey ->
             Analytics.logEvent(AnalyticType.CONNECTIONS_SERVICE_VIEWED, mapOf(
                 TrackKey.TYPE to trackKey
             ))
@@ -417,8 +417,8 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
         viewModel.currentConnectionType = type
         softReloadData()
         checkPagerButtons()
-        val service = type.service
-        if (!viewModel.isLoggedIntoGameService(type.service)) {
+        val service = type.getService()
+        if (!viewModel.isLoggedIntoGameService(type.getService())) {
 
             binding.emptyStateView.visibility = View.VISIBLE
             binding.emptyTitle.text = service.getEmptyStateTitle()

@@ -8,10 +8,10 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserList
 
 /**
- * Both callbacks receive an already loaded Bitmap; gameSelected also receives the image view used
+ * Both callbacks receive the loaded Bitmap, or null when none is held yet; gameSelected also receives the image view used
  * for the transition.
  */
 interface GameSelector {
-    fun gameSelected(game: Game, platformType: PlatformType, image: Bitmap, transitionImageView: ImageView)
-    fun addGame(game: Game, list: UserList, image: Bitmap)
+    fun gameSelected(game: Game, platformType: PlatformType, image: Bitmap?, transitionImageView: ImageView)
+    fun addGame(game: Game, list: UserList, image: Bitmap?)
 }

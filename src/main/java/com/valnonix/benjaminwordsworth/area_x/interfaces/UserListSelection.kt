@@ -9,7 +9,7 @@ interface UserListSelection {
     /**
      * The list, the chosen item id, the user coordinator and the ImageView all arrive in one call.
      */
-    fun userListSelected(list: UserList, selectedItemId: String, user: UserCoordinator,
+    fun userListSelected(list: UserList, selectedItemId: String?, user: UserCoordinator,
                          transitionImageView: ImageView)
 
     fun addNewCustomList()

@@ -58,7 +58,7 @@ open class AddGameToListViewModel(val game: Game, val gameRetriever: GameRetriev
             UserListType.COLLECTION -> {
                 // An empty selection changes nothing for the collection here.
                 if (platforms.isNotEmpty()) {
-                    val data = mutableMapOf<PlatformType, List<Any>>()
+                    val data = mutableMapOf<PlatformType, List<String>>()
 
                     // Only platforms whose isUnique() is true are recorded. If none qualify, an
                     // empty map is still passed on.
@@ -75,7 +75,7 @@ open class AddGameToListViewModel(val game: Game, val gameRetriever: GameRetriev
 
                 // An empty selection changes nothing for completed games here.
                 if (platforms.isNotEmpty()) {
-                    val data = mutableMapOf<PlatformType, List<Any>>()
+                    val data = mutableMapOf<PlatformType, List<String>>()
 
                     platforms.forEach { platform ->
                         if (platform.isUnique) {

@@ -13,7 +13,7 @@ class GOTYSelectionViewModel(game: Game, gameRetriever: GameRetriever) : AddGame
     var years: MutableList<UserGameOfTheYearData> = mutableListOf()
     var originalYears: MutableList<UserGameOfTheYearData> = mutableListOf()
 
-    override fun reloadData(completion: () -> Unit) {
+    fun reloadData(completion: () -> Unit) {
         gameOfTheYears { data ->
             years = data.toMutableList()
             originalYears.clear()
@@ -59,7 +59,7 @@ class GOTYSelectionViewModel(game: Game, gameRetriever: GameRetriever) : AddGame
             val list = data.runnerUps.filter { it.id == game.id }
 
             if (list.isNullOrEmpty()) {
-                data.runnerUps.add(game)
+                data.runnerUps = data.runnerUps + game
 
                 // A runner up can't also be the winner, so clear that.
                 if (data.selectedGame?.id == game.id) {

@@ -76,8 +76,8 @@ class RateGameViewModel(
         communityMetaService.gameRated(game.id, ratings[GameRatingType.MAIN] ?: ValueConstants.noRatingValue, currentMainRating)
 
         val ratingsData = UserRatingsHelper.ratingsToSaveAndDelete(
-                userRatings = userCoordinator.user.ratings,
-                incomingRatings = ratings,
+                oldRatings = userCoordinator.user.ratings,
+                newRatings = ratings,
                 gameId = game.id,
                 userId = userCoordinator.user.id
         )

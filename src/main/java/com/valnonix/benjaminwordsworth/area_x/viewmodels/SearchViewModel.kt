@@ -88,7 +88,7 @@ class SearchViewModel(val searchConfig: SearchConfig,
         // it has no platform or its first platform is not unique.
         return selectedGamesWithPlatforms.mapNotNull {
             val platform = it.second.firstOrNull()
-            if (platform?.isUnique() == true) {
+            if (platform?.isUnique == true) {
                 it.first to platform
             } else null
         }

@@ -163,7 +163,7 @@ fun PSNShareTrophyArtworkHorizontal(
                         }
                     )
                     .zIndex(6f),
-                platinumNumber = platinumNumber
+                count = platinumNumber
             )
         }
 

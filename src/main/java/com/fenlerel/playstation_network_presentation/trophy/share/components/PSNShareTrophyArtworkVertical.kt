@@ -284,7 +284,7 @@ fun PSNShareTrophyArtworkVertical(
                     }
                 )
                     .zIndex(5f),
-                trophyCount = platinumNumber,
+                count = platinumNumber,
             )
         }
 
@@ -340,7 +340,7 @@ fun PSNShareTrophyArtworkVertical(
                 PSNShareRarityText(
                     modifier = Modifier.height(30.dp),
                     rarityIcon = rarityIcon,
-                    rarityText = rarityText,
+                    text = rarityText,
                     textColor = textColor,
                 )
             }

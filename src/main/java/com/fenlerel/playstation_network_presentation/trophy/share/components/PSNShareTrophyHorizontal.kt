@@ -141,7 +141,7 @@ fun PSNShareTrophyHorizontal(
                         }
                     })
                     .zIndex(5f),
-                number = platinumNumber
+                count = platinumNumber
             )
         }
 

@@ -120,7 +120,7 @@ fun PSNShareTrophyVertical(
                 modifier = Modifier
                     .then(model)
                     .zIndex(5f),
-                platinumNumber = platinumNumber
+                count = platinumNumber
             )
         }
 
@@ -159,7 +159,7 @@ fun PSNShareTrophyVertical(
                 PSNShareRarityText(
                     modifier = Modifier.height(30.dp),
                     rarityIcon = rarityIcon,
-                    rarityText = rarityText,
+                    text = rarityText,
                     textColor = textColor
                 )
             }

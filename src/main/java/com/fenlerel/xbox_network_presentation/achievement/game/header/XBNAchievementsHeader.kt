@@ -209,10 +209,10 @@ fun XBNAchievementsHeader(
                     top.linkTo(gamerscoreIcon.bottom, 10.dp)
                     end.linkTo(cover.start)
                 },
-                leadingValue = gamerscoreProgress.toString(),
-                trailingValue = gamerscoreTotal.toString(),
-                valueFontSize = 18.sp,
-                lineHeight = 22.sp
+                progress = gamerscoreProgress.toString(),
+                total = gamerscoreTotal.toString(),
+                totalFontSize = 18.sp,
+                progressFontSize = 22.sp
             )
         } else {
             Text(
@@ -253,10 +253,10 @@ fun XBNAchievementsHeader(
                     top.linkTo(achievementsIcon.bottom, 10.dp)
                     end.linkTo(background.end, 10.dp)
                 },
-                leadingValue = achievementsProgress.toString(),
-                trailingValue = achievementsTotal.toString(),
-                valueFontSize = 18.sp,
-                lineHeight = 22.sp
+                progress = achievementsProgress.toString(),
+                total = achievementsTotal.toString(),
+                totalFontSize = 18.sp,
+                progressFontSize = 22.sp
             )
         } else {
             Text(
@@ -311,7 +311,7 @@ fun XBNAchievementsHeader(
                         .fillMaxWidth()
                         .height(4.dp),
                     progress = progress,
-                    color = colors.xbnLight
+                    progressColor = colors.xbnLight
                 )
             }
         }

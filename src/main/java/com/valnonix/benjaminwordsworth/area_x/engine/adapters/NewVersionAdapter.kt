@@ -25,7 +25,7 @@ class NewVersionAdapter(
      * 0 means header and 1 means bullet; onCreateViewHolder must use the same numbers.
      */
     override fun getItemViewType(position: Int): Int {
-        if (values[position].first.isSection()) {
+        if (values[position].first.isSection) {
             return 0
         }
 

@@ -38,9 +38,9 @@ class SteamFriendImageService(private val cache: ImageCache): GameImageRetrieval
             // nothing is handed back to this caller.
             if(img == null && fetchIfNull) {
                 retrieveGameImage(
-                    type = ImageType.COVER,
-                    valueId = id,
-                    imageUrl = url,
+                    imageType = ImageType.COVER,
+                    imageId = id,
+                    url = url,
                     position = position,
                     imageCache = cache,
                     {})

@@ -35,7 +35,7 @@ object XBLAchievementUpdater {
 
     private val gameCache = XBLGameRepo()
     private val achievementCache
-        get() = gameCache.getAchievementCache()
+        get() = gameCache.achievementCache
 
     fun checkForUpdates() {
         // With no signed-in user, the queue is cleared and listeners are told updating has

@@ -27,12 +27,12 @@ class XBLAchievementsPager: XBLNetworking {
     ) {
         XboxLiveGameAchievementsTask(
             xuid = userId,
-            titleId = game.id,
-            titleVersion = game.version,
-            maxItems = pageSize,
+            gameId = game.id,
+            version = game.version,
+            pageSize = pageSize,
             continuationToken = continuationToken,
-            pagedPath = path
-        ).execute(networkCoordinator = xblAchievementsNetworkCoordinator) { result ->
+            achievementsPath = path
+        ).execute(dispatcher = xblAchievementsNetworkCoordinator) { result ->
             if (result == null || result.achievements == null) {
                 // A failure on any page discards the pages already collected. The flag is cleared
                 // before the handler so it can start another fetch.
@@ -44,10 +44,10 @@ class XBLAchievementsPager: XBLNetworking {
             val achievements = result.achievements
                 ?.map {
                     XboxAchievement(
-                        game = it,
+                        ach = it,
                         gameId = game.id,
-                        icon = XBLAchievementImageHelper.imageUrlForAchievement(it, game) ?: "",
-                        cachedId = XboxAchievement.customIdFor(game.id, it.id.orZero())
+                        imageUrl = XBLAchievementImageHelper.imageUrlForAchievement(it, game) ?: "",
+                        customId = XboxAchievement.customIdFor(game.id, it.id.orZero())
                     )
                 } ?: emptyList()
 

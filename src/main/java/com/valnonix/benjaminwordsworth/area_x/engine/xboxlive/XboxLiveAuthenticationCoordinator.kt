@@ -58,7 +58,7 @@ class XboxLiveAuthenticationCoordinator: XBLNetworking {
         }
     }
 
-    fun fetchAchievements(xuid: String, completion: (XboxLiveUserSummary) -> Unit) {
+    fun fetchAchievements(xuid: String, completion: (XboxLiveUserSummary?) -> Unit) {
         XboxLiveUserAchievementsTask(xuid).execute(xblTitlesNetworkCoordinator) { summary ->
             completion(summary)
         }

@@ -17,7 +17,7 @@ class XboxLiveFriendsService: XBLNetworking {
 
             if (cachePresence && !friends.isNullOrEmpty()) {
                 val presences = presences(friends)
-                LoggedInUser.setCachedXBNPresence(presences)
+                LoggedInUser.cachedXBNPresence = presences.toMutableMap()
             }
 
             // A null friends list is passed on as null.

@@ -480,7 +480,7 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
         }
         else {
             // When the current filter's service is not logged in, listData stays empty.
-            if(isLoggedIntoGameService(currentConnectionType.service)) {
+            if(isLoggedIntoGameService(currentConnectionType.getService())) {
                 when(currentConnectionType) {
                     FriendFilterType.AREAX -> {
                         listData.add(FriendsListString(AppContext.instance.getString(R.string.following), true))

@@ -38,7 +38,7 @@ class GameCommunityRatingsViewModel(
         fetchingPages.add(nextPage)
         val myRating = user.ratingForGame(game.id)
         // The user's own rating for this game is sent along with the page request.
-        val task = SimilarGameUserRatingsTask(nextPage = nextPage, pageSize = pageSize, gameId = game.id, myRating = myRating)
+        val task = SimilarGameUserRatingsTask(page = nextPage, pageSize = pageSize, gameId = game.id, rating = myRating)
         task.execute(dispatcher) { result ->
             GlobalScope.launch(Dispatchers.Main) { // Update UI.
                 // Cleared before the outcome check so a later call can retry after failure or move

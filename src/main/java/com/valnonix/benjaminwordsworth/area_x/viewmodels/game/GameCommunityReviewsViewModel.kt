@@ -35,7 +35,7 @@ class GameCommunityReviewsViewModel(
         isLoading.set(true)
         fetchingPages.add(nextPage)
         // Reviews are always requested with language code "en".
-        val task = GameUserReviewsTask(nextPage = nextPage, pageSize = pageSize, gameId = game.id, languageCode = "en")
+        val task = GameUserReviewsTask(page = nextPage, pageSize = pageSize, gameId = game.id, language = "en")
         task.execute(dispatcher) { result ->
             GlobalScope.launch(Dispatchers.Main) { // Update UI.
                 // Cleared first so both failure and success allow the next call.

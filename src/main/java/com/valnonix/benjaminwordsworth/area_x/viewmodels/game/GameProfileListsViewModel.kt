@@ -65,7 +65,7 @@ class GameProfileListsViewModel constructor(
         return GameProfileListItem(
             title = AppContext.instance.getString(R.string.collection),
             platforms = collections.map { it.platform },
-            date = dateString
+            detail = dateString
         )
     }
 
@@ -95,7 +95,7 @@ class GameProfileListsViewModel constructor(
         return GameProfileListItem(
             title = AppContext.instance.getString(R.string.completed),
             platforms = completedGames.map { it.platform },
-            date = dateString
+            detail = dateString
         )
     }
 
@@ -109,7 +109,7 @@ class GameProfileListsViewModel constructor(
         return GameProfileListItem(
             title = AppContext.instance.getString(R.string.user_list_favourites),
             platforms = favourites.map { it.platform },
-            date = null
+            detail = null
         )
     }
 
@@ -124,13 +124,13 @@ class GameProfileListsViewModel constructor(
             return GameProfileListItem(
                 title = AppContext.instance.getString(R.string.user_list_backlog),
                 platforms = backlog.platforms,
-                date = null
+                detail = null
             )
         } else if (userCoordinator.user.collection.firstOrNull { it.gameId == game.id } != null) {
             return GameProfileListItem(
                 title = AppContext.instance.getString(R.string.user_list_backlog),
                 platforms = listOf(),
-                date = null
+                detail = null
             )
         }
 
@@ -148,13 +148,13 @@ class GameProfileListsViewModel constructor(
             return GameProfileListItem(
                 title = AppContext.instance.getString(R.string.user_list_wishlist),
                 platforms = listOf(wishlisted.platform),
-                date = null
+                detail = null
             )
         } else if (userCoordinator.user.collection.firstOrNull { it.gameId == game.id } == null) {
             return GameProfileListItem(
                 title = AppContext.instance.getString(R.string.user_list_wishlist),
                 platforms = listOf(),
-                date = null
+                detail = null
             )
         }
 

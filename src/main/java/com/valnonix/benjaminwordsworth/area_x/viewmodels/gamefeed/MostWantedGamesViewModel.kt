@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class MostWantedGamesViewModel : GameSectionViewModel(sectionType = GameSectionType.MOST_WANTED) {
 
-    override var images: HashMap<ImageType, HashMap<String, Bitmap>> = hashMapOf()
+    override var images: HashMap<ImageType, HashMap<String, Bitmap?>> = hashMapOf()
     override var updatedImageIds: HashMap<ImageType, ArrayList<String>> = hashMapOf()
     override val imageRetriever = GameImageCoordinator()
     override var gameImageRecyclerView: RecyclerView? = null
@@ -37,7 +37,7 @@ class MostWantedGamesViewModel : GameSectionViewModel(sectionType = GameSectionT
                     // first: counters 3, 9, 5 become 9, 5, 3. Games with equal counters end up in
                     // the reverse of their input order.
                     this@MostWantedGamesViewModel.sortedGames = ArrayList(games.sortedBy { it.data.wantedCounter }.reversed())
-                    CachedValues.mostWanted = sortedGames
+                    CachedValues.setMostWanted(sortedGames)
                     completion(true)
                 }
                 else completion(false)

@@ -47,7 +47,7 @@ class TopRatedGamesViewModel(selectedPlatforms: ArrayList<PlatformType>) : GameS
         this.sortedGames.clear()
 
         // request top rated games, matching current platforms
-        TopRatedGamesTask(availablePlatforms = filteredPlatforms).requestGames(networkCoordinator) { games ->
+        TopRatedGamesTask(platforms = filteredPlatforms).requestGames(networkCoordinator) { games ->
             this.hasLoadedGames = true
 
             // hasLoadedGames is set even when the request fails; a null list reports false, while

@@ -113,7 +113,7 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
             NewsItemUserStatus(
                 newsItem.item.id,
                 NewsItemUserStatusType.READ,
-                Date().time,
+                Date().time.toDouble(),
                 userCoordinator.user.id
             )
         )

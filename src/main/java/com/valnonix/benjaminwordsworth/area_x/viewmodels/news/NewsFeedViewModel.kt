@@ -519,12 +519,12 @@ class NewsFeedViewModel (userCoordinator: LoggedInUserCoordinator, private val n
             // Don't start lowering user statuses if we initially read, and then just saw later
             if (existingStatus.userStatus.value < status.value) {
                 existingStatus.userStatus = status
-                existingStatus.updatedAt = Date().time
+                existingStatus.updatedAt = Date().time.toDouble()
                 newsArticleRepo.insertStatus(existingStatus)
             }
         } else {
             // New status
-            val userStatus = NewsItemUserStatus(video.video.id, status, Date().time, userCoordinator.user.id)
+            val userStatus = NewsItemUserStatus(video.video.id, status, Date().time.toDouble(), userCoordinator.user.id)
             newsArticleRepo.insertStatus(userStatus)
             userStatuses.add(userStatus)
         }

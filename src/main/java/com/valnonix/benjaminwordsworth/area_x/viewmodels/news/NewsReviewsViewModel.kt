@@ -40,7 +40,7 @@ class NewsReviewsViewModel(user: UserCoordinator) : BaseNewsFeedViewModel(user) 
                 else {
                     // Items with no stored status get a new one stamped with the current time in
                     // milliseconds.
-                    newStatuses.add(NewsItemUserStatus(item.item.id, NewsItemUserStatusType.SEEN, Date().time, userCoordinator.user.id))
+                    newStatuses.add(NewsItemUserStatus(item.item.id, NewsItemUserStatusType.SEEN, Date().time.toDouble(), userCoordinator.user.id))
                 }
             }
 

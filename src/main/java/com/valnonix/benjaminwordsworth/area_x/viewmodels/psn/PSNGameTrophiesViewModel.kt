@@ -407,7 +407,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
             earnedAmount += 1.0
             // Undated trophies still raise earnedAmount but add no point.
             earnedDate.first?.let { date ->
-                dataPoints.add(LineGraphDataPoint(date.time, earnedAmount))
+                dataPoints.add(LineGraphDataPoint(date.time.toDouble(), earnedAmount))
             }
         }
         return dataPoints

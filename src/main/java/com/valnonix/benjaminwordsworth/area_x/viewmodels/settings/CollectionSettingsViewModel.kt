@@ -127,7 +127,7 @@ class CollectionSettingsViewModel(val listType: UserListType) : BaseViewModel(Lo
 
         Analytics.logEvent(
             getSortTrackEvent(),
-            mapOf(Pair(TrackKey.SELECTION, sortType.trackKey))
+            mapOf(Pair(TrackKey.SELECTION, sortType.getTrackKey()))
         )
     }
 
@@ -183,7 +183,7 @@ class CollectionSettingsViewModel(val listType: UserListType) : BaseViewModel(Lo
         if (!show) {
             Analytics.logEvent(
                 getHideTrackEvent(),
-                mapOf(Pair(TrackKey.PLATFORM, platformType.trackKey))
+                mapOf(Pair(TrackKey.PLATFORM, platformType.getTrackKey()))
             )
         }
     }

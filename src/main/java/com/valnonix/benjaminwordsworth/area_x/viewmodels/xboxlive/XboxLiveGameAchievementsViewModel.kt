@@ -276,7 +276,7 @@ class XboxLiveGameAchievementsViewModel(
                 // With one undated unlock and two dated ones, the points are (t1, 2) and (t2, 3).
                 incrementedAmount += 1
                 achievement.first?.run {
-                    list.add(LineGraphDataPoint(this.time, incrementedAmount))
+                    list.add(LineGraphDataPoint(this.time.toDouble(), incrementedAmount))
                 }
             }
             cachedLineGraphData = list

@@ -28,40 +28,33 @@ class NewsFeedAdapterItem(val item: Any, private val dateFormatter: SimpleDateFo
     /**
      * The preview is shown only for a non-empty image URL.
      */
-    override val previewVisibility: Int
-        get() = if ((item as? NewsFeedItem)?.item?.imageUrl.orEmpty().count() > 0) View.VISIBLE else View.GONE
-    override val newsArticlePublishedAt: String
-        get() = displayDate(item as? NewsFeedItem)
-    override val newsArticleTitle: String
-        get() = (item as? NewsFeedItem)?.item?.title.orEmpty()
-    override val newsArticlePublisher: Drawable?
-        get() {
-            // The flag is true for every theme other than LIGHT.
-            val iconResourceId = (item as? NewsFeedItem)?.item?.publisher?.iconResourceId(ThemeHelper.currentTheme != AppTheme.LIGHT)
-            if (iconResourceId != null) {
-                return AppCompatResources.getDrawable(AppContext.instance, iconResourceId)
-            }
-            return null
+    override fun getPreviewVisibility(): Int = if ((item as? NewsFeedItem)?.item?.imageUrl.orEmpty().count() > 0) View.VISIBLE else View.GONE
+    override fun getNewsArticlePublishedAt(): String = displayDate(item as? NewsFeedItem)
+    override fun getNewsArticleTitle(): String = (item as? NewsFeedItem)?.item?.title.orEmpty()
+    override fun getNewsArticlePublisher(): Drawable? {
+        // The flag is true for every theme other than LIGHT.
+        val iconResourceId = (item as? NewsFeedItem)?.item?.publisher?.iconResourceId(ThemeHelper.currentTheme != AppTheme.LIGHT)
+        if (iconResourceId != null) {
+            return AppCompatResources.getDrawable(AppContext.instance, iconResourceId)
         }
+        return null
+    }
     /**
      * A known publisher uses the enum's title, and NONE falls back to the free-text publisherName.
      * Non-news items get null.
      */
-    override val newsArticlePublisherName: String?
-        get() = if ((item as? NewsFeedItem)?.item?.publisher != NewsPublisher.NONE) {
-            (item as? NewsFeedItem)?.item?.publisher?.title
-        } else {
-            (item as? NewsFeedItem)?.item?.publisherName
-        }
+    override fun getNewsArticlePublisherName(): String? = if ((item as? NewsFeedItem)?.item?.publisher != NewsPublisher.NONE) {
+        (item as? NewsFeedItem)?.item?.publisher?.title
+    } else {
+        (item as? NewsFeedItem)?.item?.publisherName
+    }
 
     /**
      * For news items the icon and text visibilities are opposites. Both are GONE for any other
      * item type.
      */
-    override val publisherIconVisibility: Int
-        get() = if (item is NewsFeedItem && item.item.publisher != NewsPublisher.NONE) View.VISIBLE else View.GONE
-    override val publisherTextVisibility: Int
-        get() = if ((item as? NewsFeedItem)?.item?.publisher == NewsPublisher.NONE) View.VISIBLE else View.GONE
+    override fun publisherIconVisibility(): Int = if (item is NewsFeedItem && item.item.publisher != NewsPublisher.NONE) View.VISIBLE else View.GONE
+    override fun publisherTextVisibility(): Int = if ((item as? NewsFeedItem)?.item?.publisher == NewsPublisher.NONE) View.VISIBLE else View.GONE
 
     /**
      * Checks run in order and the first match wins. An item that is already a ViewHolderType is

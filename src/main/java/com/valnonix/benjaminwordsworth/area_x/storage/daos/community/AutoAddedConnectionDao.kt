@@ -12,10 +12,10 @@ interface AutoAddedConnectionDao : BaseDao<AutoAddedConnection> {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	fun insertSync(entity: List<AutoAddedConnection>)
 
-	@Query("SELECT userId from auto_added_connections WHERE connectionType = :type")
+	@Query("SELECT userId from auto_connection WHERE service = :type")
 	suspend fun connectionUserIds(type: Int): List<String>
 
-	@Query("DELETE FROM auto_added_connections")
+	@Query("DELETE FROM auto_connection")
 	suspend fun clear()
 
 	/**

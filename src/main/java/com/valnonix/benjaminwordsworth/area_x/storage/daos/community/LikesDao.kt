@@ -8,17 +8,17 @@ import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
 import com.valnonix.benjaminwordsworth.area_x.storage.models.community.Like
 
 /**
- * Lookups and deletes match a like either by its own id or by the itemId it points to.
+ * Lookups and deletes match a like by the itemId it points to.
  */
 @Dao
 interface LikesDao : BaseDao<Like> {
 	/**
 	 * Likes Dao
 	 */
-	@Query("SELECT * FROM likes WHERE id = :id OR itemId IS :id")
+	@Query("SELECT * FROM likes WHERE itemId = :id")
 	suspend fun itemWithId(id: String): Like?
 
-	@Query("DELETE FROM likes WHERE id = :itemId OR itemId IS :itemId")
+	@Query("DELETE FROM likes WHERE itemId = :itemId")
 	suspend fun deleteLike(itemId: String)
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)

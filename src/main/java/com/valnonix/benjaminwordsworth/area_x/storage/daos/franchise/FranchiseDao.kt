@@ -12,10 +12,10 @@ interface FranchiseDao : BaseDao<Franchise> {
 	/**
 	 * Returns null when no franchise has this id.
 	 */
-	@Query("SELECT * FROM franchises WHERE id = :id")
+	@Query("SELECT * FROM franchise WHERE id = :id")
 	suspend fun franchise(id: String): Franchise?
 
-	@Query("SELECT * FROM franchises WHERE id IN (:ids)")
+	@Query("SELECT * FROM franchise WHERE id IN (:ids)")
 	suspend fun franchisesWithIds(ids: List<String>): List<Franchise>
 
 	/**
@@ -24,6 +24,6 @@ interface FranchiseDao : BaseDao<Franchise> {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insertFranchises(franchises: List<Franchise>)
 
-	@Query("DELETE FROM franchises")
+	@Query("DELETE FROM franchise")
 	suspend fun clear()
 }

@@ -12,18 +12,18 @@ interface ExternalGameDao: BaseDao<ExternalGame> {
 	/**
 	 * Matches on areaxId; ids with no stored row are simply missing from the result.
 	 */
-	@Query("SELECT * FROM external_games WHERE areaxId IN (:ids)")
+	@Query("SELECT * FROM externalgame WHERE areaxId IN (:ids)")
 	suspend fun gamesWithIds(ids: List<String>): List<ExternalGame>
 
 	/**
 	 * Keyed by areaxId, the same column gamesWithIds reads.
 	 */
-	@Query("DELETE FROM external_games WHERE areaxId IN (:areaxIds)")
+	@Query("DELETE FROM externalgame WHERE areaxId IN (:areaxIds)")
 	suspend fun deleteGamesIn(areaxIds: List<String>)
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insertGames(ratings: List<ExternalGame>)
 
-	@Query("DELETE FROM external_games")
+	@Query("DELETE FROM externalgame")
 	suspend fun clear()
 }

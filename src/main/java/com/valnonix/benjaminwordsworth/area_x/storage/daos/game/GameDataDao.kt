@@ -10,29 +10,25 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 
 @Dao
 interface GameDataDao : BaseDao<GameData> {
-    @Query("DELETE FROM gameData")
+    @Query("DELETE FROM gamedata")
     suspend fun clear()
 
-    @Query("SELECT gameId FROM gameData")
+    @Query("SELECT id FROM gamedata")
     suspend fun allGameIds(): List<String>
 
     /**
-     * Rows are read from gameData but mapped into Game.
+     * Rows are read from gamedata and mapped into Game with their related rows.
      */
-    @Query("SELECT * FROM gameData")
+    @Query("SELECT * FROM gamedata")
     suspend fun allGames(): List<Game>
 
-	@Query("SELECT * FROM gameData WHERE gameId IN (:ids)")
+	@Query("SELECT * FROM gamedata WHERE id IN (:ids)")
 	suspend fun gamesWithIds(ids: List<String>): List<Game>
 
-	/**
-	 * franchiseIds must hold JSON array text; json_each yields one row per element, and the game
-	 * matches if any element equals id.
-	 */
-	@Query("SELECT * FROM gameData WHERE :id IN (SELECT value FROM json_each(franchiseIds))")
+	@Query("SELECT * FROM gamedata WHERE franchiseId = :id")
 	suspend fun gamesWithFranchiseId(id: String): List<Game>
 
-	@Query("DELETE FROM gameData WHERE gameId IN (:gameIds)")
+	@Query("DELETE FROM gamedata WHERE id IN (:gameIds)")
 	suspend fun deleteGamesIn(gameIds: List<String>)
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)

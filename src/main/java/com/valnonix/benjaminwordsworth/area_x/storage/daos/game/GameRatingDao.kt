@@ -16,9 +16,9 @@ interface GameRatingDao : BaseDao<GameRating> {
 	 * Game ids are matched against itemId, removing all ratings for those games; an empty list
 	 * removes nothing.
 	 */
-	@Query("DELETE FROM game_ratings WHERE itemId IN (:gameIds)")
+	@Query("DELETE FROM gamerating WHERE gameId IN (:gameIds)")
 	suspend fun deleteRatingsIn(gameIds: List<String>)
 
-	@Query("DELETE FROM game_ratings")
+	@Query("DELETE FROM gamerating")
 	suspend fun clear()
 }

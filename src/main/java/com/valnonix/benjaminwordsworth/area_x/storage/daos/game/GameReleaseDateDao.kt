@@ -16,9 +16,9 @@ interface GameReleaseDateDao : BaseDao<GameReleaseDate> {
 	 * Game ids are matched against itemId, so every release date of each listed game goes; an
 	 * empty list removes nothing.
 	 */
-	@Query("DELETE FROM game_release_dates WHERE itemId IN (:gameIds)")
+	@Query("DELETE FROM releasedate WHERE gameId IN (:gameIds)")
 	suspend fun deleteDatesIn(gameIds: List<String>)
 
-	@Query("DELETE FROM game_release_dates")
+	@Query("DELETE FROM releasedate")
 	suspend fun clear()
 }

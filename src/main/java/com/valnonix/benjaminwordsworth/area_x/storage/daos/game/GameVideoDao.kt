@@ -15,9 +15,9 @@ interface GameVideoDao : BaseDao<GameVideo> {
 	/**
 	 * Every video whose itemId is one of the game ids is removed; an empty list removes nothing.
 	 */
-	@Query("DELETE FROM game_videos WHERE itemId IN (:gameIds)")
+	@Query("DELETE FROM video WHERE gameId IN (:gameIds)")
 	suspend fun deleteVideosIn(gameIds: List<String>)
 
-	@Query("DELETE FROM game_videos")
+	@Query("DELETE FROM video")
 	suspend fun clear()
 }

@@ -1,5 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.game
 
+import androidx.room.Embedded
+import androidx.room.Ignore
+import androidx.room.Relation
 import com.valnonix.benjaminwordsworth.area_x.constants.ValueConstants
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.extensions.toPlatforms
@@ -12,18 +15,18 @@ import java.io.Serializable
  * Main model defining a game
  */
 data class Game(
-    val data: GameData,
-    val ratings: List<GameRating>,
-    val releaseDates: List<GameReleaseDate>,
-    val videos: List<GameVideo>,
-    val externalGames: List<ExternalGame>,
-    val franchises: List<Franchise>
+    @Embedded val data: GameData,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val ratings: List<GameRating>,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val releaseDates: List<GameReleaseDate>,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val videos: List<GameVideo>,
+    @Relation(parentColumn = "id", entityColumn = "areaxId") val externalGames: List<ExternalGame>,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val franchises: List<Franchise>
 ) : Serializable {
 
     /**
      * Builds a Game from its data alone, with every related list empty.
      */
-    constructor(data: GameData) : this(
+    @Ignore constructor(data: GameData) : this(
         data = data,
         ratings = emptyList(),
         releaseDates = emptyList(),

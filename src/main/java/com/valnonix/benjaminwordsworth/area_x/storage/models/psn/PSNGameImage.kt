@@ -3,28 +3,13 @@ package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
 import kotlinx.parcelize.Parcelize
 
 /**
- * Each gameId, titleId and type triple holds one URL, so a second image with the same triple
- * clashes. Deleting a game deletes its images. The gameId index speeds those lookups.
+ * Each gameId and type pair holds one URL, so a second image of the same type for a game
+ * clashes.
  */
 @Parcelize
-@Entity(
-        tableName = PSNGameImage.TABLE_NAME,
-        primaryKeys = [ "gameId", "titleId", "type" ],
-        foreignKeys = [
-                ForeignKey(entity = PSNGameData::class,
-                        parentColumns = arrayOf("id"),
-                        childColumns = arrayOf("gameId"),
-                        onDelete = ForeignKey.CASCADE)
-        ],
-        indices = [
-            Index(value = ["gameId"])
-        ]
-)
 @Entity(tableName = PSNGameImage.TABLE_NAME, primaryKeys = ["gameId", "type"])
 data class PSNGameImage (
         @ColumnInfo(name = "gameId")

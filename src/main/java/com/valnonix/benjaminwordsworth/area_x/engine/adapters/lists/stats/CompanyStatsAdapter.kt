@@ -65,7 +65,7 @@ class CompanyStatsAdapter(private val type: UserStatType,
                     progressBar.visibility = if (isRating) View.VISIBLE else View.INVISIBLE
                     sideLayout.visibility = if (showPosition) View.VISIBLE else View.GONE
                     if (isRating) {
-                        progressBar.progress = company.second
+                        progressBar.progress = company.second.toFloat()
                     }
 
                     if (showPosition) {

@@ -12,5 +12,5 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.franchise.Franchise
  */
 interface FranchiseStatSelector {
     fun showFranchiseStat(statType: UserStatType)
-    fun franchiseSelected(franchise: Franchise, statType: UserStatType, logo: Bitmap, transitionImageView: ImageView)
+    fun franchiseSelected(franchise: Franchise, statType: UserStatType, logo: Bitmap?, transitionImageView: ImageView)
 }

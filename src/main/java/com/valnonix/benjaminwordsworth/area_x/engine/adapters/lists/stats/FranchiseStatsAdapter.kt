@@ -101,7 +101,7 @@ class FranchiseStatsAdapter(
 
                 if (type == UserStatType.FRANCHISE_RATINGS) {
                     // The stat value is used directly as the bar's progress, and only for ratings.
-                    holder.binding.progressBar.progress = item.second
+                    holder.binding.progressBar.progress = item.second.toFloat()
                 }
 
                 if (showPosition) {
@@ -120,11 +120,11 @@ class FranchiseStatsAdapter(
                 holder.setFranchiseImage(bitmap)
                 if (bitmap == null) {
                     retrieveFranchiseImage(
-                        type = FranchiseImageType.LOGO_RECT,
+                        imageType = FranchiseImageType.LOGO_RECT,
                         franchiseId = itemId,
-                        holderPosition = position,
-                        storageGifCache = franchiseImageCache,
-                        fireAndForget = true
+                        position = position,
+                        franchiseCache = franchiseImageCache,
+                        reloadRow = true
                     ) { bitmap ->
                         GlobalScope.launch(Dispatchers.Main) {
                             // The holder may have been rebound to another franchise before the

@@ -3,7 +3,6 @@ package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.Index
 
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyRarityType
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
@@ -12,11 +11,8 @@ import java.util.Date
 import kotlin.math.floor
 
 /**
- * The index is not unique, so several rows, each with its own id, may share a trophyId.
+ * A user's progress on one trophy, keyed by id (game id and trophy id joined).
  */
-@Entity(
-    tableName = PSNGameUserTrophy.TABLE_NAME,
-    indices = [Index("trophyId")])
 @Entity(tableName = PSNGameUserTrophy.TABLE_NAME, primaryKeys = ["id"])
 data class PSNGameUserTrophy (
     val id: String,

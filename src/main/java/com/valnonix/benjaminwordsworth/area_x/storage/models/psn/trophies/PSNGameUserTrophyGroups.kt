@@ -3,12 +3,7 @@ package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.Index
 
-@Entity(
-    tableName = PSNGameUserTrophyGroups.TABLE_NAME,
-    indices = [Index("gameId")]
-)
 /**
  * Records only whether the game has trophy groups.
  */
