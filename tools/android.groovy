@@ -57,6 +57,17 @@ includes.each { inc ->
     t.parentFile.mkdirs(); Files.createSymbolicLink(t.toPath(), f.toPath()); n++
   }
 }
+// tests: those under src/test/kotlin whose package folder is listed (so a part's tests join with its folders)
+def testSrc = new File(base, 'src/test/kotlin')
+def testMirror = new File(target, 'test-src')
+testMirror.deleteDir(); testMirror.mkdirs()
+if (testSrc.exists()) testSrc.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+  def rel = testSrc.toPath().relativize(f.toPath()).toString()
+  if (!includes.any { inc -> def p = inc.replaceFirst('^stubs/android/', ''); rel.startsWith(p + '/') || rel.startsWith(p.replaceFirst('/[^/]*$', '') + '/') && new File(roots[0], p).isFile() }) return
+  if (excludes.any { rel == it || rel.startsWith(it + '/') }) return
+  def t = new File(testMirror, rel); t.parentFile.mkdirs(); Files.createSymbolicLink(t.toPath(), f.toPath())
+}
+
 // kapt (Room, Dagger/Hilt) reads a second mirror without the checked-in processor output, so that the
 // processors make only what the first commit lacks: tools/after-kapt.groovy drops each generated file whose
 // class the first commit holds and hands target/src back to the compilers.

@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.fenlerel.core_domain.domain.navigation.UIEvent
 import com.fenlerel.core_ui.R
 import com.fenlerel.core_ui.components.forms.FormButton

@@ -52,11 +52,11 @@ class AreaXUserRepositoryImpl(
     override suspend fun saveUser(user: AreaXUser): Result<Any> {
         return try {
             val request = ReqUpdateUser(
-                userId = user.id,
+                id = user.id,
                 username = user.username,
                 psnAccountId = user.psnUserId,
-                xboxUid = user.xbnXuid,
-                xboxUsername = user.xbnGamertag,
+                xbnXuid = user.xbnXuid,
+                xbnGamertag = user.xbnGamertag,
                 steamId = user.steamId,
                 avatarId = user.avatarId,
                 premiumTier = user.premiumTier.value

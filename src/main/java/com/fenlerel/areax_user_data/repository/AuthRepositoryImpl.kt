@@ -75,7 +75,7 @@ class AuthRepositoryImpl(
         return try {
             val user = ReqCreateUserWithGoogle(
                 username = username,
-                googleAuthorizationCode = token,
+                token = token,
                 avatarId = avatarId ?: -1,
                 psnId = psnId ?: "",
                 xbnId = xbnId ?: "",

@@ -57,10 +57,10 @@ internal class CollectionStatsRepositoryImpl(
         // The totals and company stats use the id-distinct lists. The platform, year and era
         // totals take the raw lists, so a game held on two platforms counts once in each of them.
         return CollectionStats(
-            total = CollectionStatTotals(
-                total = unique,
+            totals = CollectionStatTotals(
+                games = unique,
                 completed = completedDistinct.size,
-                completedRatio = completionRatio
+                percentage = completionRatio
             ),
             collectionPlatformTotals = collectionPlatforms(collection),
             collectionYearlyTotals = collectionYearlyTotals(collection),

@@ -34,7 +34,7 @@ class CompletedGameRepositoryImpl(
         // and a failed fetch leaves the cache as it was.
         if (networkResult.isSuccess) {
             dao.insertAndDeleteMissing(
-                entities = networkResult.getOrThrow().map {
+                games = networkResult.getOrThrow().map {
                     it.toEntity()
                 },
                 userId = userId
@@ -56,7 +56,8 @@ class CompletedGameRepositoryImpl(
                     req = ReqCompletedGames(
                         userId = userId,
                         page = page,
-                        pageSize = pageSize
+                        pageSize = pageSize,
+                        platform = null
                     )
                 )
                 // Entries whose DTO does not map to a CompletedGame are dropped. They still count
@@ -111,8 +112,8 @@ class CompletedGameRepositoryImpl(
         }
 
         val games = gameRepository.games(
-            gameIds = gameIds,
-            allPlatforms = false
+            ids = gameIds,
+            cache = false
         )
         // Completed games whose game was not returned by gameRepository are left out, so the
         // result can be shorter than the filtered list.
@@ -158,8 +159,8 @@ class CompletedGameRepositoryImpl(
 
         // cacheGames is passed through as allPlatforms to the game lookup.
         val games = gameRepository.games(
-            gameIds = gameIds,
-            allPlatforms = cacheGames
+            ids = gameIds,
+            cache = cacheGames
         )
 
         return completedGames.mapNotNull { completedGame ->
@@ -201,8 +202,8 @@ class CompletedGameRepositoryImpl(
         // or delete.
         gameRepository.cacheGames(games.map { it.first }.distinctBy { it.id })
         val result = UserCompletedGamesHelper.addGames(
-            results = games,
-            currentCompletedGames = cachedCompletedGames,
+            games = games,
+            collection = cachedCompletedGames,
             userId = userId
         )
         return actionCompletedGamesResult(result, userId = userId)
@@ -219,8 +220,8 @@ class CompletedGameRepositoryImpl(
             it.toCompletedGame()
         }
         val result = UserCompletedGamesHelper.addGames(
-            results = games,
-            currentCompletedGames = cachedCompletedGames,
+            games = games,
+            collection = cachedCompletedGames,
             userId = userId
         )
         // The Result is dropped, so callers of this overload get no signal of failure.
@@ -331,7 +332,7 @@ class CompletedGameRepositoryImpl(
                     gameId = it.gameId,
                     platform = it.platform.value,
                     completedAt = it.completedAt,
-                    time = null,
+                    duration = null,
                     id = if (it.id.isBlank()) null else it.id
                 )
             }.chunked(500)

@@ -141,7 +141,7 @@ class ConnectionsRepositoryImpl(
             val apiResponse = api.followUser(
                 request = ReqFollowUser(
                     userToFollowId = userToFollow.id,
-                    followerId = userId,
+                    deviceUserId = userId,
                     followerUsername = followerUsername
                 )
             )
@@ -163,7 +163,7 @@ class ConnectionsRepositoryImpl(
             val apiResponse = api.unfollowUser(
                 req = ReqUnfollowUser(
                     userToFollowId = userToUnfollowId,
-                    followerId = userId,
+                    deviceUserId = userId,
                 )
             )
             if (apiResponse.isSuccessful) {
@@ -179,7 +179,7 @@ class ConnectionsRepositoryImpl(
     }
 
     override fun createConnectionsWithPsnFriendIds(ids: List<String>, userId: String) {
-        val completedIds = userPreferences.psnFriendIdConnections.toMutableList()
+        val completedIds = userPreferences.getPsnFriendIdConnections().orEmpty().toMutableList()
         // Ids already linked in an earlier call, and blank ids, are dropped before any request.
         val uniquePsnFriendIds = ids.filter { !it.isBlank() && !completedIds.contains(it) }
 
@@ -206,12 +206,12 @@ class ConnectionsRepositoryImpl(
             // Preferences are written once, after every chunk has been tried. Ids from failed
             // chunks stay out of the saved list and are retried next time, and nothing is saved if
             // the coroutine stops before this line.
-            userPreferences.psnFriendIdConnections = completedIds
+            userPreferences.setPsnFriendIdConnections(completedIds)
         }
     }
 
     override fun createConnectionsWithXbnFriendIds(ids: List<String>, userId: String) {
-        val completedIds = userPreferences.xbnFriendIdConnections.toMutableList()
+        val completedIds = userPreferences.getXbnFriendIdConnections().orEmpty().toMutableList()
         val uniqueXuids = ids.filter { !it.isBlank() && !completedIds.contains(it) }
 
         if (uniqueXuids.isEmpty()) return
@@ -222,7 +222,7 @@ class ConnectionsRepositoryImpl(
                 val update = createConnections(
                     request = ReqLinkConnections(
                         userId = userId,
-                        xuids = chunk
+                        xbnIds = chunk
                     ),
                     userId = userId
                 )
@@ -231,12 +231,12 @@ class ConnectionsRepositoryImpl(
                     completedIds.addAll(chunk)
                 }
             }
-            userPreferences.xbnFriendIdConnections = completedIds
+            userPreferences.setXbnFriendIdConnections(completedIds)
         }
     }
 
     override fun createConnectionsWithSteamFriendIds(ids: List<String>, userId: String) {
-        val completedIds = userPreferences.steamFriendIdConnections.toMutableList()
+        val completedIds = userPreferences.getSteamFriendIdConnections().orEmpty().toMutableList()
         val uniqueSteamIds = ids.filter { !it.isBlank() && !completedIds.contains(it) }
 
         if (uniqueSteamIds.isEmpty()) return
@@ -256,7 +256,7 @@ class ConnectionsRepositoryImpl(
                     completedIds.addAll(chunk)
                 }
             }
-            userPreferences.steamFriendIdConnections = completedIds
+            userPreferences.setSteamFriendIdConnections(completedIds)
         }
     }
 

@@ -92,11 +92,11 @@ class CustomListRepositoryImpl(
                     userId = userId,
                     isPublic = list.isPublic,
                     icon = list.iconType.ordinal,
-                    layoutType = list.layoutType.value,
+                    ratingType = list.layoutType.value,
                     displayType = list.displayType.value,
                     ranked = list.ranked,
                     orderType = list.orderType.value,
-                    listDisplaySettings = listDisplaySettingsJson(list.displayConfig)
+                    displayConfigJsonStr = listDisplaySettingsJson(list.displayConfig)
                 )
             )
             val response = api.createList(param)
@@ -133,7 +133,7 @@ class CustomListRepositoryImpl(
                     displayType = list.displayType.value,
                     ranked = list.ranked,
                     orderType = list.orderType.value,
-                    listDisplaySettings = listDisplaySettingsJson(list.displayConfig)
+                    displayConfigJsonStr = listDisplaySettingsJson(list.displayConfig)
                 )
             )
             val response = api.updateList(param)

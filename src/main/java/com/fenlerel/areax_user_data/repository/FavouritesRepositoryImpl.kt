@@ -43,7 +43,7 @@ internal class FavouritesRepositoryImpl(
      * comes back empty.
      */
     override suspend fun fetchFavourites(userId: String): Result<List<FavouriteGame>> {
-        return try {
+        try {
             val favourites: MutableList<FavouriteGame> = mutableListOf()
             val pageSize = 100
             var page = 0
@@ -62,7 +62,7 @@ internal class FavouritesRepositoryImpl(
                 page++
             }
         } catch (e: Exception) {
-            Result.failure(e)
+            return Result.failure(e)
         }
     }
 
@@ -147,7 +147,7 @@ internal class FavouritesRepositoryImpl(
             val intPlatforms = platforms.map { it.value }
             val request = ReqRemoveFavouriteGame(
                 userId = userId,
-                fave = ReqRemoveFavouriteGameData(id = gameId, platforms = intPlatforms)
+                data = ReqRemoveFavouriteGameData(gameId = gameId, platforms = intPlatforms)
             )
             val response = api.removeFavouriteGame(request)
             if (!response.isSuccessful)
@@ -190,7 +190,7 @@ internal class FavouritesRepositoryImpl(
         return try {
             val req = ReqReorderFavourites(
                 userId = userId,
-                order = reorderResult.order.map { ReqReorderFavouritesItem(id = it.first, index = it.second)}
+                games = reorderResult.order.map { ReqReorderFavouritesItem(id = it.first, position = it.second)}
             )
             val response = api.reorderFavourites(req)
             if (!response.isSuccessful)

@@ -129,9 +129,9 @@ class FranchiseStatsRepositoryImpl(
         }
 
         return FranchiseStatsTotals(
-            totalDistinctFranchises = franchises.distinctBy { it.id }.size,
+            totalFranchises = franchises.distinctBy { it.id }.size,
             gamesInFranchise = gamesWithFranchises,
-            gamesWithoutFranchises = gamesWithoutFranchises,
+            gamesNotInFranchise = gamesWithoutFranchises,
         )
     }
 

@@ -21,7 +21,7 @@ class GameCommunityRepositoryImpl(
     private val api: GameApi,
 ) : GameCommunityRepository {
     override suspend fun communityLists(
-        gameId: String?,
+        gameId: String,
         page: Int,
         pageSize: Int,
     ): Result<List<CommunityList>> {
@@ -48,7 +48,7 @@ class GameCommunityRepositoryImpl(
     }
 
     override suspend fun communityRatings(
-        gameId: String?,
+        gameId: String,
         page: Int,
         pageSize: Int,
         rating: Int
@@ -76,10 +76,10 @@ class GameCommunityRepositoryImpl(
     }
 
     override suspend fun communityReviews(
-        gameId: String?,
+        gameId: String,
         page: Int,
         pageSize: Int,
-        language: String?
+        language: String
     ): Result<List<CommunityRating>> {
         return try {
             val response = api.gameCommunityReviews(
@@ -102,7 +102,7 @@ class GameCommunityRepositoryImpl(
     }
 
     override suspend fun communityGameOfTheYears(
-        gameId: String?,
+        gameId: String,
         page: Int,
         pageSize: Int
     ): Result<List<CommunityGameOfTheYear>> {

@@ -27,7 +27,7 @@ class GameOfTheYearRepositoryImpl(
         // user as they were.
         fetchGameOfTheYears(userId).onSuccess { goty ->
             dao.insertAndDeleteMissing(
-                gotys = goty.map { it.toEntity() },
+                games = goty.map { it.toEntity() },
                 userId = userId,
             )
         }
@@ -60,8 +60,8 @@ class GameOfTheYearRepositoryImpl(
                 } else {
                     // save = false means games fetched here for the remote list are not cached.
                     gameRepository.games(
-                        gameIds = gameIds,
-                        save = false,
+                        ids = gameIds,
+                        cache = false
                     )
                 }
                 // Entries whose game is missing from the games result are dropped, so the result
@@ -90,8 +90,8 @@ class GameOfTheYearRepositoryImpl(
             emptyList()
         } else {
             val games = gameRepository.games(
-                gameIds = gameIds,
-                save = cacheGames,
+                ids = gameIds,
+                cache = cacheGames
             )
             gotys.mapNotNull { item ->
                 games.firstOrNull { it.id == item.gameId }
@@ -131,7 +131,7 @@ class GameOfTheYearRepositoryImpl(
         }
         val body = ReqCreateGameOfTheYear(
             userId = userId,
-            items = items,
+            games = items,
         )
 
         return try {
@@ -140,7 +140,7 @@ class GameOfTheYearRepositoryImpl(
                 // Only the new entries in gotys are sent to the server, but the cache is rebuilt
                 // from fullList, so fullList must hold every entry the user should end up with.
                 dao.insertAndDeleteMissing(
-                    gotys = fullList.map { it.toEntity() },
+                    games = fullList.map { it.toEntity() },
                     userId = userId,
                 )
                 // Games are cached only after the server has accepted the new entries.

@@ -52,7 +52,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class LoggedInUserRepositoryImpl(
-    private val userDao: UserDataDao,
+    internal val userDao: UserDataDao,
     private val settingsDao: SettingsDao,
     private val tokenRepository: AuthTokenRepository,
     private val preferences: UserPreferences,
@@ -70,9 +70,9 @@ class LoggedInUserRepositoryImpl(
     private val tagsRepository: ListTagsRepository,
 ) : LoggedInUserRepository {
 
-    private val _psnUser = MutableLiveData<PSNUser?>()
-    private val _xbnUser = MutableLiveData<XBNUser?>()
-    private val _steamUser = MutableLiveData<SteamUser?>()
+    internal val _psnUser = MutableLiveData<PSNUser?>()
+    internal val _xbnUser = MutableLiveData<XBNUser?>()
+    internal val _steamUser = MutableLiveData<SteamUser?>()
 
     /**
      * Reads the logged-in user while the object is being built, so user() may hit the DAO
@@ -341,7 +341,7 @@ class LoggedInUserRepositoryImpl(
     override fun uploadAvatar(bitmap: Bitmap, handler: (Result<Any>) -> Unit) {
         userImageRepository.saveImage(
             bitmap = bitmap,
-            type = UserImageType.AVATAR,
+            imageType = UserImageType.AVATAR,
             userId = userId(),
         ) {
             if (it.exceptionOrNull() == null) {

@@ -6,7 +6,7 @@ public class PsnUserObserver(private val repository: LoggedInUserRepositoryImpl)
     override fun invoke(user: PSNUser?) {
         // Ignore PSN users that don't belong to the logged-in user; null clears the value
         if (user != null) {
-            if (user.id != repository.user?.psnUserId) return
+            if (user.id != repository.user()?.psnUserId) return
         }
         // A null user always reaches this line, so a cleared source also clears the published PSN
         // user.

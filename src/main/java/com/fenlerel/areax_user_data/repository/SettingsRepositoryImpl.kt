@@ -293,9 +293,9 @@ class SettingsRepositoryImpl(
         )
     }
 
-    override fun psnPlatinumLayoutConfigLive(): LiveData<PSNPlatinumsListLayoutConfig> {
+    override fun psnPlatinumLayoutConfigLive(): LiveData<PSNPlatinumsListLayoutConfig?> {
         return psnPlatinumLayoutConfigDao.configsLive().map { configs ->
-            configs.filterNot { it.isLandscape }.map { it.toConfig() }.firstOrNull() ?: PSNPlatinumsListLayoutConfig()
+            configs.filterNotNull().filterNot { it.isLandscape }.map { it.toConfig() }.firstOrNull() ?: PSNPlatinumsListLayoutConfig()
         }
     }
 
@@ -317,8 +317,8 @@ class SettingsRepositoryImpl(
             val request = ReqSaveListDisplaySettings(
                 userId = userId,
                 // A blank settings id is sent as null
-                clientId = settingsId.ifBlank { null },
-                key = key,
+                settingsId = settingsId.ifBlank { null },
+                settingKey = key,
                 settingValue = value
             )
 
@@ -360,7 +360,7 @@ class SettingsRepositoryImpl(
                 // Serializing each config on its own only checks it. A platform whose config fails
                 // is left out, and the rest are kept as response objects so the whole map is
                 // serialized in one pass, keyed by platform.value.
-                configMap[platform.value] = config.toRspListDisplayConfig()
+                configMap[platform.value] = config.toRspListDisplayConfig(listLayout = null)
             }
         }
 

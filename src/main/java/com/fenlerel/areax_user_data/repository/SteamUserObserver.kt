@@ -8,7 +8,7 @@ public class SteamUserObserver(private val repository: LoggedInUserRepositoryImp
         if (user != null) {
             // Unlike the PSN and Xbox observers, a null leaves the previous Steam user published;
             // LogoutSteamAction clears it.
-            if (user.steamId == repository.user?.steamId) {
+            if (user.steamId == repository.user()?.steamId) {
                 repository._steamUser.value = user
             }
         }

@@ -38,7 +38,7 @@ class UserRepositoryProviderImpl(
     override fun userRepository(userId: String): UserRepository {
         // An empty id is treated as the logged-in user, so no external repository is ever created
         // for "".
-        if (userId == preferences.loggedInUserId || userId.isEmpty()) {
+        if (userId == preferences.getLoggedInUserId() || userId.isEmpty()) {
             return loggedInUserRepository
         }
 

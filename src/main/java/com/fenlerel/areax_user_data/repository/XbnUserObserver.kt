@@ -6,7 +6,7 @@ public class XbnUserObserver(private val repository: LoggedInUserRepositoryImpl)
     override fun invoke(user: XBNUser?) {
         // Ignore Xbox users that don't belong to the logged-in user; null clears the value
         if (user != null) {
-            if (user.xuid != repository.user?.xbnXuid) return
+            if (user.xuid != repository.user()?.xbnXuid) return
         }
         // A null user always reaches this line, so a cleared source also clears the published Xbox
         // user.

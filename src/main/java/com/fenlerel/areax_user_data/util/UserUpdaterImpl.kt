@@ -60,7 +60,7 @@ class UserUpdaterImpl constructor(
      * is never invoked.
      */
     override fun updateLoggedInUser(handler: () -> Unit) {
-        val loggedInUserId = userPreferences.loggedInUserId
+        val loggedInUserId = userPreferences.getLoggedInUserId()
         if (!isUpdating.get()) {
             if (!loggedInUserId.isNullOrEmpty()) {
                 isUpdating.set(true)
@@ -93,7 +93,7 @@ class UserUpdaterImpl constructor(
     }
 
     override fun updateCustomGameData() {
-        val loggedInUserId = userPreferences.loggedInUserId
+        val loggedInUserId = userPreferences.getLoggedInUserId()
         // Only null is skipped here; an empty id is still passed on, unlike in updateLoggedInUser.
         if (loggedInUserId != null) {
             userCustomGameRepository.updateCustomGames(loggedInUserId)

@@ -25,7 +25,7 @@ interface AreaXUserRepository {
     /**
      * Returns the user with the provided [userId].
      */
-    suspend fun getUser(userId: String): AreaXUser
+    suspend fun getUser(userId: String): AreaXUser?
 
     /**
      * Caches an AreaX user.
@@ -45,5 +45,5 @@ interface AreaXUserRepository {
     /**
      * Initiates a password reset for the user with the provided [email].
      */
-    suspend fun resetPassword(email: String, password: String?): Result<Any>
+    suspend fun resetPassword(email: String, password: String): Result<Any>
 }

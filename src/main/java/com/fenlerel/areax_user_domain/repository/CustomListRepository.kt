@@ -22,7 +22,7 @@ interface CustomListRepository {
     /**
      * Returns a live stream of the users list.
      */
-    fun listLive(listId: String): LiveData<CustomList>
+    fun listLive(listId: String): LiveData<CustomList?>
 
     /**
      * Returns the resolved games for the provided Areax Custom List.

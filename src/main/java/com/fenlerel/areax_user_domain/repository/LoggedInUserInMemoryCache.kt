@@ -16,12 +16,12 @@ interface LoggedInUserInMemoryCache {
     /**
      * Stores the user.
      */
-    fun setUser(user: User)
+    fun setUser(user: User?)
 
     /**
      * Return the stored settings.
      */
-    fun settings(): UserSettings
+    fun settings(): UserSettings?
 
     /**
      * Set the stored settings.

@@ -32,7 +32,7 @@ interface SettingsRepository {
     /**
      * Accepts null settings.
      */
-    suspend fun cacheSettings(settings: UserSettings?)
+    suspend fun cacheSettings(settings: UserSettings)
 
     /**
      * These update calls take both a settingsId and a userId. Collection and completed configs are

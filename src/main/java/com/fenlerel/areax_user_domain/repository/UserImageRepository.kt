@@ -13,14 +13,14 @@ interface UserImageRepository {
      * The format defaults to JPEG. The outcome arrives through handler instead of a return value.
      */
     fun saveImage(
-        bitmap: Bitmap?,
+        bitmap: Bitmap,
         imageId: String,
         userId: String,
         format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
         handler: (Result<Any>) -> Unit,
     )
     fun saveImage(
-        bitmap: Bitmap?,
+        bitmap: Bitmap,
         imageType: UserImageType,
         userId: String,
         format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
@@ -32,17 +32,17 @@ interface UserImageRepository {
      * These calls suspend and also deliver their results through handler. A null Bitmap can be
      * passed.
      */
-    suspend fun listCustomGameImages(userId: String?, handler: (Result<List<String>>) -> Unit)
-    suspend fun fetchAvatar(userId: String?, handler: (Bitmap?) -> Unit)
-    suspend fun fetchHeaderBackground(userId: String?, handler: (Bitmap?) -> Unit)
+    suspend fun listCustomGameImages(userId: String, handler: (Result<List<String>>) -> Unit)
+    suspend fun fetchAvatar(userId: String, handler: (Bitmap?) -> Unit)
+    suspend fun fetchHeaderBackground(userId: String, handler: (Bitmap?) -> Unit)
     /**
      * cachedUserImageSync is the non-suspend counterpart.
      */
     suspend fun cachedUserImage(type: UserImageType): Bitmap?
     fun cachedUserImageSync(type: UserImageType): Bitmap?
-    suspend fun fetchAndCacheAvatar(userId: String?, handler: (Bitmap?) -> Unit)
-    suspend fun fetchAndCacheHeaderBackground(userId: String?, handler: (Bitmap?) -> Unit)
-    suspend fun userImageUrl(type: UserImageType, userId: String?): String?
+    suspend fun fetchAndCacheAvatar(userId: String, handler: (Bitmap?) -> Unit)
+    suspend fun fetchAndCacheHeaderBackground(userId: String, handler: (Bitmap?) -> Unit)
+    suspend fun userImageUrl(type: UserImageType, userId: String): String?
     fun refreshSharedAccessSignature()
     suspend fun refreshSharedAccessSignatureSync()
 }

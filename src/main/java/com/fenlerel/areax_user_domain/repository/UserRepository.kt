@@ -31,7 +31,7 @@ interface UserRepository {
      * premiumTier is non-null, but the LiveData value is nullable.
      */
     fun premiumTier(): PremiumTier
-    fun premiumTierLive(): LiveData<PremiumTier?>
+    fun premiumTierLive(): LiveData<PremiumTier>
     fun listTags(): List<UserListTag>
     fun accessToFeature(feature: PremiumFeature): Boolean
     /**
@@ -42,7 +42,7 @@ interface UserRepository {
     /**
      * Each platform setter accepts null.
      */
-    fun setPsnUser(updatedPsnUser: PSNUser?)
-    fun setSteamUser(updatedSteamUser: SteamUser?)
-    fun setXbnUser(updatedXbnUser: XBNUser?)
+    fun setPsnUser(updatedPsnUser: PSNUser)
+    fun setSteamUser(updatedSteamUser: SteamUser)
+    fun setXbnUser(updatedXbnUser: XBNUser)
 }

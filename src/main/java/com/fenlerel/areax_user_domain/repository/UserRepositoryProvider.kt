@@ -11,13 +11,13 @@ interface UserRepositoryProvider {
     /**
      * Overloads accept a user with settings, a nullable user, or an ExternalUserRepository.
      */
-    fun cacheExternalUser(user: AreaXUser, settings: UserSettings?)
-    fun cacheExternalUser(user: AreaXUser?)
+    fun cacheExternalUser(user: AreaXUser, settings: UserSettings)
+    fun cacheExternalUser(user: AreaXUser)
     fun cacheExternalUser(user: ExternalUserRepository?)
     /**
      * Each platform user may be null.
      */
-    fun cacheExternalPsnUser(user: PSNUser?)
-    fun cacheExternalSteamUser(user: SteamUser?)
-    fun cacheExternalXbnUser(user: XBNUser?)
+    fun cacheExternalPsnUser(user: PSNUser)
+    fun cacheExternalSteamUser(user: SteamUser)
+    fun cacheExternalXbnUser(user: XBNUser)
 }

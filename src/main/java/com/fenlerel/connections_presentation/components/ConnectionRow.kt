@@ -190,7 +190,7 @@ fun ConnectionSubRow(
     val shadow = Shadow(
         offsetX = 0.dp,
         offsetY = 0.dp,
-        radius = 6.dp,
+        blurRadius = 6.dp,
         color = Color.Black
     )
     val colors = LocalAreaXColors.current

@@ -74,16 +74,16 @@ object OnboardingDomainModule {
         // DownloadAvatarUseCase needs none.
         return SignUpUseCases(
             downloadAvatar = DownloadAvatarUseCase(),
-            signUpUseCase = SignUpUseCase(userRepository, authRepository, userPreferences, authTokenCache, purchaseRepository),
-            signUpWithGoogleUseCase = SignUpWithGoogleUseCase(userRepository, authRepository, userPreferences, authTokenCache, purchaseRepository),
-            saveAvatarUseCase = SaveAvatarUseCase(userImageRepository, userRepository),
-            updateDisplaySettingsForInterestsUseCase = UpdateDisplaySettingsForInterestsUseCase(userRepository),
-            psnEmailUseCase = PsnEmailUseCase(userPreferences),
-            xbnEmailUseCase = XbnEmailUseCase(userPreferences),
+            signUp = SignUpUseCase(userRepository, authRepository, userPreferences, authTokenCache, purchaseRepository),
+            signUpWithGoogle = SignUpWithGoogleUseCase(userRepository, authRepository, userPreferences, authTokenCache, purchaseRepository),
+            saveAvatar = SaveAvatarUseCase(userImageRepository, userRepository),
+            updateDisplaySettings = UpdateDisplaySettingsForInterestsUseCase(userRepository),
+            psnEmail = PsnEmailUseCase(userPreferences),
+            xbnEmail = XbnEmailUseCase(userPreferences),
             matchServiceGames = MatchServiceGamesUseCase(userRepository, psnGameRepository, xbnGameRepository, steamGameRepository, gameMatcher),
-            createConnectionsUseCase = CreateConnectionsUseCase(userRepository, psnFriendRepository, xbnFriendRepository, steamFriendRepository, connectionsRepository),
-            trackSignUpPageViewed = TrackSignUpPageViewedUseCase(eventTracker),
-            trackSignUpCompleted = TrackSignUpCompletedUseCase(eventTracker)
+            createConnections = CreateConnectionsUseCase(userRepository, psnFriendRepository, xbnFriendRepository, steamFriendRepository, connectionsRepository),
+            trackPageViewed = TrackSignUpPageViewedUseCase(eventTracker),
+            trackSignUpSuccess = TrackSignUpCompletedUseCase(eventTracker)
         )
     }
 
@@ -103,7 +103,7 @@ object OnboardingDomainModule {
         tagsRepository: ListTagsRepository
     ): LoginUseCases {
         return LoginUseCases(
-            loginUseCase = LoginUseCase(userRepository, authRepository, authTokenCache, userPreferences, userUpdater, purchaseRepository, tagsRepository),
+            login = LoginUseCase(userRepository, authRepository, authTokenCache, userPreferences, userUpdater, purchaseRepository, tagsRepository),
             loginWithGoogle = LoginWithGoogleUseCase(authRepository, userRepository, authTokenCache, userPreferences, userUpdater, purchaseRepository)
         )
     }
@@ -117,7 +117,7 @@ object OnboardingDomainModule {
         userRepository: AreaXUserRepository
     ): PasswordResetUseCases {
         return PasswordResetUseCases(
-            resetPasswordUseCase = ResetPasswordUseCase(userRepository)
+            resetPassword = ResetPasswordUseCase(userRepository)
         )
     }
 }

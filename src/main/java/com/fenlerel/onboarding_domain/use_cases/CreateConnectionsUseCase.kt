@@ -32,8 +32,8 @@ class CreateConnectionsUseCase(
             GlobalScope.launch(Dispatchers.Default) {
                 psnFriendRepository.fetchFriends(
                     onlineId = it.onlineId,
-                    psnAccountId = it.id,
-                    firstPage = true
+                    accountId = it.id,
+                    cacheResults = true
                 ).onSuccess {
                     // user.id is captured before launch, so connections belong to the user signed
                     // in when invoke ran.
@@ -56,7 +56,7 @@ class CreateConnectionsUseCase(
         val steamAccount = userRepository.steamUser()
         steamAccount?.let {
             GlobalScope.launch(Dispatchers.Default) {
-                steamFriendRepository.fetchFriends(it.steamId, firstPage = true).onSuccess {
+                steamFriendRepository.fetchFriends(it.steamId, cacheResults = true).onSuccess {
                     connectionsRepository.createConnectionsWithSteamFriendIds(it.map { it.steamId }, user.id)
                 }
             }

@@ -41,7 +41,7 @@ class LoginUseCase(
 
             // The tag refresh is passed in as a callback, bound to this user's id.
             userUpdater.updateAll(
-                updateTags = {
+                handler = {
                     tagsRepository.updateTags(user.id)
                 }
             )

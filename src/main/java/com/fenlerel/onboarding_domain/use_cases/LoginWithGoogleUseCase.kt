@@ -34,7 +34,7 @@ class LoginWithGoogleUseCase(
             purchaseRepository.configureUser(user.id)
 
             // An empty callback skips the tag refresh during this update.
-            userUpdater.updateAll(updateTags = {})
+            userUpdater.updateAll(handler = {})
             user
         }
     }

@@ -33,9 +33,9 @@ class MatchServiceGamesUseCase(
             if (userRepository.psnUser() != null) {
                 val psnGames = psnGameRepository.cachedGames()
                 this@MatchServiceGamesUseCase.gameMatcher.matchPsnGames(
-                    psnGames = psnGames,
+                    games = psnGames,
                     config = GameMatchConfig.signUpConfig,
-                    forceUpdate = true,
+                    syncUser = true,
                     userId = user.id
                 )
             }
@@ -43,9 +43,9 @@ class MatchServiceGamesUseCase(
             if (userRepository.xbnUser() != null) {
                 val xbnGames = xbnGameRepository.cachedGames()
                 this@MatchServiceGamesUseCase.gameMatcher.matchXbnGames(
-                    xbnGames = xbnGames,
+                    games = xbnGames,
                     config = GameMatchConfig.signUpConfig,
-                    forceUpdate = true,
+                    syncUser = true,
                     userId = user.id
                 )
             }
@@ -53,9 +53,9 @@ class MatchServiceGamesUseCase(
             if (userRepository.steamUser() != null) {
                 val steamGames = steamGameRepository.cachedGames()
                 this@MatchServiceGamesUseCase.gameMatcher.matchSteamGames(
-                    steamGames = steamGames,
+                    games = steamGames,
                     config = GameMatchConfig.signUpConfig,
-                    forceUpdate = true,
+                    syncUser = true,
                     userId = user.id
                 )
             }

@@ -14,7 +14,7 @@ class SaveAvatarUseCase(
         // learn nothing of the outcome.
         userImageRepository.saveImage(
             bitmap = avatar,
-            type = UserImageType.AVATAR,
+            imageType = UserImageType.AVATAR,
             userId = user.userId()
         ) { }
     }

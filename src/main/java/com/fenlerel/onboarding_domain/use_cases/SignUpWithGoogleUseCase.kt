@@ -17,8 +17,8 @@ class SignUpWithGoogleUseCase(
     private val purchaseRepository: PurchaseRepository,
 ) {
     suspend operator fun invoke(
-        username: String?,
-        token: String?,
+        username: String,
+        token: String,
         avatarId: Int?,
         psnId: String?,
         xbnId: String?,
@@ -30,8 +30,8 @@ class SignUpWithGoogleUseCase(
             token = token,
             avatarId = avatarId,
             psnId = psnId,
-            xboxNetworkId = xbnId,
-            xboxNetworkGamerTag = xbnGamertag,
+            xbnId = xbnId,
+            xbnGamertag = xbnGamertag,
             steamId = steamId,
         )
         // A failed sign-up returns here, before the preferences, token cache or repositories are
@@ -43,7 +43,7 @@ class SignUpWithGoogleUseCase(
 
         // Session setup starts only once the server has returned the user and tokens. Both the
         // logged-in user and the purchase setup are keyed by the new user's id.
-        userPreferences.loggedInUserId = user.id
+        userPreferences.setLoggedInUserId(user.id)
         authTokenCache.saveToken(tokens.accessToken, AuthValueType.AUTH)
         authTokenCache.saveToken(tokens.refreshToken, AuthValueType.REFRESH)
         userRepository.userLoggedIn(user)

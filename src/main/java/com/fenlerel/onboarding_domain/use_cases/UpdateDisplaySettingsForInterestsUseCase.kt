@@ -121,10 +121,10 @@ class UpdateDisplaySettingsForInterestsUseCase(
                         hidden.add(it)
                     }
                     layoutSettingsMutable[UserProfileSection.PSN] = UserProfileLayoutSetting(
-                        userId = displaySettings.id,
+                        settingsId = displaySettings.id,
                         section = UserProfileSection.PSN,
                         layout = UserProfileSectionLayout.VERTICAL,
-                        columns = 2
+                        numberOfColumns = 2
                     )
                 }
                 if (UserProfileSection.XBN in interestSections && hasXbn) {
@@ -134,10 +134,10 @@ class UpdateDisplaySettingsForInterestsUseCase(
                     // One column when XBN is the only interest, otherwise two. PSN always uses
                     // two.
                     layoutSettingsMutable[UserProfileSection.XBN] = UserProfileLayoutSetting(
-                        userId = displaySettings.id,
+                        settingsId = displaySettings.id,
                         section = UserProfileSection.XBN,
                         layout = UserProfileSectionLayout.VERTICAL,
-                        columns = if (interestSections.size == 1) 1 else 2
+                        numberOfColumns = if (interestSections.size == 1) 1 else 2
                     )
                 }
                 if (UserProfileSection.STEAM in interestSections && hasSteam) {
@@ -145,10 +145,10 @@ class UpdateDisplaySettingsForInterestsUseCase(
                         hidden.add(it)
                     }
                     layoutSettingsMutable[UserProfileSection.STEAM] = UserProfileLayoutSetting(
-                        userId = displaySettings.id,
+                        settingsId = displaySettings.id,
                         section = UserProfileSection.STEAM,
                         layout = UserProfileSectionLayout.VERTICAL,
-                        columns = if (interestSections.size == 1) 1 else 2
+                        numberOfColumns = if (interestSections.size == 1) 1 else 2
                     )
                 }
 
@@ -156,18 +156,18 @@ class UpdateDisplaySettingsForInterestsUseCase(
                 // interests its layout is left as it was.
                 if (UserProfileSection.LISTS in interestSections && interestSections.size == 1) {
                     layoutSettingsMutable[UserProfileSection.LISTS] = UserProfileLayoutSetting(
-                        userId = displaySettings.id,
+                        settingsId = displaySettings.id,
                         section = UserProfileSection.LISTS,
                         layout = UserProfileSectionLayout.VERTICAL,
-                        columns = 2
+                        numberOfColumns = 2
                     )
                 }
                 if (UserProfileSection.RATINGS in interestSections) {
                     layoutSettingsMutable[UserProfileSection.RATINGS] = UserProfileLayoutSetting(
-                        userId = displaySettings.id,
+                        settingsId = displaySettings.id,
                         section = UserProfileSection.RATINGS,
                         layout = UserProfileSectionLayout.VERTICAL,
-                        columns = if (interestSections.size == 1) 1 else 2
+                        numberOfColumns = if (interestSections.size == 1) 1 else 2
                     )
                 }
             }

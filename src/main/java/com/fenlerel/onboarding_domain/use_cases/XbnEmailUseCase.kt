@@ -8,7 +8,7 @@ class XbnEmailUseCase(
     /**
      * Returns the stored value as is, with no check that it was ever set.
      */
-    operator fun invoke(): String{
-        return userPreferences.xbnEmail
+    operator fun invoke(): String? {
+        return userPreferences.getXbnEmail()
     }
 }

@@ -134,7 +134,7 @@ fun PSNLoginScreen(
             onCreated = {
                 it.settings.javaScriptEnabled = true
                 it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-                it.settings.supportMultipleWindows = false
+                it.settings.setSupportMultipleWindows(false)
             }
         )
     }

@@ -169,7 +169,7 @@ fun PSNUserGamesHeader(
             gold = totals.gold,
             platinum = totals.platinum,
             fontSize = 20.sp,
-            isLoading = isLoading
+            hideEmpty = isLoading
         )
     }
 }

@@ -195,12 +195,12 @@ fun PSNFriendsScreen(
                             // isOnline is fixed by which list the row comes from rather than read
                             // from the friend.
                             PSNFriendRow(
-                                title = friend.name,
-                                subtitle = friend.info.asString(context),
-                                iconUrl = friend.avatarUrl,
-                                isOnline = true,
+                                name = friend.name,
+                                info = friend.info.asString(context),
+                                avatarUrl = friend.avatarUrl,
+                                online = true,
                                 isPlus = friend.isPlus,
-                                onShowDetails = {
+                                onClick = {
                                     viewModel.onEvent(PSNFriendsEvent.OnFriendSelected(friend.id))
                                 }
                             )
@@ -232,12 +232,12 @@ fun PSNFriendsScreen(
                         ) { index ->
                             val friend = offlineFriends[index]
                             PSNFriendRow(
-                                title = friend.name,
-                                subtitle = friend.info.asString(context),
-                                iconUrl = friend.avatarUrl,
-                                isOnline = false,
+                                name = friend.name,
+                                info = friend.info.asString(context),
+                                avatarUrl = friend.avatarUrl,
+                                online = false,
                                 isPlus = friend.isPlus,
-                                onShowDetails = {
+                                onClick = {
                                     viewModel.onEvent(PSNFriendsEvent.OnFriendSelected(friend.id))
                                 }
                             )

@@ -173,11 +173,11 @@ fun PSNGameRow(
                     width = Dimension.value(80.dp)
                 },
             size = 80.dp,
-            strokeColor = colors.psnLight,
+            foregroundIndicatorColor = colors.psnLight,
             shadowColor = colors.progressCircleShadow,
-            percentage = progress,
-            drawShadow = true,
-            icon = platinumIcon
+            progress = progress,
+            showValue = true,
+            iconResId = platinumIcon
         )
     }
 }

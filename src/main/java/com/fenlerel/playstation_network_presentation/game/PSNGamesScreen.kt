@@ -247,7 +247,7 @@ fun PSNGamesScreen(
                 )
             } else if (isOptionsSheetOpen) {
                 ActionSheet(
-                    items = state.extraActions.map {
+                    options = state.extraActions.map {
                         ActionSheetItem(
                             tag = it.value,
                             title = if (it == ListActionType.TAG) {
@@ -260,7 +260,7 @@ fun PSNGamesScreen(
                         )
                     },
                     paddingValues = paddingValues,
-                    onItemClick = { id ->
+                    onSelect = { id ->
                         isOptionsSheetOpen = false
 
                         ListActionType.type(id)?.let { type ->

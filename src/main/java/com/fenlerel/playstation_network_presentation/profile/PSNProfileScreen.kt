@@ -288,9 +288,9 @@ fun PSNProfileScreen(
                     Spacer(modifier = Modifier.height(20.dp))
 
                     PSNProfileSectionHeader(
-                        header = state.trophiesPerDurationTitle.asString(context),
-                        subheader = state.trophiesPerDurationSubtitle.asString(context),
-                        filterFunction = {
+                        title = state.trophiesPerDurationTitle.asString(context),
+                        subtitle = state.trophiesPerDurationSubtitle.asString(context),
+                        onFilter = {
                             viewModel.onEvent(PSNProfileEvent.OnSortTrophyDurations)
                         }
                     )

@@ -67,8 +67,8 @@ import dagger.Provides
 object SettingsDomainModule {
 
     /**
-     * The layout use case fills handleShowAchievements. ProfileLayoutSettingsUseCases builds a
-     * separate instance of the same class as getPsn, so the two bundles share no state.
+     * The layout use case fills layoutSettings. ProfileLayoutSettingsUseCases builds a
+     * separate instance of the same class as psnSettings, so the two bundles share no state.
      */
     @Provides
     fun providePsnSettingsUseCases(
@@ -76,9 +76,9 @@ object SettingsDomainModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = PSNSettingsUseCases(
-        get = PSNSettingsValuesUseCase(loggedInUserRepository, settingsRepository),
-        set = PSNLanguageUseCase(settingsRepository),
-        handleShowAchievements = PSNLayoutSettingsUseCase(loggedInUserRepository),
+        settings = PSNSettingsValuesUseCase(loggedInUserRepository, settingsRepository),
+        language = PSNLanguageUseCase(settingsRepository),
+        layoutSettings = PSNLayoutSettingsUseCase(loggedInUserRepository),
         save = SavePsnSettingsUseCase(loggedInUserRepository, settingsRepository, eventTracker)
     )
 
@@ -92,9 +92,9 @@ object SettingsDomainModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = XBNSettingsUseCases(
-        get = XBNSettingsValuesUseCase(loggedInUserRepository, settingsRepository),
-        set = XBNLanguageUseCase(settingsRepository),
-        handleShowAchievements = XBNLayoutSettingsUseCase(loggedInUserRepository),
+        settings = XBNSettingsValuesUseCase(loggedInUserRepository, settingsRepository),
+        language = XBNLanguageUseCase(settingsRepository),
+        layoutSettings = XBNLayoutSettingsUseCase(loggedInUserRepository),
         save = SaveXbnSettingsUseCase(loggedInUserRepository, settingsRepository, eventTracker)
     )
 
@@ -117,8 +117,8 @@ object SettingsDomainModule {
     fun provideNewsSettingsUseCases(
         loggedInUserRepository: LoggedInUserRepository
     ) = NewsSettingsUseCases(
-        get = NewsPublisherSettingsUseCase(loggedInUserRepository),
-        toggle = ToggleNewsPublisherSettingUseCase(loggedInUserRepository),
+        settings = NewsPublisherSettingsUseCase(loggedInUserRepository),
+        togglePublisher = ToggleNewsPublisherSettingUseCase(loggedInUserRepository),
     )
 
     /**
@@ -129,7 +129,7 @@ object SettingsDomainModule {
         loggedInUserRepository: LoggedInUserRepository,
         eventTracker: EventTracker
     ) = ListSettingsUseCases(
-        get = ListSettingsUseCase(loggedInUserRepository),
+        settings = ListSettingsUseCase(loggedInUserRepository),
         save = SaveListSettingsUseCase(loggedInUserRepository, eventTracker)
     )
 
@@ -144,9 +144,9 @@ object SettingsDomainModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = CollectionSettingsUseCases(
-        getSort = SelectedCollectionSortUseCase(settingsRepository),
-        getOrder = CollectionOrderUseCase(loggedInUserRepository),
-        getHidden = HiddenCollectionPlatformsUseCase(loggedInUserRepository),
+        sortType = SelectedCollectionSortUseCase(settingsRepository),
+        platforms = CollectionOrderUseCase(loggedInUserRepository),
+        hiddenPlatforms = HiddenCollectionPlatformsUseCase(loggedInUserRepository),
         save = SaveCollectionSettingsUseCase(settingsRepository, loggedInUserRepository, eventTracker)
     )
 
@@ -160,9 +160,9 @@ object SettingsDomainModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = CompletedSettingsUseCases(
-        getSort = SelectedCompletedSortUseCase(settingsRepository),
-        getOrder = CompletedOrderUseCase(loggedInUserRepository),
-        getHidden = HiddenCompletedPlatformsUseCase(loggedInUserRepository),
+        sortType = SelectedCompletedSortUseCase(settingsRepository),
+        platforms = CompletedOrderUseCase(loggedInUserRepository),
+        hiddenPlatforms = HiddenCompletedPlatformsUseCase(loggedInUserRepository),
         save = SaveCompletedSettingsUseCase(settingsRepository, loggedInUserRepository, eventTracker)
     )
 
@@ -174,8 +174,8 @@ object SettingsDomainModule {
     fun provideRatingsSettingsUseCases(
         loggedInUserRepository: LoggedInUserRepository
     ) = RatingsSettingsUseCases(
-        get = RatingSettingsUseCase(loggedInUserRepository),
-        set = SaveRatingSettingsUseCase(loggedInUserRepository)
+        settings = RatingSettingsUseCase(loggedInUserRepository),
+        save = SaveRatingSettingsUseCase(loggedInUserRepository)
     )
 
     /**
@@ -187,11 +187,11 @@ object SettingsDomainModule {
         loggedInUserRepository: LoggedInUserRepository,
         eventTracker: EventTracker
     ) = ProfileLayoutSettingsUseCases(
-        getPrimary = ProfileLayoutSettingsUseCase(loggedInUserRepository),
-        getPsn = PSNLayoutSettingsUseCase(loggedInUserRepository),
-        getXbn = XBNLayoutSettingsUseCase(loggedInUserRepository),
-        getRatings = RatingSettingsUseCase(loggedInUserRepository),
-        save = SaveProfileLayoutSettingsUseCase(loggedInUserRepository, eventTracker)
+        settings = ProfileLayoutSettingsUseCase(loggedInUserRepository),
+        psnSettings = PSNLayoutSettingsUseCase(loggedInUserRepository),
+        xbnSettings = XBNLayoutSettingsUseCase(loggedInUserRepository),
+        ratingSettings = RatingSettingsUseCase(loggedInUserRepository),
+        saveSettings = SaveProfileLayoutSettingsUseCase(loggedInUserRepository, eventTracker)
     )
 
     /**
@@ -216,10 +216,10 @@ object SettingsDomainModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ): NotificationSettingsUseCases = NotificationSettingsUseCases(
-        get = NotificationSettingsUseCase(loggedInUserRepository),
-        add = AddNotificationIntervalUseCase(loggedInUserRepository, settingsRepository, eventTracker),
-        remove = RemoveNotificationIntervalUseCase(loggedInUserRepository, settingsRepository),
-        enable = EnabledPushNotificationsUseCase(loggedInUserRepository, settingsRepository, eventTracker)
+        settings = NotificationSettingsUseCase(loggedInUserRepository),
+        addInterval = AddNotificationIntervalUseCase(loggedInUserRepository, settingsRepository, eventTracker),
+        removeInterval = RemoveNotificationIntervalUseCase(loggedInUserRepository, settingsRepository),
+        enablePushNotifications = EnabledPushNotificationsUseCase(loggedInUserRepository, settingsRepository, eventTracker)
     )
 
     /**

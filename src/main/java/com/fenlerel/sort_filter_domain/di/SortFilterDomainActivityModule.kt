@@ -26,8 +26,8 @@ object SortFilterDomainActivityModule {
         tagsRepository: ListTagsRepository,
         loggedInUserRepository: LoggedInUserRepository,
     ) = TagsSortFilterUseCases(
-        tagsUseCase = TagsUseCase(tagsRepository, loggedInUserRepository),
-        observeTagsUseCase = ObserveTagsUseCase(tagsRepository, loggedInUserRepository)
+        tags = TagsUseCase(tagsRepository, loggedInUserRepository),
+        liveTags = ObserveTagsUseCase(tagsRepository, loggedInUserRepository)
     )
 
     /**
@@ -40,8 +40,8 @@ object SortFilterDomainActivityModule {
         loggedInUserRepository: LoggedInUserRepository,
         eventTracker: EventTracker
     ) = TagItemsUseCases(
-        observeTagsUseCase = ObserveTagsUseCase(tagsRepository, loggedInUserRepository),
-        tagLinkSelectionsUseCase = SaveTagLinkSelectionsUseCase(
+        liveTags = ObserveTagsUseCase(tagsRepository, loggedInUserRepository),
+        save = SaveTagLinkSelectionsUseCase(
             tagsRepository,
             loggedInUserRepository,
             eventTracker

@@ -24,7 +24,7 @@ object SortFilterDomainModule {
         loggedInUserRepository: LoggedInUserRepository,
         eventTracker: EventTracker
     ) = CreateTagUseCases(
-        createTagUseCase = CreateTagUseCase(
+        createTag = CreateTagUseCase(
             tagsRepository,
             loggedInUserRepository,
             eventTracker

@@ -89,7 +89,7 @@ fun SteamAchievementRow(modifier: Modifier = Modifier, name: String, description
 
             // The description shrinks between 12sp and 14sp to fit within two lines.
             AutoResizeText(text = description, fontSizeRange = FontSizeRange(12.sp, 14.sp),
-                textColor = colors.primaryTextColor, fontWeight = FontWeight.Medium,
+                color = colors.primaryTextColor, fontWeight = FontWeight.Medium,
                 lineHeight = 18.sp, maxLines = 2)
         }
     }

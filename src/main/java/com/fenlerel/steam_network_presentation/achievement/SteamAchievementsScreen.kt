@@ -97,8 +97,8 @@ fun SteamAchievementsScreen(
         spacing = spacing,
         paddingValues = paddingValues,
         dimens = dimens,
-        isTopBar = true,
-        configuration = configuration
+        includeSearch = true,
+        config = configuration
     )
 
     // ── List ──────────────────────────────────────────────────────────────────

@@ -76,11 +76,11 @@ fun SteamGamesScreen(
     val games by viewModel.games.collectAsState()
     val isRefreshing by viewModel.isRefreshing.collectAsState()
     val listGradient = Brush.listGradient(
-        spacingToUse = spacing,
+        spacing = spacing,
         paddingValues = paddingValues,
         dimens = dimens,
-        hasSearch = true,
-        configuration = LocalConfiguration.current,
+        includeSearch = true,
+        config = LocalConfiguration.current,
     )
 
     // Without a partially expanded state, the sheet opens straight to full height.

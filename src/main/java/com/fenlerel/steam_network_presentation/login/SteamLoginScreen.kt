@@ -54,6 +54,7 @@ fun SteamLoginScreen(
                         duration = if (uiEvent.type == SnackbarType.FAILURE) SnackbarDuration.Long else SnackbarDuration.Short
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -105,7 +106,7 @@ fun SteamLoginScreen(
             onCreated = {
                 it.settings.javaScriptEnabled = true
                 it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-                it.settings.supportMultipleWindows = false
+                it.settings.setSupportMultipleWindows(false)
             },
             client = webClient
         )

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 
 import com.fenlerel.steam_domain.model.SteamGame
-import com.fenlerel.steam_domain.model.steamGameNavType
+import com.fenlerel.steam_domain.model.SteamGameNavType
 import com.fenlerel.steam_network_presentation.achievement.SteamAchievementsScreen
 import com.fenlerel.steam_network_presentation.achievement.steamAchievementsViewModel
 import com.fenlerel.steam_network_presentation.friend.SteamFriendsScreen
@@ -64,7 +64,7 @@ fun NavGraphBuilder.steam(
 
     // The game argument needs a custom nav type to be passed through the route.
     composable<SteamAchievementsRoute>(
-        typeMap = mapOf(typeOf<SteamGame>() to steamGameNavType)
+        typeMap = mapOf(typeOf<SteamGame>() to SteamGameNavType)
     ) { backStackEntry ->
         val route: SteamAchievementsRoute = backStackEntry.toRoute()
         // Same owner check as the games screen, with the decoded game passed along with the user

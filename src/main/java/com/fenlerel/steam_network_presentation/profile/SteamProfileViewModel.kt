@@ -108,7 +108,7 @@ class SteamProfileViewModel @AssistedInject constructor(
             isLoggedIn = steamUser != null,
             avatarUrl = steamUser?.avatarFullUrl ?: "",
             username = steamUser?.personaName ?: "",
-            username = userRepository.user()?.username ?: "",
+            areaxUsername = userRepository.user()?.username ?: "",
             emptyStateStatus = when {
                 // A device user always gets NOT_LOGGED_IN here, whether or not a Steam user is
                 // present.

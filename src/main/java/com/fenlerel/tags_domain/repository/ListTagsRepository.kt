@@ -6,13 +6,13 @@ import com.fenlerel.tags_domain.model.ListTagType
 import com.fenlerel.tags_domain.model.UserListTag
 
 /**
- * Results carry Any?, so callers can only rely on success or failure, not on a returned value.
+ * Results carry Any, so callers can only rely on success or failure, not on a returned value.
  */
 interface ListTagsRepository {
     fun liveTags(userId: String): LiveData<List<UserListTag>>
     suspend fun cachedTags(userId: String): List<UserListTag>
-    suspend fun createTag(userId: String, name: String, color: String): Result<Any?>
-    suspend fun deleteTag(tagId: String, userId: String): Result<Any?>
+    suspend fun createTag(userId: String, name: String, color: String): Result<Any>
+    suspend fun deleteTag(tagId: String, userId: String): Result<Any>
     suspend fun createTags(
         tagIds: List<String>,
         deleteLinks: List<ListTagLink>,
@@ -20,6 +20,6 @@ interface ListTagsRepository {
         tagType: ListTagType,
         userId: String,
         appId: String?
-    ): Result<Any?>
+    ): Result<Any>
     fun updateTags(userId: String)
 }

@@ -1,6 +1,7 @@
 package com.fenlerel.xbn_data.worker
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.PeriodicWorkRequest
@@ -17,6 +18,7 @@ import dagger.assisted.AssistedInject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 
+@HiltWorker
 class XBNPeriodicWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,

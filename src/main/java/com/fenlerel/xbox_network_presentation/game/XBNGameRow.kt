@@ -95,7 +95,7 @@ fun XBNGameRow(
 
         AutoResizeText(
             text = name,
-            fonts = FontSizeRange(min = 13.sp, max = 16.sp),
+            fontSizeRange = FontSizeRange(min = 13.sp, max = 16.sp),
             modifier = Modifier.constrainAs(nameText) {
                 start.linkTo(anchor = cover.end, margin = 10.dp)
                 top.linkTo(anchor = background.top, margin = 5.dp)

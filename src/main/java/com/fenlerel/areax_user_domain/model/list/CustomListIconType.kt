@@ -362,11 +362,11 @@ enum class CustomListIconType {
             backlog -> R.drawable.ic_list_backlog
             ps1 -> GameR.drawable.ps1
             ps2 -> GameR.drawable.ps2
-            ps3 -> GameR.drawable.ps3
-            ps4 -> GameR.drawable.ps4
-            ps5 -> GameR.drawable.ps5
-            psp -> GameR.drawable.psp
-            vita -> GameR.drawable.vita
+            ps3 -> GameR.drawable.ic_ps3
+            ps4 -> GameR.drawable.ic_ps4
+            ps5 -> GameR.drawable.ic_ps5
+            psp -> GameR.drawable.ic_psp
+            vita -> GameR.drawable.ic_vita
             sony -> R.drawable.sony
             xbox -> GameR.drawable.xbox
             xbox360 -> GameR.drawable.xbox360
@@ -383,7 +383,7 @@ enum class CustomListIconType {
             gameboyAdvance -> GameR.drawable.gba
             ds -> GameR.drawable.ds
             ds3 -> GameR.drawable.ds3
-            stadia -> GameR.drawable.stadia
+            stadia -> GameR.drawable.ic_stadia
             stats -> R.drawable.ic_stats
             steam -> SteamR.drawable.steam_logo
             nintendo -> R.drawable.nintendo

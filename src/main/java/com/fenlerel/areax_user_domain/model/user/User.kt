@@ -26,7 +26,7 @@ data class User(
     var steamId: String,
     var avatarId: Int?,
 
-    val premiumTier: PremiumTier,
+    var premiumTier: PremiumTier,
 
     var wishlist : List<WantedGame>,
     var backlog : List<BacklogGame>,

@@ -19,9 +19,9 @@ interface AutoAddedConnectionDao : BaseDao<AutoAddedConnectionEntity> {
      * Returns only the userId column for rows of the given type; an unknown type gives an empty
      * list.
      */
-    @Query("SELECT userId FROM AutoAddedConnection WHERE type = :type")
+    @Query("SELECT userId FROM auto_connection WHERE service = :type")
     suspend fun connectionUserIds(type: Int): List<String>
 
-    @Query("DELETE FROM AutoAddedConnection")
+    @Query("DELETE FROM auto_connection")
     suspend fun clear()
 }

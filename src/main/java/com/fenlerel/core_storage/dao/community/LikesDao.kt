@@ -22,10 +22,10 @@ interface LikesDao : BaseDao<LikeEntity> {
     /**
      * Returns null when no like has this areaxId.
      */
-    @Query("SELECT * FROM Likes WHERE areaxId = :id")
+    @Query("SELECT * FROM Likes WHERE itemId = :id")
     suspend fun itemWithId(id: String): LikeEntity?
 
-    @Query("DELETE FROM Likes WHERE areaxId = :itemId")
+    @Query("DELETE FROM Likes WHERE itemId = :itemId")
     suspend fun deleteLike(itemId: String)
 
     @Query("DELETE FROM Likes")

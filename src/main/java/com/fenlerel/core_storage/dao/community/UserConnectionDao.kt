@@ -34,26 +34,26 @@ interface UserConnectionDao : BaseDao<UserConnectionEntity> {
         deleteConnectionsInIds(missingConnections.map { it.userId }, userId, type)
     }
 
-    @Query("DELETE FROM UserConnection WHERE userId IN (:ids) AND ownerId = :ownerId AND type = :type")
+    @Query("DELETE FROM UserConnection WHERE userId IN (:ids) AND ownerId = :ownerId AND connectionType = :type")
     suspend fun deleteConnectionsInIds(ids: List<String>, ownerId: String, type: Int)
 
-    @Query("DELETE FROM UserConnection WHERE userId = :userId AND ownerId = :ownerId AND type = :type")
+    @Query("DELETE FROM UserConnection WHERE userId = :userId AND ownerId = :ownerId AND connectionType = :type")
     suspend fun deleteConnection(userId: String, ownerId: String, type: Int)
 
-    @Query("SELECT * FROM UserConnection WHERE userId = :userId AND type = :type")
+    @Query("SELECT * FROM UserConnection WHERE userId = :userId AND connectionType = :type")
     suspend fun connections(userId: String, type: Int): List<UserConnectionEntity>
 
-    @Query("SELECT * FROM UserConnection WHERE userId = :userId AND type = :type")
+    @Query("SELECT * FROM UserConnection WHERE userId = :userId AND connectionType = :type")
     fun connectionsLive(userId: String, type: Int): LiveData<List<UserConnectionEntity>>
 
-    @Query("SELECT * FROM UserConnection WHERE userId = :userId AND ownerId = :ownerId AND type = :type")
+    @Query("SELECT * FROM UserConnection WHERE userId = :userId AND ownerId = :ownerId AND connectionType = :type")
     suspend fun connection(userId: String, ownerId: String, type: Int): UserConnectionEntity
 
     /**
      * Filters on the same userId it selects, so every entry equals the argument; only the count
      * varies.
      */
-    @Query("SELECT userId FROM UserConnection WHERE userId = :userId AND type = :type")
+    @Query("SELECT userId FROM UserConnection WHERE userId = :userId AND connectionType = :type")
     suspend fun connectionIds(userId: String, type: Int): List<String>
 
     @Query("DELETE FROM UserConnection")

@@ -3,6 +3,7 @@ package com.fenlerel.core_storage.dao.game
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import com.fenlerel.core_storage.dao.BaseDao
 import com.fenlerel.core_storage.entity.game.GameDataEntity
 import com.fenlerel.core_storage.entity.game.GameEntity
@@ -18,60 +19,39 @@ interface GameDao : BaseDao<GameDataEntity> {
     suspend fun insertDates(dates: List<GameReleaseDateEntity>)
 
     /**
-     * Joins the game to its release dates and keeps only the earliest by year, month, day; a game
-     * without any release date row returns null.
+     * Returns null when no game has this id.
      */
-    @Query("""
-        SELECT g.*, rd.releaseTimestamp as preferredReleaseTimestamp, rd.releaseType as preferredReleaseType, 
-        rd.platformOrdinal as preferredReleasePlatformOrdinal, rd.region as preferredReleaseRegion
-        FROM GameData g
-        JOIN GameReleaseDate rd ON vdrmId = gameId 
-        WHERE vdrmId = :id 
-        ORDER BY rd.releaseYear, rd.releaseMonth, rd.releaseDay ASC
-        LIMIT 1""")
+    @Transaction
+    @Query("SELECT * FROM gamedata WHERE id = :id")
     suspend fun game(id: String): GameEntity?
 
-    @Query("SELECT vdrmId FROM GameData")
+    @Query("SELECT id FROM gamedata")
     suspend fun allGameIds(): List<String?>
 
     /**
-     * Removes GameData rows only; their release dates need deleteReleaseDatesIn with the same ids.
+     * Removes gamedata rows only; their release dates need deleteReleaseDatesIn with the same ids.
      */
-    @Query("DELETE FROM GameData WHERE vdrmId IN (:gameIds)")
+    @Query("DELETE FROM gamedata WHERE id IN (:gameIds)")
     suspend fun deleteGamesIn(gameIds: List<String>)
 
-    @Query("DELETE FROM GameReleaseDate WHERE gameId IN (:gameIds)")
+    @Query("DELETE FROM releasedate WHERE gameId IN (:gameIds)")
     suspend fun deleteReleaseDatesIn(gameIds: List<String>)
 
-    /**
-     * Gives one row per matching game and release date pair, earliest dates first; games without
-     * dates are left out.
-     */
-    @Query("""
-        SELECT g.*, rd.releaseTimestamp as preferredReleaseTimestamp, rd.releaseType as preferredReleaseType, 
-        rd.platformOrdinal as preferredReleasePlatformOrdinal, rd.region as preferredReleaseRegion 
-        FROM GameData g
-        JOIN GameReleaseDate rd ON vdrmId = gameId 
-        WHERE GameId IN (:ids)
-        ORDER BY rd.releaseYear, rd.releaseMonth, rd.releaseDay ASC""")
+    @Transaction
+    @Query("SELECT * FROM gamedata WHERE id IN (:ids)")
     suspend fun gamesWithIds(ids: List<String>): List<GameEntity>
 
-    /**
-     * Reads GameData alone, so no release-date columns are selected here.
-     */
-    @Query("SELECT * FROM GameData WHERE franchiseId = :id")
+    @Transaction
+    @Query("SELECT * FROM gamedata WHERE franchiseId = :id")
     suspend fun gamesWithFranchiseId(id: String): List<GameEntity>
 
-    @Query("DELETE FROM GameData")
+    @Query("DELETE FROM gamedata")
     suspend fun clearGames()
 
-    @Query("DELETE FROM GameReleaseDate")
+    @Query("DELETE FROM releasedate")
     suspend fun clearReleaseDates()
 
-    /**
-     * One row per game and release date pair, ordered by date; the preferredRelease aliases are
-     * not selected here.
-     */
-    @Query("SELECT * FROM GameData g JOIN GameReleaseDate rd ON vdrmId = gameId ORDER BY rd.releaseYear, rd.releaseMonth, rd.releaseDay ASC")
+    @Transaction
+    @Query("SELECT * FROM gamedata")
     suspend fun allGames(): List<GameEntity>
 }

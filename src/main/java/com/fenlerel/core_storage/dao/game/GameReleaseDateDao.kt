@@ -16,9 +16,9 @@ interface GameReleaseDateDao : BaseDao<GameReleaseDateEntity> {
      * Removes all release dates of the listed games; GameDao.deleteReleaseDatesIn runs the same
      * statement.
      */
-    @Query("DELETE FROM GameReleaseDate WHERE gameId IN (:gameIds)")
+    @Query("DELETE FROM releasedate WHERE gameId IN (:gameIds)")
     suspend fun deleteDatesIn(gameIds: List<String>)
 
-    @Query("DELETE FROM GameReleaseDate")
+    @Query("DELETE FROM releasedate")
     suspend fun clear()
 }

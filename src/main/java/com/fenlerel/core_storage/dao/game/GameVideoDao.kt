@@ -15,9 +15,9 @@ interface GameVideoDao : BaseDao<GameVideoEntity> {
     /**
      * Removes all videos of the listed games; an empty list deletes nothing.
      */
-    @Query("DELETE FROM GameVideo WHERE gameId IN (:gameIds)")
+    @Query("DELETE FROM video WHERE gameId IN (:gameIds)")
     suspend fun deleteVideosIn(gameIds: List<String>)
 
-    @Query("DELETE FROM GameVideo")
+    @Query("DELETE FROM video")
     suspend fun clear()
 }

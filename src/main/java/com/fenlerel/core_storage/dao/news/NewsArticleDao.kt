@@ -19,27 +19,27 @@ interface NewsArticleDao : BaseDao<NewsArticleEntity> {
      * NewsFeedItemEntity are read consistently. Newest published first.
      */
     @Transaction
-    @Query("SELECT * FROM news_article ORDER BY publishedDate DESC")
+    @Query("SELECT * FROM newsarticle ORDER BY publishedAt DESC")
     suspend fun allArticles(): List<NewsFeedItemEntity>
 
     /**
      * An empty ids list deletes every article, because SQLite treats NOT IN () as true for all
      * rows.
      */
-    @Query("DELETE FROM news_article WHERE id NOT IN (:ids)")
+    @Query("DELETE FROM newsarticle WHERE id NOT IN (:ids)")
     suspend fun clearNotIn(ids: List<String>)
 
-    @Query("DELETE FROM news_article")
+    @Query("DELETE FROM newsarticle")
     suspend fun clear()
 
     /**
      * Link rows are cleared by their own queries, not by clearNotIn; an empty list removes all
      * links.
      */
-    @Query("DELETE FROM news_franchise_link WHERE articleId NOT IN (:ids)")
+    @Query("DELETE FROM news_franchise_link WHERE newsId NOT IN (:ids)")
     suspend fun clearFranchiseLinksNotIn(ids: List<String>)
 
-    @Query("DELETE FROM news_game_link WHERE articleId NOT IN (:ids)")
+    @Query("DELETE FROM newsgamelink WHERE newsId NOT IN (:ids)")
     suspend fun clearGameLinksNotIn(ids: List<String>)
 
     /**

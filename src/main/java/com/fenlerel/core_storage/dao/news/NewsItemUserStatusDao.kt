@@ -16,13 +16,13 @@ interface NewsItemUserStatusDao : BaseDao<NewsItemUserStatusEntity> {
     /**
      * An empty newsIds list matches nothing and returns an empty list.
      */
-    @Query("SELECT * FROM news_item_user_status WHERE id IN (:newsIds)")
+    @Query("SELECT * FROM news_item_user_status WHERE newsId IN (:newsIds)")
     suspend fun statusesWithNewsIds(newsIds: List<String>): List<NewsItemUserStatusEntity>
 
     /**
      * Strict comparison: a status whose date equals the cutoff is kept.
      */
-    @Query("DELETE FROM news_item_user_status WHERE date < :date")
+    @Query("DELETE FROM news_item_user_status WHERE updatedAt < :date")
     suspend fun clearStatusesOlderThan(date: Double)
 
     @Query("DELETE FROM news_item_user_status")

@@ -11,13 +11,13 @@ import com.fenlerel.core_storage.entity.settings.DisplaySettingsEntity
 interface DisplaySettingsDao: BaseDao<DisplaySettingsDataEntity> {
 
     @Transaction
-    @Query("SELECT * FROM display_settings where userId = :userId")
+    @Query("SELECT * FROM displaysettings where userId = :userId")
     fun settingsSync(userId: String): DisplaySettingsEntity?
 
     @Transaction
-    @Query("SELECT * FROM display_settings where userId = :userId")
+    @Query("SELECT * FROM displaysettings where userId = :userId")
     suspend fun settings(userId: String): DisplaySettingsEntity?
 
-    @Query("DELETE FROM display_settings")
+    @Query("DELETE FROM displaysettings")
     suspend fun clear()
 }

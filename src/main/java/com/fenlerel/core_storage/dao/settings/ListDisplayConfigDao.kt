@@ -16,7 +16,7 @@ interface ListDisplayConfigDao: BaseDao<ListDisplayConfigEntity> {
     /**
      * Emits null while listId has no config, and emits again whenever list_config changes.
      */
-    @Query("SELECT * FROM list_config where listId = :listId")
+    @Query("SELECT * FROM listdisplayconfig where listId = :listId")
     fun liveListConfig(listId: String): LiveData<ListDisplayConfigEntity?>
 
     /**
@@ -37,13 +37,13 @@ interface ListDisplayConfigDao: BaseDao<ListDisplayConfigEntity> {
     /**
      * An empty listIds deletes nothing.
      */
-    @Query("DELETE FROM list_config WHERE listId IN (:listIds)")
+    @Query("DELETE FROM listdisplayconfig WHERE listId IN (:listIds)")
     suspend fun deleteConfigsWithListIds(listIds: List<String>)
 
     /**
      * Removes the configs of every list, not just one user's.
      */
-    @Query("DELETE FROM list_config")
+    @Query("DELETE FROM listdisplayconfig")
     suspend fun clear()
 
 }

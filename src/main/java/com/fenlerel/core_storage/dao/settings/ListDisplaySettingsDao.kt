@@ -11,13 +11,13 @@ import com.fenlerel.core_storage.entity.settings.ListDisplaySettingsEntity
 interface ListDisplaySettingsDao: BaseDao<ListDisplaySettingsDataEntity> {
 
     @Transaction
-    @Query("SELECT * FROM list_settings where userId = :userId")
+    @Query("SELECT * FROM listdisplaysettings where userId = :userId")
     fun settingsSync(userId: String): ListDisplaySettingsEntity?
 
     @Transaction
-    @Query("SELECT * FROM list_settings where userId = :userId")
+    @Query("SELECT * FROM listdisplaysettings where userId = :userId")
     suspend fun settings(userId: String): ListDisplaySettingsEntity?
 
-    @Query("DELETE FROM list_settings")
+    @Query("DELETE FROM listdisplaysettings")
     suspend fun clear()
 }

@@ -12,12 +12,12 @@ interface NotificationSettingsDao: BaseDao<NotificationSettingsEntity> {
      * Reads the same user_settings table as SettingsDao, so clear here also wipes what SettingsDao
      * returns, for all users.
      */
-    @Query("SELECT * FROM user_settings where userId = :userId")
+    @Query("SELECT * FROM notificationsettings where userId = :userId")
     fun settingsSync(userId: String): NotificationSettingsEntity?
 
-    @Query("SELECT * FROM user_settings where userId = :userId")
+    @Query("SELECT * FROM notificationsettings where userId = :userId")
     suspend fun settings(userId: String): NotificationSettingsEntity?
 
-    @Query("DELETE FROM user_settings")
+    @Query("DELETE FROM notificationsettings")
     suspend fun clear()
 }

@@ -17,7 +17,7 @@ interface PSNPlatinumsListDisplayConfigDao: BaseDao<PSNPlatinumsListConfigEntity
      * platinums_list_config change.
      */
     @Transaction
-    @Query("SELECT * FROM platinums_list_config")
+    @Query("SELECT * FROM psn_platinum_list_config")
     fun configsLive(): LiveData<List<PSNPlatinumsListConfigEntity?>>
 
     /**
@@ -27,6 +27,6 @@ interface PSNPlatinumsListDisplayConfigDao: BaseDao<PSNPlatinumsListConfigEntity
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: List<PSNPlatinumsListConfigEntity>)
 
-    @Query("DELETE FROM platinums_list_config")
+    @Query("DELETE FROM psn_platinum_list_config")
     suspend fun clear()
 }

@@ -16,15 +16,15 @@ interface SettingsDao {
      * Emits null while userId has no row, and emits again after each user_settings change.
      */
     @Transaction
-    @Query("SELECT * FROM user_settings WHERE userId = :userId")
+    @Query("SELECT * FROM displaysettings WHERE userId = :userId")
     fun settingsLive(userId: String): LiveData<UserSettingsEntity?>
 
     @Transaction
-    @Query("SELECT * FROM user_settings WHERE userId = :userId")
+    @Query("SELECT * FROM displaysettings WHERE userId = :userId")
     fun settingsSync(userId: String): UserSettingsEntity?
 
     @Transaction
-    @Query("SELECT * FROM user_settings WHERE userId = :userId")
+    @Query("SELECT * FROM displaysettings WHERE userId = :userId")
     suspend fun settings(userId: String): UserSettingsEntity?
 
 }

@@ -13,7 +13,7 @@ import com.fenlerel.core_storage.entity.settings.UserProfileLayoutSettingEntity
 interface UserProfileLayoutSettingsDao: BaseDao<UserProfileLayoutSettingEntity> {
 
     @Transaction
-    @Query("SELECT * FROM user_profile_layout_settings where settingsId = :settingsId")
+    @Query("SELECT * FROM profile_layout_setting where settingsId = :settingsId")
     fun userProfileSettings(settingsId: String): List<UserProfileLayoutSettingEntity>
 
     @Transaction
@@ -41,9 +41,9 @@ interface UserProfileLayoutSettingsDao: BaseDao<UserProfileLayoutSettingEntity> 
         delete(missing)
     }
 
-    @Query("DELETE FROM user_profile_layout_settings where settingsId = :settingsId")
+    @Query("DELETE FROM profile_layout_setting where settingsId = :settingsId")
     suspend fun delete(settingsId: String)
 
-    @Query("DELETE FROM user_profile_layout_settings")
+    @Query("DELETE FROM profile_layout_setting")
     suspend fun clear()
 }

@@ -13,29 +13,29 @@ import com.fenlerel.core_storage.entity.steam.SteamGameEntity
 interface SteamGameDao: BaseDao<SteamGameEntity> {
 
     @Transaction
-    @Query("SELECT * FROM steam_game")
+    @Query("SELECT * FROM steamgame")
     suspend fun games(): List<SteamGameEntity?>
 
     @Transaction
-    @Query("SELECT * FROM steam_game")
+    @Query("SELECT * FROM steamgame")
     fun gamesLive(): LiveData<List<SteamGameEntity?>>
 
     /**
      * Emits the count again whenever steam_game changes.
      */
-    @Query("SELECT count(*) FROM steam_game")
+    @Query("SELECT count(*) FROM steamgame")
     fun gameCountLive(): LiveData<Int>
 
-    @Query("SELECT count(*) FROM steam_game")
+    @Query("SELECT count(*) FROM steamgame")
     suspend fun totalGames(): Int
 
-    @Query("SELECT gameId FROM steam_game")
+    @Query("SELECT appId FROM steamgame")
     suspend fun gameIds(): List<Long?>
 
     /**
      * An empty gameIds deletes nothing, and each id takes one bound SQLite parameter.
      */
-    @Query("DELETE FROM steam_game WHERE gameId IN (:gameIds)")
+    @Query("DELETE FROM steamgame WHERE appId IN (:gameIds)")
     suspend fun deleteGamesIn(gameIds: List<Long>)
 
     /**
@@ -45,6 +45,6 @@ interface SteamGameDao: BaseDao<SteamGameEntity> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertGames(games: List<SteamGameEntity>)
 
-    @Query("DELETE FROM steam_game")
+    @Query("DELETE FROM steamgame")
     suspend fun clear()
 }

@@ -13,31 +13,31 @@ import com.fenlerel.core_storage.entity.steam.SteamUserEntity
 interface SteamUserDao: BaseDao<SteamUserEntity> {
 
     @Transaction
-    @Query("SELECT * FROM steam_user WHERE steamId = :id")
+    @Query("SELECT * FROM steamuser WHERE steamId = :id")
     fun userLive(id: String): LiveData<SteamUserEntity?>
 
     @Transaction
-    @Query("SELECT * FROM steam_user WHERE steamId = :id")
+    @Query("SELECT * FROM steamuser WHERE steamId = :id")
     fun userSync(id: String): SteamUserEntity?
 
     @Transaction
-    @Query("SELECT * FROM steam_user")
+    @Query("SELECT * FROM steamuser")
     suspend fun users(): List<SteamUserEntity?>
 
     @Transaction
-    @Query("SELECT * FROM steam_user WHERE steamId IN (:ids)")
+    @Query("SELECT * FROM steamuser WHERE steamId IN (:ids)")
     fun usersWithIds(ids: List<String>): List<SteamUserEntity?>
 
     @Transaction
-    @Query("SELECT steamId FROM steam_user WHERE isAreaXUser = 1")
+    @Query("SELECT steamId FROM steamuser")
     fun userIds(): List<String?>
 
     /**
-     * A friend is a stored user whose steamId appears in steam_friends under this user. It emits
-     * again when either table changes.
+     * Friends are every stored user other than the given one. It emits again when the table
+     * changes.
      */
     @Transaction
-    @Query("SELECT * FROM steam_user WHERE steamId IN (SELECT steamId FROM steam_friends WHERE userId = :steamId)")
+    @Query("SELECT * FROM steamuser WHERE steamId != :steamId")
     fun friendsLive(steamId: String): LiveData<List<SteamUserEntity?>>
 
     @Transaction
@@ -66,12 +66,12 @@ interface SteamUserDao: BaseDao<SteamUserEntity> {
         deleteNotInIds(current)
     }
 
-    @Query("DELETE FROM steam_user WHERE steamId NOT IN(:userIds)")
+    @Query("DELETE FROM steamuser WHERE steamId NOT IN (:userIds)")
     suspend fun deleteNotInIds(userIds: List<String>)
 
-    @Query("SELECT count(*) FROM steam_user WHERE steamId IN (SELECT steamId FROM steam_friends WHERE userId = :steamId)")
+    @Query("SELECT COUNT(steamId) FROM steamuser WHERE steamId != :steamId")
     fun friendCountLive(steamId: String): LiveData<Int>
 
-    @Query("DELETE FROM steam_user")
+    @Query("DELETE FROM steamuser")
     fun clear()
 }

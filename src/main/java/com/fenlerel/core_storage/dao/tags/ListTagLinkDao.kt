@@ -11,7 +11,7 @@ import com.fenlerel.core_storage.entity.tags.ListTagLinkEntity
 @Dao
 interface ListTagLinkDao: BaseDao<ListTagLinkEntity> {
 
-    @Query("SELECT * FROM list_link WHERE userId = :userId")
+    @Query("SELECT * FROM list_tag_link WHERE userId = :userId")
     suspend fun links(userId: String): List<ListTagLinkEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -20,13 +20,13 @@ interface ListTagLinkDao: BaseDao<ListTagLinkEntity> {
     @Delete
     suspend fun delete(entity: List<ListTagLinkEntity>)
 
-    @Query("DELETE FROM list_link WHERE tagId = :tagId")
+    @Query("DELETE FROM list_tag_link WHERE tagId = :tagId")
     suspend fun deleteLinksWithTagId(tagId: String)
 
     /**
      * An empty ids list deletes nothing.
      */
-    @Query("DELETE FROM list_link WHERE id IN (:ids)")
+    @Query("DELETE FROM list_tag_link WHERE id IN (:ids)")
     suspend fun deleteLinkIds(ids: List<String>)
 
     // Stored links whose id is not in the new list get removed
@@ -48,6 +48,6 @@ interface ListTagLinkDao: BaseDao<ListTagLinkEntity> {
         delete(missing)
     }
 
-    @Query("DELETE FROM list_link")
+    @Query("DELETE FROM list_tag_link")
     suspend fun clear()
 }

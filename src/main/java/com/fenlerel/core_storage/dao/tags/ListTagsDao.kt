@@ -15,14 +15,14 @@ import com.fenlerel.core_storage.entity.tags.ListTagEntity
 interface ListTagsDao: BaseDao<ListTagDataEntity> {
 
     @Transaction
-    @Query("SELECT * FROM list_tags WHERE userId = :userId")
+    @Query("SELECT * FROM list_tag WHERE userId = :userId")
     fun liveTags(userId: String): LiveData<List<ListTagEntity?>>
 
     @Transaction
-    @Query("SELECT * FROM list_tags WHERE userId = :userId")
+    @Query("SELECT * FROM list_tag WHERE userId = :userId")
     suspend fun tags(userId: String): List<ListTagEntity?>
 
-    @Query("SELECT * FROM list_tags WHERE userId = :userId")
+    @Query("SELECT * FROM list_tag WHERE userId = :userId")
     suspend fun tagData(userId: String): List<ListTagDataEntity>
 
     @Transaction
@@ -34,7 +34,7 @@ interface ListTagsDao: BaseDao<ListTagDataEntity> {
     suspend fun delete(entity: List<ListTagDataEntity>)
 
     @Transaction
-    @Query("DELETE FROM list_tags WHERE id = :id")
+    @Query("DELETE FROM list_tag WHERE id = :id")
     suspend fun deleteTag(id: String)
 
     // Stored tags whose id is not in the new list get removed
@@ -57,6 +57,6 @@ interface ListTagsDao: BaseDao<ListTagDataEntity> {
         delete(missing)
     }
 
-    @Query("DELETE FROM list_tags")
+    @Query("DELETE FROM list_tag")
     suspend fun clear()
 }

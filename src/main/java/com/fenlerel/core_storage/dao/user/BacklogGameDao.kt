@@ -19,16 +19,16 @@ interface BacklogGameDao : BaseDao<BacklogGameDataEntity> {
     @Insert
     suspend fun insert(entity: List<BacklogGameDataEntity>)
 
-    @Query("DELETE FROM backlog_game")
+    @Query("DELETE FROM backloggame")
     suspend fun clear()
 
     @Delete
     suspend fun delete(entity: List<BacklogGameDataEntity>)
 
-    @Query("DELETE FROM backlog_game WHERE coreId = :gameId AND userId = :userId")
+    @Query("DELETE FROM backloggame WHERE gameId = :gameId AND userId = :userId")
     suspend fun delete(gameId: String, userId: String)
 
-    @Query("SELECT * FROM backlog_game WHERE userId = :userId")
+    @Query("SELECT * FROM backloggame WHERE userId = :userId")
     suspend fun backlogGames(userId: String): List<BacklogGameDataEntity>
 
     // Stores the given games, then removes the user's stored games that are not among them.
@@ -42,6 +42,6 @@ interface BacklogGameDao : BaseDao<BacklogGameDataEntity> {
         delete(missingGames)
     }
 
-    @Query("SELECT * FROM v_backlog_game WHERE userId = :userId")
+    @Query("SELECT * FROM backloggame WHERE userId = :userId")
     fun backlogGamesLive(userId: String): LiveData<List<BacklogGameEntity>>
 }

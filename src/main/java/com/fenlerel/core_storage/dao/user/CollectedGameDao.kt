@@ -19,31 +19,31 @@ interface CollectedGameDao : BaseDao<CollectedGameDataEntity> {
     @Insert
     suspend fun insert(entity: List<CollectedGameDataEntity>)
 
-    @Query("DELETE FROM collected_game")
+    @Query("DELETE FROM collectedgame")
     suspend fun clear()
 
     @Delete
     suspend fun delete(entity: List<CollectedGameDataEntity>)
 
-    @Query("DELETE FROM collected_game WHERE coreId = :gameId AND platform = :platform AND userId = :userId")
+    @Query("DELETE FROM collectedgame WHERE gameId = :gameId AND platform = :platform AND userId = :userId")
     suspend fun deleteGame(userId: String, gameId: String, platform: Int)
 
-    @Query("DELETE FROM collected_game WHERE coreId = :gameId AND userId = :userId")
+    @Query("DELETE FROM collectedgame WHERE gameId = :gameId AND userId = :userId")
     suspend fun deleteGames(userId: String, gameId: String)
 
-    @Query("SELECT * FROM collected_game WHERE userId = :userId AND platform = :platform")
+    @Query("SELECT * FROM collectedgame WHERE userId = :userId AND platform = :platform")
     suspend fun collectedGames(userId: String, platform: Int): List<CollectedGameDataEntity>
 
-    @Query("SELECT * FROM collected_game WHERE userId = :userId")
+    @Query("SELECT * FROM collectedgame WHERE userId = :userId")
     suspend fun collectedGames(userId: String): List<CollectedGameDataEntity>
 
-    @Query("SELECT DISTINCT platform FROM collected_game WHERE userId = :userId AND coreId = :gameId")
+    @Query("SELECT DISTINCT platform FROM collectedgame WHERE userId = :userId AND gameId = :gameId")
     fun collectedPlatforms(userId: String, gameId: String): List<Int>
 
-    @Query("SELECT * FROM v_collected_game WHERE userId = :userId AND platformId = :platform")
+    @Query("SELECT * FROM collectedgame WHERE userId = :userId AND platform = :platform")
     fun collectedGamesLive(userId: String, platform: Int): LiveData<List<CollectedGameEntity>>
 
-    @Query("SELECT * FROM v_collected_game WHERE userId = :userId")
+    @Query("SELECT * FROM collectedgame WHERE userId = :userId")
     fun collectedGamesLive(userId: String): LiveData<List<CollectedGameEntity>>
 
     // Stores the given games, then removes the user's stored game/platform pairs that are not among them.

@@ -19,31 +19,31 @@ interface CompletedGameDao : BaseDao<CompletedGameDataEntity> {
     @Insert
     suspend fun insert(entity: List<CompletedGameDataEntity>)
 
-    @Query("DELETE FROM completed_game")
+    @Query("DELETE FROM completedgame")
     suspend fun clear()
 
     @Delete
     suspend fun delete(entity: List<CompletedGameDataEntity>)
 
-    @Query("DELETE FROM completed_game WHERE coreId = :gameId AND platform = :platform AND userId = :userId")
+    @Query("DELETE FROM completedgame WHERE gameId = :gameId AND platform = :platform AND userId = :userId")
     suspend fun deleteGame(userId: String, gameId: String, platform: Int)
 
-    @Query("DELETE FROM completed_game WHERE coreId = :gameId AND userId = :userId")
+    @Query("DELETE FROM completedgame WHERE gameId = :gameId AND userId = :userId")
     suspend fun deleteGames(userId: String, gameId: String)
 
-    @Query("SELECT * FROM completed_game WHERE userId = :userId AND platform = :platform")
+    @Query("SELECT * FROM completedgame WHERE userId = :userId AND platform = :platform")
     suspend fun completedGames(userId: String, platform: Int): List<CompletedGameDataEntity>
 
-    @Query("SELECT * FROM completed_game WHERE userId = :userId")
+    @Query("SELECT * FROM completedgame WHERE userId = :userId")
     suspend fun completedGames(userId: String): List<CompletedGameDataEntity>
 
-    @Query("SELECT DISTINCT platform FROM completed_game WHERE userId = :userId AND coreId = :gameId")
+    @Query("SELECT DISTINCT platform FROM completedgame WHERE userId = :userId AND gameId = :gameId")
     fun completedPlatforms(userId: String, gameId: String): List<Int>
 
-    @Query("SELECT * FROM v_completed_game WHERE userId = :userId")
+    @Query("SELECT * FROM completedgame WHERE userId = :userId")
     fun completedGamesLive(userId: String): LiveData<List<CompletedGameEntity>>
 
-    @Query("SELECT * FROM v_completed_game WHERE userId = :userId AND platformId = :platform")
+    @Query("SELECT * FROM completedgame WHERE userId = :userId AND platform = :platform")
     fun completedGamesLive(userId: String, platform: Int): LiveData<List<CompletedGameEntity>>
 
     // Stores the given games, then removes the user's stored game/platform pairs that are not among them.

@@ -19,25 +19,25 @@ interface FavouriteGameDao : BaseDao<FavouriteGameDataEntity> {
     @Insert
     suspend fun insert(entity: List<FavouriteGameDataEntity>)
 
-    @Query("DELETE FROM favourite_game")
+    @Query("DELETE FROM favouriteGame")
     suspend fun clear()
 
     @Delete
     suspend fun delete(entity: List<FavouriteGameDataEntity>)
 
-    @Query("DELETE FROM favourite_game WHERE coreId = :gameId AND userId = :userId AND platform = :platform")
+    @Query("DELETE FROM favouriteGame WHERE gameId = :gameId AND userId = :userId AND platform = :platform")
     suspend fun delete(gameId: String, userId: String, platform: Int)
 
-    @Query("DELETE FROM favourite_game WHERE coreId = :gameId AND userId = :userId AND platform IN (:platforms)")
+    @Query("DELETE FROM favouriteGame WHERE gameId = :gameId AND userId = :userId AND platform IN (:platforms)")
     suspend fun delete(gameId: String, userId: String, platforms: List<Int>)
 
-    @Query("SELECT * FROM favourite_game WHERE userId = :userId")
+    @Query("SELECT * FROM favouriteGame WHERE userId = :userId")
     suspend fun favouriteGames(userId: String): List<FavouriteGameDataEntity>
 
-    @Query("SELECT * FROM favourite_game WHERE userId = :userId AND platform = :platform")
+    @Query("SELECT * FROM favouriteGame WHERE userId = :userId AND platform = :platform")
     suspend fun favouriteGamesForPlatform(userId: String, platform: Int): List<FavouriteGameDataEntity>
 
-    @Query("SELECT * FROM v_favourite_game WHERE userId = :userId")
+    @Query("SELECT * FROM favouriteGame WHERE userId = :userId")
     fun favouriteGamesLive(userId: String): LiveData<List<FavouriteGameEntity>>
 
     // Stores the given games, then removes the user's stored game/platform pairs that are not among them.

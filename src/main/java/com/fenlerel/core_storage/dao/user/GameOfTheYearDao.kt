@@ -17,9 +17,9 @@ interface GameOfTheYearDao: BaseDao<GameOfTheYearDataEntity> {
     // region Select
     @Transaction
     @Query("""
-        SELECT * FROM game_of_the_year_data_table
-        WHERE user_id = :userId
-        ORDER BY year DESC, runner_up ASC
+        SELECT * FROM gameofyear
+        WHERE userId = :userId
+        ORDER BY year DESC, runnerUp ASC
     """)
     /**
      * Newest year first; rows within a year are ordered by runner_up ascending.
@@ -27,9 +27,9 @@ interface GameOfTheYearDao: BaseDao<GameOfTheYearDataEntity> {
     fun gameOfYearsLive(userId: String): LiveData<List<GameOfTheYearEntity>>
 
     @Query("""
-        SELECT * FROM game_of_the_year_data_table
-        WHERE user_id = :userId
-        ORDER BY year DESC, runner_up ASC
+        SELECT * FROM gameofyear
+        WHERE userId = :userId
+        ORDER BY year DESC, runnerUp ASC
     """)
     suspend fun gameOfYears(userId: String): List<GameOfTheYearDataEntity>
     // endregion
@@ -46,7 +46,7 @@ interface GameOfTheYearDao: BaseDao<GameOfTheYearDataEntity> {
     @Delete
     suspend fun delete(entity: List<GameOfTheYearDataEntity>)
 
-    @Query("DELETE FROM game_of_the_year_data_table")
+    @Query("DELETE FROM gameofyear")
     suspend fun clear()
 
     /**

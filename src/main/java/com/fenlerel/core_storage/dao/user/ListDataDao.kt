@@ -17,15 +17,15 @@ interface ListDataDao: BaseDao<ListDataEntity> {
     // region Select
     @Transaction
     @Query("""
-        SELECT * FROM list_data_table
+        SELECT * FROM listdata
         WHERE id = :listId
     """)
     fun listLive(listId: String): LiveData<UserListEntity>
 
     @Transaction
     @Query("""
-        SELECT * FROM list_data_table
-        WHERE user_id = :userId
+        SELECT * FROM listdata
+        WHERE userId = :userId
         ORDER BY name ASC
     """)
     suspend fun lists(userId: String): List<UserListEntity>
@@ -44,11 +44,11 @@ interface ListDataDao: BaseDao<ListDataEntity> {
     suspend fun delete(entity: List<ListDataEntity>)
 
     @Query("""
-        DELETE FROM list_data_table WHERE id = :listId
+        DELETE FROM listdata WHERE id = :listId
     """)
     suspend fun delete(listId: String)
 
-    @Query("DELETE FROM list_data_table")
+    @Query("DELETE FROM listdata")
     suspend fun clear()
 
     /**
@@ -75,8 +75,8 @@ interface ListDataDao: BaseDao<ListDataEntity> {
 
     // region Helpers
     @Query("""
-        DELETE FROM list_config_table
-        WHERE list_id IN (:listIds)
+        DELETE FROM listdisplayconfig
+        WHERE listId IN (:listIds)
     """)
     suspend fun deleteConfigs(listIds: List<String>)
     // endregion

@@ -14,14 +14,14 @@ interface UserDataDao: BaseDao<UserDataEntity> {
     // region Select
     @Transaction
     @Query("""
-        SELECT * FROM user_data_table
+        SELECT * FROM userdata
         WHERE id = :userId
     """)
     fun userLive(userId: String): LiveData<UserEntity>
 
     @Transaction
     @Query("""
-        SELECT * FROM user_data_table
+        SELECT * FROM userdata
         WHERE id = :userId
     """)
     /**
@@ -30,7 +30,7 @@ interface UserDataDao: BaseDao<UserDataEntity> {
     fun userSync(userId: String): UserEntity?
 
     @Query("""
-        SELECT * FROM user_data_table
+        SELECT * FROM userdata
         WHERE id = :userId
     """)
     /**
@@ -41,9 +41,9 @@ interface UserDataDao: BaseDao<UserDataEntity> {
 
     // region Update
     @Query("""
-        UPDATE user_data_table
+        UPDATE userdata
         SET
-            premium_tier = :premiumTier
+            premiumTier = :premiumTier
         WHERE id = :userId 
     """)
     /**
@@ -54,12 +54,12 @@ interface UserDataDao: BaseDao<UserDataEntity> {
 
     // region Delete
     @Query("""
-        DELETE FROM user_data_table
+        DELETE FROM userdata
         WHERE id = :userId
     """)
     suspend fun deleteUser(userId: String)
 
-    @Query("""DELETE FROM user_data_table""")
+    @Query("""DELETE FROM userdata""")
     suspend fun clear()
     // endregion
 }

@@ -15,20 +15,20 @@ interface UserGameCustomDataDao: BaseDao<UserGameCustomDataEntity> {
 
     // region Select
     @Query("""
-        SELECT * FROM user_game_custom_data_table
-        WHERE user_id = :userId
+        SELECT * FROM user_game_custom_data
+        WHERE userId = :userId
     """)
     suspend fun userCustomGames(userId: String): List<UserGameCustomDataEntity>
 
     @Query("""
-        SELECT * FROM user_game_custom_data_table
-        WHERE user_id = :userId AND game_id = :gameId
+        SELECT * FROM user_game_custom_data
+        WHERE userId = :userId AND gameId = :gameId
     """)
     suspend fun userCustomGame(userId: String, gameId: String): UserGameCustomDataEntity?
 
     @Query("""
-        SELECT * FROM user_game_custom_data_table
-        WHERE game_id = :gameId
+        SELECT * FROM user_game_custom_data
+        WHERE gameId = :gameId
     """)
     /**
      * Filters by gameId alone, so a row for this game from any user can match.

@@ -17,42 +17,42 @@ interface UserRatingDao: BaseDao<UserRatingDataEntity> {
     // region Select
     @Transaction
     @Query("""
-        SELECT * FROM user_rated_games_table
-        WHERE user_id = :userId
+        SELECT * FROM userrating
+        WHERE userId = :userId
         ORDER BY id DESC
     """)
     fun ratedGamesLive(userId: String): LiveData<List<UserRatingEntity>>
 
     @Transaction
     @Query("""
-        SELECT * FROM user_rated_games_table
-        WHERE user_id = :userId
+        SELECT * FROM userrating
+        WHERE userId = :userId
         ORDER BY id DESC
     """)
     suspend fun ratedGames(userId: String): List<UserRatingDataEntity>
 
     @Query("""
-        SELECT * FROM user_rated_games_table
-        WHERE user_id = :userId AND game_id = :gameId
+        SELECT * FROM userrating
+        WHERE userId = :userId AND gameId = :gameId
         ORDER BY id DESC
     """)
     suspend fun gameRatings(userId: String, gameId: String): List<UserRatingDataEntity>
 
     @Query("""
-        SELECT * FROM user_rated_games_table
-        WHERE user_id = :userId AND game_id = :gameId AND rating_type = :type
+        SELECT * FROM userrating
+        WHERE userId = :userId AND gameId = :gameId AND ratingType = :type
     """)
     fun gameRatingTypesLive(userId: String, gameId: String, type: Int): LiveData<List<UserRatingDataEntity>>
 
     @Query("""
-        SELECT * FROM user_rated_games_table
-        WHERE user_id = :userId AND rating_type = :type
+        SELECT * FROM userrating
+        WHERE userId = :userId AND ratingType = :type
     """)
     fun ratingTypesLive(userId: String, type: Int): LiveData<List<UserRatingEntity>>
 
     @Query("""
-        SELECT * FROM user_rated_games_table
-        WHERE user_id = :userId AND game_id = :gameId AND rating_type = :type
+        SELECT * FROM userrating
+        WHERE userId = :userId AND gameId = :gameId AND ratingType = :type
     """)
     /**
      * Single-row result; when several rows share game and type, Room returns the first one.
@@ -76,7 +76,7 @@ interface UserRatingDao: BaseDao<UserRatingDataEntity> {
     suspend fun delete(entity: List<UserRatingDataEntity>)
 
     @Query("""
-        DELETE FROM user_rated_games_table WHERE id IN (:ids)
+        DELETE FROM userrating WHERE id IN (:ids)
     """)
     /**
      * Deletes by id without checking user_id.

@@ -40,26 +40,25 @@ interface WantedGameDao: BaseDao<WantedGameDataEntity> {
     }
 
     @Transaction
-    @Query("SELECT * FROM wanted_games " +
-                    "WHERE wanted_games.userId = :userId " +
-                    "ORDER BY title ASC")
+    @Query("SELECT * FROM wantedgame " +
+                    "WHERE userId = :userId")
     suspend fun wantedGamesFull(userId: String): List<WantedGameEntity>
 
     @Transaction
-    @Query("SELECT * FROM wanted_games " +
-                    "WHERE wanted_games.userId = :userId")
+    @Query("SELECT * FROM wantedgame " +
+                    "WHERE userId = :userId")
     fun wantedGamesLive(userId: String): LiveData<List<WantedGameEntity>>
 
-    @Query("SELECT * FROM wanted_games " +
-                    "WHERE wanted_games.userId = :userId")
+    @Query("SELECT * FROM wantedgame " +
+                    "WHERE userId = :userId")
     suspend fun wantedGames(userId: String): List<WantedGameDataEntity>
 
     /**
      * Both keys are matched, so another user's row for the same gameId stays.
      */
-    @Query("DELETE FROM wanted_games WHERE gameId = :gameId AND userId = :userId")
+    @Query("DELETE FROM wantedgame WHERE gameId = :gameId AND userId = :userId")
     suspend fun delete(gameId: String, userId: String)
 
-    @Query("DELETE FROM wanted_games")
+    @Query("DELETE FROM wantedgame")
     suspend fun clear()
 }

@@ -290,7 +290,7 @@ class PSNAddCustomListItemsViewModel @AssistedInject constructor(
             // On failure, the alert is shown and loading is cleared in one state update.
             setState(state.copy(isLoading = false, errorAlert = UIAlert(
                 title = UIText.StringResource(R.string.add_custom_list_items_failed_title),
-                detail = UIText.StringResource(R.string.please_try_again)
+                message = UIText.StringResource(R.string.please_try_again)
             )))
         }
     }

@@ -243,7 +243,7 @@ fun PSNCustomFriendsListScreen(
             // position; ListActionType.type maps it back, and a value it does not match does
             // nothing.
             ActionSheet(
-                items = state.extraActions.map { action ->
+                options = state.extraActions.map { action ->
                     ActionSheetItem(
                         tag = action.value,
                         title = if(action == ListActionType.DELETE) stringResource(
@@ -254,7 +254,7 @@ fun PSNCustomFriendsListScreen(
                     )
                 },
                 paddingValues = paddingValues,
-                onSelection = { index ->
+                onSelect = { index ->
                     isOptionsSheetOpen = false
                     val action = ListActionType.type(index)
                     if (action != null) {

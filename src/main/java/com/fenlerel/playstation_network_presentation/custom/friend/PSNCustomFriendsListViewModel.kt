@@ -259,7 +259,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
                 PromptAction(
                     title = UIText.StringResource(R.string.delete_list),
                     action = {
-                        state = state.copy(isLoading = true, alertData = null)
+                        state = state.copy(isLoading = true, deleteListAlert = null)
                         viewModelScope.launch { deleteList() }
                     },
                     type = PromptActionType.DESTRUCTIVE
@@ -268,7 +268,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
         )
         // Only alertData is set here. The delete action clears it and sets isLoading before the
         // delete coroutine starts.
-        state = state.copy(alertData = alertData)
+        state = state.copy(deleteListAlert = alertData)
     }
 
     private suspend fun deleteList() {

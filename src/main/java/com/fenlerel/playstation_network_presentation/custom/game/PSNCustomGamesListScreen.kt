@@ -153,9 +153,9 @@ fun PSNCustomGamesListScreen(
                 val game = games[it]
 
                 PSNGameRow(
-                    title = game.sanitizedName,
-                    iconURL = game.iconUrl ?: "",
-                    placeholderImage = if(game.platform.horizontalPlaceholderImage) com.fenlerel.core_ui.R.drawable.no_cover_horizontal_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
+                    name = game.sanitizedName,
+                    imageUrl = game.iconUrl ?: "",
+                    placeholder = if(game.platform.horizontalPlaceholderImage) com.fenlerel.core_ui.R.drawable.no_cover_horizontal_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
                     bronze = game.userProgress.bronze,
                     silver = game.userProgress.silver,
                     gold = game.userProgress.gold,
@@ -235,7 +235,7 @@ fun PSNCustomGamesListScreen(
             } else if(isOptionsSheetOpen) {
                 ActionSheet(
                     paddingValues = paddingValues,
-                    actions = state.extraActions.map {
+                    options = state.extraActions.map {
                         ActionSheetItem(
                             tag = it.value,
                             title = if(it == ListActionType.DELETE) stringResource(
@@ -245,7 +245,7 @@ fun PSNCustomGamesListScreen(
                             type = it.actionSheetType,
                         )
                     },
-                    onActionSelected = {
+                    onSelect = {
                         isOptionsSheetOpen = false
 
                         ListActionType.type(it)?.let { type ->

@@ -174,7 +174,7 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
                 }
             }
             PSNCustomGamesListEvent.OnDismissAlert -> {
-                _state = state.copy(alert = null, prompt = null)
+                _state = state.copy(errorAlert = null, deleteListAlert = null)
             }
             is PSNCustomGamesListEvent.OnActionSelected -> {
                 when (event.action) {
@@ -242,23 +242,23 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
             // filteredGames.value and would otherwise reflect the previous list.
             sortGames()
             _state = state.copy(
-                title = list.name,
+                name = list.name,
                 subtitle = if (list.isSavedFilterList)
                     UIText.StringResource(sortFilter.sortType.subtitle)
                 else
                     UIText.Empty,
                 description = list.description,
-                iconResource = list.icon.iconResourceId(),
+                iconResId = list.icon.iconResourceId(),
                 iconUrl = if (list.displayConfig.iconImageId.isNotBlank())
                     userImageRepository.imageUrl(list.displayConfig.iconImageId, userRepository.userId())
                 else
                     "",
-                emptyStateFound = filteredGames.value.isEmpty(),
+                isEmptyList = filteredGames.value.isEmpty(),
                 actions = if (list.isSavedFilterList)
                     listOf(ListActionType.FILTER, ListActionType.EXTRAS)
                 else
                     listOf(ListActionType.ADD_TO_LIST, ListActionType.EXTRAS),
-                listActions = if (list.isSavedFilterList)
+                extraActions = if (list.isSavedFilterList)
                     listOf(ListActionType.CUSTOMIZE, ListActionType.DELETE)
                 else
                     listOf(ListActionType.SORT, ListActionType.CUSTOMIZE, ListActionType.DELETE),
@@ -289,7 +289,7 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
                     PromptAction(
                         title = UIText.StringResource(R.string.delete_list),
                         action = {
-                            _state = state.copy(isLoading = true, prompt = null)
+                            _state = state.copy(isLoading = true, deleteListAlert = null)
                             viewModelScope.launch {
                                 deleteList()
                             }

@@ -137,9 +137,9 @@ fun PSNCustomListReorderScreen(
                         PSNCustomListItemReorderRow(
                             receiver = this,
                             interactionSource = interactionSource,
-                            title = item.name,
-                            rank = index.plus(1),
-                            cover = item.iconUrl
+                            name = item.name,
+                            position = index.plus(1),
+                            iconUrl = item.iconUrl
                         )
                     }
                 }

@@ -149,17 +149,17 @@ fun PSNCustomTrophyListScreen(
                 ) { index ->
                     trophies[index]?.let { trophy ->
                         PSNTrophyRow(
-                            title = trophy.trophy?.trophyName.orEmpty(),
-                            description = trophy.trophy?.trophyDetail.orEmpty(),
-                            moreDetailText = trophy.detail.asString(context),
+                            name = trophy.trophy?.trophyName.orEmpty(),
+                            detail = trophy.trophy?.trophyDetail.orEmpty(),
+                            info = trophy.detail.asString(context),
                             trophyType = trophy.trophy?.trophyType ?: PSNTrophyType.BRONZE,
-                            isHidden = trophy.trophy?.hidden.orFalse() && !trophy.progress.trophyEarned,
-                            isLocked = !trophy.progress.trophyEarned,
+                            hidden = trophy.trophy?.hidden.orFalse() && !trophy.progress.trophyEarned,
+                            locked = !trophy.progress.trophyEarned,
                             imageUrl = trophy.trophy?.trophyIconUrl.orEmpty(),
                             progress = trophy.progress.progressPercentage?.toInt(),
-                            gameTitle = trophy.game?.sanitizedName.orEmpty(),
-                            rarityText = trophy.rarity.asString(context),
-                            background = LocalAreaXColors.current.displayViewBackgroundColor,
+                            gameName = trophy.game?.sanitizedName.orEmpty(),
+                            rarity = trophy.rarity.asString(context),
+                            backgroundColor = LocalAreaXColors.current.displayViewBackgroundColor,
                             onClick = {
                                 viewModel.onEvent(PSNCustomTrophyListEvent.OnTrophySelected(trophy))
                             }
@@ -177,17 +177,17 @@ fun PSNCustomTrophyListScreen(
                     // Hidden applies only while the trophy is unearned. A missing trophy falls
                     // back to blank text and the bronze type, the same as in the paged branch.
                     PSNTrophyRow(
-                        title = item.trophy?.trophyName.orEmpty(),
-                        description = item.trophy?.trophyDetail.orEmpty(),
-                        moreDetailText = item.detail.asString(context),
+                        name = item.trophy?.trophyName.orEmpty(),
+                        detail = item.trophy?.trophyDetail.orEmpty(),
+                        info = item.detail.asString(context),
                         trophyType = item.trophy?.trophyType ?: PSNTrophyType.BRONZE,
-                        isHidden = item.trophy?.hidden.orFalse() && !item.progress.trophyEarned,
-                        isLocked = !item.progress.trophyEarned,
+                        hidden = item.trophy?.hidden.orFalse() && !item.progress.trophyEarned,
+                        locked = !item.progress.trophyEarned,
                         imageUrl = item.trophy?.trophyIconUrl.orEmpty(),
                         progress = item.progress.progressPercentage?.toInt(),
-                        gameTitle = item.game?.sanitizedName.orEmpty(),
-                        rarityText = item.rarity.asString(context),
-                        background = LocalAreaXColors.current.displayViewBackgroundColor,
+                        gameName = item.game?.sanitizedName.orEmpty(),
+                        rarity = item.rarity.asString(context),
+                        backgroundColor = LocalAreaXColors.current.displayViewBackgroundColor,
                         onClick = {
                             viewModel.onEvent(PSNCustomTrophyListEvent.OnTrophySelected(item))
                         }
@@ -265,7 +265,7 @@ fun PSNCustomTrophyListScreen(
                 )
             } else if (isOptionsSheetOpen) {
                 ActionSheet(
-                    items = state.extraActions.map {
+                    options = state.extraActions.map {
                         val title = when(it) {
                             // Delete uses the list-specific label instead of the action's own
                             // title.
@@ -279,7 +279,7 @@ fun PSNCustomTrophyListScreen(
                             type = it.actionSheetType
                         )
                     },
-                    padding = paddingValues,
+                    paddingValues = paddingValues,
                     onSelect = { id ->
                         isOptionsSheetOpen = false
                         val actionType = ListActionType.type(id)

@@ -190,7 +190,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                 // Clears both the confirmation prompt and the failure alert, whichever one is
                 // showing.
                 state = state.copy(
-                    deleteListPromptData = null,
+                    deleteListAlert = null,
                     deleteListAlert = null
                 )
             }
@@ -239,7 +239,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                         _sortFilter.emit(it)
                     }
                     state = state.copy(
-                        listSubtitle = UIText.StringResource(_sortFilter.value.sortType.subtitle)
+                        subtitle = UIText.StringResource(_sortFilter.value.sortType.subtitle)
                     )
                 }
             }
@@ -293,11 +293,11 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
             // Saved-filter lists never report isEmpty. Their action sets leave out SORT and
             // ADD_TO_LIST.
             state = state.copy(
-                listTitle = list.name,
-                listSubtitle = if(list.isSavedFilterList) UIText.StringResource(_sortFilter.value.sortType.subtitle) else UIText.Empty,
-                listDescription = list.description,
-                listIcon = list.icon.iconResourceId(),
-                listIconUrl = if (list.displayConfig.iconImageId.isNotBlank()) {
+                name = list.name,
+                subtitle = if(list.isSavedFilterList) UIText.StringResource(_sortFilter.value.sortType.subtitle) else UIText.Empty,
+                description = list.description,
+                iconResId = list.icon.iconResourceId(),
+                iconUrl = if (list.displayConfig.iconImageId.isNotBlank()) {
                     // An image URL is only requested when iconImageId is not blank.
                     userImageRepository.imageUrl(
                         imageId = list.displayConfig.iconImageId,
@@ -305,7 +305,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                     )
                 } else { "" },
                 trophies = listItems,
-                mainActions = if(list.isSavedFilterList) {
+                actions = if(list.isSavedFilterList) {
                     listOf(
                         ListActionType.FILTER,
                         ListActionType.EXTRAS
@@ -316,7 +316,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                         ListActionType.EXTRAS
                     )
                 },
-                editActions = if(list.isSavedFilterList) {
+                extraActions = if(list.isSavedFilterList) {
                     listOf(
                         ListActionType.CUSTOMIZE,
                         ListActionType.DELETE
@@ -328,7 +328,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                         ListActionType.DELETE
                     )
                 },
-                isEmpty = if(list.isSavedFilterList) false else listItems.isEmpty()
+                isEmptyList = if(list.isSavedFilterList) false else listItems.isEmpty()
             )
         }
     }

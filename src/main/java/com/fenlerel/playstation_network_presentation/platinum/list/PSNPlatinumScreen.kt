@@ -263,9 +263,9 @@ fun PSNPlatinumScreen(
         )
     } else {
         PSNLoggedInStatus(
-            status = state.emptyStateStatus,
-            user = state.username,
-            onAction = {
+            type = state.emptyStateStatus,
+            username = state.username,
+            onClick = {
                 viewModel.onEvent(PSNPlatinumEvent.OnLogin)
             }
         )

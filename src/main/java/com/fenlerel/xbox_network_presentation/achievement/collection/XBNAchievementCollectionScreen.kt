@@ -107,16 +107,16 @@ fun XBNAchievementCollectionScreen(
             items(achievements.itemCount) { index ->
                 achievements[index]?.let { item ->
                     XBNAchievementRow(
-                        title = item.achievement.name,
-                        description = if (item.achievement.unlocked) item.achievement.unlockedDescription else item.achievement.lockedDescription,
+                        name = item.achievement.name,
+                        detail = if (item.achievement.unlocked) item.achievement.unlockedDescription else item.achievement.lockedDescription,
                         gameName = item.detail.asString(appContext),
                         gamerscore = item.achievement.gamerScore,
                         imageUrl = item.achievement.imageUnlockedUrl,
-                        isUnlocked = item.achievement.unlocked,
-                        requirementsProgress = floor(item.achievement.requirementsProgress).toInt(),
-                        placeholderImage = com.fenlerel.core_ui.R.drawable.no_cover_horizontal_placeholder,
-                        contextDescription = item.achievement.gameName,
-                        backgroundColor = colors.displayViewBackgroundColor,
+                        unlocked = item.achievement.unlocked,
+                        progress = floor(item.achievement.requirementsProgress).toInt(),
+                        placeholder = com.fenlerel.core_ui.R.drawable.no_cover_horizontal_placeholder,
+                        bottomDetail = item.achievement.gameName,
+                        contentBackgroundColor = colors.displayViewBackgroundColor,
                         onClick = {
                             viewModel.onEvent(XBNAchievementCollectionEvent.OnAchievementSelected(item.achievement))
                         }

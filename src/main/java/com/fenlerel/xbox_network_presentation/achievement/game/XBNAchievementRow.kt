@@ -233,7 +233,7 @@ fun XBNAchievementRow(
                 }
                 .wrapContentHeight(Alignment.CenterVertically),
             color = colors.secondaryTextColor,
-            fonts = FontSizeRange(min = 11.sp, max = 13.sp),
+            fontSizeRange = FontSizeRange(min = 11.sp, max = 13.sp),
             lineHeight = 18.sp,
             maxLines = 2
         )

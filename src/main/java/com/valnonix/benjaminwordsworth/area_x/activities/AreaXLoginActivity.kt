@@ -149,16 +149,12 @@ class AreaXLoginActivity: AppCompatActivity() {
                         }
 
                     } else {
-                        displayAlert(
-                            this,
-                            getString(R.string.sign_in_google_failed),
+                        displayAlert(getString(R.string.sign_in_google_failed),
                             ""
                         )
                     }
                 } catch (e: Exception) {
-                    displayAlert(
-                        this,
-                        getString(R.string.sign_in_google_failed),
+                    displayAlert(getString(R.string.sign_in_google_failed),
                         e.localizedMessage ?: ""
                     )
                 }
@@ -190,17 +186,13 @@ class AreaXLoginActivity: AppCompatActivity() {
                             null, 0, 0, 0, null
                         )
                     } catch (e: IntentSender.SendIntentException) {
-                        displayAlert(
-                            this,
-                            getString(R.string.sign_in_google_failed),
+                        displayAlert(getString(R.string.sign_in_google_failed),
                             e.localizedMessage ?: ""
                         )
                     }
                 }
                 .addOnFailureListener(this) { e ->
-                    displayAlert(
-                        this,
-                        getString(R.string.sign_in_google_failed),
+                    displayAlert(getString(R.string.sign_in_google_failed),
                         e.localizedMessage ?: ""
                     )
                 }

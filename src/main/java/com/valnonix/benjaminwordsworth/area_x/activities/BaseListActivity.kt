@@ -54,7 +54,7 @@ abstract class BaseListActivity : AppCompatActivity(), ToolbarButtonsAdapter.Too
             // throws unless the header's parent is a ConstraintLayout.
             marginParams.setMargins(
                 marginParams.leftMargin,
-                getStatusBarHeight(this),
+                getStatusBarHeight(),
                 marginParams.rightMargin,
                 marginParams.bottomMargin
             )
@@ -228,7 +228,7 @@ abstract class BaseListActivity : AppCompatActivity(), ToolbarButtonsAdapter.Too
     }
 
     open fun actionSheetItemTitle(action: ListActionType): String {
-        return action.title
+        return action.getTitle()
     }
 
     open fun actionSheetItemType(action: ListActionType) : ActionSheetItemType {
@@ -236,7 +236,7 @@ abstract class BaseListActivity : AppCompatActivity(), ToolbarButtonsAdapter.Too
     }
 
     override fun actionSheetCancelled() {
-        cancelFragementWithTag(this, FILTER_FRAG_TAG)
+        cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
     /**
@@ -244,7 +244,7 @@ abstract class BaseListActivity : AppCompatActivity(), ToolbarButtonsAdapter.Too
      * positions beyond the current extraActions list.
      */
     override fun actionSheetSelected(value: String, position: Int) {
-        cancelFragmentWithTag(this, FILTER_FRAG_TAG) {
+        cancelFragmentWithTag(FILTER_FRAG_TAG) {
             extraActions()?.let {
                 if (it.size > position) {
                     toolbarActionSelected(it[position])

@@ -64,8 +64,8 @@ class FranchiseActivity : AppCompatActivity(), GameSelector, ViewSelector {
     /**
      * Both adapters start empty with no cache; reloadGames fills them later.
      */
-    val mainGamesAdapter = GameCoverAdapter(listOf(), null, displayMonth = false)
-    val connectedGamesAdapter = GameCoverAdapter(listOf(), null, displayMonth = false)
+    val mainGamesAdapter = GameCoverAdapter(listOf(), null, showCompletedIcon = false)
+    val connectedGamesAdapter = GameCoverAdapter(listOf(), null, showCompletedIcon = false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ class FranchiseListActivity: AppCompatActivity(), FranchiseStatSelector {
 
         val headerTV = findViewById<TextView>(R.id.header_text_view)
         headerTV.typeface = Typeface.createFromAsset(assets, "Montserrat-SemiBold.ttf")
-        headerTV.text = viewModel.title
+        headerTV.text = viewModel.getTitle()
 
         val listRV = findViewById<RecyclerView>(R.id.recycler_view)
         listRV.layoutManager = LinearLayoutManager(this)

@@ -359,17 +359,15 @@ class MainDrawerActivity : ProfileSelectionActivity(),
     override fun onBackPressed() {
         try {
             val cancelledPlatformFilters =
-                cancelFragementWithTag(this, TAG_PLATFORM_FILTERS)
+                cancelFragementWithTag(TAG_PLATFORM_FILTERS)
             val animatedOutSearch =
-                animateOutFragementWithTag(this, TAG_SEARCH, R.id.search_fragment_layout)
-            val cancelledFilter = cancelFragementWithTag(this, TAG_FILTER_FRAG)
+                animateOutFragementWithTag(TAG_SEARCH, R.id.search_fragment_layout)
+            val cancelledFilter = cancelFragementWithTag(TAG_FILTER_FRAG)
 
             val iconFrag =
                 this.supportFragmentManager.findFragmentByTag(UserListFormActivity.ICON_FRAG_TAG)
             if (iconFrag != null) {
-                animateOutFragementWithTag(
-                    this,
-                    UserListFormActivity.ICON_FRAG_TAG,
+                animateOutFragementWithTag(UserListFormActivity.ICON_FRAG_TAG,
                     R.id.modal_fragment_layout
                 )
                 return
@@ -724,9 +722,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
         // User image change, auto save the image.
         Avatars.avatars.firstOrNull { avatar -> avatar.id == icon }?.let { avatar ->
             viewModel.saveAvatar(avatar)
-            animateOutFragementWithTag(
-                this,
-                UserListFormActivity.ICON_FRAG_TAG,
+            animateOutFragementWithTag(UserListFormActivity.ICON_FRAG_TAG,
                 R.id.modal_fragment_layout
             )
         }
@@ -736,7 +732,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
     // container. CUSTOM opens the system picker, and its result is handled by the URI branch of
     // onActivityResult. An unknown value does nothing.
     override fun listItemSelected(value: Int) {
-        cancelFragementWithTag(this, TAG_FILTER_FRAG)
+        cancelFragementWithTag(TAG_FILTER_FRAG)
 
         UserAvatarType.type(value)?.let { avatarType ->
             when (avatarType) {
@@ -771,7 +767,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
     }
 
     override fun listItemSelectionCancelled() {
-        cancelFragementWithTag(this, TAG_FILTER_FRAG)
+        cancelFragementWithTag(TAG_FILTER_FRAG)
     }
 
     override fun newsArticleSelected(
@@ -1125,18 +1121,18 @@ class MainDrawerActivity : ProfileSelectionActivity(),
     override fun actionSheetSelected(value: String, position: Int) {
         // position indexes the options list passed to showUserProfileOptions. It is forwarded to
         // the profile fragment through the cancel helper's callback.
-        cancelFragmentWithTag(this, TAG_PLATFORM_FILTERS) {
+        cancelFragmentWithTag(TAG_PLATFORM_FILTERS) {
             (fragments[PageType.PROFILE] as? UserProfileFragment)?.profileOptionSelected(position)
         }
     }
 
     override fun actionSheetCancelled() {
-        cancelFragementWithTag(this, TAG_PLATFORM_FILTERS)
+        cancelFragementWithTag(TAG_PLATFORM_FILTERS)
     }
 
     fun hideModalFragment(tag: String) {
         // Hide the fragment
-        cancelFragementWithTag(this, tag)
+        cancelFragementWithTag(tag)
     }
 
     // Asynchronous. A failed or null token is ignored, and nothing retries here.

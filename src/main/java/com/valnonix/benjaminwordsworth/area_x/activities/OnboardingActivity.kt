@@ -160,7 +160,7 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
      */
     override fun onBackPressed() {
         if (supportFragmentManager.findFragmentByTag(ICON_FRAG_TAG) != null) {
-            animateOutFragementWithTag(this, ICON_FRAG_TAG, R.id.modal_fragment_layout)
+            animateOutFragementWithTag(ICON_FRAG_TAG, R.id.modal_fragment_layout)
         } else if (supportFragmentManager.backStackEntryCount > 1) {
             super.onBackPressed()
         } else {
@@ -201,9 +201,9 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
                     // A credential without an ID token gets the failure alert with an empty
                     // message.
                     if (idToken != null) signUpWithGoogle(idToken)
-                    else displayAlert(this, getString(R.string.sign_in_google_failed), "")
+                    else displayAlert(getString(R.string.sign_in_google_failed), "")
                 } catch (e: Exception) {
-                    displayAlert(this, getString(R.string.sign_in_google_failed), e.localizedMessage ?: "")
+                    displayAlert(getString(R.string.sign_in_google_failed), e.localizedMessage ?: "")
                 }
             }
         }
@@ -227,7 +227,7 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
     override fun onboardingStageCompleted(stage: OnboardingStage) {
         // An avatar must be chosen before the avatar stage can complete.
         if (stage == OnboardingStage.AVATAR && viewModel.bundle.selectedAvatar == null && viewModel.bundle.selectedBitmap() == null) {
-            displayAlert(this, getString(R.string.avatar_select_alert_title), getString(R.string.avatar_select_alert_message))
+            displayAlert(getString(R.string.avatar_select_alert_title), getString(R.string.avatar_select_alert_message))
             return
         }
 
@@ -318,7 +318,7 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
             // Setting selectedAvatar lets the avatar stage pass the check in
             // onboardingStageCompleted.
             viewModel.bundle.selectedAvatar = it
-            animateOutFragementWithTag(this, ICON_FRAG_TAG, R.id.modal_fragment_layout)
+            animateOutFragementWithTag(ICON_FRAG_TAG, R.id.modal_fragment_layout)
             val fragment = supportFragmentManager.findFragmentByTag(AVATAR_TAG)
             if (fragment is AvatarSelectFragment) fragment.reloadView()
         }
@@ -389,11 +389,11 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
                             null, 0, 0, 0, null
                         )
                     } catch (e: IntentSender.SendIntentException) {
-                        displayAlert(this, getString(R.string.sign_in_google_failed), e.localizedMessage ?: "")
+                        displayAlert(getString(R.string.sign_in_google_failed), e.localizedMessage ?: "")
                     }
                 }
                 .addOnFailureListener(this) { e ->
-                    displayAlert(this, getString(R.string.sign_in_google_failed), e.localizedMessage ?: "")
+                    displayAlert(getString(R.string.sign_in_google_failed), e.localizedMessage ?: "")
                 }
         }
     }

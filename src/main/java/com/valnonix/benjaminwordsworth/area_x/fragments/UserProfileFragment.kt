@@ -178,6 +178,7 @@ class UserProfileFragment : Fragment() {
             when (fragmentScrollListener?.onScrollViewScrolled(mainScrollView, PageType.PROFILE)) {
                 OnScrollResult.HIDE -> collapseHeader()
                 OnScrollResult.SHOW -> showHeader()
+                else -> {}
             }
         }
 

@@ -15,13 +15,13 @@ import com.fenlerel.core_storage.entity.psn.game.PSNPlatinumGameEntity
 @Dao
 interface PSNGameDataDao : BaseDao<PSNGameDataEntity> {
 
-    @Query("SELECT * FROM PS_game")
+    @Query("SELECT * FROM psngame")
     fun gameData(): List<PSNGameDataEntity>
 
-    @Query("SELECT id FROM PS_game")
+    @Query("SELECT id FROM psngame")
     suspend fun gameIds(): List<String>
 
-    @Query("SELECT * FROM PS_game WHERE id in (:id)")
+    @Query("SELECT * FROM psngame WHERE id in (:id)")
     fun gameSync(id: String): PSNGameEntity
 
     /**
@@ -30,11 +30,11 @@ interface PSNGameDataDao : BaseDao<PSNGameDataEntity> {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertGames(games: List<PSNGameDataEntity>)
 
-    @Query("SELECT * FROM PS_game WHERE id NOT IN (:gameIds)")
+    @Query("SELECT * FROM psngame WHERE id NOT IN (:gameIds)")
     suspend fun gamesNotIn(gameIds: List<String>): List<PSNGameDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PS_game WHERE id in (:ids)")
+    @Query("SELECT * FROM psngame WHERE id in (:ids)")
     suspend fun gamesWithIds(ids: List<String>): List<PSNGameEntity>
 
     // Stores the given games and removes every stored game that is not among them.
@@ -50,32 +50,32 @@ interface PSNGameDataDao : BaseDao<PSNGameDataEntity> {
         deleteGamesIn(gamesToDelete.map { it.id })
     }
 
-    @Query("DELETE FROM PS_game WHERE id IN (:gameIds)")
+    @Query("DELETE FROM psngame WHERE id IN (:gameIds)")
     suspend fun deleteGamesIn(gameIds: List<String>)
 
 
-    @Query("DELETE FROM PS_game")
+    @Query("DELETE FROM psngame")
     suspend fun deleteAll()
 
     @Transaction
-    @Query("SELECT * FROM PS_game")
+    @Query("SELECT * FROM psngame")
     suspend fun games(): List<PSNGameEntity>
 
     /**
      * Emits again whenever the queried tables change.
      */
     @Transaction
-    @Query("SELECT * FROM PS_game")
+    @Query("SELECT * FROM psngame")
     fun gamesLive(): LiveData<List<PSNGameEntity>>
 
     @Transaction
-    @Query("SELECT * FROM PS_game ORDER BY id ASC")
+    @Query("SELECT * FROM psngameuserprogress WHERE platinum > 0 ORDER BY gameId ASC")
     suspend fun platinumGames(): List<PSNPlatinumGameEntity>
 
     /**
      * Returns null when no game has this id.
      */
     @Transaction
-    @Query("SELECT * FROM PS_game WHERE id in (:id)")
+    @Query("SELECT * FROM psngame WHERE id in (:id)")
     suspend fun gameTrophyData(id: String): PSNGameTrophyDataEntity?
 }

@@ -11,6 +11,6 @@ interface PSNGameGroupsDao : BaseDao<PSNGameGroupsEntity> {
     /**
      * Empties PS_game_groups with no filter.
      */
-    @Query("DELETE FROM PS_game_groups")
+    @Query("DELETE FROM psngamegroups")
     suspend fun deleteAll()
 }

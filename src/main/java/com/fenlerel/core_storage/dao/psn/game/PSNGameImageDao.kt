@@ -18,6 +18,6 @@ interface PSNGameImageDao : BaseDao<PSNGameImageEntity> {
     /**
      * Removes every stored image, whatever game it belongs to.
      */
-    @Query("DELETE FROM PS_game_image")
+    @Query("DELETE FROM psngameimage")
     suspend fun clear()
 }

@@ -11,6 +11,6 @@ interface PSNGameTrophyGroupsDao : BaseDao<PSNGameTrophyGroupsEntity> {
     /**
      * Empties PS_game_trophy_groups with no filter.
      */
-    @Query("DELETE FROM PS_game_trophy_groups")
+    @Query("DELETE FROM psngametrophygroups")
     suspend fun deleteAll()
 }

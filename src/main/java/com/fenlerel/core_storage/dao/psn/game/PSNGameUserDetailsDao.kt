@@ -19,6 +19,6 @@ interface PSNGameUserDetailsDao : BaseDao<PSNGameUserDetailsEntity> {
     /**
      * Removes every row in PS_game_user_details.
      */
-    @Query("DELETE FROM PS_game_user_details")
+    @Query("DELETE FROM psngameuserdetails")
     suspend fun clear()
 }

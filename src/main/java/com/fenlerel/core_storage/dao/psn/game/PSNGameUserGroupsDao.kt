@@ -10,6 +10,6 @@ interface PSNGameUserGroupsDao : BaseDao<PSNGameUserGroupsEntity> {
     /**
      * Empties PS_game_user_groups with no filter.
      */
-    @Query("DELETE FROM PS_game_user_groups")
+    @Query("DELETE FROM psngameusergroups")
     suspend fun deleteAll()
 }

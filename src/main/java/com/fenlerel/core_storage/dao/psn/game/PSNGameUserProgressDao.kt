@@ -11,10 +11,10 @@ import com.fenlerel.core_storage.entity.psn.game.PSNGameUserProgressEntity
 @Dao
 interface PSNGameUserProgressDao : BaseDao<PSNGameUserProgressEntity> {
 
-    @Query("SELECT * FROM PS_game_user_progress")
+    @Query("SELECT * FROM psngameuserprogress")
     fun userProgress(): List<PSNGameUserProgressEntity>
 
-    @Query("DELETE FROM PS_game_user_progress WHERE gameId IN (:gameIds)")
+    @Query("DELETE FROM psngameuserprogress WHERE gameId IN (:gameIds)")
     suspend fun deleteGameIdsIn(gameIds: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -34,6 +34,6 @@ interface PSNGameUserProgressDao : BaseDao<PSNGameUserProgressEntity> {
         deleteGameIdsIn(progressToDelete.map { it.gameId })
     }
 
-    @Query("DELETE FROM PS_game_user_progress")
+    @Query("DELETE FROM psngameuserprogress")
     suspend fun deleteAll()
 }

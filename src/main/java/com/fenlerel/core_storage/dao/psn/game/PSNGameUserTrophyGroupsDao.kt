@@ -11,6 +11,6 @@ interface PSNGameUserTrophyGroupsDao : BaseDao<PSNGameUserTrophyGroupsEntity> {
     /**
      * Empties PS_game_user_trophy_groups with no filter.
      */
-    @Query("DELETE FROM PS_game_user_trophy_groups")
+    @Query("DELETE FROM psngameusertrophygroups")
     suspend fun deleteAll()
 }

@@ -16,6 +16,6 @@ interface PSNTrophyGroupDao : BaseDao<PSNTrophyGroupEntity> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTrophies(trophies: List<PSNTrophyGroupEntity>)
 
-    @Query("DELETE FROM PS_trophy_group")
+    @Query("DELETE FROM psntrophygroup")
     suspend fun deleteAll()
 }

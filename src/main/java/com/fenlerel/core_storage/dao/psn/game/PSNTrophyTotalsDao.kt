@@ -11,13 +11,13 @@ import com.fenlerel.core_storage.entity.psn.game.PSNTrophyTotalsEntity
 @Dao
 interface PSNTrophyTotalsDao : BaseDao<PSNTrophyTotalsEntity> {
 
-    @Query("SELECT * FROM PS_trophy_totals")
+    @Query("SELECT * FROM psntrophytotals")
     fun allTotals(): List<PSNTrophyTotalsEntity>
 
-    @Query("DELETE FROM PS_trophy_totals")
+    @Query("DELETE FROM psntrophytotals")
     suspend fun deleteAll()
 
-    @Query("DELETE FROM PS_trophy_totals WHERE gameId IN (:gameIds)")
+    @Query("DELETE FROM psntrophytotals WHERE gameId IN (:gameIds)")
     suspend fun deleteGameIdsIn(gameIds: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

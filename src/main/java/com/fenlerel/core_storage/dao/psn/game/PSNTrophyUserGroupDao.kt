@@ -16,6 +16,6 @@ interface PSNTrophyUserGroupDao : BaseDao<PSNTrophyUserGroupEntity> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTrophies(trophies: List<PSNTrophyUserGroupEntity>)
 
-    @Query("DELETE FROM PS_user_trophy_group")
+    @Query("DELETE FROM psntrophyusergroup")
     suspend fun deleteAll()
 }

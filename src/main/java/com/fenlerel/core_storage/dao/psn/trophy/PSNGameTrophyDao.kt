@@ -13,18 +13,18 @@ import com.fenlerel.core_storage.entity.psn.trophy.PSNTrophyDataEntity
 interface PSNGameTrophyDao : BaseDao<PSNGameTrophyEntity> {
 
     @Transaction
-    @Query("SELECT * FROM PSNGameTrophyEntity WHERE gameId = :gameId ORDER BY trophyId ASC")
+    @Query("SELECT * FROM psngametrophy WHERE gameId = :gameId ORDER BY trophyId ASC")
     fun trophiesWithGameId(gameId: String): List<PSNGameTrophyEntity>
 
     /**
      * An empty ids list matches no rows, so the result is an empty list.
      */
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE trophyId IN (:ids) ORDER BY trophyId ASC")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyId IN (:ids) ORDER BY trophyId ASC")
     suspend fun trophies(ids: List<String>): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("DELETE FROM PSNGameTrophyEntity")
+    @Query("DELETE FROM psngametrophy")
     suspend fun deleteAll()
 
     /**

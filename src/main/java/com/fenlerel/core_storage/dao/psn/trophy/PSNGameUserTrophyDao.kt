@@ -13,18 +13,18 @@ import com.fenlerel.core_storage.entity.psn.trophy.PSNTrophyDataEntity
 interface PSNGameUserTrophyDao : BaseDao<PSNGameUserTrophyEntity> {
 
     @Transaction
-    @Query("SELECT * FROM PSNGameUserTrophyEntity")
+    @Query("SELECT * FROM psngameusertrophy")
     suspend fun allTrophies(): List<PSNGameUserTrophyEntity>
 
     /**
      * Not suspend, so this query blocks whichever thread the caller runs it on.
      */
     @Transaction
-    @Query("SELECT * FROM PSNGameUserTrophyEntity WHERE gameId = :gameId ORDER BY trophyId ASC")
+    @Query("SELECT * FROM psngameusertrophy WHERE gameId = :gameId")
     fun trophiesWithGameId(gameId: String): List<PSNGameUserTrophyEntity>
 
     @Transaction
-    @Query("DELETE FROM PSNGameUserTrophyEntity")
+    @Query("DELETE FROM psngameusertrophy")
     suspend fun deleteAll()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -36,18 +36,18 @@ interface PSNGameUserTrophyDao : BaseDao<PSNGameUserTrophyEntity> {
      * order.
      */
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN GtEarnedDate END DESC, GtEarnedDate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned ORDER BY dateEarned DESC LIMIT :pageSize OFFSET :offset")
     fun mostRecentTrophies(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN GtEarnedDate END DESC, GtEarnedDate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned AND hasProgressStats = 1 ORDER BY dateEarned DESC LIMIT :pageSize OFFSET :offset")
     fun mostRecentTrophiesWithProgressMade(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     /**
      * No earned filter here. pageSize 20 with offset 40 returns rows 41 to 60 of this ordering.
      */
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity ORDER BY GtEarnedDate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy ORDER BY dateEarned DESC LIMIT :pageSize OFFSET :offset")
     fun allMostRecentTrophies(pageSize: Int, offset: Int): List<PSNTrophyDataEntity>
 
     /**
@@ -55,15 +55,15 @@ interface PSNGameUserTrophyDao : BaseDao<PSNGameUserTrophyEntity> {
      * GtEarnedDate.
      */
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN GtLastUpdatedDate END DESC, GtLastUpdatedDate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned ORDER BY progressPercentage DESC LIMIT :pageSize OFFSET :offset")
     fun progressMadeTrophies(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN GtLastUpdatedDate END DESC, GtLastUpdatedDate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned AND hasProgressStats = 1 ORDER BY progressPercentage DESC LIMIT :pageSize OFFSET :offset")
     fun progressMadeTrophiesWithProgressMade(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity ORDER BY GtLastUpdatedDate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy ORDER BY progressPercentage DESC LIMIT :pageSize OFFSET :offset")
     fun allProgressMadeTrophies(pageSize: Int, offset: Int): List<PSNTrophyDataEntity>
 
     /**
@@ -71,51 +71,51 @@ interface PSNGameUserTrophyDao : BaseDao<PSNGameUserTrophyEntity> {
      * the descending lists they come last.
      */
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN GtEarnedDate END ASC, GtEarnedDate ASC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned ORDER BY dateEarned ASC LIMIT :pageSize OFFSET :offset")
     fun earliestTrophies(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN GtEarnedDate END ASC, GtEarnedDate ASC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned AND hasProgressStats = 1 ORDER BY dateEarned ASC LIMIT :pageSize OFFSET :offset")
     fun earliestTrophiesWithProgressMade(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity ORDER BY GtEarnedDate ASC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy ORDER BY dateEarned ASC LIMIT :pageSize OFFSET :offset")
     fun allEarliestTrophies(pageSize: Int, offset: Int): List<PSNTrophyDataEntity>
 
     /**
      * Lowest OverallRate comes first, and the earned rule matches mostRecentTrophies.
      */
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN OverallRate END ASC, OverallRate ASC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned ORDER BY earnedRate ASC LIMIT :pageSize OFFSET :offset")
     fun rarestTrophies(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN OverallRate END ASC, OverallRate ASC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned AND hasProgressStats = 1 ORDER BY earnedRate ASC LIMIT :pageSize OFFSET :offset")
     fun rarestTrophiesWithProgressMade(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity ORDER BY OverallRate ASC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy ORDER BY earnedRate ASC LIMIT :pageSize OFFSET :offset")
     fun allRarestTrophies(pageSize: Int, offset: Int): List<PSNTrophyDataEntity>
 
     /**
      * Highest OverallRate comes first, so rows with a null OverallRate come last.
      */
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN OverallRate END DESC, OverallRate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned ORDER BY earnedRate DESC LIMIT :pageSize OFFSET :offset")
     fun easiestTrophies(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) ORDER BY CASE WHEN :earned = 1 THEN OverallRate END DESC, OverallRate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyEarned = :earned AND hasProgressStats = 1 ORDER BY earnedRate DESC LIMIT :pageSize OFFSET :offset")
     fun easiestTrophiesWithProgressMade(pageSize: Int, offset: Int, earned: Int): List<PSNTrophyDataEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity ORDER BY OverallRate DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM psngameusertrophy ORDER BY earnedRate DESC LIMIT :pageSize OFFSET :offset")
     fun allEasiestTrophies(pageSize: Int, offset: Int): List<PSNTrophyDataEntity>
 
     /**
      * Not paged: this returns every matching row of the given type.
      */
     @Transaction
-    @Query("SELECT * FROM PSNTrophyDataEntity WHERE (:earned = -1 OR trophyId IS NULL) AND type = :type ORDER BY CASE WHEN :earned = 1 THEN GtEarnedDate END DESC, GtEarnedDate DESC")
+    @Query("SELECT * FROM psngameusertrophy WHERE trophyType = :type AND trophyEarned = :earned")
     fun trophiesOfType(type: String, earned: Int): List<PSNTrophyDataEntity>
 }

@@ -12,15 +12,15 @@ import com.fenlerel.core_storage.entity.psn.user.PSNUserAvatarEntity
 interface PSNUserAvatarDao : BaseDao<PSNUserAvatarEntity> {
 
     @Transaction
-    @Query("DELETE FROM PSNUserAvatarEntity")
+    @Query("DELETE FROM psnuseravatar")
     suspend fun deleteAll()
 
     @Transaction
-    @Query("DELETE FROM PSNUserAvatarEntity WHERE userId NOT IN (:userIds)")
+    @Query("DELETE FROM psnuseravatar WHERE userId NOT IN (:userIds)")
     suspend fun deleteNotInIds(userIds: List<String>)
 
     @Transaction
-    @Query("DELETE FROM PSNUserAvatarEntity WHERE userId IN (:userIds)")
+    @Query("DELETE FROM psnuseravatar WHERE userId IN (:userIds)")
     suspend fun deleteUsersWithIds(userIds: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

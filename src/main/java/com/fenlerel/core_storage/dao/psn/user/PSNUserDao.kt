@@ -17,19 +17,19 @@ interface PSNUserDao : BaseDao<PSNUserDataEntity> {
      * Returns null when no row has this id.
      */
     @Transaction
-    @Query("SELECT * FROM PSNUserDataEntity WHERE id = :userId LIMIT 1")
+    @Query("SELECT * FROM psnuserdata WHERE id = :userId LIMIT 1")
     fun userSync(userId: String): PSNUserEntity?
 
     @Transaction
-    @Query("SELECT COUNT(*) FROM PSNUserDataEntity WHERE id = :userId")
+    @Query("SELECT COUNT(*) FROM psnuserdata WHERE id = :userId")
     fun userCount(userId: String): Int
 
     @Transaction
-    @Query("SELECT * FROM PSNUserDataEntity ORDER BY onlineId ASC")
+    @Query("SELECT * FROM psnuserdata ORDER BY onlineId ASC")
     suspend fun users(): List<PSNUserEntity>
 
     @Transaction
-    @Query("SELECT * FROM PSNUserDataEntity WHERE id IN (:userIds) ORDER BY onlineId ASC")
+    @Query("SELECT * FROM psnuserdata WHERE id IN (:userIds) ORDER BY onlineId ASC")
     fun usersWithIds(userIds: List<String>): List<PSNUserEntity>
 
     /**
@@ -37,23 +37,23 @@ interface PSNUserDao : BaseDao<PSNUserDataEntity> {
      * is absent.
      */
     @Transaction
-    @Query("SELECT * FROM PSNUserDataEntity WHERE id = :userId LIMIT 1")
+    @Query("SELECT * FROM psnuserdata WHERE id = :userId LIMIT 1")
     fun userLive(userId: String): LiveData<PSNUserEntity?>
 
     @Transaction
-    @Query("SELECT * FROM PSNUserDataEntity ORDER BY onlineId ASC")
+    @Query("SELECT * FROM psnuserdata ORDER BY onlineId ASC")
     fun usersLive(): LiveData<List<PSNUserEntity>?>
 
     @Transaction
-    @Query("SELECT id FROM PSNUserDataEntity")
+    @Query("SELECT id FROM psnuserdata")
     suspend fun usersIds(): List<String>
 
     @Transaction
-    @Query("DELETE FROM PSNUserDataEntity")
+    @Query("DELETE FROM psnuserdata")
     suspend fun deleteAll()
 
     @Transaction
-    @Query("DELETE FROM PSNUserDataEntity WHERE id NOT IN (:userIds)")
+    @Query("DELETE FROM psnuserdata WHERE id NOT IN (:userIds)")
     suspend fun deleteNotInIds(userIds: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -12,14 +12,14 @@ import com.fenlerel.core_storage.entity.psn.user.PSNUserTrophySummaryEntity
 interface PSNUserTrophySummaryDao : BaseDao<PSNUserTrophySummaryEntity> {
 
     @Transaction
-    @Query("DELETE FROM PSNUserTrophySummaryEntity")
+    @Query("DELETE FROM psnusertrophysum")
     suspend fun deleteAll()
 
     /**
      * An empty userIds list matches nothing, so no rows are deleted.
      */
     @Transaction
-    @Query("DELETE FROM PSNUserTrophySummaryEntity WHERE userId IN (:userIds)")
+    @Query("DELETE FROM psnusertrophysum WHERE userId IN (:userIds)")
     suspend fun deleteUsersWithIds(userIds: List<String>)
 
     /**

@@ -15,16 +15,16 @@ import com.fenlerel.core_storage.entity.user.psn_list.PSNListEntity
 interface PSNListDao: BaseDao<PSNListDataEntity> {
 
     @Transaction
-    @Query("SELECT * FROM psn_lists")
+    @Query("SELECT * FROM psn_list")
     fun listsLive(): LiveData<List<PSNListEntity>>
 
     /**
      * Emits null while no list has this id, and again after that list is deleted.
      */
-    @Query("SELECT * FROM psn_lists WHERE id = :listId")
+    @Query("SELECT * FROM psn_list WHERE id = :listId")
     fun liveList(listId: String): LiveData<PSNListEntity?>
 
-    @Query("SELECT * FROM psn_lists")
+    @Query("SELECT * FROM psn_list")
     suspend fun lists(): List<PSNListDataEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -37,9 +37,9 @@ interface PSNListDao: BaseDao<PSNListDataEntity> {
      * Only the psn_lists row is named here; items go through
      * PSNListItemDao.deleteItemsWithListIds.
      */
-    @Query("DELETE FROM psn_lists WHERE id = :id")
+    @Query("DELETE FROM psn_list WHERE id = :id")
     suspend fun deleteList(id: String)
 
-    @Query("DELETE FROM psn_lists")
+    @Query("DELETE FROM psn_list")
     suspend fun clear()
 }

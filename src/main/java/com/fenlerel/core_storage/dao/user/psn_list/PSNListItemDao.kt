@@ -11,7 +11,7 @@ import com.fenlerel.core_storage.entity.user.psn_list.PSNListItemEntity
 @Dao
 interface PSNListItemDao: BaseDao<PSNListItemEntity> {
 
-    @Query("SELECT * from psn_list_items")
+    @Query("SELECT * from psn_list_item")
     suspend fun items(): List<PSNListItemEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -23,13 +23,13 @@ interface PSNListItemDao: BaseDao<PSNListItemEntity> {
     /**
      * An empty listIds expands to IN (), which matches nothing.
      */
-    @Query("DELETE FROM psn_list_items WHERE listId IN (:listIds)")
+    @Query("DELETE FROM psn_list_item WHERE listId IN (:listIds)")
     suspend fun deleteItemsWithListIds(listIds: List<String>)
 
     /**
      * Other items keep their positions, so callers renumber any items they shift. An unknown id
      * updates nothing.
      */
-    @Query("UPDATE psn_list_items SET position = :position WHERE id = :id")
+    @Query("UPDATE psn_list_item SET position = :position WHERE id = :id")
     suspend fun updateItemPosition(id: String, position: Int)
 }

@@ -15,17 +15,17 @@ import com.fenlerel.core_storage.entity.user.xbn_list.XBNListEntity
 interface XBNListDao: BaseDao<XBNListDataEntity> {
 
     @Transaction
-    @Query("SELECT * FROM xbn_lists")
+    @Query("SELECT * FROM xbn_list")
     fun liveLists(): LiveData<List<XBNListEntity>>
 
     /**
      * Keyed by the listId column, where psn_lists uses id. Emits null while no such list exists.
      */
     @Transaction
-    @Query("SELECT * FROM xbn_lists WHERE listId = :listId")
+    @Query("SELECT * FROM xbn_list WHERE id = :listId")
     fun liveList(listId: String): LiveData<XBNListEntity?>
 
-    @Query("SELECT * FROM xbn_lists")
+    @Query("SELECT * FROM xbn_list")
     suspend fun lists(): List<XBNListDataEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -38,9 +38,9 @@ interface XBNListDao: BaseDao<XBNListDataEntity> {
      * The id parameter is matched against listId; items go through
      * XBNListItemDao.deleteItemsWithListIds.
      */
-    @Query("DELETE FROM xbn_lists WHERE listId = :id")
+    @Query("DELETE FROM xbn_list WHERE id = :id")
     suspend fun deleteList(id: String)
 
-    @Query("DELETE FROM xbn_lists")
+    @Query("DELETE FROM xbn_list")
     suspend fun clear()
 }

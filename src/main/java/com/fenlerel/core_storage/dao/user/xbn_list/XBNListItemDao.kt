@@ -11,7 +11,7 @@ import com.fenlerel.core_storage.entity.user.xbn_list.XBNListItemEntity
 @Dao
 interface XBNListItemDao: BaseDao<XBNListItemEntity> {
 
-    @Query("SELECT * from xbn_list_items")
+    @Query("SELECT * from xbn_list_item")
     suspend fun items(): List<XBNListItemEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -23,13 +23,13 @@ interface XBNListItemDao: BaseDao<XBNListItemEntity> {
     /**
      * An empty listIds expands to IN (), which matches nothing.
      */
-    @Query("DELETE FROM xbn_list_items WHERE listId IN (:listIds)")
+    @Query("DELETE FROM xbn_list_item WHERE listId IN (:listIds)")
     suspend fun deleteItemsWithListIds(listIds: List<String>)
 
     /**
      * Other items keep their positions, so callers renumber any items they shift. An unknown id
      * updates nothing.
      */
-    @Query("UPDATE xbn_list_items SET position = :position WHERE id = :id")
+    @Query("UPDATE xbn_list_item SET position = :position WHERE id = :id")
     suspend fun updateItemPosition(id: String, position: Int)
 }

@@ -23,40 +23,40 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
      * aggregate query, and SQLite takes the other columns from the row holding the smallest
      * rarityPercentage.
      */
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned >(:earned)")
+    @Query("SELECT * FROM xblachievementprogress WHERE unlocked = :earned AND gamerscore < :gamerscore ORDER BY dateUnlocked ASC LIMIT :pageSize OFFSET :offset")
     suspend fun firstEarnedAchievementsLessThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned =(:earned) AND score <= (:gamerscore)")
+    @Query("SELECT * FROM xblachievementprogress WHERE unlocked = :earned AND gamerscore = :gamerscore ORDER BY dateUnlocked ASC LIMIT :pageSize OFFSET :offset")
     suspend fun firstEarnedAchievementsEqualToGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned =(:earned) AND score > (:gamerscore)")
+    @Query("SELECT * FROM xblachievementprogress WHERE unlocked = :earned AND gamerscore > :gamerscore ORDER BY dateUnlocked ASC LIMIT :pageSize OFFSET :offset")
     suspend fun firstEarnedAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned >(:earned)")
+    @Query("SELECT * FROM xblachievementprogress WHERE unlocked = :earned AND gamerscore < :gamerscore ORDER BY dateUnlocked DESC LIMIT :pageSize OFFSET :offset")
     suspend fun mostRecentAchievementsLessThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned =(:earned) AND score <= (:gamerscore)")
+    @Query("SELECT * FROM xblachievementprogress WHERE unlocked = :earned AND gamerscore = :gamerscore ORDER BY dateUnlocked DESC LIMIT :pageSize OFFSET :offset")
     suspend fun mostRecentAchievementsEqualToGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned =(:earned) AND score > (:gamerscore)")
+    @Query("SELECT * FROM xblachievementprogress WHERE unlocked = :earned AND gamerscore > :gamerscore ORDER BY dateUnlocked DESC LIMIT :pageSize OFFSET :offset")
     suspend fun mostRecentAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned >(:earned)")
+    @Query("SELECT * FROM xblachievementrarity WHERE unlocked = :earned AND gamerscore < :gamerscore ORDER BY percentageGamersEarned ASC LIMIT :pageSize OFFSET :offset")
     suspend fun rarestAchievementsLessThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned =(:earned) AND score <= (:gamerscore)")
+    @Query("SELECT * FROM xblachievementrarity WHERE unlocked = :earned AND gamerscore = :gamerscore ORDER BY percentageGamersEarned ASC LIMIT :pageSize OFFSET :offset")
     suspend fun rarestAchievementsEqualToGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned =(:earned) AND score > (:gamerscore)")
+    @Query("SELECT * FROM xblachievementrarity WHERE unlocked = :earned AND gamerscore > :gamerscore ORDER BY percentageGamersEarned ASC LIMIT :pageSize OFFSET :offset")
     suspend fun rarestAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned >(:earned)")
+    @Query("SELECT * FROM xblachievementrarity WHERE unlocked = :earned AND gamerscore < :gamerscore ORDER BY percentageGamersEarned DESC LIMIT :pageSize OFFSET :offset")
     suspend fun commonAchievementsLessThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned =(:earned) AND score <= (:gamerscore)")
+    @Query("SELECT * FROM xblachievementrarity WHERE unlocked = :earned AND gamerscore = :gamerscore ORDER BY percentageGamersEarned DESC LIMIT :pageSize OFFSET :offset")
     suspend fun commonAchievementsEqualToGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT MIN(rarityPercentage), * FROM xbn_achievements_rarity WHERE rarityPercentage > 0.0 AND earned =(:earned) AND score > (:gamerscore)")
+    @Query("SELECT * FROM xblachievementrarity WHERE unlocked = :earned AND gamerscore > :gamerscore ORDER BY percentageGamersEarned DESC LIMIT :pageSize OFFSET :offset")
     suspend fun commonAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
 
@@ -65,47 +65,47 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
      * EqualTo and GreaterThan variants keep score at most or above :gamerscore; the LessThan
      * variant has no score filter.
      */
-    @Query("SELECT * FROM xbn_achievements_rarity ORDER BY MIN(rarityPercentage) LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementprogress WHERE gamerscore < :gamerscore ORDER BY dateUnlocked ASC LIMIT :pageSize OFFSET :offset")
     suspend fun allFirstEarnedAchievementsLessThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity WHERE score <= :gamerscore ORDER BY MIN(rarityPercentage) LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementprogress WHERE gamerscore = :gamerscore ORDER BY dateUnlocked ASC LIMIT :pageSize OFFSET :offset")
     suspend fun allFirstEarnedAchievementsEqualToGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity WHERE score > :gamerscore ORDER BY MIN(rarityPercentage) LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementprogress WHERE gamerscore > :gamerscore ORDER BY dateUnlocked ASC LIMIT :pageSize OFFSET :offset")
     suspend fun allFirstEarnedAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
     /**
      * Ascending earned, so the smallest earned value comes first.
      */
-    @Query("SELECT * FROM xbn_achievements_rarity ORDER BY earned LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementprogress WHERE gamerscore < :gamerscore ORDER BY dateUnlocked DESC LIMIT :pageSize OFFSET :offset")
     suspend fun allMostRecentAchievementsLessThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity WHERE score <= :gamerscore ORDER BY earned LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementprogress WHERE gamerscore = :gamerscore ORDER BY dateUnlocked DESC LIMIT :pageSize OFFSET :offset")
     suspend fun allMostRecentAchievementsEqualToGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity WHERE score > :gamerscore ORDER BY earned LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementprogress WHERE gamerscore > :gamerscore ORDER BY dateUnlocked DESC LIMIT :pageSize OFFSET :offset")
     suspend fun allMostRecentAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
     /**
      * Ascending rarityPercentage puts the lowest percentage first. Unlike the single-row queries
      * above, rows at 0.0 are included.
      */
-    @Query("SELECT * FROM xbn_achievements_rarity ORDER BY rarityPercentage LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementrarity WHERE gamerscore < :gamerscore ORDER BY percentageGamersEarned ASC LIMIT :pageSize OFFSET :offset")
     suspend fun allRarestAchievementsLessThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity WHERE score <= :gamerscore ORDER BY rarityPercentage LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementrarity WHERE gamerscore = :gamerscore ORDER BY percentageGamersEarned ASC LIMIT :pageSize OFFSET :offset")
     suspend fun allRarestAchievementsEqualToGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity WHERE score > :gamerscore ORDER BY rarityPercentage LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementrarity WHERE gamerscore > :gamerscore ORDER BY percentageGamersEarned ASC LIMIT :pageSize OFFSET :offset")
     suspend fun allRarestAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity ORDER BY MAX(rarityPercentage) LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementrarity WHERE gamerscore < :gamerscore ORDER BY percentageGamersEarned DESC LIMIT :pageSize OFFSET :offset")
     suspend fun allCommonAchievementsLessThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity WHERE score <= :gamerscore ORDER BY MAX(rarityPercentage) LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementrarity WHERE gamerscore = :gamerscore ORDER BY percentageGamersEarned DESC LIMIT :pageSize OFFSET :offset")
     suspend fun allCommonAchievementsEqualToGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
-    @Query("SELECT * FROM xbn_achievements_rarity WHERE score > :gamerscore ORDER BY MAX(rarityPercentage) LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM xblachievementrarity WHERE gamerscore > :gamerscore ORDER BY percentageGamersEarned DESC LIMIT :pageSize OFFSET :offset")
     suspend fun allCommonAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
     /**
@@ -113,7 +113,7 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
      * the lowest id.
      */
     @Transaction
-    @Query("SELECT * FROM xbn_achievements ORDER BY id")
+    @Query("SELECT * FROM xblachievement WHERE customId = :customId")
     fun achievementSync(customId: String): XBNAchievementEntity
 
     /**
@@ -121,27 +121,27 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
      * and an empty list returns nothing.
      */
     @Transaction
-    @Query("SELECT * FROM xbn_achievements WHERE id IN (:ids) ORDER BY id")
+    @Query("SELECT * FROM xblachievement WHERE customId IN (:ids) ORDER BY id")
     suspend fun achievements(ids: List<String>): List<XBNAchievementEntity>
 
-    @Query("SELECT * FROM xbn_achievements_progress ORDER BY xbnAchievementId")
+    @Query("SELECT * FROM xblachievementprogress ORDER BY achievementId")
     suspend fun achievementProgress(): List<XBNAchievementProgressDataEntity>
 
     /**
      * Rows come back in no set order.
      */
-    @Query("SELECT * FROM xbn_achievements")
+    @Query("SELECT * FROM xblachievement")
     suspend fun getAchievements(): List<XBNAchievementEntity>
 
     /**
      * Only xbn_achievements is cleared; progress, requirement and rarity rows have their own
      * deleteAll.
      */
-    @Query("DELETE FROM xbn_achievements")
+    @Query("DELETE FROM xblachievement")
     suspend fun deleteAll()
 
     @Transaction
-    @Query("SELECT * FROM xbn_achievements WHERE gameId = :gameId ORDER BY id")
+    @Query("SELECT * FROM xblachievement WHERE gameId = :gameId ORDER BY id")
     suspend fun getAchievements(gameId: String): List<XBNAchievementEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

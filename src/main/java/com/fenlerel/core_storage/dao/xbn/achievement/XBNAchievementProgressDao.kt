@@ -14,7 +14,7 @@ interface XBNAchievementProgressDao: BaseDao<XBNAchievementProgressEntity> {
      * Clears every progress row; requirement rows are cleared separately through
      * XBNAchievementProgressRequirementDao.
      */
-    @Query("DELETE FROM xbn_achievements_progress")
+    @Query("DELETE FROM xblachievementprogress")
     suspend fun deleteAll()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -10,7 +10,7 @@ import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementProgressRe
 @Dao
 interface XBNAchievementProgressRequirementDao: BaseDao<XBNAchievementProgressRequirementEntity> {
 
-    @Query("DELETE FROM xbn_achievements_progress_requirements")
+    @Query("DELETE FROM xblachievementprogressreq")
     suspend fun deleteAll()
 
     /**

@@ -17,10 +17,10 @@ interface XBNAchievementRarityDao: BaseDao<XBNAchievementRarityEntity> {
      * XBNAchievementDataDao read the same table.
      */
     @Transaction
-    @Query("SELECT * FROM xbn_achievements_rarity")
+    @Query("SELECT * FROM xblachievementrarity")
     suspend fun achievementRarities(): List<XBNAchievementRarityDataEntity>
 
-    @Query("DELETE FROM xbn_achievements_rarity")
+    @Query("DELETE FROM xblachievementrarity")
     suspend fun deleteAll()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -12,15 +12,15 @@ import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
 @Dao
 interface XBNEmeraldDao: BaseDao<XBNEmeraldEntity> {
     @Transaction
-    @Query("SELECT * FROM `xbn-emeralds` ORDER BY xuid DESC;")
+    @Query("SELECT * FROM xbn_emerald ORDER BY gameId DESC;")
     suspend fun emeralds(): List<XBNEmeraldEntity>
 
     @Transaction
-    @Query("SELECT count(*) FROM `xbn-emeralds`;")
+    @Query("SELECT count(*) FROM xbn_emerald;")
     fun emeraldCountLive(): LiveData<Int>
 
     @Transaction
-    @Query("DELETE FROM `xbn-emeralds`;")
+    @Query("DELETE FROM xbn_emerald;")
     suspend fun deleteAll()
 
     /**

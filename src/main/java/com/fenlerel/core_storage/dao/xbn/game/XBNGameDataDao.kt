@@ -13,23 +13,23 @@ import com.fenlerel.core_storage.entity.xbn.game.XBNGameEntity
 @Dao
 interface XBNGameDataDao: BaseDao<XBNGameDataEntity> {
     @Transaction
-    @Query("SELECT * FROM `xbn-games` ORDER BY title ASC;")
+    @Query("SELECT * FROM xblgamedata ORDER BY name ASC;")
     suspend fun games(): List<XBNGameEntity>
 
     @Transaction
-    @Query("SELECT * FROM `xbn-games` ORDER BY title ASC;")
+    @Query("SELECT * FROM xblgamedata ORDER BY name ASC;")
     fun gamesLive(): LiveData<List<XBNGameEntity>>
 
     @Transaction
-    @Query("SELECT * FROM `xbn-games` WHERE productId = :id;")
+    @Query("SELECT * FROM xblgamedata WHERE id = :id;")
     fun gameSync(id: String): XBNGameEntity?
 
     @Transaction
-    @Query("SELECT * FROM `xbn-games` WHERE productId = :id;")
+    @Query("SELECT * FROM xblgamedata WHERE id = :id;")
     suspend fun game(id: String): XBNGameEntity?
 
     @Transaction
-    @Query("SELECT productId FROM `xbn-games`;")
+    @Query("SELECT id FROM xblgamedata;")
     suspend fun gameIds(): List<String>
 
     /**
@@ -37,15 +37,15 @@ interface XBNGameDataDao: BaseDao<XBNGameDataEntity> {
      * by default. An empty ids list matches no rows.
      */
     @Transaction
-    @Query("SELECT * FROM `xbn-games` WHERE productId IN (:ids)")
+    @Query("SELECT * FROM xblgamedata WHERE id IN (:ids)")
     fun getGamesWithIds(ids: List<String>): List<XBNGameEntity>
 
     @Transaction
-    @Query("DELETE FROM `xbn-games` WHERE productId IN (:ids)")
+    @Query("DELETE FROM xblgamedata WHERE id IN (:ids)")
     suspend fun deleteGamesWithIds(ids: List<String>)
 
     @Transaction
-    @Query("DELETE FROM `xbn-games`;")
+    @Query("DELETE FROM xblgamedata;")
     suspend fun deleteAll()
 
     @Transaction

@@ -11,7 +11,7 @@ import com.fenlerel.core_storage.entity.xbn.game.XBNGameUserDataEntity
 @Dao
 interface XBNGameUserDataDao: BaseDao<XBNGameUserDataEntity> {
     @Transaction
-    @Query("DELETE FROM `xbn-game-user-data`;")
+    @Query("DELETE FROM xblgameuserdata;")
     suspend fun deleteAll()
 
     /**
@@ -19,7 +19,7 @@ interface XBNGameUserDataDao: BaseDao<XBNGameUserDataEntity> {
      * XBNGameDataDao.deleteGamesWithIds.
      */
     @Transaction
-    @Query("DELETE FROM `xbn-game-user-data` WHERE productId IN (:ids)")
+    @Query("DELETE FROM xblgameuserdata WHERE id IN (:ids)")
     suspend fun deleteGamesWithIds(ids: List<String>)
 
     @Transaction

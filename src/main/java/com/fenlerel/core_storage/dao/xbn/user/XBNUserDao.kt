@@ -13,49 +13,48 @@ import com.fenlerel.core_storage.entity.xbn.user.XBNUserEntity
 @Dao
 interface XBNUserDao: BaseDao<XBNUserDataEntity> {
     @Transaction
-    @Query("SELECT * FROM `xbn-users` WHERE xuid = :xuid;")
+    @Query("SELECT * FROM xbluserdata WHERE xuid = :xuid;")
     fun userSync(xuid: String): XBNUserEntity?
 
     @Transaction
-    @Query("SELECT * FROM `xbn-users` WHERE xuid = :xuid;")
+    @Query("SELECT * FROM xbluserdata WHERE xuid = :xuid;")
     suspend fun user(xuid: String): XBNUserEntity?
 
-    @Query("SELECT xuid FROM `xbn-users`;")
+    @Query("SELECT xuid FROM xbluserdata;")
     suspend fun usersIds(): List<String>
 
     /**
-     * Sorting isOwnUser ascending puts friends (false) before the own user. Within each group, the
-     * highest gamerscore comes first.
+     * The highest gamerscore comes first.
      */
     @Transaction
-    @Query("SELECT * FROM `xbn-users` ORDER BY isOwnUser ASC, gamerscore DESC;")
+    @Query("SELECT * FROM xbluserdata ORDER BY gamerScore DESC;")
     suspend fun users(): List<XBNUserEntity>
 
     @Transaction
-    @Query("SELECT count(*) FROM `xbn-users`;")
+    @Query("SELECT count(*) FROM xbluserdata;")
     suspend fun userCount(): Int
 
     @Transaction
-    @Query("SELECT * FROM `xbn-users` WHERE xuid = :xuid;")
+    @Query("SELECT * FROM xbluserdata WHERE xuid = :xuid;")
     fun userLive(xuid: String): LiveData<XBNUserEntity?>
 
     @Transaction
-    @Query("SELECT * FROM `xbn-users` WHERE IsOwnUser = false ORDER BY gamerscore DESC;")
+    @Query("SELECT * FROM xbluserdata ORDER BY gamerScore DESC;")
     suspend fun usersSync(): List<XBNUserEntity?>
 
     @Transaction
-    @Query("SELECT * FROM `xbn-users` WHERE IsOwnUser = false ORDER BY gamerscore DESC;")
+    @Query("SELECT * FROM xbluserdata ORDER BY gamerScore DESC;")
     fun usersLive(): LiveData<List<XBNUserEntity?>>
 
     @Transaction
-    @Query("SELECT * FROM `xbn-users` WHERE xuid IN (:ids) AND IsOwnUser = false ORDER BY gamerscore DESC;")
+    @Query("SELECT * FROM xbluserdata WHERE xuid IN (:ids) ORDER BY gamerScore DESC;")
     suspend fun usersWithIds(ids: List<String>): List<XBNUserEntity?>
 
     @Transaction
-    @Query("DELETE FROM `xbn-users` WHERE xuid NOT IN (:userIds)")
+    @Query("DELETE FROM xbluserdata WHERE xuid NOT IN (:userIds)")
     suspend fun deleteNotInIds(userIds: List<String>)
 
-    @Query("DELETE FROM `xbn-users`;")
+    @Query("DELETE FROM xbluserdata;")
     suspend fun deleteAll()
 
     @Transaction

@@ -13,7 +13,7 @@ data class PSNPlatinumGameEntity(
     @Embedded val userProgress: PSNGameUserProgressEntity,
     @Relation(
         parentColumn = "gameId",
-        entityColumn = "gameId"
+        entityColumn = "id"
     )
     val game: PSNGameDataEntity?,
     @Relation(

@@ -2,6 +2,7 @@ package com.fenlerel.core_storage.entity.user.collection
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import com.fenlerel.core_storage.entity.game.GameDataEntity
 import com.fenlerel.core_storage.entity.game.GameEntity
 
 /**
@@ -12,7 +13,7 @@ data class CollectedGameEntity(
 
     @Relation(
         parentColumn = "gameId",
-        entityColumn = "id"
+        entityColumn = "id", entity = GameDataEntity::class
     )
     var game: GameEntity?
 )

@@ -2,6 +2,7 @@ package com.fenlerel.core_storage.entity.user.completed
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import com.fenlerel.core_storage.entity.game.GameDataEntity
 import com.fenlerel.core_storage.entity.game.GameEntity
 
 /**
@@ -11,7 +12,7 @@ data class CompletedGameEntity(
     @Embedded var data: CompletedGameDataEntity,
     @Relation(
         parentColumn = "gameId",
-        entityColumn = "id"
+        entityColumn = "id", entity = GameDataEntity::class
     )
     var game: GameEntity?
 )

@@ -2,6 +2,7 @@ package com.fenlerel.core_storage.entity.user.favourite
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import com.fenlerel.core_storage.entity.game.GameDataEntity
 import com.fenlerel.core_storage.entity.game.GameEntity
 
 /**
@@ -11,7 +12,7 @@ data class FavouriteGameEntity(
     @Embedded var data: FavouriteGameDataEntity,
     @Relation(
         parentColumn = "gameId",
-        entityColumn = "id"
+        entityColumn = "id", entity = GameDataEntity::class
     )
     var game: GameEntity?
 )

@@ -2,6 +2,7 @@ package com.fenlerel.core_storage.entity.user.wishlist
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import com.fenlerel.core_storage.entity.game.GameDataEntity
 import com.fenlerel.core_storage.entity.game.GameEntity
 
 /**
@@ -12,6 +13,6 @@ data class WantedGameEntity (
     var data: WantedGameDataEntity,
     @Relation(
         parentColumn = "gameId",
-        entityColumn = "id")
+        entityColumn = "id", entity = GameDataEntity::class)
     var game: GameEntity?
 )

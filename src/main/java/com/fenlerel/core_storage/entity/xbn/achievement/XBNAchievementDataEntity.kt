@@ -1,27 +1,16 @@
 package com.fenlerel.core_storage.entity.xbn.achievement
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.ForeignKey.Companion.CASCADE
 import com.fenlerel.core_storage.entity.xbn.game.XBNGameDataEntity
 
 /**
- * Rows are keyed by gameId and id together, so one id can repeat across games. Deleting a parent
- * row whose userId equals gameId also deletes these rows.
+ * Rows are keyed by gameId and id together, so one id can repeat across games.
  */
 @Entity(
     tableName = XBNAchievementDataEntity.TABLE_NAME,
     primaryKeys = [
         "gameId",
         "id"
-    ],
-    foreignKeys = [
-        ForeignKey(
-            entity = XBNGameDataEntity::class,
-            parentColumns = ["userId"],
-            childColumns = ["gameId"],
-            onDelete = CASCADE
-        )
     ]
 )
 data class XBNAchievementDataEntity(

@@ -20,6 +20,9 @@ data class XBNAchievementEntity (
         entityColumn = "achievementId"
     )
     val requirements: List<XBNAchievementProgressRequirementEntity>,
-    @Embedded
+    @Relation(
+        parentColumn = "customId",
+        entityColumn = "customId"
+    )
     val rarity: XBNAchievementRarityEntity?
 )

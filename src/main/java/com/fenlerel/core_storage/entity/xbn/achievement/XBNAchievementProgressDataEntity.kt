@@ -25,8 +25,8 @@ data class XBNAchievementProgressDataEntity(
     val requirements: List<XBNAchievementProgressRequirementEntity>,
 
     @Relation(
-        parentColumn = "achievementId",
-        entityColumn = "id"
+        parentColumn = "customId",
+        entityColumn = "customId"
     )
     val rarity: XBNAchievementRarityEntity?,
 

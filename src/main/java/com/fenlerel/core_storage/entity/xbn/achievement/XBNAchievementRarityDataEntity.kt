@@ -34,7 +34,7 @@ data class XBNAchievementRarityDataEntity(
 
     @Relation(
         parentColumn = "gameId",
-        entityColumn = "gameId",
+        entityColumn = "id",
         entity = XBNGameDataEntity::class
     )
     val game: XBNGameDataEntity?

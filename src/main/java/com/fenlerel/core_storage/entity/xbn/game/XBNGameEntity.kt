@@ -1,5 +1,7 @@
 package com.fenlerel.core_storage.entity.xbn.game
 
+import androidx.room.Relation
+
 import androidx.room.Embedded
 import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
 
@@ -9,7 +11,8 @@ import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
 data class XBNGameEntity(
     @Embedded
     val data: XBNGameDataEntity,
-    @Embedded
+    @Relation(parentColumn = "id", entityColumn = "id")
     val userData: XBNGameUserDataEntity?,
+    @Relation(parentColumn = "id", entityColumn = "gameId")
     val emerald: XBNEmeraldEntity?
 )

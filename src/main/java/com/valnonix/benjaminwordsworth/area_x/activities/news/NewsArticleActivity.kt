@@ -198,7 +198,7 @@ class NewsArticleActivity : AppCompatActivity(), GameImageRetrieval, AddGameToLi
         // Each back press closes at most one modal, the platform/GOTY/custom picker ("FILTER")
         // first and then the list modal. The activity is left only when neither helper reports
         // closing one.
-        if (!cancelFragementWithTag(this, "FILTER") && !cancelFragementWithTag(this, "ADD_GAME_TO_LIST")) {
+        if (!cancelFragementWithTag("FILTER") && !cancelFragementWithTag("ADD_GAME_TO_LIST")) {
             super.onBackPressed()
         }
         canSelectButton = true
@@ -431,11 +431,11 @@ class NewsArticleActivity : AppCompatActivity(), GameImageRetrieval, AddGameToLi
         (fragment as? AddGameToListsFragment)?.let {
             it.platformFiltersSelected(platforms, game, list)
         }
-        cancelFragementWithTag(this, "FILTER")
+        cancelFragementWithTag("FILTER")
     }
 
     override fun closePlatformFilters() {
-        cancelFragementWithTag(this, "FILTER")
+        cancelFragementWithTag("FILTER")
     }
 
     /**
@@ -499,7 +499,7 @@ class NewsArticleActivity : AppCompatActivity(), GameImageRetrieval, AddGameToLi
         Analytics.logEvent(AnalyticType.ADD_GAME_FROM_NEWS)
 
         // Any earlier list modal is removed first, so at most one fragment holds this tag.
-        removeFragmentWithTag(this, "ADD_GAME_TO_LIST")
+        removeFragmentWithTag("ADD_GAME_TO_LIST")
 
         this.findViewById<RelativeLayout?>(R.id.modal_fragment_layout)?.let {
             // linkedGameCover may still be null here if the cover has not loaded yet.

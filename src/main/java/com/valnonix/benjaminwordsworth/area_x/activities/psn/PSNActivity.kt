@@ -1,6 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.activities.psn
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.valnonix.benjaminwordsworth.area_x.activities.BaseListActivity
 import com.valnonix.benjaminwordsworth.area_x.views.psn.PSNEmptyStateView
@@ -11,9 +15,28 @@ import com.valnonix.benjaminwordsworth.area_x.views.psn.PSNEmptyStateView
  */
 abstract class PSNActivity : BaseListActivity() {
 
+    private val serviceUpdatedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            reloadData()
+        }
+    }
+
     lateinit var emptyStateView: PSNEmptyStateView
 
     fun loginToPSN() {
         startActivity(Intent(this, PSNLoginActivity::class.java))
+    }
+
+    abstract fun reloadData()
+
+    /**
+     * Reloads whenever a game service login changes ("game_service" broadcast).
+     */
+    fun registerForUpdates() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(serviceUpdatedReceiver, IntentFilter("game_service"))
+    }
+
+    fun unregisterFromUpdates() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceUpdatedReceiver)
     }
 }

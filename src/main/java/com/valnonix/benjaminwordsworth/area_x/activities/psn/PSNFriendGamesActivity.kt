@@ -135,7 +135,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
         val buttonsLayoutParams = buttonsToolbarRecyclerView.layoutParams as RelativeLayout.LayoutParams
         buttonsLayoutParams.setMargins(
             buttonsLayoutParams.leftMargin,
-            getStatusBarHeight(this),
+            getStatusBarHeight(),
             buttonsLayoutParams.rightMargin,
             buttonsLayoutParams.bottomMargin)
 

@@ -195,8 +195,8 @@ class PSNGameTrophiesCompareActivity : AppCompatActivity() {
                     val userGroup = viewModel.gameData?.userProgress()
                     val comparisonUserGroup = viewModel.gameData?.comparisonUserProgress()
 
-                    val userProgress = userGroup?.totals
-                    val comparisonUserProgress = comparisonUserGroup?.totals
+                    val userProgress = userGroup?.getTotals()
+                    val comparisonUserProgress = comparisonUserGroup?.getTotals()
 
                     val userProgressPercentage = userGroup?.progress ?: 0
                     val comparisonUserProgressPercentage = comparisonUserGroup?.progress ?: 0

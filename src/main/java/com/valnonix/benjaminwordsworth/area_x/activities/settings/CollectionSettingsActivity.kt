@@ -102,7 +102,7 @@ class CollectionSettingsActivity : AppCompatActivity() {
             } else if (holder is CheckboxViewHolder) {
                 val option = viewModel.items[position].sortType
                 option?.let {
-                    holder.titleTextView.text = it.title
+                    holder.titleTextView.text = it.getTitle()
                     // Drop the recycled holder's old listener first, or setting isChecked would
                     // fire it with a stale sort option.
                     holder.checkBox.setOnCheckedChangeListener(null)

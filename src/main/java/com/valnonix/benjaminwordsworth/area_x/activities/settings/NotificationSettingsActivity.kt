@@ -142,7 +142,7 @@ class NotificationSettingsActivity : AppCompatActivity(), NotificationTimeFragme
                 holder.titleTextView.text = setting as? String ?: ""
             } else if (holder is CheckboxViewHolder) {
                 if (setting is NotificationSettingType) {
-                    holder.titleTextView.text = setting.title
+                    holder.titleTextView.text = setting.getTitle()
                     holder.checkBox.isChecked = viewModel.isSettingSelected(setting)
                     // The listener is reassigned on every bind because holders are recycled.
                     // Without this, a reused row would report changes for the setting it showed

@@ -46,11 +46,11 @@ class SteamLoginActivity : AppCompatActivity() {
     }
 
     private fun loginWithSteamId(steamId: String) {
-        viewModel.loginSteamId(steamId, loggedIn = { success, error -> loginResult(success, error) })
+        viewModel.loginSteamId(steamId, completion = { success, error -> loginResult(success, error) })
     }
 
     private fun loginWithVanityUrl(vanityUrl: String) {
-        viewModel.loginVanityUrl(vanityUrl, loggedIn = { success, error -> loginResult(success, error) })
+        viewModel.loginVanityUrl(vanityUrl, completion = { success, error -> loginResult(success, error) })
     }
 
     private fun loginResult(success: Boolean, error: String?) {

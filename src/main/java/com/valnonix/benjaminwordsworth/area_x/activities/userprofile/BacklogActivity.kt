@@ -120,7 +120,7 @@ class BacklogActivity : UserListActivity() {
 
                 holder.imageView.setImageBitmap(backlogViewModel.gameCover(game, position))
 
-                holder.color = backlogViewModel.currentPlatform.color()
+                holder.setColor(backlogViewModel.currentPlatform.color())
 
                 // Timeline icon by position: a lone row gets "single", the first of several "top",
                 // the last "bottom", and any other row "full".

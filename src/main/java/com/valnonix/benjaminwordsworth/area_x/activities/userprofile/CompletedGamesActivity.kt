@@ -134,7 +134,7 @@ class CompletedGamesActivity : UserListActivity() {
         recyclerView.adapter?.notifyDataSetChanged()
         // Leaving edit mode on an empty list keeps games added later from appearing already in
         // delete mode.
-        if(viewModel.isEmpty()) editMode = false
+        if(viewModel.isEmpty) editMode = false
         checkReorderState()
         resetGameCount()
     }

@@ -188,6 +188,7 @@ class CustomListActivity : UserListActivity() {
             ListActionType.LIKE, ListActionType.UNLIKE -> {
                 return customListViewModel.likeCounter().toString()
             }
+            else -> {}
         }
         return null
     }
@@ -282,10 +283,10 @@ class CustomListActivity : UserListActivity() {
         viewModel.list.iconResource()?.also {
             imageView.setImageResource(it)
         }
-        titleTextView.text = viewModel.list.getName()
-        descriptionTextView.text = viewModel.list.getDescription()
+        titleTextView.text = viewModel.list.name
+        descriptionTextView.text = viewModel.list.description
         // The description view is hidden when the description is null or empty.
-        descriptionTextView.visibility = (if (viewModel.list.getDescription().isNullOrEmpty()) View.GONE else View.VISIBLE)
+        descriptionTextView.visibility = (if (viewModel.list.description.isNullOrEmpty()) View.GONE else View.VISIBLE)
     }
 
     // Enable View

@@ -48,7 +48,7 @@ class FavouritesActivity: UserListActivity() {
         favouritesViewModel = FavouritesViewModel(list,
             coordinator.localSettings.favouritesPlatform, coordinator)
         viewModel = favouritesViewModel
-        setupToolbarActions(listActions = favouritesViewModel.listActions())
+        setupToolbarActions(actions = favouritesViewModel.listActions())
         setEmptyStateText(UserListType.FAVOURITES)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = ViewAdapter()

@@ -62,7 +62,7 @@ class GameCollectionActivity : UserListActivity() {
         val extras = intent.extras!!
         val userList = extras.getParcelable<UserList>("EXTRA_LIST_KEY")!!
         // Prefers the cached bundle and otherwise builds one from the logged-in user's accounts.
-        val userBundle = CachedValues.cachedUserBundle ?: UserBundle(LoggedInUser.user, LoggedInUser.psnUser, LoggedInUser.xblUser, LoggedInUser.steamUser, game_is_cashed = false, user_settings = LoggedInUser.settings)
+        val userBundle = CachedValues.cachedUserBundle ?: UserBundle(LoggedInUser.user, LoggedInUser.psnUser, LoggedInUser.xblUser, LoggedInUser.steamUser, isDeviceUser = false, settings = LoggedInUser.settings)
 
         val coordinator = UserHelper.userCoordinatorFromBundle(userBundle)
         // getInt returns 0 when "EXTRA_PLATFORM" is absent, so a missing extra still resolves to a
@@ -154,7 +154,7 @@ class GameCollectionActivity : UserListActivity() {
         recyclerView.adapter?.notifyDataSetChanged()
 
         // Check if view is empty
-        if (viewModel.isEmpty())
+        if (viewModel.isEmpty)
             // Leave edit mode once the last game is gone so a later list doesn't open in delete
             // mode.
             editMode = false

@@ -35,7 +35,7 @@ class GameOfTheYearActivity : UserListActivity() {
 
         val extras = intent.extras!!
         val userList = extras.getParcelable<UserList>("EXTRA_LIST_KEY")!!
-        val userBundle = CachedValues.cachedUserBundle ?: UserBundle(LoggedInUser.user, LoggedInUser.psnUser, LoggedInUser.xblUser, LoggedInUser.steamUser, game_is_cashed = false, user_settings = LoggedInUser.settings)
+        val userBundle = CachedValues.cachedUserBundle ?: UserBundle(LoggedInUser.user, LoggedInUser.psnUser, LoggedInUser.xblUser, LoggedInUser.steamUser, isDeviceUser = false, settings = LoggedInUser.settings)
 
         val coordinator = UserHelper.userCoordinatorFromBundle(userBundle)
 

@@ -162,12 +162,12 @@ class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener
             val err = it.exceptionOrNull()
 
             if (err == null) {
-                cancelFragementWithTag(this, SEARCH_FRAG_TAG)
+                cancelFragementWithTag(SEARCH_FRAG_TAG)
                 reloadData()
                 Toast.makeText(this, getString(R.string.review_deleted), Toast.LENGTH_SHORT).show()
 
             } else {
-                displayAlert(this, getString(R.string.review_delete_failed_title),
+                displayAlert(getString(R.string.review_delete_failed_title),
                     err.localizedMessage ?: "")
             }
         }
@@ -229,7 +229,7 @@ class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener
     // Sort and filter fragment listeners
 
     override fun sortFilterCancelled() {
-        cancelFragementWithTag(this, FILTER_FRAG_TAG)
+        cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
     override fun sortFilterFinished(result: SortFilterResult) {
@@ -239,7 +239,7 @@ class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener
             reloadView()
         }
 
-        cancelFragementWithTag(this, FILTER_FRAG_TAG)
+        cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
     // Action sheet fragment listeners
@@ -256,7 +256,7 @@ class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener
             return
         }
 
-        cancelFragmentWithTag(this, FILTER_FRAG_TAG) {
+        cancelFragmentWithTag(FILTER_FRAG_TAG) {
             when (position) {
                 0 -> {
                     // onCreate prefers this cached bundle over LoggedInUser when building the
@@ -286,7 +286,7 @@ class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener
     override fun actionSheetCancelled() {
         selectedGame = null
         selectedRating = null
-        cancelFragementWithTag(this, FILTER_FRAG_TAG)
+        cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
     override fun createRatingsForGame(game: Game) {

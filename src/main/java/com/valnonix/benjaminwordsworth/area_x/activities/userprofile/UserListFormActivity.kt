@@ -215,7 +215,7 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
         val iconFragmentFragment = supportFragmentManager.findFragmentByTag(ICON_FRAG_TAG)
 
         if(iconFragmentFragment != null)
-            animateOutFragementWithTag(this, ICON_FRAG_TAG, R.id.icon_fragment_layout)
+            animateOutFragementWithTag(ICON_FRAG_TAG, R.id.icon_fragment_layout)
         else super.onBackPressed()
 
     }
@@ -327,7 +327,7 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
         if(iconType != ListIconType.none) {
             viewModel.list.data.iconType = iconType
             reloadView()
-            animateOutFragementWithTag(this, ICON_FRAG_TAG, R.id.icon_fragment_layout)
+            animateOutFragementWithTag(ICON_FRAG_TAG, R.id.icon_fragment_layout)
         }
     }
 

@@ -70,7 +70,7 @@ class UserRatingsActivity : UserListActivity(),
         this.viewModel = userRatingsViewModel
         this.recyclerView.layoutManager = LinearLayoutManager(this)
         this.recyclerView.adapter = ViewAdapter()
-        this.viewModel.setGameImageRecyclerView(this.recyclerView)
+        this.viewModel.gameImageRecyclerView = this.recyclerView
         this.subtitleTextView.visibility = View.VISIBLE
 
         this.checkReorderState()

@@ -75,7 +75,7 @@ class WishlistActivity: UserListActivity(),
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        viewModel.setGameImageRecyclerView(recyclerView)
+        viewModel.gameImageRecyclerView = recyclerView
         subtitleTextView.visibility = View.VISIBLE
         checkReorderState()
         setupToolbarActions(viewModel.listActions())
@@ -143,11 +143,11 @@ class WishlistActivity: UserListActivity(),
         if ( fragment is CreateWishlistFragment && platforms.isNotEmpty() && game != null) {
             fragment.platformSelected(platforms.first(), game)
         }
-        cancelFragementWithTag(this, FILTER_FRAG_TAG)
+        cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
     override fun closePlatformFilters() {
-        cancelFragementWithTag(this, FILTER_FRAG_TAG)
+        cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
     /**
@@ -155,11 +155,11 @@ class WishlistActivity: UserListActivity(),
      * */
 
     override fun sortFilterCancelled() {
-        cancelFragementWithTag(this, FILTER_FRAG_TAG)
+        cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
     override fun sortFilterFinished(result: SortFilterResult?) {
-        cancelFragementWithTag(this, FILTER_FRAG_TAG)
+        cancelFragementWithTag(FILTER_FRAG_TAG)
         // The view is redrawn only when the view model reports that the sort or filter actually
         // changed.
         val needsUpdate = wishlistViewModel.reloadWithUpdatedSortFilter(result)

@@ -1,6 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.activities.xbl
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.valnonix.benjaminwordsworth.area_x.activities.BaseListActivity
 import com.valnonix.benjaminwordsworth.area_x.views.xboxlive.XboxLiveEmptyStateView
@@ -11,9 +15,28 @@ import com.valnonix.benjaminwordsworth.area_x.views.xboxlive.XboxLiveEmptyStateV
  */
 abstract class XboxLiveActivity : BaseListActivity() {
 
+    private val serviceUpdatedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            reloadData()
+        }
+    }
+
     lateinit var emptyStateView: XboxLiveEmptyStateView
 
     fun loginToXboxLive() {
         startActivity(Intent(this, XboxLiveLoginActivity::class.java))
+    }
+
+    abstract fun reloadData()
+
+    /**
+     * Reloads whenever a game service login changes ("game_service" broadcast).
+     */
+    fun registerForUpdates() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(serviceUpdatedReceiver, IntentFilter("game_service"))
+    }
+
+    fun unregisterFromUpdates() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceUpdatedReceiver)
     }
 }

@@ -212,7 +212,7 @@ class GOTYSelectFragement : BaseModalFragment(), GOTYSelectViewAdapter.GOTYSelec
         if (message.isNullOrEmpty()) {
            cancel()
         } else {
-            displayAlert(this, message)
+            displayAlert(message)
         }
     }
 

@@ -211,9 +211,7 @@ class RateGameFragment : BaseModalFragment() {
         // A missing main rating counts as 0, so a review needs a main rating above zero.
         val mainRating = viewModel.ratings[GameRatingType.MAIN].orZero()
         if (mainRating <= 0) {
-            displayAlert(
-                this,
-                getString(R.string.write_review_no_rating_title),
+            displayAlert(getString(R.string.write_review_no_rating_title),
                 getString(R.string.write_review_no_rating_message)
             )
             return

@@ -44,7 +44,7 @@ class NewsFeedFragment: Fragment(), NewsFeedAdapter.SurveyResponseListener {
 
     private val viewModel: NewsFeedViewModel by viewModels {
         NewsFeedViewModelFactory(
-            loggedInUserCoordinator = LoggedInUserCoordinator(),
+            user = LoggedInUserCoordinator(),
             newsArticleRepo = NewsArticleRepo()
         )
     }
@@ -96,7 +96,7 @@ class NewsFeedFragment: Fragment(), NewsFeedAdapter.SurveyResponseListener {
         val diffUtil = NewsFeedDiffUtil()
         val differConfig = AsyncDifferConfig.Builder(diffUtil).build()
         // Starts empty; rows arrive from the cache or the first page.
-        adapter = NewsFeedAdapter(differConfig, emptyList(), viewModel, requireContext(), surveyWidth, LoggedInUserCoordinator(), withDecoration = true)
+        adapter = NewsFeedAdapter(differConfig, emptyList(), viewModel, requireContext(), surveyWidth, LoggedInUserCoordinator(), includeMainHeader = true)
         recyclerView.adapter = adapter
         recyclerView.enableItemAnimations(false)
 
@@ -159,7 +159,7 @@ class NewsFeedFragment: Fragment(), NewsFeedAdapter.SurveyResponseListener {
             reloadData()
         } else {
             // Reload Statuses
-            viewModel.reloadStatuses(reloadListView = true)
+            viewModel.reloadStatuses(updateList = true)
         }
     }
 

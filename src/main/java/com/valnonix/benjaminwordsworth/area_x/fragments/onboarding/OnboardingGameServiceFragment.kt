@@ -177,6 +177,7 @@ class OnboardingGameServiceFragment : Fragment() {
 
                 connectButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_corner_full_steam)
             }
+            else -> {}
         }
 
         // Continue/Skip button
@@ -233,6 +234,7 @@ class OnboardingGameServiceFragment : Fragment() {
             GameServiceType.PSN -> startActivity(Intent(requireContext(), PSNLoginActivity::class.java))
             GameServiceType.XBOXLIVE -> startActivity(Intent(requireContext(), XboxLiveLoginActivity::class.java))
             GameServiceType.STEAM -> startActivity(Intent(requireContext(), SteamLoginActivity::class.java))
+            else -> {}
         }
     }
 
@@ -243,6 +245,7 @@ class OnboardingGameServiceFragment : Fragment() {
             GameServiceType.PSN -> listener?.onboardingStageCompleted(OnboardingStage.PSN)
             GameServiceType.XBOXLIVE -> listener?.onboardingStageCompleted(OnboardingStage.XBL)
             GameServiceType.STEAM -> listener?.onboardingStageCompleted(OnboardingStage.STEAM)
+            else -> {}
         }
     }
 
@@ -278,6 +281,7 @@ class OnboardingGameServiceFragment : Fragment() {
                     avatarImageView.setImageBitmap(avatarImage)
                 } ?: setIsConnected(false)
             }
+            else -> {}
         }
     }
 

@@ -13,7 +13,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.news.NewsFeedItem
  */
 interface NewsArticleSelector {
 
-    fun newsArticleSelected(newsItem: NewsFeedItem, image: Bitmap, transitionImageView: ImageView)
+    fun newsArticleSelected(newsItem: NewsFeedItem, image: Bitmap?, transitionImageView: ImageView)
     fun profileAdvertSelected(item: FeedProfileAdvertItem)
     fun viewRatings()
     fun gameRated(game: Game, rating: Int)

@@ -10,5 +10,5 @@ interface NewsGroupSelector {
     /**
      * Passes the group's user statuses along with the tapped image and its transition view.
      */
-    fun newsGroupSelected(newsGroup: UserNewsGroup, statuses: List<NewsItemUserStatus>, image: Bitmap, transitionImageView: ImageView)
+    fun newsGroupSelected(newsGroup: UserNewsGroup, statuses: List<NewsItemUserStatus>, image: Bitmap?, transitionImageView: ImageView)
 }

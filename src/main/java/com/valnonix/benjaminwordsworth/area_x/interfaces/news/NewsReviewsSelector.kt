@@ -9,5 +9,5 @@ interface NewsReviewsSelector {
     /**
      * Sends the reviews item, the shown bitmap and the view to transition from.
      */
-    fun newsReviewsSelected(newsReviews: NewsReviewItem, image: Bitmap, transitionImageView: ImageView)
+    fun newsReviewsSelected(newsReviews: NewsReviewItem, image: Bitmap?, transitionImageView: ImageView)
 }

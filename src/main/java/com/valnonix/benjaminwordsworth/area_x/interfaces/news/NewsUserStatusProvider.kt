@@ -15,8 +15,8 @@ interface NewsUserStatusProvider {
      */
     fun userStatusesForNewsGroup(group: UserNewsGroup): List<NewsItemUserStatus>
     /**
-     * Only this variant takes a Context. Either half of the returned pair may be null.
+     * Only this variant takes a Context. It returns the status text and its colour resource.
      */
-    fun userStatusForNewsGroup(group: UserNewsGroup, context: Context): Pair<String?, Int?>
+    fun userStatusForNewsGroup(group: UserNewsGroup, context: Context): Pair<String, Int>
 
 }

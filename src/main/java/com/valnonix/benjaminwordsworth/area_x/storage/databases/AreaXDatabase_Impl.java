@@ -501,7 +501,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
       // Runs only for a new file, after createAllTables, so callbacks can seed rows into tables
       // that already exist. It does not run on later opens.
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         // Null when no callback was registered; then nothing runs.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -538,7 +538,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
       // difference. A false result stops the open with the message built below. Reading the file
       // here is fine, but the schema must not change in this method.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The capacity passed is the column count, 23. It is only a sizing hint; the map grows
         // past it, so a wrong number cannot drop columns.
         final HashMap<String, TableInfo.Column> _columnsGamedata = new HashMap<String, TableInfo.Column>(23);

@@ -48,13 +48,13 @@ class MostWantedGamesViewModel : GameSectionViewModel(sectionType = GameSectionT
     override fun gameCover(game: Game, position: Int): Bitmap? {
         val bitmap = gameImageOfType(ImageType.COVER_ARTWORK, game)
         // Returns null until the image arrives, and a later call returns it once it is stored.
-        if (bitmap == null) retrieveGameImage(ImageType.COVER_ARTWORK, game, position = position) { /* Ignore informing of updates. */ }
+        if (bitmap == null) retrieveGameImage(ImageType.COVER_ARTWORK, game, position = position, gameCache = null, reloadRow = false) { /* Ignore informing of updates. */ }
         return bitmap
     }
 
     fun gameLogo(game: Game, position: Int): Bitmap? {
         val bitmap = gameImageOfType(ImageType.LOGO, game)
-        if (bitmap == null) retrieveGameImage(ImageType.LOGO, game, position = position) { /* Ignore informing of updates. */ }
+        if (bitmap == null) retrieveGameImage(ImageType.LOGO, game, position = position, gameCache = null, reloadRow = false) { /* Ignore informing of updates. */ }
         return bitmap
     }
 
@@ -65,7 +65,7 @@ class MostWantedGamesViewModel : GameSectionViewModel(sectionType = GameSectionT
     override fun fetchGameCover(position: Int) {
         gameAtIndex(position)?.let {
             val bitmap = gameImageOfType(ImageType.COVER_ARTWORK, it)
-            if (bitmap == null) retrieveGameImage(ImageType.COVER_ARTWORK, it, position = position) { /* Ignore informing of updates. */ }
+            if (bitmap == null) retrieveGameImage(ImageType.COVER_ARTWORK, it, position = position, gameCache = null, reloadRow = false) { /* Ignore informing of updates. */ }
         }
     }
 

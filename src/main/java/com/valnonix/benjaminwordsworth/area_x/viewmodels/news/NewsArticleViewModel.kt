@@ -135,7 +135,7 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
         val imageUrl = newsItem.item.imageUrl
         // With no image URL the handler is never called.
         if (!imageUrl.isNullOrEmpty()) {
-            retrieveGameImage("", imageUrl, 1, handler)
+            retrieveGameImage("", imageUrl, 1) { bitmap -> bitmap?.let(handler) }
         }
     }
 

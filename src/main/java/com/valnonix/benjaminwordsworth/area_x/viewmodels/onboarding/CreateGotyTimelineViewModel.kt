@@ -120,13 +120,13 @@ class CreateGotyTimelineViewModel(user: LoggedInUserCoordinator) : BaseSearchVie
      */
     fun selectGameForCurrentYear(game: Game) {
         val user = this.userCoordinator as? LoggedInUserCoordinator
-        user?.updateGameOfTheYears(game = game, additionalYears = this.selectionsForGame(game, this.currentYear))
+        user?.updateGameOfTheYears(game = game, values = this.selectionsForGame(game, this.currentYear))
 
-        this.suggestedGames.clear()
+        this.suggestedGames = emptyList()
         this.selectedYears.add(this.currentYear)
         this.selectGame(game, listOf(PlatformType.ALL))
         this.searchResults.clear()
-        this.suggestedGames.clear()
+        this.suggestedGames = emptyList()
 
         this.updateCurrentYear(this.nextYear())
     }

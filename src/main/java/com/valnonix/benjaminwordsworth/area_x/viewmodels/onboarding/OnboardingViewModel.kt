@@ -143,20 +143,17 @@ class OnboardingViewModel(val bundle: OnboardingBundle) : BaseViewModel(
         val hasXblUser = LoggedInUser.xblUser != null
 
         if (hasPsnUser && hasXblUser) {
-            displaySettings!!.data!!.setProfileItemOrderCsv(
+            displaySettings!!.data!!.profileItemOrderCsv =
                 UserProfileSectionType.psnXblOrder.map { it.value }.joinToString(",")
-            )
         }
         else if (hasPsnUser) {
-            displaySettings!!.data!!.setProfileItemOrderCsv(
+            displaySettings!!.data!!.profileItemOrderCsv =
                 UserProfileSectionType.psnOrder.map { it.value }.joinToString(",")
-            )
 
         }
         else if (hasXblUser) {
-            displaySettings!!.data!!.setProfileItemOrderCsv(
+            displaySettings!!.data!!.profileItemOrderCsv =
                 UserProfileSectionType.xblOrder.map { it.value }.joinToString(",")
-            )
         }
         else {
             return null

@@ -118,7 +118,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
     private fun fetch(accountId: String, completion: (Boolean) -> Unit) {
         val userToCompare = this@PSNGameTrophiesViewModel.userToCompare
         val comparisonAccountId = userToCompare?.accountId
-        trophyService.fetchTrophyGroups(game = game, accountId = accountId, accountIdToCompare = comparisonAccountId) { gameData ->
+        trophyService.fetchTrophyGroups(game = game, accountId = accountId, comparisonId = comparisonAccountId) { gameData ->
             this@PSNGameTrophiesViewModel.gameDataLoaded(gameData, completion)
 
             if (gameData != null) {
@@ -192,7 +192,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
                 // called.
                 val imageUrl = PSNUserHelper.smallestAvatarUrl(user) ?: ""
                 if (imageUrl.isNotEmpty() && userId.isNotEmpty()) {
-                    retrieveGameImage(gameId = userId, imageUrl = imageUrl, position = 1, completion = { image ->
+                    retrieveGameImage(imageType = ImageType.COVER, imageId = userId, url = imageUrl, position = 1, imageCache = null, completion = { image ->
                         userAvatar = image
                         completion()
                     })
@@ -216,7 +216,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
                 val imageUrl = PSNUserHelper.smallestAvatarUrl(userToCompare) ?: ""
                 if (imageUrl.isNotEmpty() && userId.isNotEmpty()) {
                     // The same no-callback rule applies when the URL or id is empty.
-                    retrieveGameImage(gameId = userId, imageUrl = imageUrl, position = 1, completion = { image ->
+                    retrieveGameImage(imageType = ImageType.COVER, imageId = userId, url = imageUrl, position = 1, imageCache = null, completion = { image ->
                         userToCompareAvatar = image
                         completion()
                     })
@@ -241,8 +241,8 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
             if (bitmap == null) {
                 retrieveGameImage(
                         imageType = ImageType.COVER,
-                        gameId = trophyId,
-                        imageUrl = imageUrl,
+                        imageId = trophyId,
+                        url = imageUrl,
                         position = position,
                         imageCache = null, completion = { image ->
                     if (image != null) {
@@ -269,8 +269,8 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
             if (bitmap == null) {
                 retrieveGameImage(
                         imageType = ImageType.COVER_ARTWORK,
-                        gameId = groupId,
-                        imageUrl = imageUrl,
+                        imageId = groupId,
+                        url = imageUrl,
                         position = position,
                         imageCache = null, completion = { _: Bitmap? ->
                 })
@@ -306,7 +306,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
 
                     //Sessions
                     if (game.details != null) {
-                        filteredTrophies.add(PSNGameStatType.SESSIONS.title)
+                        filteredTrophies.add(PSNGameStatType.SESSIONS.getTitle())
                         filteredTrophies.add(PSNGameStatType.SESSIONS)
                     }
 
@@ -318,21 +318,21 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
 
                     //Next Easiest Trophy
                     gameData.nextEasiestTrophy()?.let { nextEasiestTrophy ->
-                        filteredTrophies.add(PSNGameStatType.NEXT_EASIEST_TROPHY.title)
+                        filteredTrophies.add(PSNGameStatType.NEXT_EASIEST_TROPHY.getTitle())
                         filteredTrophies.add(nextEasiestTrophy)
                     }
 
                     //Trophy Progress
-                    filteredTrophies.add(PSNGameStatType.TROPHY_PROGRESS.title)
+                    filteredTrophies.add(PSNGameStatType.TROPHY_PROGRESS.getTitle())
                     filteredTrophies.add(PSNGameStatType.TROPHY_PROGRESS)
                     filteredTrophies.add(PSNGameStatType.TROPHY_PROGRESS_STATS)
 
                     //Rarity Progress
-                    filteredTrophies.add(PSNGameStatType.RARITY_PROGRESS.title)
+                    filteredTrophies.add(PSNGameStatType.RARITY_PROGRESS.getTitle())
                     filteredTrophies.add(PSNGameStatType.RARITY_PROGRESS)
 
                     //Progress Duration
-                    filteredTrophies.add(PSNGameStatType.PROGRESS_DURATION.title)
+                    filteredTrophies.add(PSNGameStatType.PROGRESS_DURATION.getTitle())
                     filteredTrophies.add(PSNGameStatType.PROGRESS_DURATION)
                     filteredTrophies.add(PSNGameStatType.PROGRESS_DURATION_VALUES)
                 }
@@ -343,19 +343,19 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
                     val trophiesDeUrl = "https://www.trophies.de/forum/suche/?q=${game.sanitizedName}"
 
                     filteredTrophies.add(Link(title = "PlayStationTrophies.org",
-                            description = AppContext.instance.getString(R.string.guide),
+                            info = AppContext.instance.getString(R.string.guide),
                             url = trophiesUrl,
-                            logoResId = R.drawable.ic_ps_trophies))
+                            icon = R.drawable.ic_ps_trophies))
 
                     filteredTrophies.add(Link(title = "PSNProfiles.com",
-                            description = AppContext.instance.getString(R.string.guide),
+                            info = AppContext.instance.getString(R.string.guide),
                             url = psnProfilesUrl,
-                            logoResId = R.drawable.psn_profiles))
+                            icon = R.drawable.psn_profiles))
 
                     filteredTrophies.add(Link(title = "TROPHIES.DE",
-                            description = AppContext.instance.getString(R.string.forum),
+                            info = AppContext.instance.getString(R.string.forum),
                             url = trophiesDeUrl,
-                            logoResId = R.drawable.trophies_de))
+                            icon = R.drawable.trophies_de))
 
                 }
             }
@@ -388,7 +388,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
      */
     fun hasUserEarnedTrophy(trophyDetails: PSNGameTrophy) = gameData?.hasTrophyBeenEarned(trophyDetails.trophyId) ?: false
 
-    fun rarityProgressChartData() = gameData?.rarityProgressBarChartData(null) ?: emptyList()
+    fun rarityProgressChartData() = gameData?.rarityProgressBarChartData("") ?: emptyList()
 
     fun progressDurationChartData(): List<LineGraphDataPoint> {
         val userTrophies = gameData?.data?.userTrophies ?: emptyList()
@@ -422,7 +422,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
     /**
      * With no data, or an unknown group, a zero-filled group for this game is returned.
      */
-    fun userProgressForGroup(groupId: String): PSNTrophyUserGroup = gameData?.userProgress(trophyGroupId = groupId) ?: PSNTrophyUserGroup(game.id, groupId, 0, 0, 0, 0, 0)
+    fun userProgressForGroup(groupId: String): PSNTrophyUserGroup = gameData?.userProgress(groupId = groupId) ?: PSNTrophyUserGroup(game.id, groupId, 0, 0, 0, 0, 0)
 
     fun totalsForMainGame() = gameData?.totalsForGroup()
 
@@ -431,7 +431,7 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
         return PSNTrophyType.values().map { type ->
             val progress = gameData?.trophyProgress(type) ?: Pair(0, 0)
 
-            ProgressBarDataValue(title = type.iconResourceId(filled = true),
+            ProgressBarDataValue(title = type.iconResourceId(smallIcon = true),
                     max = progress.second,
                     current = progress.first)
         }

@@ -237,7 +237,7 @@ class PSNGamesViewModel(
         this.filteredGames = this.sortFilterUtil.sortGames(
                 games = this.filteredGames,
                 sortType = this.currentSortFilter.sortType,
-                externalUser = this.userCoordinator.isExternalUser,
+                isFriend = this.userCoordinator.isExternalUser,
                 searchTerm = this.currentSearchTerm
         ).toMutableList()
     }

@@ -63,6 +63,7 @@ class PSNPlatinumsViewModel(user: UserCoordinator, currentSortType: PSNTrophySor
             PSNTrophySortType.ALPHABETICAL -> {
                 trophies = trophies.sortedBy {it.trophy?.trophyDetail}
             }
+            else -> {}
         }
     }
 }

@@ -103,7 +103,7 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
         }
     }
 
-    val avatar: Bitmap
+    val avatar: Bitmap?
         get() {
             return userCoordinator.avatar(GameServiceType.PSN)
         }
@@ -206,7 +206,7 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
             val data = cachedStats.rarityCounts[it] ?: mutableMapOf()
             // Uses the unfiltered counts, 0 of 0 when a rarity has no data.
             val earned = data[PSNTrophyTypeFilter.ALL] ?: PSNTrophyEarnedTotals(0, 0)
-            ProgressBarDataValue(it.iconDrawable, earned.earned, earned.total)
+            ProgressBarDataValue(it.iconDrawable, earned.earned, earned.getTotal())
         }
     }
 
@@ -216,7 +216,7 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
         // year.
         cachedStats.yearlyCounts.keys.sorted().forEach { year ->
             val yearData = cachedStats.yearlyCounts[year] ?: mutableMapOf()
-            data.add(LineGraphDataPoint(year, yearData.values.sum()))
+            data.add(LineGraphDataPoint(year.toDouble(), yearData.values.sum().toDouble()))
         }
         return data
     }
@@ -259,7 +259,7 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
     }
 
     fun trophyDivisionProgress(): Int {
-        return trophyDivisionProgress(trophyDivision.nextDivision)
+        return trophyDivisionProgress(trophyDivision.getNextDivision())
     }
 
     /**
@@ -363,7 +363,7 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
         stats.add(PSNProfileStatType.USERNAME)
         stats.add(PSNProfileStatType.TROPHIES)
 
-        stats.add(PSNProfileStatType.DIVISION.title)
+        stats.add(PSNProfileStatType.DIVISION.getTitle())
         stats.add(PSNProfileStatType.DIVISION)
 
         stats.add(PSNProfileStatType.LEVEL)
@@ -374,20 +374,20 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
             stats.add(PSNProfileStatType.TROPHIES_TO_DIVISION)
         }
 
-        stats.add(PSNProfileStatType.TROPHY_PROGRESS.title)
+        stats.add(PSNProfileStatType.TROPHY_PROGRESS.getTitle())
         stats.add(PSNProfileStatType.TROPHY_PROGRESS)
         stats.add(PSNProfileStatType.TROPHY_PROGRESS_STATS)
 
         // Rarity and per-date charts are listed only for the device's own user.
         if (userCoordinator.isDeviceUser) {
-            stats.add(PSNProfileStatType.RARITY_PROGRESS.title)
+            stats.add(PSNProfileStatType.RARITY_PROGRESS.getTitle())
             stats.add(PSNProfileStatType.RARITY_PROGRESS)
 
-            stats.add(PSNProfileStatType.TROPHIES_PER_DATE.title)
+            stats.add(PSNProfileStatType.TROPHIES_PER_DATE.getTitle())
             stats.add(PSNProfileStatType.TROPHIES_PER_DATE)
         }
 
-        stats.add(PSNProfileStatType.SESSIONS.title)
+        stats.add(PSNProfileStatType.SESSIONS.getTitle())
         stats.add(PSNProfileStatType.SESSIONS)
 
         completion()

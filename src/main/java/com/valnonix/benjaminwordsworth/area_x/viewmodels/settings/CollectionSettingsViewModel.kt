@@ -144,10 +144,10 @@ class CollectionSettingsViewModel(val listType: UserListType) : BaseViewModel(Lo
 
         // Save back to settings
         if (listType == UserListType.COLLECTION) {
-            displaySettings.data.collectionOrderCsv = csv(platforms)
+            displaySettings.data.collectionOrderCsv = platforms.csv()
             userCoordinator.updateSettings(displaySettings)
         } else if (listType == UserListType.COMPLETED) {
-            displaySettings.data.completedOrderCsv = csv(platforms)
+            displaySettings.data.completedOrderCsv = platforms.csv()
             userCoordinator.updateSettings(displaySettings)
         }
     }
@@ -169,7 +169,7 @@ class CollectionSettingsViewModel(val listType: UserListType) : BaseViewModel(Lo
         }
 
         // Update
-        val newHiddenCsv = csv(hiddenPlatforms)
+        val newHiddenCsv = hiddenPlatforms.csv()
         if (listType == UserListType.COMPLETED) {
             displaySettings.data.completedHiddenCsv = newHiddenCsv
 

@@ -30,7 +30,7 @@ class DataExportViewModel(
      * DataExportOption, in enum order.
      */
     val options: MutableList<DataExportItem> = mutableListOf<DataExportItem>(
-        DataExportItem(title = AppContext.getInstance().getString(R.string.page_type_profile))
+        DataExportItem(header = AppContext.getInstance().getString(R.string.page_type_profile))
     ).plus(
         DataExportOption.values().map { DataExportItem(option = it) }
     ).toMutableList()

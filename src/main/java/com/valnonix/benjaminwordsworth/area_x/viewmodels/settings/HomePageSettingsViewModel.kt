@@ -35,7 +35,7 @@ class HomePageSettingsViewModel(
         }
         // The hidden list is saved as comma-joined publisher values, which must be set before
         // updateSettings is called.
-        settings.data.hiddenNewsItemsCsv = hidden.joinToString(",") { it.value }
+        settings.data.hiddenNewsItemsCsv = hidden.joinToString(",") { it.value.toString() }
         userCoordinator.updateSettings(settings)
     }
 

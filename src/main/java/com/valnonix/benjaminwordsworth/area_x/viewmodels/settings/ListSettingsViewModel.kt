@@ -38,7 +38,7 @@ class ListSettingsViewModel: BaseViewModel(LoggedInUserCoordinator()) {
             // Hidden lists are always stored again under the hard-coded integer id.
             hiddenLists.add(list.hardCodedIntegerId())
         }
-        displaySettings.data.hiddenListsCsv = toCsv(hiddenLists)
+        displaySettings.data.hiddenListsCsv = hiddenLists.toCsv()
         userCoordinator.updateSettings(displaySettings)
     }
 
@@ -47,7 +47,7 @@ class ListSettingsViewModel: BaseViewModel(LoggedInUserCoordinator()) {
         val displaySettings = userCoordinator.settings.displaySettings
         // Saves the current order of `lists`, so any reordering must already be applied to this
         // same list.
-        displaySettings.data.listOrderCsv = toCsv(lists.map { it.id })
+        displaySettings.data.listOrderCsv = lists.map { it.id }.toCsv()
         userCoordinator.updateSettings(displaySettings)
     }
 

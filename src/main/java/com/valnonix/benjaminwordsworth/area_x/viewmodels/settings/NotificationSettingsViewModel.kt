@@ -111,7 +111,7 @@ class NotificationSettingsViewModel: BaseViewModel(LoggedInUserCoordinator()) {
             newNotifications.sortBy { it.toDouble() }
         }
 
-        notificationSettings.wishlistIntervalsCsv = toCSV(ArrayList(newNotifications))
+        notificationSettings.wishlistIntervalsCsv = ArrayList(newNotifications).toCSV()
         userCoordinator.updateSettings(notificationSettings)
         reloadData()
 
@@ -130,7 +130,7 @@ class NotificationSettingsViewModel: BaseViewModel(LoggedInUserCoordinator()) {
 
         // The sorted copy is not stored; the filtered list keeps its existing order
         if (newNotifications.size > 1) ArrayList(newNotifications).sortBy { it.toDouble() }
-        notificationSettings.wishlistIntervalsCsv = toCSV(ArrayList(newNotifications))
+        notificationSettings.wishlistIntervalsCsv = ArrayList(newNotifications).toCSV()
 
         userCoordinator.updateSettings(notificationSettings)
         reloadData()

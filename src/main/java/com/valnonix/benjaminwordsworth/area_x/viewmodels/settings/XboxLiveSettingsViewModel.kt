@@ -36,7 +36,7 @@ class XboxLiveSettingsViewModel : BaseViewModel(userCoordinator = LoggedInUserCo
 
         // Section 1
         XBLSettingItem(
-            title = AppContext.instance.getString(R.string.game_service_account_settings)
+            header = AppContext.instance.getString(R.string.game_service_account_settings)
         ),
 
         // Section 1 rows
@@ -46,7 +46,7 @@ class XboxLiveSettingsViewModel : BaseViewModel(userCoordinator = LoggedInUserCo
 
         // Section 2
         XBLSettingItem(
-            title = AppContext.instance.getString(R.string.game_service_display_settings)
+            header = AppContext.instance.getString(R.string.game_service_display_settings)
         ),
 
         // Section 2 rows
@@ -149,7 +149,7 @@ class XboxLiveSettingsViewModel : BaseViewModel(userCoordinator = LoggedInUserCo
 
     fun languages(): SortFilterBundle {
         return SortFilterBundle(
-            list = Language.XBNLanguages,
+            items = Language.XBNLanguages,
             title = AppContext.instance.getString(R.string.select_language),
             selectedItem = userCoordinator.xbnLanguage.value
         )

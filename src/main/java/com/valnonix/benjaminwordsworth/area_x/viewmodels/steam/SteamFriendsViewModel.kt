@@ -26,7 +26,7 @@ class SteamFriendsViewModel(userCoordinator: UserCoordinator,
     var currentSearchTerm: String = ""
     override val imageRetriever = GameImageCoordinator()
     override var images = hashMapOf<ImageType, HashMap<String, Bitmap?>>()
-    override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>?>()
+    override var updatedImageIds = hashMapOf<ImageType, ArrayList<String>>()
     override var gameImageRecyclerView: RecyclerView? = null
 
     fun reloadData(completion: () -> Unit) {

@@ -161,7 +161,7 @@ class XboxLiveProfileViewModel(userCoordinator: UserCoordinator, val gameCache: 
 
         val dataset: MutableList<LineGraphDataPoint> = mutableListOf()
         counts.forEach { (key, value) ->
-            dataset.add(LineGraphDataPoint(key, value))
+            dataset.add(LineGraphDataPoint(key.toDouble(), value.toDouble()))
         }
 
         cachedGamerscoreDateGraphData = dataset
@@ -178,7 +178,7 @@ class XboxLiveProfileViewModel(userCoordinator: UserCoordinator, val gameCache: 
 
         val dataset: MutableList<LineGraphDataPoint> = mutableListOf()
         counts.forEach { (key, value) ->
-            dataset.add(LineGraphDataPoint(key, value))
+            dataset.add(LineGraphDataPoint(key.toDouble(), value.toDouble()))
         }
 
         cachedAchievementDateGraphData = dataset

@@ -74,7 +74,7 @@ class FutureReleasesView(context: Context, viewModel: FutureReleasesViewModel) :
                     holder.imageId = game.id
                     holder.textView.text = game.name
 
-                    val cover = gameViewModel.gameCover(game = game, index = position)
+                    val cover = gameViewModel.gameCover(game = game, position = position)
                     if (cover != null) {
                         holder.imageView.setImageBitmap(cover)
                     } else {

@@ -67,7 +67,7 @@ open class GameFeedView(context: Context, val viewModel: GameSectionViewModel) :
         if (platforms.sameContentWith(viewModel.filteredPlatforms) == true) {
             return
         } else {
-            viewModel.platforms = platforms
+            viewModel.setPlatforms(platforms)
             reloadData()
         }
     }

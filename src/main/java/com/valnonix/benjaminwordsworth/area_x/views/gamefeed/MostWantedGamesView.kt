@@ -99,7 +99,7 @@ class MostWantedGamesView(context: Context, viewModel: MostWantedGamesViewModel)
     override fun reloadData() {
         super.reloadData()
         GlobalScope.launch(Dispatchers.IO) {
-            gameViewModel.reloadGames(resultCallback = {
+            gameViewModel.reloadGames(completion = {
                 reloadViews()
             })
         }

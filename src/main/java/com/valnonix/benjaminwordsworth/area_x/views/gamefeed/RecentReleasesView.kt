@@ -102,7 +102,7 @@ class RecentReleasesView(context: Context, viewModel: RecentReleasesViewModel) :
     override fun reloadData() {
         super.reloadData()
         GlobalScope.launch(Dispatchers.IO) {
-            gameViewModel.reloadGames(resultCallback = {
+            gameViewModel.reloadGames(completion = {
                 GlobalScope.launch(Dispatchers.Main) {
                     collapsedRecyclerView.adapter?.notifyDataSetChanged()
                 }

@@ -48,7 +48,7 @@ class TwitterViewComponent : RelativeLayout
             override fun success(result: Result<Tweet>?) {
                 if (result != null && result.data != null)
                 {
-                    layout.addView(TweetView(context, result.data, ThemeHelper.getCurrentTheme().twitterStyle))
+                    layout.addView(TweetView(context, result.data, ThemeHelper.currentTheme.getTwitterStyle()))
                 }
 
                 // Invalidates even when no tweet arrived.

@@ -60,7 +60,7 @@ class PSNGameHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
 
     //Fills out the view with the provided User and Game Trophy Totals.
     fun setUserProgress(userProgress: PSNTrophyUserGroup, game: PSNGameTrophies, totals: PSNTrophyTotals?) {
-        val userTotals = userProgress.totals
+        val userTotals = userProgress.getTotals()
         totalUserTrophiesTextView.text = "${userTotals.totalTrophies()}"
 
         // The progress value and the percent sign are passed as the two format arguments of

@@ -9,15 +9,15 @@ import java.util.Date
  * lastUpdatedDateTime needs a Date adapter on the Moshi instance.
  */
 data class RspPsnGame(
-    @field:Json(name = "definedTrophies") val totals: RspPsnTrophyTotals?,
-    @field:Json(name = "hasTrophyGroups") val hasTrophyGroups: Boolean?,
-    @field:Json(name = "npCommunicationId") val npCommunicationId: String?,
-    @field:Json(name = "trophyTitleDetail") val trophyTitleDetail: String?,
-    @field:Json(name = "trophyTitleIconUrl") var trophyTitleIconUrl: String?,
-    @field:Json(name = "trophyTitleName") val trophyTitleName: String?,
-    @field:Json(name = "trophyTitlePlatform") val trophyTitlePlatform: String?,
-    @field:Json(name = "earnedTrophies") val userTotals: RspPsnTrophyTotals?,
-    @field:Json(name = "onlineId") val onlineId: String?,
-    @field:Json(name = "progress") val progress: Int?,
-    @field:Json(name = "lastUpdatedDateTime") val lastUpdatedDateTime: Date?
+    @Json(name = "definedTrophies") val totals: RspPsnTrophyTotals?,
+    @Json(name = "hasTrophyGroups") val hasTrophyGroups: Boolean?,
+    @Json(name = "npCommunicationId") val npCommunicationId: String?,
+    @Json(name = "trophyTitleDetail") val trophyTitleDetail: String?,
+    @Json(name = "trophyTitleIconUrl") var trophyTitleIconUrl: String?,
+    @Json(name = "trophyTitleName") val trophyTitleName: String?,
+    @Json(name = "trophyTitlePlatform") val trophyTitlePlatform: String?,
+    @Json(name = "earnedTrophies") val userTotals: RspPsnTrophyTotals?,
+    @Json(name = "onlineId") val onlineId: String?,
+    @Json(name = "progress") val progress: Int?,
+    @Json(name = "lastUpdatedDateTime") val lastUpdatedDateTime: Date?
 )

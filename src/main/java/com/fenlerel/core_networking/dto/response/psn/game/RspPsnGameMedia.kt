@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * If the "images" key is absent, images is null rather than an empty list.
  */
 data class RspPsnGameMedia(
-    @field:Json(name = "images") val images: List<RspPsnGameImage>?
+    @Json(name = "images") val images: List<RspPsnGameImage>?
 )

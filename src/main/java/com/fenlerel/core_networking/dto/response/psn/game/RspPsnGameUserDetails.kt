@@ -8,15 +8,15 @@ import java.util.Date
  * instance, and absent keys decode to null.
  */
 data class RspPsnGameUserDetails(
-    @field:Json(name = "name") val name: String?,
-    @field:Json(name = "localizedImageUrl") val localizedImageUrl: String?,
-    @field:Json(name = "imageUrl") val imageUrl: String?,
-    @field:Json(name = "firstPlayedDateTime") val firstPlayedDateTime: Date?,
-    @field:Json(name = "lastPlayedDateTime") val lastPlayedDateTime: Date?,
-    @field:Json(name = "localizedName") val localizedName: String?,
-    @field:Json(name = "titleId") val titleId: String?,
-    @field:Json(name = "category") val category: String?,
-    @field:Json(name = "playCount") val playCount: Int?,
-    @field:Json(name = "playDuration") val playDuration: String?,
-    @field:Json(name = "media") val media: RspPsnGameMedia?
+    @Json(name = "name") val name: String?,
+    @Json(name = "localizedImageUrl") val localizedImageUrl: String?,
+    @Json(name = "imageUrl") val imageUrl: String?,
+    @Json(name = "firstPlayedDateTime") val firstPlayedDateTime: Date?,
+    @Json(name = "lastPlayedDateTime") val lastPlayedDateTime: Date?,
+    @Json(name = "localizedName") val localizedName: String?,
+    @Json(name = "titleId") val titleId: String?,
+    @Json(name = "category") val category: String?,
+    @Json(name = "playCount") val playCount: Int?,
+    @Json(name = "playDuration") val playDuration: String?,
+    @Json(name = "media") val media: RspPsnGameMedia?
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * If the response has no "titles" key, titles is null rather than an empty list.
  */
 data class RspPsnGameUserDetailsList(
-    @field:Json(name = "titles") val titles: List<RspPsnGameUserDetails>?
+    @Json(name = "titles") val titles: List<RspPsnGameUserDetails>?
 )

@@ -7,15 +7,15 @@ import com.squareup.moshi.Json
  */
 data class RspPsnTrophyTotals(
 
-    @field:Json(name = "bronze")
+    @Json(name = "bronze")
     val bronze: Int?,
 
-    @field:Json(name = "silver")
+    @Json(name = "silver")
     val silver: Int?,
 
-    @field:Json(name = "gold")
+    @Json(name = "gold")
     val gold: Int?,
 
-    @field:Json(name = "platinum")
+    @Json(name = "platinum")
     val platinum: Int?,
 )

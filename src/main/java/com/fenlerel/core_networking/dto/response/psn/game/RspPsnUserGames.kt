@@ -4,12 +4,12 @@ import com.squareup.moshi.Json
 
 data class RspPsnUserGames(
 
-    @field:Json(name = "totalItemCount")
+    @Json(name = "totalItemCount")
     val totalResults: Int?,
 
-    @field:Json(name = "nextOffset")
+    @Json(name = "nextOffset")
     val nextOffset: Int?,
 
-    @field:Json(name = "trophyTitles")
+    @Json(name = "trophyTitles")
     val games: List<RspPsnGame>?,
 )

@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  */
 data class RspPsnGameTrophies(
 
-    @field:Json(name = "hasTrophyGroups")
+    @Json(name = "hasTrophyGroups")
     val hasTrophyGroups: Boolean?,
 
-    @field:Json(name = "trophies")
+    @Json(name = "trophies")
     val trophies: List<RspPsnGameTrophy>?,
 )

@@ -8,24 +8,24 @@ import com.squareup.moshi.Json
  */
 data class RspPsnGameTrophy(
 
-    @field:Json(name = "trophyId")
+    @Json(name = "trophyId")
     val trophyId: Int?,
 
-    @field:Json(name = "trophyHidden")
+    @Json(name = "trophyHidden")
     val hidden: Boolean?,
 
-    @field:Json(name = "trophyType")
+    @Json(name = "trophyType")
     val trophyType: String?,
 
-    @field:Json(name = "trophyName")
+    @Json(name = "trophyName")
     val trophyName: String?,
 
-    @field:Json(name = "trophyDetail")
+    @Json(name = "trophyDetail")
     val trophyDetail: String?,
 
-    @field:Json(name = "trophyIconUrl")
+    @Json(name = "trophyIconUrl")
     val trophyIconUrl: String?,
 
-    @field:Json(name = "trophyGroupId")
+    @Json(name = "trophyGroupId")
     val trophyGroupId: String?,
 )

@@ -9,18 +9,18 @@ import com.squareup.moshi.Json
  */
 data class RspPsnTrophyGroup(
 
-    @field:Json(name = "definedTrophies")
+    @Json(name = "definedTrophies")
     val totals: RspPsnTrophyTotals?,
 
-    @field:Json(name = "trophyGroupName")
+    @Json(name = "trophyGroupName")
     val groupName: String?,
 
-    @field:Json(name = "trophyGroupIconUrl")
+    @Json(name = "trophyGroupIconUrl")
     val groupIconUrl: String?,
 
-    @field:Json(name = "trophyGroupId")
+    @Json(name = "trophyGroupId")
     val groupId: String?,
 
-    @field:Json(name = "trophyGroupDetail")
+    @Json(name = "trophyGroupDetail")
     val groupDetail: String?,
 )

@@ -7,18 +7,18 @@ import com.squareup.moshi.Json
  */
 data class RspPsnTrophyGroups(
 
-    @field:Json(name = "trophyTitleName")
+    @Json(name = "trophyTitleName")
     val name: String?,
 
-    @field:Json(name = "trophyTitleDetail")
+    @Json(name = "trophyTitleDetail")
     val detail: String?,
 
-    @field:Json(name = "trophyTitleIconUrl")
+    @Json(name = "trophyTitleIconUrl")
     val iconUrl: String?,
 
-    @field:Json(name = "trophyTitlePlatform")
+    @Json(name = "trophyTitlePlatform")
     val platform: String?,
 
-    @field:Json(name = "trophyGroups")
+    @Json(name = "trophyGroups")
     val groups: List<RspPsnTrophyGroup>?,
 )

@@ -3,13 +3,13 @@ package com.fenlerel.core_networking.dto.response.steam.achievement
 import com.squareup.moshi.Json
 
 data class RspSteamAchievement(
-    @field:Json(name = "name") val name: String?,
-    @field:Json(name = "defaultvalue") val defaultValue: Int?,
-    @field:Json(name = "displayName") val displayName: String?,
-    @field:Json(name = "hidden") val hidden: Any?,
-    @field:Json(name = "description") val description: String?,
-    @field:Json(name = "icon") val iconUrl: String?,
-    @field:Json(name = "icongray") val iconGrayUrl: String?
+    @Json(name = "name") val name: String?,
+    @Json(name = "defaultvalue") val defaultValue: Int?,
+    @Json(name = "displayName") val displayName: String?,
+    @Json(name = "hidden") val hidden: Any?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "icon") val iconUrl: String?,
+    @Json(name = "icongray") val iconGrayUrl: String?
 ) {
     // The API sends "hidden" as either a number or a boolean
     fun isHidden(): Boolean {

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Game schema; achievement definitions are nested under availableGameStats, which may be null.
  */
 data class RspSteamGameSchema(
-    @field:Json(name = "gameName") val gameName: String?,
-    @field:Json(name = "gameVersion") val gameVersion: Int?,
-    @field:Json(name = "availableGameStats") val availableGameStats: RspSteamGameStats?,
+    @Json(name = "gameName") val gameName: String?,
+    @Json(name = "gameVersion") val gameVersion: Int?,
+    @Json(name = "availableGameStats") val availableGameStats: RspSteamGameStats?,
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Top-level wrapper: the response nests the schema under the "game" key.
  */
 data class RspSteamGameSchemaParent(
-    @field:Json(name = "game") val schema: RspSteamGameSchema?,
+    @Json(name = "game") val schema: RspSteamGameSchema?,
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Null when the "achievements" key is absent, which differs from an empty list.
  */
 data class RspSteamGameStats(
-    @field:Json(name = "achievements") val achievements: List<RspSteamAchievement>?,
+    @Json(name = "achievements") val achievements: List<RspSteamAchievement>?,
 )

@@ -3,8 +3,8 @@ package com.fenlerel.core_networking.dto.response.steam.achievement
 import com.squareup.moshi.Json
 
 data class RspSteamGameUserAchievement(
-    @field:Json(name = "apiname") val apiName: String?,
-    @field:Json(name = "achieved") val achieved: Any?,
+    @Json(name = "apiname") val apiName: String?,
+    @Json(name = "achieved") val achieved: Any?,
 ) {
     // The API sends "achieved" as either a number or a boolean
     fun isAchieved(): Boolean {

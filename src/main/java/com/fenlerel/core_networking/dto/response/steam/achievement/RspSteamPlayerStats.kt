@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Top-level wrapper: per-user stats arrive under the "playerstats" key.
  */
 data class RspSteamPlayerStats(
-    @field:Json(name = "playerstats") val userGameStats: RspSteamUserGameStats?,
+    @Json(name = "playerstats") val userGameStats: RspSteamUserGameStats?,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * One user's unlock entries, holding only apiName and achieved, with no display data.
  */
 data class RspSteamUserGameStats(
-    @field:Json(name = "steamID") val steamId: String?,
-    @field:Json(name = "gameName") val gameName: String?,
-    @field:Json(name = "achievements") val achievements: List<RspSteamGameUserAchievement>?,
+    @Json(name = "steamID") val steamId: String?,
+    @Json(name = "gameName") val gameName: String?,
+    @Json(name = "achievements") val achievements: List<RspSteamGameUserAchievement>?,
 )

@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Every field is nullable. The stats block is parsed with the RspSteamGameAchievements shape.
  */
 data class RspSteamGameSchema(
-    @field:Json(name = "gameName")
+    @Json(name = "gameName")
     val gameName: String?,
-    @field:Json(name = "gameVersion")
+    @Json(name = "gameVersion")
     val gameVersion: Int?,
-    @field:Json(name = "availableGameStats")
+    @Json(name = "availableGameStats")
     val availableGameStats: RspSteamGameAchievements?
 )

@@ -7,5 +7,5 @@ import com.squareup.moshi.Json
  * here, it is non-null.
  */
 data class RspSteamResolvedVanityUrl(
-    @field:Json(name = "response") val user: RspSteamResolvedVanityUrlUser
+    @Json(name = "response") val user: RspSteamResolvedVanityUrlUser
 )

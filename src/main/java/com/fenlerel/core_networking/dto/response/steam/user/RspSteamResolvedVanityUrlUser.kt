@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Only steamid is read, and it is declared non-null, unlike RspSteamUser.steamid.
  */
 data class RspSteamResolvedVanityUrlUser(
-    @field:Json(name = "steamid") val steamid: String
+    @Json(name = "steamid") val steamid: String
 )

@@ -7,17 +7,17 @@ import com.squareup.moshi.Json
  * String, not a number.
  */
 data class RspSteamUser(
-    @field:Json(name = "steamid") val steamid: String?,
-    @field:Json(name = "communityvisibilitystate") val communityVisibilityState: Long?,
-    @field:Json(name = "profilestate") val profileState: Int?,
-    @field:Json(name = "personaname") val personaName: String?,
-    @field:Json(name = "lastlogoff") val lastLogoffTimestamp: Double?,
-    @field:Json(name = "profileurl") val profileUrl: String?,
-    @field:Json(name = "avatar") val avatarUrl: String?,
-    @field:Json(name = "avatarmedium") val avatarMediumUrl: String?,
-    @field:Json(name = "avatarfull") val avatarFullUrl: String?,
-    @field:Json(name = "personastate") val personaState: Int?,
-    @field:Json(name = "primaryclanid") val primaryClanId: String?,
-    @field:Json(name = "timecreated") val timeCreated: Double?,
-    @field:Json(name = "realname") val realName: String?
+    @Json(name = "steamid") val steamid: String?,
+    @Json(name = "communityvisibilitystate") val communityVisibilityState: Long?,
+    @Json(name = "profilestate") val profileState: Int?,
+    @Json(name = "personaname") val personaName: String?,
+    @Json(name = "lastlogoff") val lastLogoffTimestamp: Double?,
+    @Json(name = "profileurl") val profileUrl: String?,
+    @Json(name = "avatar") val avatarUrl: String?,
+    @Json(name = "avatarmedium") val avatarMediumUrl: String?,
+    @Json(name = "avatarfull") val avatarFullUrl: String?,
+    @Json(name = "personastate") val personaState: Int?,
+    @Json(name = "primaryclanid") val primaryClanId: String?,
+    @Json(name = "timecreated") val timeCreated: Double?,
+    @Json(name = "realname") val realName: String?
 )

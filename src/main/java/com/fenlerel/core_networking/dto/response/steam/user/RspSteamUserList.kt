@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Players sit under a "response" wrapper, and that wrapper may be absent.
  */
 data class RspSteamUserList(
-    @field:Json(name = "response") val steamUsers: RspSteamUsers?
+    @Json(name = "response") val steamUsers: RspSteamUsers?
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Callers must handle both a null list and an empty one.
  */
 data class RspSteamUsers(
-    @field:Json(name = "players") val users: List<RspSteamUser>?
+    @Json(name = "players") val users: List<RspSteamUser>?
 )

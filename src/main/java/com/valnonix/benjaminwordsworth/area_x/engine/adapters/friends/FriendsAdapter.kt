@@ -140,12 +140,12 @@ class FriendsAdapter constructor(asyncDifferConfig: AsyncDifferConfig<Any>): Rec
 
             if (obj is XBLUser) {
                 // Avatar
-                holder.imageView.setImageBitmap(viewModel.userAvatar(obj, position = position, isThumbnail = true))
+                holder.imageView.setImageBitmap(viewModel.userAvatar(obj, position = position, fetchIfNull = true))
 
                 // The transition name is set to the account id, so it is unique per row. The same
                 // image view is then handed to selectFriend for the transition.
                 ViewCompat.setTransitionName(holder.imageView, obj.xuid)
-                holder.setImageId(obj.xuid)
+                holder.imageId = obj.xuid
 
                 holder.nameTextView.text = obj.gamerTag
                 holder.presenceView.setOnline(viewModel.isUserOnline(obj))
@@ -160,10 +160,10 @@ class FriendsAdapter constructor(asyncDifferConfig: AsyncDifferConfig<Any>): Rec
 
             } else if (obj is PSNUser) {
                 // Avatar
-                holder.imageView.setImageBitmap(viewModel.userAvatar(obj, position = position, isThumbnail = true))
+                holder.imageView.setImageBitmap(viewModel.userAvatar(obj, position = position, fetchIfNull = true))
 
                 ViewCompat.setTransitionName(holder.imageView, obj.accountId)
-                holder.setImageId(obj.accountId)
+                holder.imageId = obj.accountId
 
                 holder.nameTextView.text = obj.onlineId
                 holder.presenceView.setOnline(viewModel.isUserOnline(obj))
@@ -189,7 +189,7 @@ class FriendsAdapter constructor(asyncDifferConfig: AsyncDifferConfig<Any>): Rec
                 if (avatarDrawable != null) {
                     holder.binding.avatarImageView.setImageDrawable(avatarDrawable )
                 } else {
-                    val avatarBitmap = viewModel.userAvatar(obj, position = position, isThumbnail = true)
+                    val avatarBitmap = viewModel.userAvatar(obj, position = position, fetchIfNull = true)
                     if (avatarBitmap != null) {
                         holder.binding.avatarImageView.setImageBitmap(avatarBitmap)
                     } else {
@@ -236,7 +236,7 @@ class FriendsAdapter constructor(asyncDifferConfig: AsyncDifferConfig<Any>): Rec
                 }
             } else if (obj is SteamUser) {
                 holder.binding.name.text = obj.personaName
-                holder.binding.avatarImageView.setImageBitmap(viewModel.userAvatar(obj, position = position, isThumbnail = true))
+                holder.binding.avatarImageView.setImageBitmap(viewModel.userAvatar(obj, position = position, fetchIfNull = true))
 
                 // Hide Underlying Stuff
                 holder.binding.presenceView.visibility = View.GONE

@@ -60,7 +60,7 @@ class GameCoverRatingAdapter(var games: List<Game>, private val user: UserCoordi
             val bitmap = gameCover(game, position) ?: noCoverBitmap
 
             holder.imageView.setImageBitmap(bitmap)
-            holder.setImageId(game.id)
+            holder.imageId = game.id
 
             // The rating is shown as its plain toString text.
             holder.binding.rating.text = user.ratingForGame(game.id).toString()

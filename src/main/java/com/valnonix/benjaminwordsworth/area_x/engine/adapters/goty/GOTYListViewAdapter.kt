@@ -77,7 +77,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
         val b = imageFetcher.gameImageOfType(ImageType.COVER, g.gameOfTheYear)
         // The placeholder shows until a fetch supplies the cover; it also replaces any image left
         // from a recycled row.
-        holder.mainImage = b ?: noCoverBitmap
+        holder.setMainImage(b ?: noCoverBitmap)
 
         if (b == null)
         {
@@ -93,7 +93,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
                         // if view holder is still holding the main game object
                         if (holder.goty?.gameOfTheYear?.id == g.gameOfTheYear.id)
                         {
-                            holder.mainImage = it
+                            holder.setMainImage(it)
                         }
                     }
 
@@ -109,7 +109,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
             val l = g.runnerUps[0]
 
             val left = imageFetcher.gameImageOfType(ImageType.COVER, l)
-            holder.leftImage = left ?: noCoverBitmap
+            holder.setLeftImage(left ?: noCoverBitmap)
 
             if (left == null)
             {
@@ -123,7 +123,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
                             // different first id means the image is stale.
                             if (holder.goty?.runnerUps?.getOrNull(0)?.id == l.id)
                             {
-                                holder.leftImage = it
+                                holder.setLeftImage(it)
                             }
                         }
                     }
@@ -145,7 +145,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
             val r = g.runnerUps[1]
 
             val right = imageFetcher.gameImageOfType(ImageType.COVER, r)
-            holder.rightImage = right ?: noCoverBitmap
+            holder.setRightImage(right ?: noCoverBitmap)
 
             if (right == null)
             {
@@ -157,7 +157,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
 
                             if (it != null  && goty.runnerUps.size > 1 && goty.runnerUps[1].id == r.id)
                             {
-                                holder.rightImage = it
+                                holder.setRightImage(it)
                             }
                         }
                     }

@@ -290,7 +290,7 @@ class UserGameStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                             {
                                 holder.binding.recyclerView.visibility = View.GONE
                                 holder.binding.emptyTextView.visibility = View.VISIBLE
-                                holder.binding.emptyTextView.text = it.getEmptyDataText()
+                                holder.binding.emptyTextView.text = it.emptyDataText
                             } else
                             {
                                 holder.binding.recyclerView.visibility = View.VISIBLE
@@ -307,7 +307,7 @@ class UserGameStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                             {
                                 holder.binding.recyclerView.visibility = View.GONE
                                 holder.binding.emptyTextView.visibility = View.VISIBLE
-                                holder.binding.emptyTextView.text = it.getEmptyDataText()
+                                holder.binding.emptyTextView.text = it.emptyDataText
                             } else
                             {
                                 holder.binding.recyclerView.visibility = View.VISIBLE

@@ -31,7 +31,7 @@ class PSNGameSpecialTrophiesAdapter(val trophies: List<PSNSpecialTrophy>, val vi
                         holder.imageView.setImageBitmap(bitmap)
                     }
 
-                    holder.setImageId(this.trophyId.toString())
+                    holder.imageId = this.trophyId.toString()
                     // The returned image is shown immediately, whether or not the callback later
                     // delivers another.
                     holder.imageView.setImageBitmap(image)

@@ -202,15 +202,15 @@ class PSNGameStatsAdapter(
             holder.setActivePosition(activePosition)
 
             // Page indices are fixed: left is 0, centre is 1, right is 2.
-            holder.leftLayout.setOnClickListener {
+            holder.getLeftLayout().setOnClickListener {
                 listener?.pageSelected(0)
             }
 
-            holder.centerLayout.setOnClickListener {
+            holder.getCenterLayout().setOnClickListener {
                 listener?.pageSelected(1)
             }
 
-            holder.rightLayout.setOnClickListener {
+            holder.getRightLayout().setOnClickListener {
                 listener?.pageSelected(2)
             }
         }

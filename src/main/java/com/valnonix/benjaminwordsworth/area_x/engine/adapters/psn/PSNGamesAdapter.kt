@@ -84,7 +84,7 @@ class PSNGamesAdapter(asyncDifferConfig: AsyncDifferConfig<PSNGameTrophies>, sor
 
             val primaryPlatform = model.platforms.firstOrNull()
             // -1 marks no platform, so a game with an empty platforms list never shows the icon.
-            val storeIcon: Int? = primaryPlatform?.storeIcon ?: -1
+            val storeIcon: Int? = primaryPlatform?.getStoreIcon() ?: -1
 
             val shouldShowPlatform = gameIdsToDisplayPlatform.contains(model.id)
             if (shouldShowPlatform && storeIcon != -1) {

@@ -123,8 +123,8 @@ class PSNProfileAdapter(
                 PSNProfileStatType.TROPHY_PROGRESS -> { }
                 PSNProfileStatType.RARITY_PROGRESS -> { }
                 PSNProfileStatType.TROPHY_PROGRESS_STATS -> {
-                    val total = viewModel.getTotalPossibleTrophies()
-                    val earned = viewModel.getTotalTrophies()
+                    val total = viewModel.totalPossibleTrophies
+                    val earned = viewModel.totalTrophies
                     // This is clamped so missed never goes negative when earned exceeds total.
                     val missed = Math.max(total - earned, 0)
                     // A total of 0 gives 0% instead of dividing by zero. For example, 37 of 120 is
@@ -143,17 +143,17 @@ class PSNProfileAdapter(
             }
         }
         else if(holder is PSNProfileUsernameViewHolder) {
-            holder.username.text = viewModel.getUsername()
+            holder.username.text = viewModel.username
             viewModel.userCoordinator.avatar(GameServiceType.PSN) { holder.avatar.setImageBitmap(it) }
         }
         else if(holder is PSNProfileTrophiesViewHolder) {
-            holder.totals = viewModel.userCoordinator.psnUser?.summary?.totals
+            holder.setTotals(viewModel.userCoordinator.psnUser?.summary?.totals)
         }
         else if(holder is PSNProfileDivisionViewHolder) {
-            holder.setCurrent( viewModel.getTrophyDivision(), viewModel.getTrophyDivision().nextDivision, viewModel.trophyDivisionProgress() )
+            holder.setCurrent( viewModel.trophyDivision, viewModel.trophyDivision.getNextDivision(), viewModel.trophyDivisionProgress() )
         }
         else if(holder is PSNProfileLevelViewHolder) {
-            holder.setProgress( viewModel.getTrophyLevel(), viewModel.getTrophyLevelProgress() )
+            holder.setProgress( viewModel.trophyLevel, viewModel.trophyLevelProgress )
         }
         else if(holder is PSNProfileTrophiesToViewHolder) {
             when(items[position] as PSNProfileStatType) {
@@ -166,18 +166,18 @@ class PSNProfileAdapter(
                     // trophiesToDivision receives null.
                     holder.title.text = String.format(
                             AppContext.instance.getString(R.string.trophies_to),
-                            viewModel.getTrophyDivision().nextDivision?.title ?: ""
+                            viewModel.trophyDivision.getNextDivision()?.title ?: ""
                     )
-                    holder.totals = viewModel.trophiesToDivision( viewModel.getTrophyDivision().nextDivision )
+                    holder.setTotals(viewModel.trophiesToDivision( viewModel.trophyDivision.getNextDivision() ))
                 }
                 PSNProfileStatType.TROPHIES_TO_LEVEL -> {
                     // This targets the level after the current one, so level 12 shows the trophies
                     // needed for 13.
                     holder.title.text = String.format(
                             AppContext.instance.getString(R.string.trophies_to_level),
-                            viewModel.getTrophyLevel() + 1
+                            viewModel.trophyLevel + 1
                     )
-                    holder.totals = viewModel.trophiesToLevel( viewModel.getTrophyLevel() + 1 )
+                    holder.setTotals(viewModel.trophiesToLevel( viewModel.trophyLevel + 1 ))
                 }
                 PSNProfileStatType.TROPHIES_PER_DATE -> { }
                 else -> {  }

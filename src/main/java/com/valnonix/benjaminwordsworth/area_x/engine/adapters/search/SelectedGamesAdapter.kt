@@ -91,7 +91,7 @@ class SelectedGamesAdapter(
                     gameObject,
                     position,
                     null,
-                    async = false
+                    reloadRow = false
                 ) { image ->
                     GlobalScope.launch(Dispatchers.Main) {
                         // Holders are recycled while the cover loads; apply it only if this holder

@@ -81,7 +81,7 @@ class CreateRatingsFragment : Fragment(), SearchResultsAdapter.SearchResultSelec
 
         titleTextView.typeface =
             Typeface.createFromAsset(context?.assets, "Montserrat-SemiBold.ttf")
-        titleTextView.text = viewModel.title
+        titleTextView.text = viewModel.getTitle()
 
         // The view model keeps a reference to the list that displays its game images.
         viewModel.gameImageRecyclerView = searchResultsRecyclerView

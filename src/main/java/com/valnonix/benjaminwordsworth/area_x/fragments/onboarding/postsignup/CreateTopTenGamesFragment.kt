@@ -131,7 +131,7 @@ class CreateTopTenGamesFragment : Fragment(), SearchResultsAdapter.SearchResultS
                 if (searchString.length > 1) {
                     loadingSpinner.visibility = View.VISIBLE
                 }
-                viewModel.search(searchString, callback = {
+                viewModel.search(searchString, handler = {
                     loadingSpinner.visibility = View.INVISIBLE
                     reloadView()
                 })
@@ -266,13 +266,13 @@ class CreateTopTenGamesFragment : Fragment(), SearchResultsAdapter.SearchResultS
                 if (exception == null) {
                     // Success
                     val list = result.getOrNull() as UserList
-                    displayAlert(requireContext(), getString(R.string.edit_list_success_saved), getString(R.string.create_top_10_alert_success_message)) {
+                    requireContext().displayAlert(getString(R.string.edit_list_success_saved), getString(R.string.create_top_10_alert_success_message)) {
                         // The listener is notified only after the success alert is dismissed.
                         listener?.createTopTenGamesFragmentFinished()
                     }
                 } else {
                     // Fail
-                    displayAlert(requireContext(), getString(R.string.create_top_10_alert_title), getString(R.string.create_top_10_alert_message))
+                    requireContext().displayAlert(getString(R.string.create_top_10_alert_title), getString(R.string.create_top_10_alert_message))
                 }
             }
         }

@@ -88,7 +88,7 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
         // GameImageRetrieval or this cast throws.
         searchResultsAdapter = SearchResultsAdapter(searchResultsDiffUtil, this, viewModel as GameImageRetrieval)
         val selectedGamesDiffUtil = AsyncDifferConfig.Builder(SelectedGamesDiffUtil()).build()
-        selectedItemsAdapter = SelectedGamesAdapter(selectedGamesDiffUtil, this, viewModel as GameImageRetrieval, allowsDelete = true)
+        selectedItemsAdapter = SelectedGamesAdapter(selectedGamesDiffUtil, this, viewModel as GameImageRetrieval, canDeleteGames = true)
 
         searchResultsRecyclerView.layoutManager = LinearLayoutManager(context)
         searchResultsRecyclerView.adapter = searchResultsAdapter

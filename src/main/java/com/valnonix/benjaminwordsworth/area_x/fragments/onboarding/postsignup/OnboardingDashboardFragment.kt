@@ -143,7 +143,7 @@ class OnboardingDashboardFragment : Fragment() {
             if (holder is ChevronViewHolder) {
                 val option = viewModel.options[position]
 
-                holder.textView.text = option.title
+                holder.textView.text = option.getTitle()
                 holder.itemView.setOnClickListener {
                     listener?.onboardingOptionSelected(option)
                 }

@@ -12,16 +12,15 @@ interface NewsItemUserStatusDao : BaseDao<NewsItemUserStatus> {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insertStatuses(statuses: List<NewsItemUserStatus>)
 
-	@Query("SELECT * FROM news_item_user_statuses WHERE newsId IN (:newsIds)")
+	@Query("SELECT * FROM news_item_user_status WHERE newsId IN (:newsIds)")
 	suspend fun statusesWithNewsIds(newsIds: List<String>): List<NewsItemUserStatus>
 
-	@Query("SELECT * FROM news_item_user_statuses")
+	@Query("SELECT * FROM news_item_user_status")
 	suspend fun allStatuses(): List<NewsItemUserStatus>
 
 	/**
-	 * savedAt is compared as a number, so date must use the same unit and epoch as stored values;
-	 * rows with null savedAt stay.
+	 * updatedAt is compared as a number, so date must use the same unit and epoch as stored values.
 	 */
-	@Query("DELETE FROM news_item_user_statuses WHERE savedAt < :date")
+	@Query("DELETE FROM news_item_user_status WHERE updatedAt < :date")
 	suspend fun clearStatusesOlderThan(date: Double)
 }

@@ -14,43 +14,45 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNPla
 @Dao
 interface PSNGameDataDao : BaseDao<PSNGameData> {
 	/**
-	 * Returns null when no row has this gameId.
+	 * Returns null when no game has this id.
 	 */
-	@Query("SELECT * FROM PSNGameData WHERE gameId = :id")
+	@Transaction
+	@Query("SELECT * FROM psngame WHERE id = :id")
 	suspend fun gameTrophyData(id: String): PSNGameTrophyData?
 
-	@Query("SELECT gameId FROM PSNGameData")
+	@Query("SELECT id FROM psngame")
 	suspend fun gameIds(): List<String>
 
 	/**
-	 * Reads only these four columns and only rows whose isPlatium is 1.
+	 * The user's progress rows whose platinum count is 1, each with its game, trophies and images.
 	 */
-	@Query("SELECT id, itemId, gameName, isPlatium FROM PSNGameData WHERE isPlatium = 1")
+	@Transaction
+	@Query("SELECT * FROM psngameuserprogress WHERE platinum = 1")
 	suspend fun platinumGames(): List<PSNPlatinumGame>
 
 	@Transaction
-	@Query("SELECT *, (SELECT * FROM gameData WHERE id = gameId) as game FROM PSNGameData")
+	@Query("SELECT * FROM psngame")
 	fun games(): List<PSNGameTrophies>
 
 	@Transaction
-	@Query("SELECT *, (SELECT * FROM gameData WHERE id = gameId) as game FROM PSNGameData WHERE gameId IN (:ids)")
+	@Query("SELECT * FROM psngame WHERE id IN (:ids)")
 	suspend fun gamesWithIds(ids: List<String>): List<PSNGameTrophies>
 
 	/**
 	 * With an empty gameIds list no row is excluded, so every row is returned.
 	 */
-	@Query("SELECT * FROM PSNGameData WHERE gameId NOT IN (:gameIds)")
+	@Query("SELECT * FROM psngame WHERE id NOT IN (:gameIds)")
 	suspend fun gamesNotIn(gameIds: List<String>): List<PSNGameData>
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insertGames(games: List<PSNGameData>)
 
 	/**
-	 * Matches on gameId; an empty list deletes nothing.
+	 * Matches on id; an empty list deletes nothing.
 	 */
-	@Query("DELETE FROM PSNGameData WHERE gameId IN (:gameIds)")
+	@Query("DELETE FROM psngame WHERE id IN (:gameIds)")
 	suspend fun deleteGamesIn(gameIds: List<String>)
 
-	@Query("DELETE FROM PSNGameData")
+	@Query("DELETE FROM psngame")
 	suspend fun deleteAll()
 }

@@ -12,12 +12,12 @@ interface PSNGameUserProgressDao : BaseDao<PSNGameUserProgress> {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insertProgress(progess: List<PSNGameUserProgress>)
 
-	@Query("DELETE FROM PSNGameUserProgress")
+	@Query("DELETE FROM psngameuserprogress")
 	suspend fun deleteAll()
 
 	/**
-	 * The gameIds values are compared with the id column; an empty list deletes nothing.
+	 * The gameIds values are compared with the gameId column; an empty list deletes nothing.
 	 */
-	@Query("DELETE FROM PSNGameUserProgress WHERE id IN (:gameIds)")
+	@Query("DELETE FROM psngameuserprogress WHERE gameId IN (:gameIds)")
 	suspend fun deleteGameIdsIn(gameIds: List<String>)
 }

@@ -13,12 +13,11 @@ interface PSNTrophyTotalsDao : BaseDao<PSNTrophyTotals> {
 	suspend fun insertTotals(totals: List<PSNTrophyTotals>)
 
 	/**
-	 * gameIds are compared with the id column, so they must be the keys stored there; an empty
-	 * list deletes nothing.
+	 * gameIds are compared with the gameId column; an empty list deletes nothing.
 	 */
-	@Query("DELETE FROM PSNTrophyTotals WHERE id IN (:gameIds)")
+	@Query("DELETE FROM psntrophytotals WHERE gameId IN (:gameIds)")
 	suspend fun deleteGameIdsIn(gameIds: List<String>)
 
-	@Query("DELETE FROM PSNTrophyTotals")
+	@Query("DELETE FROM psntrophytotals")
 	suspend fun deleteAll()
 }

@@ -13,11 +13,11 @@ interface PSNUserAvatarDao : BaseDao<PSNUserAvatar> {
 	suspend fun insertAvatars(avatars: List<PSNUserAvatar>)
 
 	/**
-	 * User ids are compared with the avatar id column; an empty list removes no rows.
+	 * User ids are compared with the avatar userId column; an empty list removes no rows.
 	 */
-	@Query("DELETE FROM psn_user_avatars WHERE id IN (:userIds)")
+	@Query("DELETE FROM psnuseravatar WHERE userId IN (:userIds)")
 	suspend fun deleteUsersWithIds(userIds: List<String>)
 
-	@Query("DELETE FROM psn_user_avatars")
+	@Query("DELETE FROM psnuseravatar")
 	suspend fun deleteAll()
 }

@@ -17,32 +17,32 @@ interface PSNUserDao : BaseDao<PSNUserData> {
 	/**
 	 * Matches on id; an empty userIds list deletes nothing.
 	 */
-	@Query("DELETE FROM PSNUserData WHERE id IN (:userIds)")
+	@Query("DELETE FROM psnuserdata WHERE id IN (:userIds)")
 	suspend fun deleteUsersWithIds(userIds: List<String>)
 
 	@Transaction
-	@Query("SELECT * FROM PSNUserData WHERE id = :userId")
-	fun userWithId(userId: String): PSNUser
+	@Query("SELECT * FROM psnuserdata WHERE id = :userId")
+	fun userWithId(userId: String): PSNUser?
 
 	/**
 	 * Returns how many rows have this id, 0 when none, so it can serve as an existence check
 	 * before userWithId.
 	 */
 	@Transaction
-	@Query("SELECT COUNT(*) FROM PSNUserData WHERE id = :userId")
+	@Query("SELECT COUNT(*) FROM psnuserdata WHERE id = :userId")
 	fun userCount(userId: String): Int
 
 	@Transaction
-	@Query("SELECT *, (SELECT * FROM inAppImages WHERE id = gameAvatarId) AS gameAvatar, (SELECT * FROM PSNUserAvatars WHERE id = userId) AS userAvatar FROM PSNUserData")
+	@Query("SELECT * FROM psnuserdata")
 	fun users(): List<PSNUser>
 
 	@Transaction
-	@Query("SELECT *, (SELECT * FROM inAppImages WHERE id = gameAvatarId) AS gameAvatar, (SELECT * FROM PSNUserAvatars WHERE id = userId) AS userAvatar FROM PSNUserData WHERE id IN (:userIds)")
+	@Query("SELECT * FROM psnuserdata WHERE id IN (:userIds)")
 	fun usersWithIds(userIds: List<String>): List<PSNUser>
 
-	@Query("SELECT id FROM PSNUserData")
+	@Query("SELECT id FROM psnuserdata")
 	suspend fun usersIds(): List<String>
 
-	@Query("DELETE FROM PSNUserData")
+	@Query("DELETE FROM psnuserdata")
 	suspend fun deleteAll()
 }

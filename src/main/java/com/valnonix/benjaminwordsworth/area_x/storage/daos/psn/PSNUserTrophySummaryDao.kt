@@ -12,12 +12,12 @@ interface PSNUserTrophySummaryDao : BaseDao<PSNUserTrophySummary> {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insertAll(items: List<PSNUserTrophySummary>)
 
-	@Query("DELETE FROM PSNUserTrophySummaries")
+	@Query("DELETE FROM psnusertrophysum")
 	suspend fun deleteAll()
 
 	/**
-	 * User ids are compared with the summaries' id column; an empty list deletes nothing.
+	 * User ids are compared with the summaries' userId column; an empty list deletes nothing.
 	 */
-	@Query("DELETE FROM PSNUserTrophySummaries WHERE id IN (:userIds)")
+	@Query("DELETE FROM psnusertrophysum WHERE userId IN (:userIds)")
 	suspend fun deleteUsersWithIds(userIds: List<String>)
 }

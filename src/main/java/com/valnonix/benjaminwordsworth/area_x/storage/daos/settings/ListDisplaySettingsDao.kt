@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDisplaySettings
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDisplaySettingsData
@@ -11,51 +12,14 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDispla
 @Dao
 interface ListDisplaySettingsDao : BaseDao<ListDisplaySettingsData> {
 
+    @Transaction
+    @Query("SELECT * FROM listdisplaysettings WHERE userId = :userId")
     /**
-     * Self-join pairs the platform_id 1 and platform_id 2 rows for one settings_id. The aliases
-     * must match the ListDisplaySettings column names: card_background_ becomes background_, and
-     * details_card_ becomes detail_. Renaming either side breaks the mapping.
-     */
-    @Query("""
-        SELECT
-            psn.card_background_image_url AS psn_background_image_url,
-            psn.card_background_blur AS psn_background_blur,
-            psn.card_background_color_url AS psn_background_color_url,
-            psn.details_card_background_image_url AS psn_detail_background_image_url,
-            psn.details_card_background_blur AS psn_detail_background_blur,
-            psn.details_card_background_color_url AS psn_detail_background_color_url,
-            psn.hero_card_background_image_url AS psn_hero_background_image_url,
-            psn.hero_card_background_blur AS psn_hero_background_blur,
-            psn.hero_card_background_color_url AS psn_hero_background_color_url,
-            
-            steam.card_background_image_url AS steam_background_image_url,
-            steam.card_background_blur AS steam_background_blur,
-            steam.card_background_color_url AS steam_background_color_url,
-            steam.details_card_background_image_url AS steam_detail_background_image_url,
-            steam.details_card_background_blur AS steam_detail_background_blur,
-            steam.details_card_background_color_url AS steam_detail_background_color_url,
-            steam.hero_card_background_image_url AS steam_hero_background_image_url,
-            steam.hero_card_background_blur AS steam_hero_background_blur,
-            steam.hero_card_background_color_url AS steam_hero_background_color_url
-        FROM 
-            ListDisplaySettingsData psn 
-        INNER JOIN
-            ListDisplaySettingsData steam 
-        ON 
-            psn.settings_id = steam.settings_id 
-        WHERE
-            psn.settings_id = :userId 
-            AND 
-            psn.platform_id = 1 
-            AND 
-            steam.platform_id = 2
-    """)
-    /**
-     * Returns null unless both platform rows exist for userId.
+     * Returns null when no settings are stored for userId.
      */
     fun fetchSync(userId: String): ListDisplaySettings?
 
-    @Query(""" DELETE FROM ListDisplaySettingsData """)
+    @Query(""" DELETE FROM listdisplaysettings """)
     suspend fun clear()
 
     /**

@@ -11,18 +11,18 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.Notificati
 interface NotificationSettingsDao : BaseDao<NotificationSettings> {
 
     /**
-     * With several rows for one user_id, LIMIT 1 returns just one of them, in no set order.
+     * With several rows for one userId, LIMIT 1 returns just one of them, in no set order.
      * Returns null when there are none.
      */
     @Query("""
         SELECT * 
-        FROM NotificationSettings 
-        WHERE user_id = :userId
+        FROM notificationsettings 
+        WHERE userId = :userId
         LIMIT 1
     """)
     fun fetchSync(userId: String): NotificationSettings?
 
-    @Query(""" DELETE FROM NotificationSettings """)
+    @Query(""" DELETE FROM notificationsettings """)
     suspend fun clear()
 
     /**

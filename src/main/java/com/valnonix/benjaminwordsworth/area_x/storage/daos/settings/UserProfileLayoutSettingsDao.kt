@@ -29,7 +29,7 @@ interface UserProfileLayoutSettingsDao : BaseDao<UserProfileLayoutSetting> {
         delete(missing)
     }
 
-    @Query(""" DELETE FROM UserProfileLayoutSetting WHERE settings_id = :settingsId """)
+    @Query(""" DELETE FROM profile_layout_setting WHERE settingsId = :settingsId """)
     suspend fun delete(settingsId: String)
 
     @Delete
@@ -40,12 +40,11 @@ interface UserProfileLayoutSettingsDao : BaseDao<UserProfileLayoutSetting> {
 
     @Query("""
         SELECT * 
-        FROM UserProfileLayoutSetting
-        WHERE settings_id = :settingsId
-        ORDER BY position ASC
+        FROM profile_layout_setting
+        WHERE settingsId = :settingsId
     """)
     fun userProfileSettings(settingsId: String): List<UserProfileLayoutSetting>
 
-    @Query(""" DELETE FROM UserProfileLayoutSetting """)
+    @Query(""" DELETE FROM profile_layout_setting """)
     suspend fun clear()
 }

@@ -10,7 +10,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 interface SteamGameDao : BaseDao<SteamGame> {
 
     @Query("""
-        SELECT * FROM SteamGame
+        SELECT * FROM steamgame
     """)
     fun games(): List<SteamGame>
 
@@ -18,8 +18,8 @@ interface SteamGameDao : BaseDao<SteamGame> {
     suspend fun insertGames(games: List<SteamGame>)
 
     @Query("""
-        DELETE FROM SteamGame
-        WHERE steam_id IN (:gameIds)
+        DELETE FROM steamgame
+        WHERE appId IN (:gameIds)
     """)
     /**
      * Room expands the list into bind parameters. An empty list deletes nothing.
@@ -27,21 +27,20 @@ interface SteamGameDao : BaseDao<SteamGame> {
     suspend fun deleteGamesIn(gameIds: List<Long>)
 
     @Query("""
-        SELECT steam_id FROM SteamGame
-        WHERE app_info_retrieved = 0
+        SELECT appId FROM steamgame
         ORDER BY name ASC
     """)
     /**
-     * Only games whose app info has not been retrieved yet, in name order.
+     * Every stored game's app id, in name order.
      */
     suspend fun gameIds(): List<Long>
 
     /**
      * Not suspend: this blocks the calling thread.
      */
-    @Query(""" DELETE FROM SteamGame """)
+    @Query(""" DELETE FROM steamgame """)
     fun clear()
 
-    @Query(""" SELECT COUNT(*) FROM SteamGame """)
+    @Query(""" SELECT COUNT(*) FROM steamgame """)
     fun totalGames(): Int
 }

@@ -13,8 +13,8 @@ interface SteamUserDao : BaseDao<SteamUser> {
     suspend fun insertUsers(users: List<SteamUser>)
 
     @Query("""
-        DELETE FROM SteamUser
-        WHERE steam_id IN (:userIds)
+        DELETE FROM steamuser
+        WHERE steamId IN (:userIds)
     """)
     /**
      * Room expands the list into bind parameters. An empty list deletes nothing.
@@ -22,24 +22,23 @@ interface SteamUserDao : BaseDao<SteamUser> {
     suspend fun deleteUsersIn(userIds: List<String>)
 
     @Query("""
-        SELECT * FROM SteamUser
-        ORDER BY name ASC
+        SELECT * FROM steamuser
+        ORDER BY personaName ASC
     """)
     fun users(): List<SteamUser>
 
     @Query("""
-        SELECT steam_id FROM SteamUser
-        WHERE profile_error = 0 AND inventory_private = 0
-        ORDER BY name ASC
+        SELECT steamId FROM steamuser
+        ORDER BY personaName ASC
     """)
     /**
-     * Skips users with a profile error or a private inventory.
+     * Every stored user's Steam id, in persona name order.
      */
     fun userIds(): List<String>
 
     @Query("""
-        SELECT * FROM SteamUser
-        WHERE steam_id = :id
+        SELECT * FROM steamuser
+        WHERE steamId = :id
     """)
     /**
      * Returns null when no user has this id.
@@ -47,18 +46,18 @@ interface SteamUserDao : BaseDao<SteamUser> {
     fun userWithId(id: String): SteamUser?
 
     @Query("""
-        SELECT * FROM SteamUser
-        WHERE steam_id IN (:ids)
-        ORDER BY name ASC
+        SELECT * FROM steamuser
+        WHERE steamId IN (:ids)
+        ORDER BY personaName ASC
     """)
     /**
      * Ids with no matching row are skipped, so the result can be shorter than ids.
      */
     fun usersWithIds(ids: List<String>): List<SteamUser>
 
-    @Query(""" DELETE FROM SteamUser """)
+    @Query(""" DELETE FROM steamuser """)
     fun clear()
 
-    @Query(""" SELECT COUNT(*) FROM SteamUser """)
+    @Query(""" SELECT COUNT(*) FROM steamuser """)
     fun totalUsers(): Int
 }

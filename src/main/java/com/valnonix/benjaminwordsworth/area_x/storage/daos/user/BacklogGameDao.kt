@@ -21,7 +21,7 @@ interface BacklogGameDao : BaseDao<BacklogGame> {
     @Delete
     suspend fun delete(entity: List<BacklogGame>)
 
-    @Query("SELECT * FROM backlog_games WHERE user_id = :userId")
+    @Query("SELECT * FROM backloggame WHERE userId = :userId")
     suspend fun backlogGames(userId: String): List<BacklogGame>
 
     // Stores the given games, then removes the user's stored games that are not among them
@@ -42,6 +42,6 @@ interface BacklogGameDao : BaseDao<BacklogGame> {
     /**
      * Clears the table for every user, not just one.
      */
-    @Query("DELETE FROM backlog_games")
+    @Query("DELETE FROM backloggame")
     suspend fun clear()
 }

@@ -21,7 +21,7 @@ interface CollectedGameDao : BaseDao<CollectedGame> {
     @Delete
     suspend fun delete(entity: List<CollectedGame>)
 
-    @Query("SELECT * FROM collected_games WHERE user_id = :userId")
+    @Query("SELECT * FROM collectedgame WHERE userId = :userId")
     suspend fun collectedGames(userId: String): List<CollectedGame>
 
     // Stores the given games, then removes the user's stored games that are not among them
@@ -43,6 +43,6 @@ interface CollectedGameDao : BaseDao<CollectedGame> {
     /**
      * Clears the table for every user, not just one.
      */
-    @Query("DELETE FROM collected_games")
+    @Query("DELETE FROM collectedgame")
     suspend fun clear()
 }

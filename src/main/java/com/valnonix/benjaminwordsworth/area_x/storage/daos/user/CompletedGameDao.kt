@@ -21,7 +21,7 @@ interface CompletedGameDao : BaseDao<CompletedGame> {
     @Delete
     suspend fun delete(entity: List<CompletedGame>)
 
-    @Query("SELECT * FROM completed_games WHERE user_id = :userId")
+    @Query("SELECT * FROM completedgame WHERE userId = :userId")
     suspend fun completedGames(userId: String): List<CompletedGame>
 
     // Stores the given games, then removes the user's stored games that are not among them
@@ -41,6 +41,6 @@ interface CompletedGameDao : BaseDao<CompletedGame> {
         delete(toDelete)
     }
 
-    @Query("DELETE FROM completed_games")
+    @Query("DELETE FROM completedgame")
     suspend fun clear()
 }

@@ -21,7 +21,7 @@ interface FavouriteGameDao : BaseDao<FavouriteGame> {
     @Delete
     suspend fun delete(entity: List<FavouriteGame>)
 
-    @Query("SELECT * FROM favourite_games WHERE user_id = :userId")
+    @Query("SELECT * FROM favouriteGame WHERE userId = :userId")
     suspend fun favouriteGames(userId: String): List<FavouriteGame>
 
     // Stores the given games, then removes the user's stored games that are not among them
@@ -43,6 +43,6 @@ interface FavouriteGameDao : BaseDao<FavouriteGame> {
     /**
      * Clears the table for every user, not just one.
      */
-    @Query("DELETE FROM favourite_games")
+    @Query("DELETE FROM favouriteGame")
     suspend fun clear()
 }

@@ -18,7 +18,7 @@ interface GameOfTheYearDao : BaseDao<GameOfTheYear> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSync(entity: List<GameOfTheYear>)
 
-    @Query("SELECT * FROM gameOfTheYear WHERE userId = :userId")
+    @Query("SELECT * FROM gameofyear WHERE userId = :userId")
     suspend fun gameOfYears(userId: String) : List<GameOfTheYear>
 
     @Insert
@@ -41,6 +41,6 @@ interface GameOfTheYearDao : BaseDao<GameOfTheYear> {
         delete(toDelete)
     }
 
-    @Query("DELETE FROM gameOfTheYear")
+    @Query("DELETE FROM gameofyear")
     suspend fun clear()
 }

@@ -27,6 +27,6 @@ interface ListDataDao : BaseDao<ListData> {
     /**
      * Clears rows of every user.
      */
-    @Query("DELETE FROM listData")
+    @Query("DELETE FROM listdata")
     suspend fun clear()
 }

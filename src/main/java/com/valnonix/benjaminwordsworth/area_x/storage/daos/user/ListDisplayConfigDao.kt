@@ -27,6 +27,6 @@ interface ListDisplayConfigDao : BaseDao<ListDisplayConfig> {
     /**
      * Empties the whole table, not one user's rows.
      */
-    @Query("DELETE FROM listDisplayConfig")
+    @Query("DELETE FROM listdisplayconfig")
     suspend fun clear()
 }

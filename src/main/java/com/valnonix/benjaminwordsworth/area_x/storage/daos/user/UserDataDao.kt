@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserData
@@ -18,15 +19,16 @@ interface UserDataDao: BaseDao<UserData> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSync(entity: UserData)
 
-    @Query("SELECT * FROM userData WHERE userId = :userId")
+    @Transaction
+    @Query("SELECT * FROM userdata WHERE id = :userId")
     fun get(userId: String): User
 
     /**
      * Removes only the given user's row, while clear removes every user's.
      */
-    @Query("DELETE FROM userData WHERE userId = :userId")
+    @Query("DELETE FROM userdata WHERE id = :userId")
     fun deleteUser(userId: String)
 
-    @Query("DELETE FROM userData")
+    @Query("DELETE FROM userdata")
     suspend fun clear()
 }

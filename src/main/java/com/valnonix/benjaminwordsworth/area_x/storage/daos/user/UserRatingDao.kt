@@ -13,7 +13,7 @@ interface UserRatingDao : BaseDao<UserRating> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSync(entity: List<UserRating>)
 
-    @Query("SELECT * FROM userRating WHERE userId = :userId")
+    @Query("SELECT * FROM userrating WHERE userId = :userId")
     suspend fun ratedGames(userId: String) : List<UserRating>
 
     @Insert

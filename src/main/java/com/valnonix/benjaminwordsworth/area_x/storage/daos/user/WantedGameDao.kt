@@ -17,7 +17,7 @@ interface WantedGameDao : BaseDao<WantedGame> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSync(entity: List<WantedGame>)
 
-    @Query("SELECT * FROM wantedGame WHERE userId = :userId")
+    @Query("SELECT * FROM wantedgame WHERE userId = :userId")
     suspend fun wantedGames(userId: String) : List<WantedGame>
 
     @Insert
@@ -40,6 +40,6 @@ interface WantedGameDao : BaseDao<WantedGame> {
         delete(toDelete)
     }
 
-    @Query("DELETE FROM wantedGame")
+    @Query("DELETE FROM wantedgame")
     suspend fun clear()
 }

@@ -11,10 +11,10 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGa
 
 @Dao
 interface XBLGameDataDao: BaseDao<XBLGameData> {
-    @Transaction @Query("SELECT * FROM xblGames") suspend fun getGames(): List<XBLGame>
-    @Transaction @Query("SELECT * FROM xblGames WHERE titleId == :id") fun getGameWithId(id: String): XBLGame
-    @Transaction @Query("SELECT * FROM xblGames WHERE titleId IN (:ids)") fun getGamesWithIds(ids: List<String>): List<XBLGame>
-    @Query("DELETE FROM xblGames") suspend fun deleteAll()
+    @Transaction @Query("SELECT * FROM xblgamedata") suspend fun getGames(): List<XBLGame>
+    @Transaction @Query("SELECT * FROM xblgamedata WHERE id = :id") fun getGameWithId(id: String): XBLGame
+    @Transaction @Query("SELECT * FROM xblgamedata WHERE id IN (:ids)") fun getGamesWithIds(ids: List<String>): List<XBLGame>
+    @Query("DELETE FROM xblgamedata") suspend fun deleteAll()
     /**
      * REPLACE deletes any stored row with the same key and inserts the new one in its place.
      */
@@ -24,6 +24,6 @@ interface XBLGameDataDao: BaseDao<XBLGameData> {
      * Each id becomes its own bound parameter. An empty list expands to IN (), which deletes
      * nothing.
      */
-    @Query("DELETE FROM xblGames WHERE titleId IN (:ids)") suspend fun deleteGamesWithIds(ids: List<String>)
-    @Query("SELECT DISTINCT titleId FROM xblGames") suspend fun gameIds(): List<String>
+    @Query("DELETE FROM xblgamedata WHERE id IN (:ids)") suspend fun deleteGamesWithIds(ids: List<String>)
+    @Query("SELECT DISTINCT id FROM xblgamedata") suspend fun gameIds(): List<String>
 }

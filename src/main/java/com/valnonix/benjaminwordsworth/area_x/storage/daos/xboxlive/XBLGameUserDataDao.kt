@@ -9,11 +9,11 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGa
 
 @Dao
 interface XBLGameUserDataDao: BaseDao<XBLGameUserData> {
-    @Query("DELETE FROM xboxGameUserData") suspend fun deleteAll()
+    @Query("DELETE FROM xblgameuserdata") suspend fun deleteAll()
     /**
      * REPLACE overwrites rows whose key already exists, so inserting a title's data again replaces
      * it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertGames(games: List<XBLGameUserData>)
-    @Query("DELETE FROM xboxGameUserData WHERE titleId IN (:ids)") suspend fun deleteGamesWithIds(ids: List<String>)
+    @Query("DELETE FROM xblgameuserdata WHERE id IN (:ids)") suspend fun deleteGamesWithIds(ids: List<String>)
 }

@@ -13,23 +13,23 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUs
 interface XBLUserDao: BaseDao<XBLUserData> {
 
     // Database
-    @Transaction @Query("SELECT * FROM xblUser") fun users(): List<XBLUser>
-    @Transaction @Query("SELECT * FROM xblUser WHERE xuid == :xuid") fun userWithId(xuid: String): XBLUser
-    @Transaction @Query("SELECT * FROM xblUser WHERE xuid IN (:ids)") fun usersWithIds(ids: List<String>): List<XBLUser>
+    @Transaction @Query("SELECT * FROM xbluserdata") fun users(): List<XBLUser>
+    @Transaction @Query("SELECT * FROM xbluserdata WHERE xuid = :xuid") fun userWithId(xuid: String): XBLUser?
+    @Transaction @Query("SELECT * FROM xbluserdata WHERE xuid IN (:ids)") fun usersWithIds(ids: List<String>): List<XBLUser>
     /**
      * Same query as users(), but suspending. users(), userCount() and usersIds() block the calling
      * thread.
      */
-    @Transaction @Query("SELECT * FROM xblUser") suspend fun usersSync(): List<XBLUser>
-    @Query("DELETE FROM xblUser") suspend fun deleteAll()
+    @Transaction @Query("SELECT * FROM xbluserdata") suspend fun usersSync(): List<XBLUser>
+    @Query("DELETE FROM xbluserdata") suspend fun deleteAll()
     /**
      * IGNORE keeps an existing row with the same key unchanged and drops the incoming one, unlike
      * the game and achievement DAOs, which use REPLACE.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE) suspend fun insertUsers(users: List<XBLUserData>)
-    @Query("DELETE FROM xblUser WHERE xuid IN (:ids)") suspend fun deleteUsersWith(ids: List<String>)
+    @Query("DELETE FROM xbluserdata WHERE xuid IN (:ids)") suspend fun deleteUsersWith(ids: List<String>)
 
     // Data
-    @Query("SELECT COUNT(*) FROM xblUser") fun userCount(): Int
-    @Query("SELECT DISTINCT xuid FROM xblUser") fun usersIds(): List<String>
+    @Query("SELECT COUNT(*) FROM xbluserdata") fun userCount(): Int
+    @Query("SELECT DISTINCT xuid FROM xbluserdata") fun usersIds(): List<String>
 }

@@ -1,5 +1,7 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.news
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.game.GameVideoType
@@ -11,9 +13,9 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.game.GameVideo
 import java.util.Date
 
 data class NewsFeedItem(
-	val item:NewsArticle,
-	val gameLinks:List<NewsGameLink>,
-	val franchiseLinks:List<NewsFranchiseLink>) : Parcelable {
+	@Embedded val item:NewsArticle,
+	@Relation(parentColumn = "id", entityColumn = "newsId") val gameLinks:List<NewsGameLink>,
+	@Relation(parentColumn = "id", entityColumn = "newsId") val franchiseLinks:List<NewsFranchiseLink>) : Parcelable {
 	/**
 	 * Shown in the app only when a publisher is set and the description is over 300 characters;
 	 * exactly 300 characters gives false.

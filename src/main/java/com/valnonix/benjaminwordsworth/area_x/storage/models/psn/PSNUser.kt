@@ -1,5 +1,7 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.engine.psn.PSNUserHelper
 import com.valnonix.benjaminwordsworth.area_x.interfaces.ProfileAvatar
@@ -12,9 +14,9 @@ import kotlinx.parcelize.Parcelize
  * and onlineId read through to data on each access, so reassigning data.id changes accountId.
  */
 @Parcelize
-class PSNUser(val data: PSNUserData,
-              var summary: PSNUserTrophySummary?,
-              val avatars: List<PSNUserAvatar>): Parcelable, ProfileAvatar {
+class PSNUser(@Embedded val data: PSNUserData,
+              @Relation(parentColumn = "id", entityColumn = "userId") var summary: PSNUserTrophySummary?,
+              @Relation(parentColumn = "id", entityColumn = "userId") val avatars: List<PSNUserAvatar>): Parcelable, ProfileAvatar {
 
     val accountId: String
         get() = data.id

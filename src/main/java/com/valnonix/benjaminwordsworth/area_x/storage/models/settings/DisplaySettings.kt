@@ -1,5 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.settings
 
+import androidx.room.Ignore
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,8 +21,9 @@ import com.valnonix.benjaminwordsworth.area_x.managers.JsonParser
  */
 data class DisplaySettings(
 
-    var data: DisplaySettingsData,
+    @Embedded var data: DisplaySettingsData,
 
+    @Relation(parentColumn = "id", entityColumn = "settingsId")
     var profileSettings: List<UserProfileLayoutSetting>
 
 ): Parcelable {
@@ -54,7 +58,7 @@ data class DisplaySettings(
         }
     }
 
-    constructor(): this(DisplaySettingsData(), listOf())
+    @Ignore constructor(): this(DisplaySettingsData(), listOf())
 
     /**
      * Get the ID for this settings data

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.settings
 
+import androidx.room.Ignore
 import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
@@ -40,7 +41,7 @@ class DisplaySettingsData(
      * Defaults: empty strings and CSV lists, ids and home page 1, both themes dark, all three sync
      * flags on, the hide and show flags off.
      */
-    constructor() : this("", "", "", "", "", 1, 1, 1, "", "", "",
+    @Ignore constructor() : this("", "", "", "", "", 1, 1, 1, "", "", "",
             1, false, false, "", AppTheme.DARK.value,
             AppTheme.DARK.value, "", true, true, true, "", false)
 

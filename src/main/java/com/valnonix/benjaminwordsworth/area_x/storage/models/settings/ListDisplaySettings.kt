@@ -1,12 +1,16 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.settings
 
+import androidx.room.Ignore
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.ListDisplayConfig
 
-class ListDisplaySettings(val data: ListDisplaySettingsData, val layouts: List<ListDisplayConfig>) : Parcelable {
-    constructor() : this(ListDisplaySettingsData("", ""), listOf())
+class ListDisplaySettings(@Embedded val data: ListDisplaySettingsData,
+                          @Relation(parentColumn = "userId", entityColumn = "userId") val layouts: List<ListDisplayConfig>) : Parcelable {
+    @Ignore constructor() : this(ListDisplaySettingsData("", ""), listOf())
 
     /**
      * Reads the nested data, then the layout count, then that many layouts, mirroring

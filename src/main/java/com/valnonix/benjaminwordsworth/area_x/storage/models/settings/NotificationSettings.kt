@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.settings
 
+import androidx.room.Ignore
 import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,7 +11,7 @@ data class NotificationSettings(val id: String,
                                 var userId : String,
                                 var wishlistIntervalsCsv : String) : Parcelable {
 
-    constructor() : this("", true, "", "")
+    @Ignore constructor() : this("", true, "", "")
 
     /**
      * Splits on commas and trims each entry, so "1, 2.5" gives [1.0, 2.5]. An empty string gives

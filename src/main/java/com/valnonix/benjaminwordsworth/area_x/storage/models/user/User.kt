@@ -1,5 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Ignore
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.engine.user.lists.UserListsHelper
@@ -12,17 +15,17 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.UserRsp
 
 data class User(
 
-    var data: UserData,
-    var wishlist: List<WantedGame>,
-    var collection: List<CollectedGame>,
-    var completedGames: List<CompletedGame>,
-    var favourites: List<FavouriteGame>,
-    var gameOfYears: List<GameOfTheYear>,
+    @Embedded var data: UserData,
+    @Relation(parentColumn = "id", entityColumn = "userId") var wishlist: List<WantedGame>,
+    @Relation(parentColumn = "id", entityColumn = "userId") var collection: List<CollectedGame>,
+    @Relation(parentColumn = "id", entityColumn = "userId") var completedGames: List<CompletedGame>,
+    @Relation(parentColumn = "id", entityColumn = "userId") var favourites: List<FavouriteGame>,
+    @Relation(parentColumn = "id", entityColumn = "userId") var gameOfYears: List<GameOfTheYear>,
 
     //not affected by user json
-    var lists: List<UserList>,
-    var ratings: List<UserRating>,
-    var backlog: List<BacklogGame>
+    @Relation(entity = ListData::class, parentColumn = "id", entityColumn = "userId") var lists: List<UserList>,
+    @Relation(parentColumn = "id", entityColumn = "userId") var ratings: List<UserRating>,
+    @Relation(parentColumn = "id", entityColumn = "userId") var backlog: List<BacklogGame>
 
 ) : Parcelable {
 
@@ -32,7 +35,7 @@ data class User(
     val username: String
         get() = data.username
 
-    constructor() : this(
+    @Ignore constructor() : this(
         data = UserData(),
         wishlist = emptyList(),
         collection = emptyList(),
@@ -44,16 +47,16 @@ data class User(
         backlog = emptyList()
     )
 
-    constructor(id: String): this(data = UserData(id))
+    @Ignore constructor(id: String): this(data = UserData(id))
 
-    constructor(
+    @Ignore constructor(
         id: String,
         username: String,
         avatarId: Int,
         tier: PremiumTier
     ) : this(data = UserData(id, username, avatarId, tier))
 
-    constructor(data: UserData) : this(
+    @Ignore constructor(data: UserData) : this(
         data = data,
         wishlist = emptyList(),
         collection = emptyList(),
@@ -69,7 +72,7 @@ data class User(
      * Only data is taken from the response. The json-backed lists start empty, and lists, ratings
      * and backlog come from the arguments.
      */
-    constructor(
+    @Ignore constructor(
         user: UserRsp,
         lists: List<UserList> = emptyList(),
         ratings: List<UserRating> = emptyList(),

@@ -1,5 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.user
 
+import androidx.room.Ignore
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListDisplayType
@@ -8,14 +11,14 @@ import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListOrderType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.extensions.putIfNotNull
 
-data class UserList(val data: ListData,
-                    val config: ListDisplayConfig?) : Parcelable {
+data class UserList(@Embedded val data: ListData,
+                    @Relation(parentColumn = "id", entityColumn = "listId") val config: ListDisplayConfig?) : Parcelable {
 
     /**
      * Builds a list for the user with an empty id, so json() leaves "id" out, and a config of
      * empty strings around that user id.
      */
-    constructor(
+    @Ignore constructor(
         userId: String
     ) : this(
         ListData(userId),

@@ -33,7 +33,7 @@ class BacklogViewModel(list: UserList, platform: PlatformType, userCoordinator: 
         filterTitle = AppContext.instance.getString(R.string.favourites_filter_title)
         // Dragging to reorder is allowed only for the all-platforms view, because
         // reorderGamesForCurrentPlatform keeps one global order and ignores per-platform views.
-        reorderEnabled = currentPlatform == PlatformType.ALL
+        isReorderEnabled = currentPlatform == PlatformType.ALL
     }
     
     // Action Handlers
@@ -50,7 +50,7 @@ class BacklogViewModel(list: UserList, platform: PlatformType, userCoordinator: 
                     this@BacklogViewModel.sortFilterGames()
                 }
                 // Based on the filtered list, so a platform with no backlog games shows as empty.
-                this@BacklogViewModel.empty = this@BacklogViewModel.filteredGames.isEmpty()
+                this@BacklogViewModel.isEmpty = this@BacklogViewModel.filteredGames.isEmpty()
                 completion()
             }
         }
@@ -92,7 +92,7 @@ class BacklogViewModel(list: UserList, platform: PlatformType, userCoordinator: 
         if (selectedPlatform != PlatformType.NONE)
         {
             currentPlatform = selectedPlatform
-            reorderEnabled = currentPlatform == PlatformType.ALL
+            isReorderEnabled = currentPlatform == PlatformType.ALL
             sortFilterGames()
             
             val localSettings = userCoordinator.localSettings
@@ -139,7 +139,7 @@ class BacklogViewModel(list: UserList, platform: PlatformType, userCoordinator: 
             }
         }
         
-        empty = filteredGames.isEmpty()
+        isEmpty = filteredGames.isEmpty()
     }
     
     // Public Methods

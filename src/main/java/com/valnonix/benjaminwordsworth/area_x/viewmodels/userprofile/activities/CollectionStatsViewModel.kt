@@ -264,8 +264,8 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
         val colors = mutableListOf<Int>()
 
         data.forEach { (platform, value) ->
-            entries.add(PieEntry(value.toFloat(), platform.title))
-            colors.add(ContextCompat.getColor(context, platform.color))
+            entries.add(PieEntry(value.toFloat(), platform.getTitle()))
+            colors.add(ContextCompat.getColor(context, platform.color()))
         }
 
         val dataset = PieDataSet(entries, "")
@@ -290,8 +290,8 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
         val colors = mutableListOf<Int>()
 
         data.forEach { (platform, value) ->
-            entries.add(PieEntry(value.toFloat(), platform.title))
-            colors.add(ContextCompat.getColor(context, platform.color))
+            entries.add(PieEntry(value.toFloat(), platform.getTitle()))
+            colors.add(ContextCompat.getColor(context, platform.color()))
         }
 
         val dataset = PieDataSet(entries, "")
@@ -322,40 +322,40 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
         val companyStats = companyCache.companyCollectionStats(user)
 
         values[UserStatType.COLLECTION_TOTALS] = UserCollectionStatTotals(
-                totalCollectedUniqueGames = user.getTotalCollectedUniqueGames(),
-                totalCompletedUniqueGames = user.getTotalCompletedUniqueGames(),
+                collectionTotal = user.getTotalCollectedUniqueGames(),
+                completedTotal = user.getTotalCompletedUniqueGames(),
                 percentage = totalCompletedGamesPercentage(user)
         )
         values[UserStatType.COLLECTION_PLATFORM_TOTALS] = collectionPlatformsPieData(user, context)
         values[UserStatType.COLLECTION_YEAR_TOTALS] = collectionGamesPerYearLineData(user)
         values[UserStatType.DEVELOPER_COLLECTION] = CompanyStatsAdapter(
                 type = UserStatType.DEVELOPER_COLLECTION,
-                collection = companyStats.developerCollection,
-                isComplete = false,
+                data = companyStats.developerCollection,
+                showPosition = false,
                 6,
-                emptyDescription = context.getString(R.string.company_stat_company_collection_empty)
+                emptyDataText = context.getString(R.string.company_stat_company_collection_empty)
         )
         values[UserStatType.PUBLISHER_COLLECTION] = CompanyStatsAdapter(
                 type = UserStatType.PUBLISHER_COLLECTION,
-                collection = companyStats.publisherCollection,
-                isComplete = false,
+                data = companyStats.publisherCollection,
+                showPosition = false,
                 6,
-                emptyDescription = context.getString(R.string.company_stat_company_collection_empty)
+                emptyDataText = context.getString(R.string.company_stat_company_collection_empty)
         )
         values[UserStatType.COMPLETED_GAMES_YEAR_TOTALS] = completedGamesPerYearLineData(user)
         values[UserStatType.DEVELOPER_COMPLETED] = CompanyStatsAdapter(
                 type = UserStatType.DEVELOPER_COMPLETED,
-                collection = companyStats.developerCompleted,
-                isComplete = false,
+                data = companyStats.developerCompleted,
+                showPosition = false,
                 6,
-                emptyDescription = context.getString(R.string.company_stat_company_completed_empty)
+                emptyDataText = context.getString(R.string.company_stat_company_completed_empty)
         )
         values[UserStatType.PUBLISHER_COMPLETED] = CompanyStatsAdapter(
                 type = UserStatType.PUBLISHER_COMPLETED,
-                collection = companyStats.publisherCompleted,
-                isComplete = false,
+                data = companyStats.publisherCompleted,
+                showPosition = false,
                 6,
-                emptyDescription = context.getString(R.string.company_stat_company_completed_empty)
+                emptyDataText = context.getString(R.string.company_stat_company_completed_empty)
         )
         values[UserStatType.COMPLETED_GAMES_PLATFORM_TOTALS] = completedGamesPlatformsPieData(user, context)
         values[UserStatType.COLLECTION_PLATFORM_PUBLISHER_TOTALS] = collectionByPlatformPublisherPieData(user, context)
@@ -363,67 +363,67 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
 
         //Compile an ordered list of stats
         order.add(UserStatSection(
-                UserStat(type = UserStatType.COLLECTION_TOTALS), "", false, null
+                UserStat(stat = UserStatType.COLLECTION_TOTALS), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.collection_platforms), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.COLLECTION_PLATFORM_TOTALS), "", false, null
+                UserStat(stat = UserStatType.COLLECTION_PLATFORM_TOTALS), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.collected_games_per_year), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.COLLECTION_YEAR_TOTALS), "", false, null
+                UserStat(stat = UserStatType.COLLECTION_YEAR_TOTALS), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.developer_collection_stat_title), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.DEVELOPER_COLLECTION), "", false, null
+                UserStat(stat = UserStatType.DEVELOPER_COLLECTION), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.publisher_collection_stat_title), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.PUBLISHER_COLLECTION), "", false, null
+                UserStat(stat = UserStatType.PUBLISHER_COLLECTION), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.completed_games_platforms), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.COMPLETED_GAMES_PLATFORM_TOTALS), "", false, null
+                UserStat(stat = UserStatType.COMPLETED_GAMES_PLATFORM_TOTALS), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.completed_games_per_year), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.COMPLETED_GAMES_YEAR_TOTALS), "", false, null
+                UserStat(stat = UserStatType.COMPLETED_GAMES_YEAR_TOTALS), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.developer_completed_stat_title), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.DEVELOPER_COMPLETED), "", false, null
+                UserStat(stat = UserStatType.DEVELOPER_COMPLETED), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.publisher_completed_stat_title), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.PUBLISHER_COMPLETED), "", false, null
+                UserStat(stat = UserStatType.PUBLISHER_COMPLETED), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.collection), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.COLLECTION_PLATFORM_PUBLISHER_TOTALS), "", false, null
+                UserStat(stat = UserStatType.COLLECTION_PLATFORM_PUBLISHER_TOTALS), "", false, null
         ))
         order.add(UserStatSection(
                 null, context.getString(R.string.completed_games), false, null
         ))
         order.add(UserStatSection(
-                UserStat(type = UserStatType.COMPLETED_GAMES_PLATFORM_PUBLISHER_TOTALS), "", false, null
+                UserStat(stat = UserStatType.COMPLETED_GAMES_PLATFORM_PUBLISHER_TOTALS), "", false, null
         ))
 
         return Pair(values, order)

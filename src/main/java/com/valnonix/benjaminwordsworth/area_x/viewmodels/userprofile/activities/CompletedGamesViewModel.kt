@@ -18,7 +18,7 @@ class CompletedGamesViewModel(override val platform: PlatformType, list: UserLis
 {
     // Lifecycle
     init {
-        deleteEnabled = false
+        isDeleteEnabled = false
     }
     
     // Public Variables
@@ -49,7 +49,7 @@ class CompletedGamesViewModel(override val platform: PlatformType, list: UserLis
                     this@CompletedGamesViewModel.sortFilterGames()
                 }
                 // Uses allGames, so a search that matches nothing does not mark the list empty.
-                this@CompletedGamesViewModel.empty = this@CompletedGamesViewModel.allGames.isEmpty()
+                this@CompletedGamesViewModel.isEmpty = this@CompletedGamesViewModel.allGames.isEmpty()
                 completion()
             }
         }
@@ -84,7 +84,7 @@ class CompletedGamesViewModel(override val platform: PlatformType, list: UserLis
         // Only the visible list drops the game. allGames and totalGames keep it until the next
         // reload, and for a non-logged-in coordinator nothing else is removed.
         this.games.remove(game)
-        this.empty = this.games.isEmpty()
+        this.isEmpty = this.games.isEmpty()
         
         val loggedInUserCoordinator = userCoordinator as? LoggedInUserCoordinator ?: return
         loggedInUserCoordinator.removeGameFromCompletedGames(game, platform)

@@ -31,7 +31,7 @@ class CustomListViewModel(list: UserList, userCoordinator: UserCoordinator) : Us
     private val likeService = LikeService(LikesRepo(), LoggedInUser.user.id, list.id, LikeCategory.LIST, list.data.userId)
 
     init {
-        reorderEnabled = true
+        isReorderEnabled = true
     }
 
     override fun reloadData(completion: () -> Unit) {
@@ -45,7 +45,7 @@ class CustomListViewModel(list: UserList, userCoordinator: UserCoordinator) : Us
                     this@CustomListViewModel.games = games.toMutableList()
                     sortFilterGames()
                 }
-                empty = this@CustomListViewModel.games.isEmpty()
+                isEmpty = this@CustomListViewModel.games.isEmpty()
                 completion()
             }
         }

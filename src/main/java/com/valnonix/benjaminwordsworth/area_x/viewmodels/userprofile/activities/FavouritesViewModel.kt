@@ -32,7 +32,7 @@ class FavouritesViewModel(
     init
     {
         filterTitle = AppContext.instance.getString(R.string.favourites_filter_title)
-        reorderEnabled = true
+        isReorderEnabled = true
     }
 
     override fun listActions(): List<ListActionType> {
@@ -60,7 +60,7 @@ class FavouritesViewModel(
         return uniquePlatforms
     }
 
-    override fun filterOptionsSelected(value: MutableList<Int>) {
+    override fun filterOptionsSelected(value: List<Int>) {
         val platformValue = value.firstOrNull()
 
         val platform = PlatformType.platform(platformValue)
@@ -95,7 +95,7 @@ class FavouritesViewModel(
         }
 
         // update empty
-        empty = filteredGames.isEmpty()
+        isEmpty = filteredGames.isEmpty()
     }
 
     override fun selectedPlatforms(): List<PlatformType> {
@@ -115,7 +115,7 @@ class FavouritesViewModel(
                 }
 
                 // update empty
-                empty = filteredGames.isEmpty()
+                isEmpty = filteredGames.isEmpty()
 
                 completion.invoke()
             }

@@ -19,7 +19,7 @@ class GameCollectionViewModel(override val platform: PlatformType, list: UserLis
         get() = allGames.size
 
     init {
-        deleteEnabled = false
+        isDeleteEnabled = false
     }
 
     override fun reloadData(completion: () -> Unit) {
@@ -34,7 +34,7 @@ class GameCollectionViewModel(override val platform: PlatformType, list: UserLis
 
             // Based on the unfiltered games, so a search with no matches does not mark the list
             // empty.
-            empty = allGames.isEmpty()
+            isEmpty = allGames.isEmpty()
 
             completion()
         }
@@ -73,7 +73,7 @@ class GameCollectionViewModel(override val platform: PlatformType, list: UserLis
         games.remove(game)
 
         // mark empty if needed
-        empty = games.isEmpty()
+        isEmpty = games.isEmpty()
 
         // remove from storage
         val sharedUser = this.userCoordinator as? LoggedInUserCoordinator

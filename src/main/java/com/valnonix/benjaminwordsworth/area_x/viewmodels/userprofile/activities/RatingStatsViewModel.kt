@@ -300,7 +300,7 @@ class RatingStatsViewModel(list: UserList, userCoordinator: UserCoordinator): Us
         // Stat rows have an empty title. Header rows further down carry a title and a null stat.
         items.add(
             UserStatSection(
-                UserStat(type = UserStatType.RATING_TOTALS), "", false, null
+                UserStat(stat = UserStatType.RATING_TOTALS), "", false, null
             )
         )
 
@@ -312,7 +312,7 @@ class RatingStatsViewModel(list: UserList, userCoordinator: UserCoordinator): Us
 
         items.add(
             UserStatSection(
-                UserStat(type = UserStatType.AVERAGE_PLATFORM_RATING), "", false, null
+                UserStat(stat = UserStatType.AVERAGE_PLATFORM_RATING), "", false, null
             )
         )
 
@@ -324,7 +324,7 @@ class RatingStatsViewModel(list: UserList, userCoordinator: UserCoordinator): Us
 
         items.add(
             UserStatSection(
-                UserStat(type = UserStatType.HIGHEST_PLATFORM_RATING), "", false, null
+                UserStat(stat = UserStatType.HIGHEST_PLATFORM_RATING), "", false, null
             )
         )
 
@@ -336,7 +336,7 @@ class RatingStatsViewModel(list: UserList, userCoordinator: UserCoordinator): Us
 
         items.add(
             UserStatSection(
-                UserStat(type = UserStatType.AVERAGE_RATING_PER_YEAR), "", false, null
+                UserStat(stat = UserStatType.AVERAGE_RATING_PER_YEAR), "", false, null
             )
         )
 
@@ -348,7 +348,7 @@ class RatingStatsViewModel(list: UserList, userCoordinator: UserCoordinator): Us
 
         items.add(
             UserStatSection(
-                UserStat(type = UserStatType.HIGHEST_RATING_PER_YEAR), "", false, null
+                UserStat(stat = UserStatType.HIGHEST_RATING_PER_YEAR), "", false, null
             )
         )
 
@@ -360,7 +360,7 @@ class RatingStatsViewModel(list: UserList, userCoordinator: UserCoordinator): Us
 
         items.add(
             UserStatSection(
-                UserStat(type = UserStatType.DEVELOPER_RATINGS), "", false, null
+                UserStat(stat = UserStatType.DEVELOPER_RATINGS), "", false, null
             )
         )
 
@@ -372,7 +372,7 @@ class RatingStatsViewModel(list: UserList, userCoordinator: UserCoordinator): Us
 
         items.add(
             UserStatSection(
-                UserStat(type = UserStatType.PUBLISHER_RATINGS), "", false, null
+                UserStat(stat = UserStatType.PUBLISHER_RATINGS), "", false, null
             )
         )
 
@@ -384,7 +384,7 @@ class RatingStatsViewModel(list: UserList, userCoordinator: UserCoordinator): Us
 
         items.add(
             UserStatSection(
-                UserStat(type = UserStatType.AVERAGE_CONSOLE_MAKER_RATING), "", false, null
+                UserStat(stat = UserStatType.AVERAGE_CONSOLE_MAKER_RATING), "", false, null
             )
         )
 

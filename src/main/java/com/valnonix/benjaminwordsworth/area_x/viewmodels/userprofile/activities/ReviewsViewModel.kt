@@ -27,7 +27,7 @@ class ReviewsViewModel(list: UserList,
                        userCoordinator: UserCoordinator): UserListViewModel(list, userCoordinator) {
 
     init {
-        deleteEnabled = false
+        isDeleteEnabled = false
     }
 
     val sortFilterContent: SortFilterContent
@@ -37,7 +37,7 @@ class ReviewsViewModel(list: UserList,
     var sortedReviews: List<ReviewData> = listOf()
 
     var games: List<Game> = mutableListOf()
-    private val sortFilterProvider = UserRatingsSortFilterProvider(userCoordinator, includeRatingType = false)
+    private val sortFilterProvider = UserRatingsSortFilterProvider(userCoordinator, includeRatingTypes = false)
     private val releaseUtil = ReleaseDateUtility()
     private val ratingsService = UserGameRatingService(NetworkCoordinator())
 

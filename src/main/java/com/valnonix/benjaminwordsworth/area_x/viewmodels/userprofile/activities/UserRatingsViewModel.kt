@@ -68,7 +68,7 @@ class UserRatingsViewModel(
                     games = gamesList.toMutableList()
                     sortFilterGames()
                 }
-                empty = filteredGames.isEmpty()
+                isEmpty = filteredGames.isEmpty()
                 completion()
             }
         }
@@ -231,7 +231,7 @@ class UserRatingsViewModel(
         }
         // The empty state is updated here as well, so re-sorting from the sort-filter screen
         // refreshes it without a reload.
-        empty = filteredGames.isEmpty()
+        isEmpty = filteredGames.isEmpty()
     }
 
     /**

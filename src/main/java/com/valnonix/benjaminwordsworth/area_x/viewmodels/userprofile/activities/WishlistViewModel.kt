@@ -43,7 +43,7 @@ class WishlistViewModel(list: UserList, var currentSortFilterData: WishlistSortF
 
     init {
         sortFilterTitle = AppContext.instance.getString(R.string.wishlist_sort_title)
-        rightSwipeEnabled = true
+        isRightSwipeEnabled = true
     }
 
     val sortFilterContent: SortFilterContent?
@@ -149,7 +149,7 @@ class WishlistViewModel(list: UserList, var currentSortFilterData: WishlistSortF
 
     internal fun sortFilterGames() {
         //only allow re-sorting on all filter
-        reorderEnabled = currentSortFilterData.sortType==WishlistSortType.MOST_WANTED && currentSortFilterData.filterType==WishlistFilterType.ALL
+        isReorderEnabled = currentSortFilterData.sortType==WishlistSortType.MOST_WANTED && currentSortFilterData.filterType==WishlistFilterType.ALL
 
         //sort and filter
         val user = userCoordinator.user
@@ -194,8 +194,8 @@ class WishlistViewModel(list: UserList, var currentSortFilterData: WishlistSortF
             // A game with no matching wishlist entry is shown under PlatformType.ALL.
             val platform = user.wishlist.find { item -> item.gameId == it.id }?.platform ?: PlatformType.ALL
             filteredGames.add(
-                    WishlistItem(it, releaseDateText = releaseDateUtil.dateStringForGame(it, platform, userTerritory(), withDateType = false, cartoonResult = true),
-                            releaseDateTextCountdown = releaseDateUtil.countdownStringForGame(it, platform, userTerritory()), platformType = platform, null)
+                    WishlistItem(it, release = releaseDateUtil.dateStringForGame(it, platform, userTerritory(), shortText = false, dayOfWeek = true),
+                            countdown = releaseDateUtil.countdownStringForGame(it, platform, userTerritory()), platformType = platform, sectionTitle = null)
             )
         }
     }

@@ -79,7 +79,7 @@ class UserCollectionSectionViewModel(
                 }
             }
         } else {
-            platforms = UserHelper.gameCollectionPlatforms(userCoordinator.user.collectionMap, sortType, displaySettings.collectionOrder, displaySettings.hiddenCollectionPlatforms)
+            platforms = UserHelper.gameCollectionPlatforms(userCoordinator.user.collectionMap, sortType, displaySettings.collectionOrder, displaySettings.hiddenCollectionPlatforms).toMutableList()
             platformsReloaded()
             val (topManager, bottomManager) = layoutManagers(topCount, bottomCount, context)
             handler(topAdapter, bottomAdapter, topManager, bottomManager)

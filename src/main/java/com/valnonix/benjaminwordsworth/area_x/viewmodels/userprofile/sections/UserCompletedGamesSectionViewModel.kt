@@ -30,8 +30,8 @@ class UserCompletedGamesSectionViewModel(
     /**
      * Both adapters show one platform list, split between a top part and a bottom part.
      */
-    val topAdapter = UserCollectionAdapter(this, initialData = null, coordinator = coordinator, listType = UserListType.COMPLETED)
-    val bottomAdapter = UserCollectionAdapter(this, initialData = null, coordinator = coordinator, listType = UserListType.COMPLETED)
+    val topAdapter = UserCollectionAdapter(this, selector = null, userCoordinator = coordinator, listType = UserListType.COMPLETED)
+    val bottomAdapter = UserCollectionAdapter(this, selector = null, userCoordinator = coordinator, listType = UserListType.COMPLETED)
 
     var platforms: MutableList<PlatformType> = mutableListOf()
     private val completedGamesService = UserCompletedGamesService()
@@ -39,8 +39,7 @@ class UserCompletedGamesSectionViewModel(
     private val hasFetchedPlatforms = AtomicBoolean(false)
     private val isLoading = AtomicBoolean(false)
 
-    override fun reloadData(context: Context, handler: (topAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>, bottomAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>?,
-                                                        topLayoutManager: RecyclerView.LayoutManager, bottomLayoutManager: RecyclerView.LayoutManager?) -> Unit) {
+    override fun reloadData(context: Context, handler: (RecyclerView.Adapter<*>?, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager) -> Unit) {
         val displaySettings = userCoordinator.settings.displaySettings
         val sortType = userCoordinator.localSettings.completedGamesSortType
 
@@ -86,11 +85,11 @@ class UserCompletedGamesSectionViewModel(
                 // For a local user the platforms come synchronously from completedGamesMap, shaped
                 // by the sort type, list order and hidden platforms.
                 platforms = UserHelper.gameCollectionPlatforms(
-                    completedGamesMap = userCoordinator.user.completedGamesMap,
-                    collectionSortType = sortType,
-                    listOrder = displaySettings.completedGamesOrder,
+                    gameCollection = userCoordinator.user.completedGamesMap,
+                    sortType = sortType,
+                    customOrder = displaySettings.completedGamesOrder,
                     hiddenPlatforms = displaySettings.hiddenCompletedGamesPlatforms
-                )
+                ).toMutableList()
 
             // Corrects the top and bottom number and refreshes data
             platformsReloaded()
@@ -106,7 +105,7 @@ class UserCompletedGamesSectionViewModel(
     /**
      * A platform missing from the list gives index -1, which goes to positionalData unchanged.
      */
-    fun positionOfPlatform(platform: PlatformType): Pair<Int, Int?> {
+    fun positionOfPlatform(platform: PlatformType): Pair<Int, Int>? {
         val index = platforms.indexOf(platform)
         return positionalData(index)
     }

@@ -55,12 +55,7 @@ class UserListSectionViewModel(coordinator: UserCoordinator):
 
     override fun reloadData(
         context: Context,
-        handler: (
-            topList: RecyclerView.Adapter<*>,
-            bottomList: RecyclerView.Adapter<*>,
-            topLayout: RecyclerView.LayoutManager,
-            bottomLayout: RecyclerView.LayoutManager
-        ) -> Unit
+        handler: (RecyclerView.Adapter<*>?, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager) -> Unit
     ) {
 
         //Instant
@@ -102,7 +97,7 @@ class UserListSectionViewModel(coordinator: UserCoordinator):
      * indexOfFirst gives -1 when no displayed list has this id, and that -1 is passed to
      * positionalData unchanged.
      */
-    fun positionOfItem(itemId: String) : Pair<Int,Int> {
+    fun positionOfItem(itemId: String): Pair<Int, Int>? {
         val position = this.lists.indexOfFirst { it.id == itemId }
         return positionalData(position)
     }

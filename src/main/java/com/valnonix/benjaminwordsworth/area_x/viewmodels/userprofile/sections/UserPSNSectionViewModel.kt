@@ -20,12 +20,7 @@ class UserPSNSectionViewModel(coordinator: UserCoordinator):
 
     override fun reloadData(
         context: Context,
-        handler: (
-            topList: RecyclerView.Adapter<*>,
-            bottomList: RecyclerView.Adapter<*>,
-            topLayout: RecyclerView.LayoutManager,
-            bottomLayout: RecyclerView.LayoutManager
-        ) -> Unit
+        handler: (RecyclerView.Adapter<*>?, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager) -> Unit
     ) {
         // External users get only trophies and profile. The device user gets all five sections,
         // and the order here is the display order.

@@ -25,12 +25,7 @@ class UserRatingsSectionViewModel(coordinator: UserCoordinator):
 
     override fun reloadData(
         context: Context,
-        handler: (
-            topList: RecyclerView.Adapter<*>,
-            bottomList: RecyclerView.Adapter<*>,
-            topLayout: RecyclerView.LayoutManager,
-            bottomLayout: RecyclerView.LayoutManager
-        ) -> Unit
+        handler: (RecyclerView.Adapter<*>?, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager) -> Unit
     ) {
         // Recomputed on every reload so that changes to hidden list ids take effect immediately.
         this.lists = listsToDisplay()
@@ -55,7 +50,7 @@ class UserRatingsSectionViewModel(coordinator: UserCoordinator):
      * Matches by list type, not id. A hidden type gives -1, which is passed to positionalData as
      * is.
      */
-    fun positionOfItem(item: UserListType) : Pair<Int,Int> {
+    fun positionOfItem(item: UserListType): Pair<Int, Int>? {
         val position = this.lists.indexOfFirst { it.type == item }
         return positionalData(position)
     }

@@ -41,7 +41,7 @@ class UserStatsSectionViewModel(coordinator: UserCoordinator)
         return MATCH_PARENT
     }
 
-    override fun reloadData(context: Context, handler: (RecyclerView.Adapter<*>, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager?) -> Unit) {
+    override fun reloadData(context: Context, handler: (RecyclerView.Adapter<*>?, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager) -> Unit) {
         // The three stats lists. splitItems decides which go to the top adapter and which to the
         // bottom one.
         val listItems = arrayListOf(UserListType.STATS_COLLECTION, UserListType.STATS_RATINGS, UserListType.STATS_FRANCHISES)

@@ -19,8 +19,8 @@ import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 class UserSteamSectionViewModel(coordinator: UserCoordinator)
     : BaseSectionViewModel(coordinator, UserProfileSectionType.STEAM), UserListsSizePresenter {
 
-    val topAdapter = UserSteamListsAdapter(this, null, user = coordinator)
-    val bottomAdapter = UserSteamListsAdapter(this, null, user = coordinator)
+    val topAdapter = UserSteamListsAdapter(this, null, userCoordinator = coordinator)
+    val bottomAdapter = UserSteamListsAdapter(this, null, userCoordinator = coordinator)
 
     /**
      * Vertical layout fills the parent. Otherwise an item takes 52% of the full screen width with
@@ -38,7 +38,7 @@ class UserSteamSectionViewModel(coordinator: UserCoordinator)
         return MATCH_PARENT
     }
 
-    override fun reloadData(context: Context, handler: (RecyclerView.Adapter<*>, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager?) -> Unit) {
+    override fun reloadData(context: Context, handler: (RecyclerView.Adapter<*>?, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager) -> Unit) {
         // External users get no FRIENDS list, so only two items are split.
         val listItems = if (userCoordinator.isExternalUser) listOf(SteamSectionType.PROFILE, SteamSectionType.GAMES) else listOf(SteamSectionType.PROFILE, SteamSectionType.GAMES, SteamSectionType.FRIENDS)
         val items = splitItems(listItems, UserProfileSectionType.STEAM)

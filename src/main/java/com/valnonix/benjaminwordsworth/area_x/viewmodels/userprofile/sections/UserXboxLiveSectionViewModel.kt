@@ -19,8 +19,8 @@ import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 class UserXboxLiveSectionViewModel(coordinator: UserCoordinator)
     : BaseSectionViewModel(coordinator, UserProfileSectionType.XBOX_LIVE), UserListsSizePresenter {
 
-    val topAdapter = UserXBNListsAdapter(this, user = coordinator)
-    val bottomAdapter = UserXBNListsAdapter(this, user = coordinator)
+    val topAdapter = UserXBNListsAdapter(this, userCoordinator = coordinator)
+    val bottomAdapter = UserXBNListsAdapter(this, userCoordinator = coordinator)
 
     /**
      * Horizontal items take 52% of the screen width, e.g. 720 px gives 374 px (374.4 truncated).
@@ -38,7 +38,7 @@ class UserXboxLiveSectionViewModel(coordinator: UserCoordinator)
         return MATCH_PARENT
     }
 
-    override fun reloadData(context: Context, handler: (RecyclerView.Adapter<*>, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager?) -> Unit) {
+    override fun reloadData(context: Context, handler: (RecyclerView.Adapter<*>?, RecyclerView.Adapter<*>?, RecyclerView.LayoutManager, RecyclerView.LayoutManager) -> Unit) {
         // External users see only achievements and profile. FRIENDS and COLLECTION are added only
         // for non-external users.
         val listItems = if (userCoordinator.isExternalUser)

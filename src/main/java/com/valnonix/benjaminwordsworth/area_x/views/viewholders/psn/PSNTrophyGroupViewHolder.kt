@@ -72,7 +72,7 @@ class PSNTrophyGroupViewHolder(view: View): RecyclerView.ViewHolder(view), Image
         // Two format arguments in this order: progress, then the percent sign.
         percentageTextView.text = String.format(AppContext.instance.getString(R.string.percentage),
                 userProgress.progress, "%")
-        val totals: PSNTrophyTotals = userProgress.totals
+        val totals: PSNTrophyTotals = userProgress.getTotals()
         val groupTotals: PSNTrophyTotals = trophyGroup.totals
         // User counts come from userProgress and totals from trophyGroup. For example, 3 of 10
         // gold shows "3" here and the formatted 10 beside it.

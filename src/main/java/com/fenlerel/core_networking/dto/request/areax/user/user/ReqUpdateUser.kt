@@ -7,45 +7,45 @@ import com.squareup.moshi.Json
  * has. Several JSON keys differ from property names, e.g. premiumTier is sent as proTier.
  */
 data class ReqUpdateUser (
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: String,
-    @field:Json(name = "username")
+    @Json(name = "username")
     val username: String? = null,
 
-    @field:Json(name = "psnUsername")
+    @Json(name = "psnUsername")
     val psnAccountId: String? = null,
 
-    @field:Json(name = "xbl_xuid")
+    @Json(name = "xbl_xuid")
     val xbnXuid: String? = null,
 
-    @field:Json(name = "xbl_gamertag")
+    @Json(name = "xbl_gamertag")
     val xbnGamertag: String? = null,
 
-    @field:Json(name = "steamId")
+    @Json(name = "steamId")
     val steamId: String? = null,
 
-    @field:Json(name = "avatar_id")
+    @Json(name = "avatar_id")
     val avatarId: Int? = null,
 
-    @field:Json(name = "proTier")
+    @Json(name = "proTier")
     val premiumTier: Int? = null,
 
-    @field:Json(name = "gamerscore")
+    @Json(name = "gamerscore")
     val gamerscore: Long? = null,
 
-    @field:Json(name = "xbn_medals")
+    @Json(name = "xbn_medals")
     val xbnEmeralds: Int? = null,
 
-    @field:Json(name = "platinum")
+    @Json(name = "platinum")
     val platinumTotal: Int? = null,
 
-    @field:Json(name = "gold")
+    @Json(name = "gold")
     val goldTotal: Int? = null,
 
-    @field:Json(name = "silver")
+    @Json(name = "silver")
     val silverTotal: Int? = null,
 
-    @field:Json(name = "bronze")
+    @Json(name = "bronze")
     val bronzeTotal: Int? = null,
 
     )

@@ -116,7 +116,7 @@ class WishlistAdapter(
 
             val game = item.game
 
-            holder.wishlistItem = item
+            holder.setWishlistItem(item)
 
             // The transition name is the game id, so the shared cover image in the detail view
             // must use the same id.

@@ -59,7 +59,7 @@ class UserNewsAdapter(asyncDifferConfig: AsyncDifferConfig<UserNewsGroup>,
 
     override var updatedFranchiseImageIds: MutableMap<FranchiseImageType, MutableList<String>> = mutableMapOf()
 
-    override var franchiseImages: MutableMap<FranchiseImageType, MutableMap<String, Bitmap?>> = mutableMapOf()
+    override var franchiseImages: MutableMap<FranchiseImageType, MutableMap<String, Bitmap>> = mutableMapOf()
 
     override var franchiseImageRecyclerView: RecyclerView? = null
 
@@ -87,7 +87,7 @@ class UserNewsAdapter(asyncDifferConfig: AsyncDifferConfig<UserNewsGroup>,
                 newsGroup.game?.let { game ->
                     holder.itemId = game.id
                     gameImageFetcher.gameImageOfType(ImageType.COVER, game.id).apply {
-                        holder.gameImage = this
+                        holder.setGameImage(this)
                     }.also { bitmap ->
                         ViewCompat.setTransitionName(holder.binding.gameImage, game.id)
                         // A recycled holder may still carry a franchise transition name. Clearing
@@ -95,12 +95,12 @@ class UserNewsAdapter(asyncDifferConfig: AsyncDifferConfig<UserNewsGroup>,
                         ViewCompat.setTransitionName(holder.binding.franchiseImage, null)
                         if (bitmap == null) {
                             gameImageFetcher.retrieveGameImage(ImageType.COVER, game, position,
-                                    updateImmediately = true, imageBlock = { image ->
+                                    gameCache = null, reloadRow = true, completion = { image ->
                                 GlobalScope.launch(Dispatchers.Main) {
                                     image?.let {
                                         // The holder may have been rebound to another item meanwhile
                                         if (holder.itemId == game.id) {
-                                            holder.gameImage = it
+                                            holder.setGameImage(it)
                                         }
                                     }
                                 }
@@ -125,18 +125,18 @@ class UserNewsAdapter(asyncDifferConfig: AsyncDifferConfig<UserNewsGroup>,
                         ViewCompat.setTransitionName(holder.binding.gameImage, null)
 
                         franchiseImageOfType(FranchiseImageType.LOGO_RECT, franchise.id).apply {
-                            holder.franchiseImage = this
+                            holder.setFranchiseImage(this)
                         }.also { bitmap ->
                             if (bitmap == null) {
                                 retrieveFranchiseImage(imageType = FranchiseImageType.LOGO_RECT,
-                                        imageRef = franchise.id, position = position,
-                                        retriever = franchiseImageCache,
-                                        updateImmediately = true) { image ->
+                                        franchiseId = franchise.id, position = position,
+                                        franchiseCache = franchiseImageCache,
+                                        reloadRow = true) { image ->
                                     GlobalScope.launch(Dispatchers.Main) {
                                         image?.let {
                                             // The holder may have been rebound to another item meanwhile
                                             if (holder.itemId == franchise.id) {
-                                                holder.franchiseImage = it
+                                                holder.setFranchiseImage(it)
                                             }
                                         }
                                     }

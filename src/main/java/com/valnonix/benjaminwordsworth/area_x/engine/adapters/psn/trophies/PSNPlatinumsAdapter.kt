@@ -49,7 +49,7 @@ class PSNPlatinumsAdapter(
             holder.holderId = platinum.id
 
             // Check the type (cover / logo)
-            val logoUrl = platinum.logo?.url ?: ""
+            val logoUrl = platinum.getLogo()?.url ?: ""
             // A logo is preferred; an empty or missing logo URL falls back to the game cover. Both
             // visibilities are set because holders are recycled.
             if (logoUrl.isNotEmpty()) {

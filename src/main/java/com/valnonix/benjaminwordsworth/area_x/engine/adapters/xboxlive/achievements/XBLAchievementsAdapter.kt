@@ -87,7 +87,7 @@ class XBLAchievementsAdapter (
 
     fun updateData(data: List<XboxAchievement>, displayDates: Boolean, onComplete: () -> Unit = {}) {
         // The date setting is stored before the diff so rows rebound by this update use it.
-        setDisplayUnlockedDates(displayDates)
+        displayUnlockedDates = displayDates
         // The copy gives the differ its own list instance, so later changes to the caller's list
         // cannot alter it. onComplete runs once the new list is committed.
         asyncDiffer.submitList(data.toList()) { onComplete() }

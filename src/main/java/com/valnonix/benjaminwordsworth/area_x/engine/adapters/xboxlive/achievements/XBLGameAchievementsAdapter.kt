@@ -100,7 +100,7 @@ class XBLGameAchievementsAdapter(
         } else if (holder is DoublePagerViewHolder && item is Int) {
 
             // The Int item is the active page index; 0 is the left page and 1 the right one.
-            holder.activePosition = item
+            holder.setActivePosition(item)
             holder.leftLayout.setOnClickListener { selector?.pageSelected(0) }
             holder.rightLayout.setOnClickListener { selector?.pageSelected(1) }
 
@@ -116,7 +116,7 @@ class XBLGameAchievementsAdapter(
             // progress 0.75 and a bar value of 75.
             val total: Int = item.earned + item.missed
             val progress: Float = item.earned.toFloat() / total
-            holder.progress = (progress * 100F).toInt()
+            holder.setProgress((progress * 100F).toInt())
             holder.topValue.text = item.earned.toString()
             holder.centerValue.text = item.missed.toString()
             holder.bottomValue.text = total.toString()
@@ -131,9 +131,9 @@ class XBLGameAchievementsAdapter(
 
             holder.titleTextView.text = item.achievement.achievementName
             holder.valueTextView.text = item.achievement.lockedDescription
-            holder.progress = viewModel?.userProgressForAchievement(item.achievement)?.toInt() ?: 0
+            holder.setProgress(viewModel?.userProgressForAchievement(item.achievement)?.toInt() ?: 0)
             holder.imageId = item.achievement.id.toString() ?: ""
-            holder.image = viewModel?.achievementCover(item.achievement, position)
+            holder.setImage(viewModel?.achievementCover(item.achievement, position))
             holder.itemView.setOnClickListener { selector?.xboxAchievementSelected(item.achievement) }
 
         } else if (holder is HorizontalListViewHolder) {
@@ -256,7 +256,7 @@ class XBLGameAchievementsAdapter(
         val value = if (item is XboxAchievement) {
             // 360 games use the narrow achievement layout and all others the wide one. Both
             // layouts use XboxLiveAchievementViewHolder.
-            if (game.is360Game) ItemViewType.ACHIEVEMENT.value else ItemViewType.ACHIEVEMENT_WIDE.value
+            if (game.is360Game()) ItemViewType.ACHIEVEMENT.value else ItemViewType.ACHIEVEMENT_WIDE.value
         } else if (item is Int) {
             ItemViewType.SWITCHER.value
         } else if (item is String) {

@@ -30,9 +30,9 @@ class XBLGameSpecialAchievementsAdapter(var items : List<XBLSpecialAchievement>,
             holder.detailTextView.text = achievement.detail
             // The cover returned now is shown at once, and the callback replaces it when another
             // image is delivered later.
-            holder.image = viewModel?.achievementCover(achievement.achievement, position) {
-                holder.image = it
-            }
+            holder.setImage(viewModel?.achievementCover(achievement.achievement, position) {
+                holder.setImage(it)
+            })
             // Each bind sets a new listener, so a recycled holder reports its current achievement.
             holder.itemView.setOnClickListener {
                 selector?.xboxAchievementSelected(achievement.achievement)

@@ -11,6 +11,6 @@ interface PSNGameGroupsDao : BaseDao<PSNGameGroups> {
     /**
      * Removes every row in the table, with no filter by game or user.
      */
-    @Query(""" DELETE FROM PSNGameGroups """)
+    @Query(""" DELETE FROM psngamegroups """)
     suspend fun deleteAll()
 }

@@ -9,7 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNGam
 @Dao
 interface PSNGameTrophyDao : BaseDao<PSNGameTrophy> {
 
-    @Query(""" DELETE FROM PSNGameTrophy """)
+    @Query(""" DELETE FROM psngametrophy """)
     suspend fun deleteAll()
 
     /**
@@ -21,6 +21,6 @@ interface PSNGameTrophyDao : BaseDao<PSNGameTrophy> {
     /**
      * Blocking call, unlike the suspend members; run it off the main thread.
      */
-    @Query("""SELECT * FROM PSNGameTrophy WHERE game_id = :gameId""")
+    @Query("""SELECT * FROM psngametrophy WHERE gameId = :gameId""")
     fun trophiesWithGameId(gameId: String): List<PSNGameTrophy>
 }

@@ -11,6 +11,6 @@ interface PSNGameTrophyGroupsDao : BaseDao<PSNGameTrophyGroups> {
     /**
      * Removes every row in the table, with no filter by game or user.
      */
-    @Query(""" DELETE FROM PSNGameTrophyGroups """)
+    @Query(""" DELETE FROM psngametrophygroups """)
     suspend fun deleteAll()
 }

@@ -11,6 +11,6 @@ interface PSNGameUserGroupsDao : BaseDao<PSNGameUserGroups> {
     /**
      * Removes every row in the table, with no filter by game or user.
      */
-    @Query(""" DELETE FROM PSNGameUserGroups """)
+    @Query(""" DELETE FROM psngameusergroups """)
     suspend fun deleteAll()
 }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -1364,7 +1365,7 @@ public final class PSNGameUserTrophyDao_Impl implements PSNGameUserTrophyDao {
           // Copies the resolved trophies from this chunk back into the caller's map. The recursive
           // call only fills _tmpInnerMap, so without this copy every key in the chunk would keep
           // its null placeholder.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((Map<String, PSNGameTrophy>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, PSNGameTrophy>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
@@ -1373,7 +1374,7 @@ public final class PSNGameUserTrophyDao_Impl implements PSNGameUserTrophyDao {
       // is zero and no extra query runs.
       if(_tmpIndex > 0) {
         __fetchRelationshippsngametrophyAscomValnonixBenjaminwordsworthAreaXStorageModelsPsnTrophiesPSNGameTrophy(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, PSNGameTrophy>) _tmpInnerMap);
       }
       return;
     }
@@ -1505,14 +1506,14 @@ public final class PSNGameUserTrophyDao_Impl implements PSNGameUserTrophyDao {
           __fetchRelationshippsngameAscomValnonixBenjaminwordsworthAreaXStorageModelsPsnPSNGameData(_tmpInnerMap);
           // Copies this chunk's resolved games into the caller's map. Without it, those keys would
           // stay null in the result.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((Map<String, PSNGameData>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, PSNGameData>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if(_tmpIndex > 0) {
         __fetchRelationshippsngameAscomValnonixBenjaminwordsworthAreaXStorageModelsPsnPSNGameData(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, PSNGameData>) _tmpInnerMap);
       }
       return;
     }

@@ -11,6 +11,6 @@ interface PSNGameUserTrophyGroupsDao : BaseDao<PSNGameUserTrophyGroups> {
     /**
      * Removes every row in the table, with no filter by game or user.
      */
-    @Query(""" DELETE FROM PSNGameUserTrophyGroups """)
+    @Query(""" DELETE FROM psngameusertrophygroups """)
     suspend fun deleteAll()
 }

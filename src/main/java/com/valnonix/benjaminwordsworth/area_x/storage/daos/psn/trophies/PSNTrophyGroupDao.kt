@@ -9,7 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNTro
 @Dao
 interface PSNTrophyGroupDao : BaseDao<PSNTrophyGroup> {
 
-    @Query(""" DELETE FROM PSNTrophyGroup """)
+    @Query(""" DELETE FROM psntrophygroup """)
     suspend fun deleteAll()
 
     /**

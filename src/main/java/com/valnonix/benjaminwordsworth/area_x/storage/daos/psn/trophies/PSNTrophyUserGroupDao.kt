@@ -9,7 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNTro
 @Dao
 interface PSNTrophyUserGroupDao : BaseDao<PSNTrophyUserGroup> {
 
-    @Query(""" DELETE FROM PSNTrophyUserGroup """)
+    @Query(""" DELETE FROM psntrophyusergroup """)
     suspend fun deleteAll()
 
     /**

@@ -9,7 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievemen
 
 @Dao
 interface XBLAchievementProgressDao: BaseDao<XboxAchievementProgress> {
-    @Query("DELETE FROM xboxAchievementProgress") suspend fun deleteAll()
+    @Query("DELETE FROM xblachievementprogress") suspend fun deleteAll()
     /**
      * REPLACE overwrites the stored row that has the same key, so each fetch refreshes progress in
      * place.

@@ -13,6 +13,6 @@ interface XBLAchievementProgressRequirementDao: BaseDao<XboxAchievementProgressR
      * Clears every requirement row for all titles. Insert uses REPLACE, so rows with a matching
      * key are overwritten.
      */
-    @Query("DELETE FROM xboxAchievementProgressRequirement") suspend fun deleteAll()
+    @Query("DELETE FROM xblachievementprogressreq") suspend fun deleteAll()
     @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertRequirements(reqs: List<XboxAchievementProgressRequirement>)
 }

@@ -9,7 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievemen
 
 @Dao
 interface XBLAchievementRarityDao: BaseDao<XboxAchievementRarity> {
-    @Query("DELETE FROM xboxAchievementRarity") suspend fun deleteAll()
+    @Query("DELETE FROM xblachievementrarity") suspend fun deleteAll()
     /**
      * REPLACE overwrites a stored rarity with the same key, so the table holds the latest fetched
      * values.

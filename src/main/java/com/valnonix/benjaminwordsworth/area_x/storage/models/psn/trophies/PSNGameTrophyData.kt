@@ -1,5 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 
+import androidx.room.Ignore
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,21 +11,21 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNTrophyTotals
 
 data class PSNGameTrophyData(
-    val data: PSNGameData,
-    val trophies: List<PSNGameTrophy>,
-    val trophyData: PSNGameTrophyGroups?,
-    val userTrophies: List<PSNGameUserTrophy>,
-    val userTrophyData: PSNGameUserTrophyGroups?,
-    val groupData: PSNGameGroups?,
-    val groups: List<PSNTrophyGroup>,
-    val userGroupData: PSNGameUserGroups?,
-    val userGroups: List<PSNTrophyUserGroup>
+    @Embedded val data: PSNGameData,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val trophies: List<PSNGameTrophy>,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val trophyData: PSNGameTrophyGroups?,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val userTrophies: List<PSNGameUserTrophy>,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val userTrophyData: PSNGameUserTrophyGroups?,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val groupData: PSNGameGroups?,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val groups: List<PSNTrophyGroup>,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val userGroupData: PSNGameUserGroups?,
+    @Relation(parentColumn = "id", entityColumn = "gameId") val userGroups: List<PSNTrophyUserGroup>
 ) : Parcelable {
     /**
      * Keeps only the game data. Trophy and group lists start empty and their metadata null, so
      * trophyTotals reports zero of each type.
      */
-    constructor(gameData: com.valnonix.benjaminwordsworth.area_x.models.psn.PSNGameData): this(
+    @Ignore constructor(gameData: com.valnonix.benjaminwordsworth.area_x.models.psn.PSNGameData): this(
         data = gameData.game.data,
         trophies = listOf(),
         trophyData = null,

@@ -1,12 +1,17 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcelable
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameImage
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class PSNTrophyData(val userTrophy: PSNGameUserTrophy, val trophy: PSNGameTrophy?, val game: PSNGameData?, var images: List<PSNGameImage>): Parcelable {
+data class PSNTrophyData(@Embedded val userTrophy: PSNGameUserTrophy,
+                         @Relation(parentColumn = "id", entityColumn = "id") val trophy: PSNGameTrophy?,
+                         @Relation(parentColumn = "gameId", entityColumn = "id") val game: PSNGameData?,
+                         @Relation(parentColumn = "gameId", entityColumn = "gameId") var images: List<PSNGameImage>): Parcelable {
 
     /**
      * Taken from userTrophy because trophy may be null.

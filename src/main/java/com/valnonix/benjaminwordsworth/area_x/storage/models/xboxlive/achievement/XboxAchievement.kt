@@ -1,5 +1,7 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,10 +9,10 @@ import com.valnonix.benjaminwordsworth.area_x.extensions.orZero
 import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxAchievementRsp
 
 data class XboxAchievement(
-		val data: XboxAchievementData,
-		var progress: XboxAchievementProgress?,
-		val requirements: List<XboxAchievementProgressRequirement>,
-		val rarity: XboxAchievementRarity?
+		@Embedded val data: XboxAchievementData,
+		@Relation(parentColumn = "customId", entityColumn = "customId") var progress: XboxAchievementProgress?,
+		@Relation(parentColumn = "customId", entityColumn = "customId") val requirements: List<XboxAchievementProgressRequirement>,
+		@Relation(parentColumn = "customId", entityColumn = "customId") val rarity: XboxAchievementRarity?
 ) : Parcelable {
 
 	val gameId get() = data.gameId

@@ -1,5 +1,7 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,7 +10,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxGameUserAchiev
 /**
  * POJO with logic to store the most relevant [XboxGameUserAchievements] data
  */
-data class XBLGame(val data: XBLGameData, val userData: XBLGameUserData?): Parcelable {
+data class XBLGame(@Embedded val data: XBLGameData, @Relation(parentColumn = "id", entityColumn = "id") val userData: XBLGameUserData?): Parcelable {
 
     /**
      * User data is always built here, even with no user summary (counts become zero); a missing id

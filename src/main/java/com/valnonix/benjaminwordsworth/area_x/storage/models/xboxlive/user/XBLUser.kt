@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user
 
+import androidx.room.Embedded
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,7 +14,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.profile.XBLProfile
  * @param data the data contained within this xbl data object
  */
 class XBLUser(
-        val data: XBLUserData
+        @Embedded val data: XBLUserData
 ) : Parcelable, ProfileAvatar {
 
     /**

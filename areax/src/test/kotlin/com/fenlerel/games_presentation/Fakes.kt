@@ -1,0 +1,18 @@
+package com.fenlerel.games_presentation
+
+import java.lang.reflect.Proxy
+
+/**
+ * An interface implementation for tests: answer gives the result of the named calls, any other
+ * call returns an empty value of its type.
+ */
+inline fun <reified T : Any> fake(noinline answer: (name: String, args: Array<Any?>) -> Any? = { _, _ -> null }): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+        answer(method.name, args ?: emptyArray()) ?: when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            String::class.java -> ""
+            List::class.java -> emptyList<Any>()
+            else -> null
+        }
+    } as T

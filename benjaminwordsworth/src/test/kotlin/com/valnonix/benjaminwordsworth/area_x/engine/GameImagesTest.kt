@@ -1,0 +1,37 @@
+package com.valnonix.benjaminwordsworth.area_x.engine
+
+import android.graphics.Bitmap
+import com.valnonix.benjaminwordsworth.area_x.engine.images.GameImageCoordinator
+import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
+import com.valnonix.benjaminwordsworth.area_x.services.await
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class GameImagesTest {
+    private val server = LocalServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun coverIsDownloadedFromBlobStorageWithTheSignedToken() {
+        server.reply("GET /generateGameSAS", body = "\"sv=2020-08-04&se=2099-01-01T00:00:00Z&sig=abc\"")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.reply("GET /areaxgames/g1/cover") {
+            MockResponse().setBody(Buffer().write(png.toByteArray())).addHeader("x-ms-blob-type", "BlockBlob")
+        }
+
+        val bitmap = await<Bitmap?> { GameImageCoordinator().retrieveImage("cover", "g1", it) }
+
+        assertNotNull(bitmap)
+        assertTrue(server.received("GET /areaxgames/g1/cover").single().path!!.contains("sig=abc"))
+    }
+}

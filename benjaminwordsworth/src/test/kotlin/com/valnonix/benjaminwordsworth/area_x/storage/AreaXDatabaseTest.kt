@@ -1,0 +1,96 @@
+package com.valnonix.benjaminwordsworth.area_x.storage
+
+import android.database.sqlite.SQLiteDatabase
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.enums.user.PremiumTier
+import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
+import com.valnonix.benjaminwordsworth.area_x.storage.databases.AreaXDatabase
+import com.valnonix.benjaminwordsworth.area_x.storage.databases.Database
+import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.NotificationSettings
+import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.UserSettings
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CollectedGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserData
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
+import com.valnonix.benjaminwordsworth.area_x.storage.repos.SettingsRepo
+import com.valnonix.benjaminwordsworth.area_x.storage.repos.UserRepo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AreaXDatabaseTest {
+
+    // Database keeps one instance for the process; each test starts from a new file.
+    @After
+    fun closeDatabase() {
+        val field = Database::class.java.getDeclaredField("database").apply { isAccessible = true }
+        (field.get(Database) as AreaXDatabase?)?.close()
+        field.set(Database, null)
+    }
+
+    @Test
+    fun userAndSettingsAreKeptAndReadBack() {
+        val data = UserData("u1", "ann", 7, PremiumTier.BASIC)
+        val user = User(data).apply {
+            wishlist = listOf(WantedGame("g1", "u1", PlatformType.PS5, 0))
+            collection = listOf(CollectedGame("g2", "u1", PlatformType.SWITCH, "c1", null))
+        }
+        UserRepo().insertUserSync(user)
+        val settings = UserSettings().apply {
+            notificationSettings = NotificationSettings("n1", false, "u1", "32400,-54000")
+            displaySettings.data.id = "d1"
+            displaySettings.data.userId = "u1"
+            displaySettings.data.syncSteam = false
+        }
+        SettingsRepo().insertSync(settings)
+
+        val stored = UserRepo().getUserSync("u1")
+        assertEquals(data, stored.data)
+        assertEquals(user.wishlist, stored.wishlist)
+        assertEquals(user.collection, stored.collection)
+        val storedSettings = SettingsRepo().getSettingsSync("u1")!!
+        assertEquals(listOf(32400.0, -54000.0), storedSettings.notificationSettings.wishlistIntervals)
+        assertEquals(false, storedSettings.displaySettings.syncSteam)
+    }
+
+    @Test
+    fun migratesAVersion23FileToTheCurrentSchema() {
+        // Version 23: the current schema without gamedata's company and franchise ids and without
+        // the company table.
+        val context = AppContext.instance
+        val path = context.getDatabasePath(Database.DATABASE_NAME).apply { parentFile?.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(path, null).use { db ->
+            db.execSQL("CREATE TABLE `gamedata` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `developersCsv` TEXT NOT NULL, `publishersCsv` TEXT NOT NULL, `genresCsv` TEXT NOT NULL, `platformsCsv` TEXT NOT NULL, `esrb` INTEGER NOT NULL, `pegi` INTEGER NOT NULL, `originalReleaseDate` TEXT NOT NULL, `isDlc` INTEGER NOT NULL, `vrPlatformsCsv` TEXT NOT NULL, `wantedCounter` INTEGER NOT NULL, `isOnlyVr` INTEGER NOT NULL, `userRating` REAL NOT NULL, `description` TEXT NOT NULL, `categoryId` INTEGER NOT NULL, `steamId` TEXT, `gameModesCsv` TEXT NOT NULL, `seriesId` TEXT NOT NULL, `coverUpdatedAt` REAL NOT NULL, PRIMARY KEY(`id`))")
+            db.execSQL("INSERT INTO gamedata VALUES ('g1', 'Old Game', '', '', '', '48', 0, 0, '', 0, '', 3, 0, 0.0, '', 0, NULL, '', '', 0.0)")
+            currentTablesExcept(context, "gamedata", "company").forEach { db.execSQL(it) }
+            db.version = 23
+        }
+
+        val games = runBlocking { Database.getGameDao().allGames() }
+
+        assertEquals(listOf("Old Game"), games.map { it.name })
+        assertNull(games.single().data.franchiseId)
+        assertEquals(emptyList<String>(), runBlocking { Database.getCompanyDao().companyIds() })
+    }
+
+    // The CREATE statements of a freshly built current database, for the tables kept as they are.
+    private fun currentTablesExcept(context: AppContext, vararg changed: String): List<String> {
+        val scratch = androidx.room.Room.inMemoryDatabaseBuilder(context, AreaXDatabase::class.java).build()
+        val sql = mutableListOf<String>()
+        scratch.openHelper.readableDatabase.query("SELECT name, sql FROM sqlite_master WHERE type = 'table'").use {
+            while (it.moveToNext()) {
+                val name = it.getString(0)
+                if (name !in changed && name != "android_metadata" && name != "room_master_table" && !name.startsWith("sqlite_")) {
+                    sql.add(it.getString(1))
+                }
+            }
+        }
+        scratch.close()
+        return sql
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenlerel.core_storage.migrations
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class Migration1To2 : Migration(1, 2) {
+
+    /**
+     * Every table and column of the later schema is created or added by another migration or was
+     * already there before version 3, so this step changes nothing.
+     */
+    override fun migrate(database: SupportSQLiteDatabase) = Unit
+}
