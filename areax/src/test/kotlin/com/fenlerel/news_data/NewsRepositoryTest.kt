@@ -98,6 +98,7 @@ class NewsRepositoryTest {
         assertEquals(listOf("g2", "g1"), reviews.map { it.gameId })
         assertEquals(listOf("1", "5"), reviews[1].newsItems.map { it.article.id })
         assertEquals(88, reviews[1].rating)
+        assertEquals("Game g1", reviews[1].gameName)
         assertEquals("/news-reviews", server.takeRequest().path)
     }
 

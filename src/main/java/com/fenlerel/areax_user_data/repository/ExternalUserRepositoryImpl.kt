@@ -32,9 +32,9 @@ import com.fenlerel.xbn_domain.model.user.XBNUser
  * replaced by the cache and update calls; nothing here is persisted.
  */
 class ExternalUserRepositoryImpl(private val user: User, private val settings: UserSettings): ExternalUserRepository {
-    private var psnUser: PSNUser? = null
-    private var steamUser: SteamUser? = null
-    private var xbnUser: XBNUser? = null
+    internal var psnUser: PSNUser? = null
+    internal var steamUser: SteamUser? = null
+    internal var xbnUser: XBNUser? = null
     private var wishlist: List<WantedGameItem> = listOf()
     private var favourites: List<FavouriteGameItem> = listOf()
     private var backlog: List<BacklogGameItem> = listOf()

@@ -137,7 +137,7 @@ class PSNListRepositoryImpl(
                         name = list.name,
                         icon = list.icon.ordinal,
                         userId = userId,
-                        displaySettings = listDisplaySettings,
+                        configJson = listDisplaySettings,
                         description = list.description,
                         ranked = list.ranked,
                         displayType = list.displayType.value,
@@ -180,7 +180,7 @@ class PSNListRepositoryImpl(
                         name = list.name,
                         icon = list.icon.ordinal,
                         userId = userId,
-                        displaySettings = listDisplaySettings,
+                        configJson = listDisplaySettings,
                         description = list.description,
                         ranked = list.ranked,
                         displayType = list.displayType.value,
@@ -213,7 +213,7 @@ class PSNListRepositoryImpl(
         itemsToCreate: List<PSNListItem>,
         itemsToDelete: List<PSNListItem>,
         userId: String
-    ): Result<Any?> {
+    ): Result<Any> {
         // A failed create returns before any delete is attempted.
         if (itemsToCreate.isNotEmpty()) {
             try {
@@ -268,7 +268,7 @@ class PSNListRepositoryImpl(
         listId: String,
         userId: String,
         items: List<PSNListItem>
-    ): Result<Any?> {
+    ): Result<Any> {
         // An empty input succeeds without any network call.
         if (items.isEmpty()) return Result.success("")
         return try {
@@ -296,21 +296,21 @@ class PSNListRepositoryImpl(
         return listDao.liveList(listId).map { it?.toPSNList() }
     }
 
-    override fun listsLive(): LiveData<List<PSNList>> {
+    override fun listsLive(): LiveData<List<PSNList>?> {
         return listDao.listsLive().map { rawList -> rawList.map { it.toPSNList() }}
     }
 
     override suspend fun reorderItems(
         items: List<PSNListItem>,
         userId: String
-    ): Result<Any?> {
+    ): Result<Any> {
         // An empty input succeeds without any network call.
         if (items.isEmpty()) return Result.success("")
         return try {
             val res = api.reorderPsnListItems(
                 ReqReorderPsnListItems(
                     userId = userId,
-                    list = items.map { ReqReorderPsnListItem(id = it.id, position = it.position) }
+                    items = items.map { ReqReorderPsnListItem(id = it.id, position = it.position) }
                 )
             )
             // Local positions change only after the server accepts the new order, so the cache
@@ -329,7 +329,7 @@ class PSNListRepositoryImpl(
         }
     }
 
-    override suspend fun deleteList(listId: String, userId: String): Result<Any?> {
+    override suspend fun deleteList(listId: String, userId: String): Result<Any> {
         try {
             val res = api.deletePsnList(
                 ReqDeletePsnList(
@@ -375,13 +375,13 @@ class PSNListRepositoryImpl(
     }
 
     /**
-     * Returns null on a serialization failure rather than throwing.
+     * Returns an empty string on a serialization failure rather than throwing.
      */
-    override fun psnGamesSortFilterJson(filterData: PSNGamesSortFilterData): String? {
+    override fun psnGamesSortFilterJson(filterData: PSNGamesSortFilterData): String {
         return try {
             JsonParser.toJson(filterData.toRaw())
         } catch (_: Exception) {
-            null
+            ""
         }
     }
 
@@ -408,11 +408,11 @@ class PSNListRepositoryImpl(
         }
     }
 
-    override fun psnTrophySortFilterJson(filterData: PSNTrophyCabinetSortFilterData): String? {
+    override fun psnTrophySortFilterJson(filterData: PSNTrophyCabinetSortFilterData): String {
         return try {
             JsonParser.toJson(filterData.toRaw())
         } catch (_: Exception) {
-            null
+            ""
         }
     }
 

@@ -26,7 +26,7 @@ class RatingStatsRepositoryImpl(
 ) : RatingStatsRepository {
 
     override suspend fun stats(userId: String): RatingStats {
-        val allRatings = ratingRepository.cachedRatings(userId = userId, cacheDefault = true).filter {
+        val allRatings = ratingRepository.cachedRatings(userId = userId, cacheGames = true).filter {
             it.ratingType == GameRatingType.MAIN
         }
         // distinctBy keeps only the first MAIN rating seen for each game id, so a game rated more
@@ -47,13 +47,13 @@ class RatingStatsRepositoryImpl(
         }
         // orZero makes the maximum 0 when there are no ratings.
         val overallMaxRating = ratings.maxOfOrNull { it.rating }.orZero()
-        val sharpAverageRating = ratings.maxOfOrNull { it.rating }.orZero()
+        val sharpAverageRating = ratings.minOfOrNull { it.rating }.orZero()
 
         val totals = RatingStatsTotals(
-            gameRatings = ratings.size,
-            overallAverageRating = overallAverageRating,
-            overallMaxRating = overallMaxRating,
-            sharpAverageRating = sharpAverageRating
+            totalRatings = ratings.size,
+            average = overallAverageRating,
+            highest = overallMaxRating,
+            lowest = sharpAverageRating
         )
 
         val averageRatingsPlatform: MutableMap<Platform, Pair<Int, Int>> = mutableMapOf()
@@ -73,9 +73,9 @@ class RatingStatsRepositoryImpl(
                 maxRatingsPlatform[game.platform] = max(maxRatingsPlatform[game.platform].orZero(), rating.rating)
 
                 // Only platforms that belong to a PlatformCollection feed the collection averages.
-                if (game.platform.getPlatformCollection() != null) {
-                    val previous = averageRatingsCollection[game.platform.getPlatformCollection()!!] ?: Pair(0, 0)
-                    averageRatingsCollection[game.platform.getPlatformCollection()!!] = previous.copy(
+                if (game.platform.platformCollection != null) {
+                    val previous = averageRatingsCollection[game.platform.platformCollection!!] ?: Pair(0, 0)
+                    averageRatingsCollection[game.platform.platformCollection!!] = previous.copy(
                         first = previous.first + 1,
                         second = previous.second + rating.rating
                     )
@@ -97,9 +97,9 @@ class RatingStatsRepositoryImpl(
             return@mapValues objectItem.value.second * 1f / max(1, objectItem.value.first)
         }.toList().sortedByDescending { pair -> pair.second }.map { pair ->
             PlatformCollectionAverageRatingsData(
-                platformCollection = pair.first,
-                average = pair.second.roundToInt(),
-                weightedAverage = pair.second.roundToInt()
+                type = pair.first,
+                progress = pair.second.roundToInt(),
+                total = pair.second.roundToInt()
             )
         }
 
@@ -110,13 +110,13 @@ class RatingStatsRepositoryImpl(
 
         return RatingStats(
             totals = totals,
-            platformAverageRatings = platformAverageRatings,
-            platformMaxRatings = platformMaxRatings,
-            annualAverageRatings = annualStats.first,
-            annualMaxRatings = annualStats.second,
-            companyAverageRatings = companyStats.first,
-            companyMaxRatings = companyStats.second,
-            platformCollectionAverageRatings = platformCollectionAverageRatings
+            platformAverages = platformAverageRatings,
+            platformHighest = platformMaxRatings,
+            annualAverageRating = annualStats.first,
+            annualHighestRating = annualStats.second,
+            developerAverage = companyStats.first,
+            publisherAverage = companyStats.second,
+            platformCollectionAverages = platformCollectionAverageRatings
         )
     }
 
@@ -124,7 +124,7 @@ class RatingStatsRepositoryImpl(
      * The full companyStats is computed, and only the developer half is returned.
      */
     override suspend fun developerAverages(userId: String): List<Pair<String, Int>> {
-        val allRatings = ratingRepository.cachedRatings(userId = userId, cacheDefault = true).filter {
+        val allRatings = ratingRepository.cachedRatings(userId = userId, cacheGames = true).filter {
             it.ratingType == GameRatingType.MAIN
         }
 
@@ -137,7 +137,7 @@ class RatingStatsRepositoryImpl(
      * The full companyStats is computed, and only the publisher half is returned.
      */
     override suspend fun publisherAverages(userId: String): List<Pair<String, Int>> {
-        val allRatings = ratingRepository.cachedRatings(userId = userId, cacheDefault = true).filter {
+        val allRatings = ratingRepository.cachedRatings(userId = userId, cacheGames = true).filter {
             it.ratingType == GameRatingType.MAIN
         }
 
@@ -200,8 +200,8 @@ class RatingStatsRepositoryImpl(
         // Every distinct developer and publisher id is fetched in one batch. Ids the repository
         // does not return are left out of the averages.
         val companies = companyRepository.companies(
-            companies = ratings.flatMap { it.game.developerIds + it.game.publisherIds }.distinct(),
-            cacheDefault = true
+            ids = ratings.flatMap { it.game.developerIds + it.game.publisherIds }.distinct(),
+            cache = true
         )
 
         val developerAverages: MutableMap<String, Pair<Int, Int>> = mutableMapOf()

@@ -170,7 +170,7 @@ class UserCustomGameRepositoryImpl(
         gameCustomDataDao.insert(gameData)
     }
 
-    override fun customGameLive(gameId: String): LiveData<UserCustomGame> {
+    override fun customGameLive(gameId: String): LiveData<UserCustomGame?> {
         // A missing row maps to a null value.
         return gameCustomDataDao.userCustomGameLive(gameId).map { gameData ->
             gameData?.toCustomGame()

@@ -77,7 +77,7 @@ class UserGameRatingRepositoryImpl(
                 reviewTitle = it.reviewTitle,
                 reviewBody = it.reviewBody,
                 reviewSummary = it.reviewSummary,
-                likeCount = it.likeCounter
+                likeCounter = it.likeCounter
             )
         })
     }
@@ -87,7 +87,7 @@ class UserGameRatingRepositoryImpl(
         // A failed fetch leaves the cached ratings untouched.
         if (ratings != null) {
             dao.insertAndDeleteMissing(
-                values = ratings.map { it.toEntity() },
+                games = ratings.map { it.toEntity() },
                 userId = userId
             )
         }
@@ -142,7 +142,7 @@ class UserGameRatingRepositoryImpl(
                 reviewTitle = it.reviewTitle,
                 reviewBody = it.reviewBody,
                 reviewSummary = it.reviewSummary,
-                likeCount = it.likeCounter
+                likeCounter = it.likeCounter
             )
         }
     }
@@ -159,7 +159,7 @@ class UserGameRatingRepositoryImpl(
         )?.toRating()
     }
 
-    override fun ratingsLive(userId: String): LiveData<List<UserGameRatingItem>> =
+    override fun ratingsLive(userId: String): LiveData<List<UserGameRatingItem>?> =
         dao.ratedGamesLive(userId).map{ ratings ->
             ratings.map { it.toRatingItem() }
         }
@@ -182,8 +182,8 @@ class UserGameRatingRepositoryImpl(
         return reviews.mapNotNull {
             UserGameReview(
                 game = games.firstOrNull { game -> game.id == it.gameId } ?: return@mapNotNull null,
-                tagline = it.quotedTagline,
-                body = if (!it.reviewBody.isNullOrBlank()) {
+                tagline = it.getQuotedTagline(),
+                review = if (!it.reviewBody.isNullOrBlank()) {
                     // The filter above ensures that either the body or the summary is non-blank,
                     // so the chosen text is never blank. The body is preferred whenever it has
                     // text.
@@ -222,7 +222,7 @@ class UserGameRatingRepositoryImpl(
         val ratings = dao.gameRatings(userId = userId, gameId = gameId).map { it.toRating() }
 
         // The main rating with the longest review comes first, then one rating per other type
-        val primaryReview = ratings.filter { it.ratingType == GameRatingType.MAIN }.maxByOrNull { (it.review?.length).orZero() } ?: return Result.failure(Exception())
+        val primaryReview = ratings.filter { it.ratingType == GameRatingType.MAIN }.maxByOrNull { (it.getReview()?.length).orZero() } ?: return Result.failure(Exception())
         // For each non-main type, only the first rating in DAO order is kept. For example, two
         // ratings of the same non-main type give a single entry.
         val otherReviews = ratings.filter { it.ratingType != GameRatingType.MAIN }.distinctBy { it.ratingType }
@@ -283,7 +283,7 @@ class UserGameRatingRepositoryImpl(
                 } else {
                     // The entity from the server response is cached, not one built locally. This
                     // means a newly created rating is cached with the id the server returned.
-                    dao.insert(entity.body()!!.toEntity())
+                    dao.insert(listOf(entity.body()!!.toEntity()!!))
                 }
             }
             // An empty list succeeds without any request.
@@ -330,7 +330,7 @@ class UserGameRatingRepositoryImpl(
             if (!entity.isSuccessful || entity.body()?.toEntity() == null) {
                 return Result.failure(Exception(entity.message()))
             } else {
-                dao.insert(entity.body()!!.toEntity())
+                dao.insert(listOf(entity.body()!!.toEntity()!!))
             }
 
             Result.success("")
@@ -365,7 +365,7 @@ class UserGameRatingRepositoryImpl(
             } else {
                 // Ratings are removed locally only after the server accepts the delete. On
                 // failure, the cache keeps them.
-                dao.deleteRatings(ratingIds = entityIds)
+                dao.deleteRatings(ids = entityIds)
             }
 
             Result.success("")

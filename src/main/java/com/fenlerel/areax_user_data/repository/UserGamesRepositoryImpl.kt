@@ -47,7 +47,7 @@ class UserGamesRepositoryImpl(
             UserListType.COLLECTION -> {
                 collectionRepository.addGamesToCollection(
                     userId = userId,
-                    collectedGames = games.map { pair ->
+                    games = games.map { pair ->
                         pair.first to pair.second.map { platform ->
                             val releaseDate = GameReleaseDateUtil.anyDate(pair.first, platform, TerritoryUtil.deviceTerritory())
                             UserCollectedGameData(
@@ -61,12 +61,12 @@ class UserGamesRepositoryImpl(
             UserListType.COMPLETED -> {
                 completedGamesRepository.addGamesToCompleted(
                     userId = userId,
-                    collectedGames = games.map { pair ->
+                    games = games.map { pair ->
                         pair.first to pair.second.map { platform ->
                             UserCompletedGameData(
                                 platform = platform,
-                                releaseDate = GameReleaseDateUtil.anyDate(pair.first, platform, TerritoryUtil.deviceTerritory()),
-                                postedDate = 0
+                                completedAt = GameReleaseDateUtil.anyDate(pair.first, platform, TerritoryUtil.deviceTerritory()),
+                                duration = 0
                             )
                         }
                     }
@@ -78,7 +78,7 @@ class UserGamesRepositoryImpl(
                 val currentFavourites = loggedInUser.user()?.favourites ?: emptyList()
                 val helper = UserFavouritesHelper.addGames(
                     games = games,
-                    reference = currentFavourites,
+                    favourites = currentFavourites,
                     userId = userId,
                 )
 
@@ -177,7 +177,7 @@ class UserGamesRepositoryImpl(
             val helper = UserWishlistHelper.addGame(
                 gameId = game.id,
                 platform = platform,
-                images = wishlist,
+                wishlist = wishlist,
                 userId = userId
             )
 
@@ -212,7 +212,7 @@ class UserGamesRepositoryImpl(
             // Add update to list
             val helper = UserBacklogHelper.addGamesToBacklog(
                 games = listOf(game to platforms),
-                reference = backlog,
+                backlog = backlog,
                 userId = userId
             )
 
@@ -252,7 +252,7 @@ class UserGamesRepositoryImpl(
             val helper = UserFavouritesHelper.addGame(
                 game = game,
                 platforms = platforms,
-                images = favourites,
+                favourites = favourites,
                 userId = userId,
             )
 
@@ -290,7 +290,7 @@ class UserGamesRepositoryImpl(
         return gameOfTheYearRepository.deleteGameOfTheYears(goty.gamesToDelete, userId)
             .exceptionOrNull()?.let { return Result.failure(it) }
             ?: gameOfTheYearRepository.createGameOfTheYears(
-                games = goty.gamesToSave, reference = goty.updatedList, userId = userId, gameReference = listOf(
+                gotys = goty.gamesToSave, fullList = goty.updatedList, userId = userId, games = listOf(
                     game
                 )
             ).exceptionOrNull()?.let { Result.failure(it) } ?: Result.success("")

@@ -131,11 +131,11 @@ class UserImageRepositoryImpl(
                 // file fail here, and nothing is written locally for them.
                 if (file != null && sas != null) {
                     imageUploader.uploadImage(
-                        accountName = "userrichdata",
-                        userId = userId.lowercase(),
-                        imageId = imageType.key,
+                        storageAccount = "userrichdata",
+                        containerName = userId.lowercase(),
+                        blobName = imageType.key,
                         token = sas,
-                        fileForImage = file,
+                        file = file,
                         handler = handler
                     )
                 } else {
@@ -165,11 +165,11 @@ class UserImageRepositoryImpl(
                 val sas = writableSharedAccessSignature(userId)
                 if (file != null && sas != null) {
                     imageUploader.uploadImage(
-                        accountName = "userrichdata",
-                        userId = userId.lowercase(),
-                        imageId = imageId,
+                        storageAccount = "userrichdata",
+                        containerName = userId.lowercase(),
+                        blobName = imageId,
                         token = sas,
-                        fileForImage = file,
+                        file = file,
                     ) {
                         file.deleteOnExit()
                         handler(it)
@@ -198,9 +198,9 @@ class UserImageRepositoryImpl(
                 val sas = writableSharedAccessSignature(userId)
                 if (sas != null) {
                     imageUploader.deleteImage(
-                        accountName = "userrichdata",
-                        userId = userId.lowercase(),
-                        imageId = imageId,
+                        storageAccount = "userrichdata",
+                        containerName = userId.lowercase(),
+                        blobName = imageId,
                         token = sas,
                         handler = handler
                     )
@@ -244,9 +244,9 @@ class UserImageRepositoryImpl(
         // With no writable signature this returns without ever calling the handler.
         val sas = writableSharedAccessSignature(userId) ?: return
         AreaXImageLister.listImages(
-            accountName = "userrichdata",
-            userId = userId.lowercase(),
-            writableSasToken = sas,
+            storageAccount = "userrichdata",
+            containerName = userId.lowercase(),
+            token = sas,
             handler = handler
         )
     }
@@ -256,7 +256,7 @@ class UserImageRepositoryImpl(
      */
     private suspend fun writableSharedAccessSignature(userId: String): String? {
         return try {
-            val userSasDto = ReqUserSharedAccessSignature(userId = userId, isWrite = true)
+            val userSasDto = ReqUserSharedAccessSignature(userId = userId, writePermission = true)
             val res = userApi.generateWritableUserSharedAccessSignature(userSasDto)
             res.body()
         } catch (_: Exception) {

@@ -93,7 +93,7 @@ class WantedGameRepositoryImpl(
         }
     }
 
-    override fun wishlistLive(userId: String): LiveData<List<WantedGameItem>> {
+    override fun wishlistLive(userId: String): LiveData<List<WantedGameItem>?> {
         return dao.wantedGamesLive(userId).map { entities -> entities.map { it.toWishlistItem() } }
     }
 
@@ -104,7 +104,7 @@ class WantedGameRepositoryImpl(
         result?.let { dao.insertAndDeleteMissing(result.map { it.toEntity() }, userId) }
     }
 
-    override suspend fun addGames(games: List<Pair<Game, Platform>>, userId: String): Result<Any?> {
+    override suspend fun addGames(games: List<Pair<Game, Platform>>, userId: String): Result<Any> {
         val reqGames = ReqWantedGames(userId, games.map { ReqWantedGame(it.first.id, it.second.value) })
         return try {
             val response = api.createWantedGames(reqGames)
@@ -136,7 +136,7 @@ class WantedGameRepositoryImpl(
         }
     }
 
-    override suspend fun removeGame(gameId: String, userId: String): Result<Any?> {
+    override suspend fun removeGame(gameId: String, userId: String): Result<Any> {
         return try {
             val response = api.removeWantedGame(ReqRemoveWantedGame(userId, gameId))
             if (!response.isSuccessful)
@@ -156,7 +156,7 @@ class WantedGameRepositoryImpl(
         gameIds.forEach { removeGame(it, userId) }
     }
 
-    override suspend fun reorderGames(gameIdsInOrder: List<String>, userId: String): Result<Any?> {
+    override suspend fun reorderGames(gameIdsInOrder: List<String>, userId: String): Result<Any> {
         val wishlist = cachedWantedGames(userId)
         val result = UserWishlistHelper.reorderWishlist(wishlist, gameIdsInOrder)
         // An empty reordered wishlist sends no request and counts as success.

@@ -103,7 +103,7 @@ class XBNListRepositoryImpl(
                         ReqAllXbnListItems(
                             userId = userId,
                             page = page,
-                            count = count,
+                            pageSize = count,
                         )
                     )
                     // Stop processing and skip the clean up if a page fails
@@ -157,14 +157,14 @@ class XBNListRepositoryImpl(
                         id = null,
                         name = list.name,
                         icon = list.icon.ordinal,
-                        playerId = userId,
-                        listDisplaySettings = list.displayConfig.toSettingsJson() ?: "",
+                        userId = userId,
+                        configJson = list.displayConfig.toSettingsJson() ?: "",
                         description = list.description,
                         ranked = list.ranked,
-                        listType = list.displayType.value,
-                        dataType = list.type.value,
-                        jsonFilter = list.filterJsonStr ?: "",
-                        active = true
+                        displayType = list.displayType.value,
+                        listType = list.type.value,
+                        filterJson = list.filterJsonStr ?: "",
+                        isPublic = true
                     )
                 )
             )
@@ -197,14 +197,14 @@ class XBNListRepositoryImpl(
                         id = list.id,
                         name = list.name,
                         icon = list.icon.ordinal,
-                        playerId = userId,
-                        listDisplaySettings = list.displayConfig.toSettingsJson() ?: "",
+                        userId = userId,
+                        configJson = list.displayConfig.toSettingsJson() ?: "",
                         description = list.description,
                         ranked = list.ranked,
-                        listType = list.displayType.value,
-                        dataType = list.type.value,
-                        jsonFilter = list.filterJsonStr ?: "",
-                        active = true
+                        displayType = list.displayType.value,
+                        listType = list.type.value,
+                        filterJson = list.filterJsonStr ?: "",
+                        isPublic = true
                     )
                 )
             )

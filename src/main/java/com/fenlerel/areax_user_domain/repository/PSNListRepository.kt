@@ -24,10 +24,10 @@ interface PSNListRepository {
      * The list may be null, yet a non-null filter must still be returned. Each filter model has a
      * Json counterpart that turns it into a String.
      */
-    fun psnTrophySortFilter(list: PSNList?): PSNTrophyCabinetSortFilterData
+    fun psnTrophySortFilter(list: PSNList): PSNTrophyCabinetSortFilterData
     fun psnTrophySortFilterJson(filterData: PSNTrophyCabinetSortFilterData): String
 
-    fun psnGamesSortFilter(list: PSNList?): PSNGamesSortFilterData
+    fun psnGamesSortFilter(list: PSNList): PSNGamesSortFilterData
     fun psnGamesSortFilterJson(filterData: PSNGamesSortFilterData): String
 
     suspend fun createList(list: PSNList, userId: String): Result<PSNList>

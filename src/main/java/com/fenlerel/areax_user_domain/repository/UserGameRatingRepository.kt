@@ -17,7 +17,7 @@ interface UserGameRatingRepository {
     /**
      * Returns a plain list with no Result, unlike fetchGameRatings and fetchRatingItems.
      */
-    suspend fun fetchRatings(userId: String): List<UserGameRating>
+    suspend fun fetchRatings(userId: String): List<UserGameRating>?
     /**
      * A successful Result may still hold a null list.
      */
@@ -31,8 +31,8 @@ interface UserGameRatingRepository {
     /**
      * Here the list elements are nullable, while ratingsLive makes the list itself nullable.
      */
-    fun reviewsLive(userId: String): LiveData<List<UserGameReview?>>
-    fun reviewLive(userId: String, gameId: String): LiveData<List<UserGameRating?>>
+    fun reviewsLive(userId: String): LiveData<List<UserGameReview>>
+    fun reviewLive(userId: String, gameId: String): LiveData<List<UserGameRating>>
 
     /**
      * Deletes and saves take whole UserGameRating objects, not ids.

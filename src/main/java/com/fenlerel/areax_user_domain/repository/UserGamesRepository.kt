@@ -18,7 +18,7 @@ interface UserGamesRepository {
      */
     suspend fun updateCollection(
         game: Game,
-        data: List<UserCollectedGameData?>,
+        data: List<UserCollectedGameData>,
         userId: String
     ): Result<Any>
 
@@ -60,7 +60,7 @@ interface UserGamesRepository {
      * Entries in lists may be null.
      */
     suspend fun saveCustomLists(
-        lists: List<CustomList?>,
+        lists: List<CustomList>,
         game: Game,
         userId: String
     ): Result<Any>
@@ -85,7 +85,7 @@ interface UserGamesRepository {
      * The games list may be null.
      */
     suspend fun addGames(
-        games: List<Pair<Game, List<Platform>>>?,
+        games: List<Pair<Game, List<Platform>>>,
         listType: UserListType,
         userId: String
     ): Result<Any>

@@ -11,8 +11,8 @@ interface WantedGameRepository {
     /**
      * Only this call takes a nullable userId.
      */
-    suspend fun cachedWantedGames(userId: String?): List<WantedGame>
-    suspend fun fetchWantedGames(userId: String): List<WantedGame>
+    suspend fun cachedWantedGames(userId: String): List<WantedGame>
+    suspend fun fetchWantedGames(userId: String): List<WantedGame>?
     suspend fun removeGames(gameIds: List<String>, userId: String)
     /**
      * deleteMissing is passed with the wishlist being cached.

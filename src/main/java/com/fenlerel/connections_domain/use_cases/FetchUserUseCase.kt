@@ -22,7 +22,7 @@ class FetchUserUseCase(
             return Result.failure(it)
         }
         // Fall back to default settings for this user if fetching them fails
-        val settings = settingsRepository.fetch(userId).getOrElse { UserSettings(userId) }
+        val settings = settingsRepository.fetch(userId).getOrNull() ?: UserSettings(userId)
         // Every subscription status other than PRO, including any added later, maps to the BASIC
         // tier.
         val premiumTier = when (purchaseRepository.subscriptionStatus(userId)) {

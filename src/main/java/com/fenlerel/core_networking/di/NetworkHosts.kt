@@ -22,4 +22,9 @@ object NetworkHosts {
     var xbnAchievementsBaseUrl = "https://achievements.xboxlive.com/"
     var xbnPeopleHubBaseUrl = "https://peoplehub.xboxlive.com/"
     var xbnUserStatsBaseUrl = "https://userstats.xboxlive.com/"
+
+    /**
+     * Base URL of an Azure storage account; %s is the account name.
+     */
+    var blobAccountUrl = "https://%s.blob.core.windows.net/"
 }

@@ -1,5 +1,7 @@
 package com.fenlerel.core_networking.util
 
+import com.fenlerel.core_networking.di.NetworkHosts
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.fenlerel.core_networking.dto.request.areax.image.ReqImage
@@ -36,6 +38,6 @@ class AreaXImageDownloader(
     }
 
     private fun blobUri(req: ReqImage): String {
-        return "https://" + req.storageAccount + ".blob.core.windows.net/" + req.containerName + "/" + req.blobName
+        return NetworkHosts.blobAccountUrl.format(req.storageAccount) + req.containerName + "/" + req.blobName
     }
 }

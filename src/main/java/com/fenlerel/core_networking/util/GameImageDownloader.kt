@@ -1,5 +1,7 @@
 package com.fenlerel.core_networking.util
 
+import com.fenlerel.core_networking.di.NetworkHosts
+
 import android.graphics.Bitmap
 import com.fenlerel.core_domain.domain.preferences.Preferences
 import com.fenlerel.core_networking.dto.request.areax.image.ReqImage
@@ -43,14 +45,14 @@ class GameImageDownloader(
         // Only the in-memory token is used, and its expiry is not checked here.
         val token = cachedToken ?: return ""
 
-        return "https://gamerichdata.blob.core.windows.net/$gameId/$imageType$token&&api-version=2017-04-17"
+        return NetworkHosts.blobAccountUrl.format("gamerichdata") + "$gameId/$imageType$token&&api-version=2017-04-17"
     }
 
     override fun franchiseUrl(franchiseId: String, imageType: String): String {
         if (franchiseId.isEmpty()) return ""
         val token = cachedToken ?: return ""
 
-        return "https://gamerichdata.blob.core.windows.net/$franchiseId/$imageType$token&&api-version=2017-04-17"
+        return NetworkHosts.blobAccountUrl.format("gamerichdata") + "$franchiseId/$imageType$token&&api-version=2017-04-17"
     }
 
     private suspend fun sharedAccessSignature(): String? {

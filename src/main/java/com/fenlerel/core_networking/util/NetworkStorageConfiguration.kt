@@ -1,5 +1,7 @@
 package com.fenlerel.core_networking.util
 
+import com.fenlerel.core_networking.di.NetworkHosts
+
 class NetworkStorageConfiguration(
     accountName: String,
     containerName: String,
@@ -8,6 +10,6 @@ class NetworkStorageConfiguration(
     /**
      * Names are interpolated unencoded, so they must already be URL-safe.
      */
-    val containerURI: String = "https://$accountName.blob.core.windows.net/$containerName"
+    val containerURI: String = NetworkHosts.blobAccountUrl.format(accountName) + containerName
     val blobURI = "$containerURI/$blobName"
 }

@@ -14,11 +14,9 @@ class FetchUserUseCase(
         val user = userRepository.fetch(userId).getOrElse { error ->
             return Result.failure(error)
         }
-        // Failing to load settings is not fatal: default settings for this user id are used
-        // instead.
-        val settings = settingsRepository.fetch(userId).getOrElse {
-            UserSettings(userId = userId)
-        }
+        // Failing to load settings, or loading none, is not fatal: default settings for this user
+        // id are used instead.
+        val settings = settingsRepository.fetch(userId).getOrNull() ?: UserSettings(userId = userId)
         return Result.success(user to settings)
     }
 }

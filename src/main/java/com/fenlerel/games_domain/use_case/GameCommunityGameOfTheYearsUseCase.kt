@@ -21,7 +21,7 @@ class GameCommunityGameOfTheYearsUseCase(
         }
 
         return Result.success(
-            result.map { goty ->
+            result.orEmpty().map { goty ->
                 CommunityGotyItem(
                     userId = goty.userId,
                     username = goty.username,

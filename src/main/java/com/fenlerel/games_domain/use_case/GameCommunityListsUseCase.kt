@@ -11,7 +11,7 @@ class GameCommunityListsUseCase(
         page: Int,
         pageSize: Int
     ): Result<List<CommunityList>> {
-        // Paging and errors are left entirely to the repository.
-        return repository.communityLists(gameId, page, pageSize)
+        // Paging and errors are left entirely to the repository; a success with no list is empty.
+        return repository.communityLists(gameId, page, pageSize).map { it.orEmpty() }
     }
 }

@@ -22,7 +22,7 @@ class GameCommunityReviewsUseCase(
         }
 
         return Result.success(
-            result.map { rating ->
+            result.orEmpty().map { rating ->
                 CommunityRatingItem(
                     rating = rating.rating,
                     userId = rating.userId,

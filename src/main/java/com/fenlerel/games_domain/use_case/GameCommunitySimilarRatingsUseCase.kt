@@ -26,7 +26,7 @@ class GameCommunitySimilarRatingsUseCase(
             rating = rating,
         ).fold(
             onSuccess = {
-                Result.success(it.map { rating ->
+                Result.success(it.orEmpty().map { rating ->
                     CommunityRatingItem(
                         rating = rating.rating,
                         userId = rating.userId,

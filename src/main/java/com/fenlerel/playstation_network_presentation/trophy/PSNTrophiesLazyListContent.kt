@@ -41,25 +41,25 @@ internal class PSNTrophiesLazyListContent(
      * value shows only those two.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item { PSNTrophiesItem1(state, isSortFilterSheetOpen, isOptionsSheetOpen) }
-        lazyColumn.item { PSNTrophiesItem2(state, viewModel) }
+        lazyColumn.item { with(PSNGameHeaderItem(state, isSortFilterSheetOpen, isOptionsSheetOpen)) { Content() } }
+        lazyColumn.item { with(PSNTrophyPageTabsItem(state, viewModel)) { Content() } }
         if (state.selectedPage == PSNTrophiesPageType.TROPHIES) {
             // Each row gets only its index, so the row count and the lookup must use the same
             // state.trophies.
-            lazyColumn.items(state.trophies.size) { index -> PSNTrophiesItem3(state, context, colors, viewModel, index) }
+            lazyColumn.items(state.trophies.size) { index -> with(PSNTrophyListRowItem(state, context, colors, viewModel)) { Content(index) } }
         } else if (state.selectedPage == PSNTrophiesPageType.STATS) {
             // No session card is shown when there are no session stats.
             if (state.sessionStats.isNotEmpty()) {
-                lazyColumn.item { PSNTrophiesItem4(spacing, state, context, colors) }
+                lazyColumn.item(content = PSNSessionStatsSection(spacing, state, context, colors))
             }
 
             // Added only when a next easiest trophy exists.
             state.nextEasiestTrophy?.let { nextEasiestTrophy ->
-                lazyColumn.item { PSNTrophiesItem5(state, nextEasiestTrophy, context, colors, viewModel) }
+                lazyColumn.item(content = PSNNextEasiestTrophySection(state, nextEasiestTrophy, context, colors, viewModel))
             }
 
             if (state.specialTrophies.isNotEmpty()) {
-                lazyColumn.item { PSNTrophiesItem6(spacing, state, context, viewModel) }
+                lazyColumn.item(content = PSNSpecialTrophiesSection(spacing, state, context, viewModel))
             }
 
             // This row is always shown on the stats page, even with empty chart data. For example,
@@ -126,11 +126,11 @@ internal class PSNTrophiesLazyListContent(
                 }
                 // This sits inside the size check, so the summary never appears without its graph.
                 state.progressOverTimeStats?.let { progressOverTimeStats ->
-                    lazyColumn.item { PSNTrophiesItem10(progressOverTimeStats) }
+                    lazyColumn.item { with(PSNProgressDurationItem(progressOverTimeStats)) { Content() } }
                 }
             }
         } else if (state.selectedPage == PSNTrophiesPageType.LINKS) {
-            lazyColumn.items(state.links.size) { index -> psnTrophyLinkItem(state, viewModel, index) }
+            lazyColumn.items(state.links.size) { index -> with(PSNGuideLinkItem(state, viewModel)) { Content(index) } }
         }
     }
 }

@@ -106,8 +106,8 @@ object SettingsDomainModule {
     fun provideSteamSettingsUseCases(
         loggedInUserRepository: LoggedInUserRepository
     ) = SteamSettingsUseCases(
-        get = SteamSettingsValuesUseCase(loggedInUserRepository),
-        toggle = ToggleSteamSettingUseCase(loggedInUserRepository),
+        settings = SteamSettingsValuesUseCase(loggedInUserRepository),
+        toggleSetting = ToggleSteamSettingUseCase(loggedInUserRepository),
     )
 
     /**
@@ -230,7 +230,7 @@ object SettingsDomainModule {
         tagsRepository: ListTagsRepository,
         loggedInUserRepository: LoggedInUserRepository
     ): TagsSettingsUseCases = TagsSettingsUseCases(
-        get = LiveTagsUseCase(tagsRepository, loggedInUserRepository),
+        tags = LiveTagsUseCase(tagsRepository, loggedInUserRepository),
         delete = DeleteTagUseCase(tagsRepository, loggedInUserRepository)
     )
 

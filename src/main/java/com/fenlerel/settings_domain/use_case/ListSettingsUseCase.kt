@@ -31,16 +31,16 @@ class ListSettingsUseCase(
                     ListSettingItem(
                         id = list.listId(),
                         name = UIText.StringResource(list.title),
-                        customList = false,
-                        hidden = displaySettings.hiddenListIds.contains(list.listId())
+                        isCustomList = false,
+                        isHidden = displaySettings.hiddenListIds.contains(list.listId())
                     )
                 } else if (customList != null) {
                     // Custom lists are always reported as not hidden.
                     ListSettingItem(
                         id = customList.id,
                         name = UIText.DynamicString(customList.name),
-                        customList = true,
-                        hidden = false
+                        isCustomList = true,
+                        isHidden = false
                     )
                 } else {
                     // Ids that match neither kind are dropped.

@@ -28,7 +28,7 @@ class PSNSettingsValuesUseCase(
                     setting = PSNSetting.AUTO_SYNC,
                     title = UIText.StringResource(R.string.auto_sync_psn),
                     type = SettingValueType.TOGGLE,
-                    valueBoolean = displaySettings.syncPsn
+                    isSelected = displaySettings.syncPsn
                 )
             ),
             UIText.StringResource(R.string.display_settings) to listOf(
@@ -36,25 +36,25 @@ class PSNSettingsValuesUseCase(
                     setting = PSNSetting.DISPLAY_PSN,
                     title = UIText.StringResource(R.string.display_psn),
                     type = SettingValueType.TOGGLE,
-                    valueBoolean = displaySettings.hiddenProfileSections.contains(UserProfileSection.PSN).not()
+                    isSelected = displaySettings.hiddenProfileSections.contains(UserProfileSection.PSN).not()
                 ),
                 PSNSettingItem(
                     setting = PSNSetting.IGNORE_ZERO_TROPHIES,
                     title = UIText.StringResource(R.string.ignore_zero_trophies),
                     type = SettingValueType.TOGGLE,
-                    valueBoolean = displaySettings.hideZeroTrophies
+                    isSelected = displaySettings.hideZeroTrophies
                 ),
                 PSNSettingItem(
                     setting = PSNSetting.SHOW_HIDDEN_TROPHIES,
                     title = UIText.StringResource(R.string.show_hidden_trophies),
                     type = SettingValueType.TOGGLE,
-                    valueBoolean = displaySettings.showHiddenPsnTrophies
+                    isSelected = displaySettings.showHiddenPsnTrophies
                 ),
                 PSNSettingItem(
                     setting = PSNSetting.LANGUAGE,
                     title = UIText.StringResource(R.string.language),
                     type = SettingValueType.SELECTION,
-                    valueText = UIText.StringResource(settings.psnLanguage.title)
+                    value = UIText.StringResource(settings.psnLanguage.title)
                 )
             )
         )

@@ -20,16 +20,16 @@ class ProfileLayoutSettingsUseCase(
         }
 
         return ProfileLayoutSettingsData(
-            searchBarEnabled = settings.homePage == 0,
-            sortedSections = sortedSettings,
+            isProfileHomePage = settings.homePage == 0,
+            profileOrder = sortedSettings,
             hiddenSections = settings.hiddenProfileSections,
-            profileSections = sortedSettings.map { section ->
+            layouts = sortedSettings.map { section ->
                 settings.profileSettings.firstOrNull { it.section == section }
                     ?: UserProfileLayoutSetting(
-                        id = settings.id,
+                        settingsId = settings.id,
                         section = section,
-                        layoutType = UserProfileSectionLayout.HORIZONTAL,
-                        itemsPerRow = 2
+                        layout = UserProfileSectionLayout.HORIZONTAL,
+                        numberOfColumns = 2
                     )
             }
         )

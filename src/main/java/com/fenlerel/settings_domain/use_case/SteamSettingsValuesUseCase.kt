@@ -26,7 +26,7 @@ class SteamSettingsValuesUseCase(
                 second = listOf(
                     SteamSettingItem(
                         setting = SteamSetting.AUTO_SYNC,
-                        label = UIText.StringResource(R.string.auto_sync_psn),
+                        title = UIText.StringResource(R.string.auto_sync_psn),
                         type = SettingValueType.TOGGLE,
                         isSelected = displaySettings.syncSteam
                     )
@@ -37,7 +37,7 @@ class SteamSettingsValuesUseCase(
                 second = listOf(
                     SteamSettingItem(
                         setting = SteamSetting.DISPLAY_STEAM,
-                        label = UIText.StringResource(R.string.display_steam),
+                        title = UIText.StringResource(R.string.display_steam),
                         type = SettingValueType.TOGGLE,
                         isSelected = !displaySettings.hiddenProfileSections.contains(UserProfileSection.STEAM)
                     )

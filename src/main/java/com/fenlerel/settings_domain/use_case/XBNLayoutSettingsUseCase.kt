@@ -50,18 +50,18 @@ class XBNLayoutSettingsUseCase internal constructor (private val loggedInUserRep
             when {
                 defaultList != null -> {
                     ProfileLayoutXbnSetting(
-                        id = defaultList.listId,
-                        defaultListType = defaultList,
-                        displayTitle = UIText.StringResource(defaultList.settingTitle),
-                        showUnlist = true
+                        listId = defaultList.listId,
+                        type = defaultList,
+                        name = UIText.StringResource(defaultList.settingTitle),
+                        canHide = true
                     )
                 }
                 userList != null -> {
                     ProfileLayoutXbnSetting(
-                        id = userList.id,
-                        defaultListType = null,
-                        displayTitle = UIText.DynamicString(userList.name),
-                        showUnlist = false
+                        listId = userList.id,
+                        type = null,
+                        name = UIText.DynamicString(userList.name),
+                        canHide = false
                     )
                 }
                 else -> null
@@ -70,8 +70,8 @@ class XBNLayoutSettingsUseCase internal constructor (private val loggedInUserRep
 
         // Hidden ids are passed through as saved, without checking them against the layout.
         return ProfileLayoutXbnSettings(
-            listSettings = final,
-            hiddenListIds = displaySettings.hiddenXbnLists
+            order = final,
+            hiddenIds = displaySettings.hiddenXbnLists
         )
     }
 }

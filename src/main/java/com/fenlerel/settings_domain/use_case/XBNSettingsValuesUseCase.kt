@@ -30,7 +30,7 @@ class XBNSettingsValuesUseCase internal constructor (
                         setting = XBNSetting.AUTO_SYNC,
                         title = UIText.StringResource(R.string.auto_sync_psn),
                         type = SettingValueType.TOGGLE,
-                        isOn = userSettings.syncXbn
+                        isSelected = userSettings.syncXbn
                     )
                 )
             ),
@@ -41,19 +41,19 @@ class XBNSettingsValuesUseCase internal constructor (
                         setting = XBNSetting.DISPLAY_XBN,
                         title = UIText.StringResource(R.string.display_xbn),
                         type = SettingValueType.TOGGLE,
-                        isOn = !userSettings.hiddenProfileSections.contains(UserProfileSection.XBN)
+                        isSelected = !userSettings.hiddenProfileSections.contains(UserProfileSection.XBN)
                     ),
                     XBNSettingItem(
                         setting = XBNSetting.IGNORE_ZERO_ACHIEVEMENTS,
                         title = UIText.StringResource(R.string.ignore_zero_achievements),
                         type = SettingValueType.TOGGLE,
-                        isOn = userSettings.hideZeroAchievements
+                        isSelected = userSettings.hideZeroAchievements
                     ),
                     XBNSettingItem(
                         setting = XBNSetting.LANGUAGE,
                         title = UIText.StringResource(R.string.language),
                         type = SettingValueType.SELECTION,
-                        selectorValue = UIText.StringResource(settings.xbnLanguage.title)
+                        value = UIText.StringResource(settings.xbnLanguage.title)
                     )
                 )
             )

@@ -36,7 +36,7 @@ class CustomListSelectionsUseCase (
                 userImageRepository.imageUrl(
                     list.displayConfig.iconImageId,
                     loggedInUserRepository.userId()
-                )
+                ).orEmpty()
             } else ""
 
             CustomListSelection(

@@ -45,7 +45,7 @@ class CustomListSelectionsUseCase(
                 if (list.displayConfig.iconImageId.isNotBlank()) userImageRepository.imageUrl(
                     list.displayConfig.iconImageId,
                     loggedInUserRepository.userId()
-                ) else ""
+                ).orEmpty() else ""
             val iconId = list.icon.iconResourceId()
 
             CustomListSelection(

@@ -1,6 +1,7 @@
 package com.fenlerel.xbox_network_domain.use_case.custom
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNList
 import com.fenlerel.areax_user_domain.repository.XBNListRepository
 
@@ -11,6 +12,6 @@ class ObserveCustomListsUseCase(
      * Returns the repository's live stream of all lists.
      */
     operator fun invoke(): LiveData<List<XBNList>> {
-        return listRepository.listsLive()
+        return listRepository.listsLive().map { it.orEmpty().filterNotNull() }
     }
 }

@@ -215,7 +215,7 @@ class FranchiseActivity : AppCompatActivity(), GameSelector, ViewSelector {
         viewModel.reloadUserStats {
             collectionTotalTextView.text = viewModel.profileData.totals.total.toString()
             completedTotalTextView.text = viewModel.profileData.totals.completed.toString()
-            progressBar.progress = viewModel.profileData.totals.rating
+            progressBar.progress = viewModel.profileData.totals.rating.toFloat()
             // A rating of zero or less shows "-", while the progress bar still receives the raw
             // value.
             percentageTextView.text = if (viewModel.profileData.totals.rating > 0) {

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.os.Parcelable
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -79,7 +80,7 @@ class FranchiseListActivity: AppCompatActivity(), FranchiseStatSelector {
         // null.
         CachedValues.cacheFranchiseLogo(franchise.id, logo)
         val intent = Intent(this, FranchiseActivity::class.java)
-        intent.putExtra("franchise", franchise)
+        intent.putExtra("franchise", franchise as Parcelable)
 
         // An empty name is used when the view has no transition name set.
         val logoIVTransitionName = ViewCompat.getTransitionName(transitionImageView) ?: ""

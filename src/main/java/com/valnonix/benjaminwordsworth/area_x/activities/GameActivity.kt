@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.os.Parcelable
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -1051,7 +1052,7 @@ class GameActivity : AppCompatActivity(),
             // The logo is cached under the franchise id for FranchiseActivity. It may be null.
             CachedValues.cacheFranchiseLogo(franchise.id, logo)
             val intent = Intent(this, FranchiseActivity::class.java)
-            intent.putExtra("franchise", franchise)
+            intent.putExtra("franchise", franchise as Parcelable)
             val mainActivity = this
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(mainActivity, transitionImageView,
                 ViewCompat.getTransitionName(transitionImageView) ?: "")
@@ -1060,7 +1061,7 @@ class GameActivity : AppCompatActivity(),
         }
     }
 
-    private fun showUser(userId: String, avatar: Bitmap){
+    private fun showUser(userId: String, avatar: Bitmap?){
         // Input is disabled until the user fetch calls back. It is then re-enabled before the user
         // screen starts.
         enableViewForLoading(false)

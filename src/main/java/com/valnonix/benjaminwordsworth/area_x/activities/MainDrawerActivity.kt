@@ -604,13 +604,13 @@ class MainDrawerActivity : ProfileSelectionActivity(),
 
     override fun gameFeedView(
         gameFeedView: GameFeedView,
-        filterPlatforms: ArrayList<PlatformType>,
-        selectedPlatforms: ArrayList<PlatformType>
+        filterPlatforms: ArrayList<PlatformType>?,
+        selectedPlatforms: ArrayList<PlatformType>?
     ) {
         selectedGameFeedView = gameFeedView
         val platformSelectFragment = PlatformSelectFragment.newInstance(
-            filterPlatforms,
-            selectedPlatforms,
+            filterPlatforms ?: arrayListOf(),
+            selectedPlatforms ?: arrayListOf(),
             gameFeedView.title(),
             null,
             null,

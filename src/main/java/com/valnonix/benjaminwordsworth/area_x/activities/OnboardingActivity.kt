@@ -370,7 +370,7 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
                 return
             }
             enableView(false)
-            viewModel.signup(username, email, password) { success, message -> signUpSuccess(success, message) }
+            viewModel.signup(username, email, password) { success, message -> signUpSuccess(success, message ?: "") }
         }
     }
 
@@ -401,7 +401,7 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
     private fun signUpWithGoogle(token: String) {
         enableView(false)
         // The username comes from the stored sign-up request. It is empty if none was stored.
-        viewModel.signupWithGoogleToken(signUpData?.username ?: "", token) { success, message -> signUpSuccess(success, message) }
+        viewModel.signupWithGoogleToken(signUpData?.username ?: "", token) { success, message -> signUpSuccess(success, message ?: "") }
     }
 
     private fun signUpSuccess(success: Boolean, errorMessage: String) {
@@ -437,7 +437,7 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
             val mostWanted = ArrayList(
                 games?.sortedBy { it.data.wantedCounter }?.reversed() ?: return@requestGames
             )
-            CachedValues.mostWanted = mostWanted
+            CachedValues.setMostWanted(mostWanted)
         }
     }
 

@@ -90,7 +90,7 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
             if (intent.action == "followed") {
                 val user: UserConnection? = intent.extras?.getParcelable("user")
                 if (user != null) {
-                    LoggedInUser.cachedFollowingIds.add(user.userId)
+                    LoggedInUser.cachedFollowingIds = LoggedInUser.cachedFollowingIds + user.userId
                     viewModel.insertFollower(user)
                     if (viewModel.currentConnectionType == FriendFilterType.AREAX) {
                         softReloadData()
@@ -99,7 +99,7 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
             } else if(intent.action == "unfollowed") {
                 val user: UserConnection? = intent.extras?.getParcelable("user")
                 if (user != null) {
-                    LoggedInUser.cachedFollowingIds.remove(user.userId)
+                    LoggedInUser.cachedFollowingIds = LoggedInUser.cachedFollowingIds - user.userId
                     viewModel.removeFollower(user)
                     if (viewModel.currentConnectionType == FriendFilterType.AREAX) {
                         softReloadData()

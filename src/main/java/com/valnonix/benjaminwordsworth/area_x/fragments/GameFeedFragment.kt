@@ -107,7 +107,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
 
         val diffCallback = SearchResultsDiffUtil()
         val diffConfig = AsyncDifferConfig.Builder(diffCallback).build()
-        this.searchResultsAdapter = SearchResultsAdapter(diffConfig, this, this.viewModel, isGameGrid = false)
+        this.searchResultsAdapter = SearchResultsAdapter(diffConfig, this, this.viewModel, selectable = false)
         this.searchResultsRecyclerView.layoutManager = LinearLayoutManager(this.context)
         this.searchResultsRecyclerView.adapter = this.searchResultsAdapter
         this.searchResultsRecyclerView.enableItemAnimations(false)

@@ -112,7 +112,7 @@ class SearchFragment: Fragment(), SearchResultsAdapter.SearchResultSelector, Sel
         searchResultsAdapter        = SearchResultsAdapter(searchAsyncConfig, this, viewModel, viewModel.searchConfig.displaySelectedMarkers)
         // Selected adapter
         val selectedAsyncConfig     = AsyncDifferConfig.Builder(SelectedGamesDiffUtil()).build()
-        selectedItemsAdapter        = SelectedGamesAdapter(selectedAsyncConfig, this, imageRetreival =  viewModel, displayBackground = true)
+        selectedItemsAdapter        = SelectedGamesAdapter(selectedAsyncConfig, this, imageFetcher =  viewModel, canDeleteGames = true)
         //Recycler View setups
         searchResultsRecyclerView.layoutManager = LinearLayoutManager(this.context)
         searchResultsRecyclerView.adapter       = searchResultsAdapter
@@ -353,6 +353,6 @@ class SearchFragment: Fragment(), SearchResultsAdapter.SearchResultSelector, Sel
     // FragmentCommunication
     // ----------------------------------------
     public interface SearchGamesListener {
-        fun searchGamesChoosePlatform(game: Game, cover: Bitmap)
+        fun searchGamesChoosePlatform(game: Game, cover: Bitmap?)
     }
 }

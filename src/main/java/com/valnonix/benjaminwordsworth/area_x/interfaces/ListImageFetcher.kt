@@ -10,5 +10,5 @@ interface ListImageFetcher {
     /**
      * Returns a non-null Bitmap, so an image must already exist for this id and position.
      */
-    fun listImage(id: String, position: Int): Bitmap
+    fun listImage(id: String, position: Int): Bitmap?
 }

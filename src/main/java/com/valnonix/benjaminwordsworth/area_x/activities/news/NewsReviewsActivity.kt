@@ -64,7 +64,7 @@ class NewsReviewsActivity : AppCompatActivity(), NewsArticleSelector, ViewSelect
         viewModel.gameImageRecyclerView = recyclerView
 
         Analytics.logEvent(type = AnalyticType.NEWS_REVIEWS_SELECTED,
-            params = mapOf(TrackKey.GAME_ID to newsReviews.gameId, TrackKey.GAME_NAME to newsReviews.gameName))
+            args = mapOf(TrackKey.GAME_ID to newsReviews.gameId, TrackKey.GAME_NAME to newsReviews.gameName))
 
         val adapterItems = newsReviews.newsItems.map { NewsFeedAdapterItem(it, dateFormatter) }
         // The adapter starts empty. Items are supplied through replaceItems once the recycler view

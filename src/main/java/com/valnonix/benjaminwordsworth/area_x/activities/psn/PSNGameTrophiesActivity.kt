@@ -328,10 +328,10 @@ class PSNGameTrophiesActivity : BaseListActivity(), ListSelectionFragment.ListSe
      */
     override fun pageSelected(page: Int) {
         when (page) {
-            0 -> { viewModel.setViewState(PSNGameTrophiesViewModel.ViewState.TROPHIES) }
-            1 -> { viewModel.setViewState(PSNGameTrophiesViewModel.ViewState.STATS)    }
-            2 -> { viewModel.setViewState(PSNGameTrophiesViewModel.ViewState.LINKS)    }
-            else -> { viewModel.setViewState(PSNGameTrophiesViewModel.ViewState.TROPHIES) }
+            0 -> { viewModel.viewState = (PSNGameTrophiesViewModel.ViewState.TROPHIES) }
+            1 -> { viewModel.viewState = (PSNGameTrophiesViewModel.ViewState.STATS)    }
+            2 -> { viewModel.viewState = (PSNGameTrophiesViewModel.ViewState.LINKS)    }
+            else -> { viewModel.viewState = (PSNGameTrophiesViewModel.ViewState.TROPHIES) }
         }
 
         viewModel.filterData()

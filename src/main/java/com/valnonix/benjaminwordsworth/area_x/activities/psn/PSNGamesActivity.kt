@@ -70,7 +70,7 @@ class PSNGamesActivity:
 
     val adapter = PSNGamesAdapter(
         AsyncDifferConfig.Builder(PSNGamesDiffUtil()).build(),
-        LoggedInUser.localSettings.psnGameSortType
+        LoggedInUser.localSettings.psnGameSortType!!
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,6 +39,7 @@ import com.valnonix.benjaminwordsworth.area_x.managers.ThemeHelper
 import com.valnonix.benjaminwordsworth.area_x.models.SortFilterBundle
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameTrophies
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNTrophyData
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNPlatinumGameData
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.psn.PSNGameRepo
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.psn.PSNPlatinumsViewModel
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
@@ -63,7 +64,7 @@ class PSNPlatinumsActivity : PSNActivity(), ListSelectionFragment.ListSelectionL
         // The view model must be assigned before anything reads it, because the analytics call
         // below uses it and an unset lateinit property throws. The initial sort comes from the
         // user's saved local settings.
-        viewModel = PSNPlatinumsViewModel(LoggedInUserCoordinator(), LoggedInUser.localSettings.psnPlatinumSortType)
+        viewModel = PSNPlatinumsViewModel(LoggedInUserCoordinator(), LoggedInUser.localSettings.psnPlatinumSortType!!)
 
         Analytics.logEvent(AnalyticType.PSN_PLATINUMS_VIEWED, mapOf(Pair(TrackKey.USER_OWNED, !this.viewModel.userCoordinator.isExternalUser)))
 
@@ -202,6 +203,6 @@ class PSNPlatinumsActivity : PSNActivity(), ListSelectionFragment.ListSelectionL
     }
 
     //OTHER
-    private val adapter = PSNPlatinumsAdapter(AsyncDifferConfig.Builder<PSNTrophyData>(PSNPlatinumsDiffUtil()).build(), GameListImageFetcher(PSNGameRepo()))
+    private val adapter = PSNPlatinumsAdapter(AsyncDifferConfig.Builder<PSNPlatinumGameData>(PSNPlatinumsDiffUtil()).build(), GameListImageFetcher(PSNGameRepo()))
     lateinit var viewModel: PSNPlatinumsViewModel
 }

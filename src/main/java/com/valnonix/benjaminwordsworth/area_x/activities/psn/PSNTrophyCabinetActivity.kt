@@ -81,7 +81,7 @@ class PSNTrophyCabinetActivity : PSNActivity(), ListImageFetcher, ListSelectionF
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         // set up the damn model
-        viewModel = PSNTrophyCabinetViewModel(LoggedInUserCoordinator(), LoggedInUser.localSettings.psnCabinetSortType)
+        viewModel = PSNTrophyCabinetViewModel(LoggedInUserCoordinator(), LoggedInUser.localSettings.psnCabinetSortType!!)
 
         // track
         Analytics.logEvent(AnalyticType.PSN_CABINET_VIEWED, mapOf(TrackKey.USER_OWNED to !(viewModel.userCoordinator.isExternalUser)))
@@ -202,7 +202,7 @@ class PSNTrophyCabinetActivity : PSNActivity(), ListImageFetcher, ListSelectionF
      * @param position Position of where the item is stored.
      * @returns `Bitmap`
      */
-    override fun listImage(id: String, position: Int): Bitmap {
+    override fun listImage(id: String, position: Int): Bitmap? {
         // position indexes viewModel.trophies directly, so it must match the list last handed to
         // the adapter; a position outside that list throws.
         return viewModel.trophyCover(viewModel.trophies[position], position)

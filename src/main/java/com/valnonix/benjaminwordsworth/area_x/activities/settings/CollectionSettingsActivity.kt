@@ -132,7 +132,7 @@ class CollectionSettingsActivity : AppCompatActivity() {
                     holder.checkBox.setOnCheckedChangeListener(null)
                     // Checked means shown: a platform counts as visible unless it is in
                     // hiddenItems.
-                    holder.checkBox.isChecked = !viewModel.hiddenItems.contains(it)
+                    holder.checkBox.isChecked = !viewModel.getHiddenItems().contains(it)
 
                     // Setup listener on platform visibility switch
                     holder.checkBox.setOnCheckedChangeListener { _, checked ->

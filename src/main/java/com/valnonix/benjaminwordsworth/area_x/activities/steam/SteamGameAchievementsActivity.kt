@@ -229,11 +229,11 @@ class SteamGameAchievementsActivity : BaseListActivity() {
     fun reloadView() {
         // Stops the pull-to-refresh spinner, which reloadData starts through the refresh listener.
         refreshLayout.isRefreshing = false
-        val percentAchievements = viewModel.percentAchievements
+        val percentAchievements = viewModel.getPercentAchievements()
 
         headerView.gameNameTextView.text = viewModel.game.name
-        headerView.totalAchievementsTextView.text = "/ ${viewModel.totalAchievements}"
-        headerView.userTotalAchievementsTextView.text = viewModel.userTotalAchievements.toString()
+        headerView.totalAchievementsTextView.text = "/ ${viewModel.getTotalAchievements()}"
+        headerView.userTotalAchievementsTextView.text = viewModel.getUserTotalAchievements().toString()
         headerView.percentageTextView.text = String.format(getString(R.string.percentage), percentAchievements.toString(), "%")
         headerView.resetPercentageLine(percentAchievements)
 
@@ -252,7 +252,7 @@ class SteamGameAchievementsActivity : BaseListActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is SteamAchievementViewHolder) {
                 // The adapter has a single view type, so every row is cast to SteamAchievement.
-                val item = viewModel.filteredAchievements[position] as SteamAchievement
+                val item = viewModel.getFilteredAchievements()[position] as SteamAchievement
                 holder.setAchievement(item)
                 val image = viewModel.coverForAchievement(item, position)
                 holder.imageView.setImageBitmap(image)
@@ -261,7 +261,7 @@ class SteamGameAchievementsActivity : BaseListActivity() {
         }
 
         override fun getItemCount(): Int {
-            return viewModel.filteredAchievements.size
+            return viewModel.getFilteredAchievements().size
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

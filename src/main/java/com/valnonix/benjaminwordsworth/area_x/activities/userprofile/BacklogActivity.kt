@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.activities.userprofile
 
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import android.os.Bundle
 import android.os.Handler
 import android.view.ViewGroup
@@ -59,7 +60,7 @@ class BacklogActivity : UserListActivity() {
 
         backlogViewModel = BacklogViewModel(
             userList,
-            coordinator.localSettings.backlogPlatform,
+            coordinator.localSettings.backlogPlatform ?: PlatformType.ALL,
             coordinator
         )
 

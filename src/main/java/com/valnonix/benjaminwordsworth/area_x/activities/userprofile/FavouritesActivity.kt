@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.activities.userprofile
 
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -46,7 +47,7 @@ class FavouritesActivity: UserListActivity() {
         listImageView.transitionName = list.id
         listImageView.setImageResource(list.type.iconResourceColor())
         favouritesViewModel = FavouritesViewModel(list,
-            coordinator.localSettings.favouritesPlatform, coordinator)
+            coordinator.localSettings.favouritesPlatform ?: PlatformType.ALL, coordinator)
         viewModel = favouritesViewModel
         setupToolbarActions(actions = favouritesViewModel.listActions())
         setEmptyStateText(UserListType.FAVOURITES)

@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.activities.userprofile
 
+import android.os.Parcelable
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -69,7 +70,7 @@ class FranchiseStatsActivity: UserListActivity(), FranchiseStatSelector {
         // The logo is cached under the franchise id before the next screen starts.
         CachedValues.cacheFranchiseLogo(franchise.id, logo)
         val intent = Intent(this, FranchiseActivity::class.java)
-        intent.putExtra("franchise", franchise)
+        intent.putExtra("franchise", franchise as Parcelable)
         // A view without a transition name falls back to an empty name rather than null.
         val transitionName = ViewCompat.getTransitionName(transitionImageView) ?: ""
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(

@@ -139,9 +139,9 @@ class OnboardingDashboardActivity : AppCompatActivity(), OnboardingDashboardFrag
             game,
             null,
             subtitle,
-            allowMultipleSelection = false,
-            shouldCachePlatforms = false,
-            isForStatsPage = false
+            isMultiSelect = false,
+            isFullScreen = false,
+            canSelectNone = false
         )
 
         // The picker goes into the modal container, so the step under fragmentTag stays in place

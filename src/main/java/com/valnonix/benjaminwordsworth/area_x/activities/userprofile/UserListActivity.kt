@@ -25,6 +25,8 @@ import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.extensions.displayAlert
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ListSelectionFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.PlatformSelectFragment
+import com.valnonix.benjaminwordsworth.area_x.extensions.cancelFragementWithTag
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameSelector
 import com.valnonix.benjaminwordsworth.area_x.interfaces.recyclerview.ItemTouchHelperAdapter
 import com.valnonix.benjaminwordsworth.area_x.managers.CachedValues
@@ -43,7 +45,8 @@ import java.io.Serializable
  * GOTY, reviews, custom lists and the stats screens): lays out activity_user_list, reloads when the
  * list's notificationKey is broadcast, shows the empty state and opens a tapped game.
  */
-abstract class UserListActivity : BaseListActivity(), GameSelector, ListSelectionFragment.ListSelectionListener {
+abstract class UserListActivity : BaseListActivity(), GameSelector, ListSelectionFragment.ListSelectionListener,
+    PlatformSelectFragment.PlatformSelectFragmentListener {
 
     /**
      * The broadcast action that tells this screen its list changed. Empty: no updates.
@@ -175,4 +178,32 @@ abstract class UserListActivity : BaseListActivity(), GameSelector, ListSelectio
     }
 
     override fun addGame(game: Game, list: UserList, image: Bitmap?) { }
+
+    /**
+     * Opens the single-choice platform picker for a game in the modal container, under
+     * FILTER_FRAG_TAG; the result comes back through platformFiltersSelected.
+     */
+    fun displayPlatformSelect(platforms: List<PlatformType>, game: Game?) {
+        val fragment = PlatformSelectFragment.newInstance(
+            platforms,
+            listOf(),
+            "",
+            game,
+            null,
+            getString(R.string.platform_filter_button_title),
+            isMultiSelect = false,
+            isFullScreen = false,
+            canSelectNone = false
+        )
+        supportFragmentManager.beginTransaction().addToBackStack(FILTER_FRAG_TAG)
+            .replace(R.id.modal_fragment_layout, fragment, FILTER_FRAG_TAG).commit()
+    }
+
+    override fun platformFiltersSelected(platforms: ArrayList<PlatformType>, game: Game?, list: UserList?) {
+        cancelFragementWithTag(FILTER_FRAG_TAG)
+    }
+
+    override fun closePlatformFilters() {
+        cancelFragementWithTag(FILTER_FRAG_TAG)
+    }
 }

@@ -135,13 +135,13 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
         // stripes.
         listNameLayout.setBackgroundColor(currentColor)
 
-        if(viewModel.displayRatingOptions) {
+        if(viewModel.getDisplayRatingOptions()) {
             var options = ListLayoutType.options(listOf(viewModel.list.data.layout.value))
             val title = getString(R.string.list_form_rating_type)
             addOptions(options, title, currentColor, ratingTypeTag)
         }
 
-        if(viewModel.displayLayoutOptions) {
+        if(viewModel.getDisplayLayoutOptions()) {
             var options = ListDisplayType.options(listOf(viewModel.list.display.value))
             var title = getString(R.string.list_form_display_type)
             addOptions(options, title, currentColor, displayTypeTag)

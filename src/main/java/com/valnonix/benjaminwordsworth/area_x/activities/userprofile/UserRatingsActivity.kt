@@ -110,7 +110,7 @@ class UserRatingsActivity : UserListActivity(),
     }
 
     override fun displayFilterMenu() {
-        val content = this.userRatingsViewModel.sortFilterContent
+        val content = this.userRatingsViewModel.getSortFilterContent()
         val title = getString(R.string.sort_filter)
         val button = getString(R.string.save)
 
@@ -152,7 +152,7 @@ class UserRatingsActivity : UserListActivity(),
         this.cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
-    override fun sortFilterFinished(result: SortFilterResult?) {
+    override fun sortFilterFinished(result: SortFilterResult) {
         // The view is rebuilt only when the view model reports a changed sort or filter. The sheet
         // is dismissed either way.
         if (this.userRatingsViewModel.reloadWithUpdatedSortFilter(result)) {

@@ -158,7 +158,7 @@ class WishlistActivity: UserListActivity(),
         cancelFragementWithTag(FILTER_FRAG_TAG)
     }
 
-    override fun sortFilterFinished(result: SortFilterResult?) {
+    override fun sortFilterFinished(result: SortFilterResult) {
         cancelFragementWithTag(FILTER_FRAG_TAG)
         // The view is redrawn only when the view model reports that the sort or filter actually
         // changed.

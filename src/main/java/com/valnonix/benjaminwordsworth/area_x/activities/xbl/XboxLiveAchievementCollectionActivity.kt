@@ -62,7 +62,7 @@ class XboxLiveAchievementCollectionActivity: XboxLiveActivity(), ListImageFetche
         }
 
         // The view model starts with the sort type saved in local settings.
-        viewModel = XboxLiveAchievementCollectionViewModel(LoggedInUserCoordinator(), LoggedInUser.localSettings.xblAchievementCollectionSortType)
+        viewModel = XboxLiveAchievementCollectionViewModel(LoggedInUserCoordinator(), LoggedInUser.localSettings.xblAchievementCollectionSortType!!)
         recyclerView = findViewById(R.id.recycler_view)
         buttonsToolbarRecyclerView = findViewById(R.id.toolbar_recycler_view)
         titleTextView = findViewById(R.id.list_title_text_view)
@@ -180,7 +180,7 @@ class XboxLiveAchievementCollectionActivity: XboxLiveActivity(), ListImageFetche
         reloadData()
     }
 
-    override fun listItemSelectionCancelled() = cancelFragementWithTag(FILTER_FRAG_TAG)
+    override fun listItemSelectionCancelled() { cancelFragementWithTag(FILTER_FRAG_TAG) }
 
     // private
     private fun nextPage() {

@@ -4,9 +4,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.valnonix.benjaminwordsworth.area_x.activities.BaseListActivity
+import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.UserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.views.xboxlive.XboxLiveEmptyStateView
 
 /**
@@ -38,5 +40,14 @@ abstract class XboxLiveActivity : BaseListActivity() {
 
     fun unregisterFromUpdates() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceUpdatedReceiver)
+    }
+
+    /**
+     * Shown when the user is not logged into the service; only the device's own user gets the
+     * login button.
+     */
+    fun showEmptyStateView(user: UserCoordinator) {
+        emptyStateView.visibility = View.VISIBLE
+        emptyStateView.loginButton.visibility = if (user.isDeviceUser) View.VISIBLE else View.GONE
     }
 }

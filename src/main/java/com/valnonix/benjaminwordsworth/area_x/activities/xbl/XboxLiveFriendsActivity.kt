@@ -72,7 +72,7 @@ class XboxLiveFriendsActivity : XboxLiveActivity(), ListSelectionFragment.ListSe
         headerImageView.setImageResource(XboxLiveSectionType.FRIENDS.iconResourceId())
 
         // Initialize view model
-        viewModel = XboxLiveFriendsViewModel(LoggedInUserCoordinator(), XBLUserRepo(), LoggedInUser.localSettings.xblFriendSortType)
+        viewModel = XboxLiveFriendsViewModel(LoggedInUserCoordinator(), XBLUserRepo(), LoggedInUser.localSettings.xblFriendSortType!!)
         recyclerView = findViewById(R.id.recycler_view)
         buttonsToolbarRecyclerView = findViewById(R.id.toolbar_recycler_view)
         titleTextView = findViewById(R.id.list_title_text_view)

@@ -117,7 +117,7 @@ class XboxLiveGamesActivity: XboxLiveActivity(), ListSelectionFragment.ListSelec
         val cachedUserBundle = CachedValues.cachedUserBundle
             ?: UserBundle(LoggedInUser.user, LoggedInUser.psnUser, LoggedInUser.xblUser, LoggedInUser.steamUser, false, LoggedInUser.settings)
 
-        viewModel = XboxLiveGamesViewModel(UserHelper.userCoordinatorFromBundle(cachedUserBundle), if (cachedUserBundle.isDeviceUser) XBLGameRepo() else null , LoggedInUser.localSettings.xblGameSortType)
+        viewModel = XboxLiveGamesViewModel(UserHelper.userCoordinatorFromBundle(cachedUserBundle), if (cachedUserBundle.isDeviceUser) XBLGameRepo() else null , LoggedInUser.localSettings.xblGameSortType!!)
         viewModel.imageWidth = 200
 
         recyclerView = findViewById(R.id.recycler_view)

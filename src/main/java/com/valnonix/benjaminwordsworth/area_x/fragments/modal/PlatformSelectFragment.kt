@@ -255,7 +255,7 @@ class PlatformSelectFragment : BaseModalFragment() {
                     it.paddingLeft,
                     it.paddingTop,
                     it.paddingRight,
-                    maxOf(it.paddingBottom, LayoutUtility.navBarHeight(requireContext())) + DimensionUtility.dpToPixels(10)
+                    maxOf(it.paddingBottom, LayoutUtility.getNavBarHeight(requireContext())) + DimensionUtility.dpToPixels(10)
                 )
             }
         }

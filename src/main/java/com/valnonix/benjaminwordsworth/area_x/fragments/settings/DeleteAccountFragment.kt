@@ -70,7 +70,8 @@ class DeleteAccountFragment: Fragment() {
 
     private fun deleteWithPassword() {
         if (binding.passwordField.value().isEmpty()) {
-            return binding.passwordField.errorText = requireContext().getString(R.string.login_ax_invalid_password)
+            binding.passwordField.errorText = requireContext().getString(R.string.login_ax_invalid_password)
+            return
         }
         // Clears any error left by an earlier empty submit before the request is sent.
         binding.passwordField.errorText = ""

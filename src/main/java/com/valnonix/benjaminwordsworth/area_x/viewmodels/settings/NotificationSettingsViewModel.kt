@@ -122,7 +122,7 @@ class NotificationSettingsViewModel: BaseViewModel(LoggedInUserCoordinator()) {
         val notificationSettings = userCoordinator.settings.notificationSettings
 
         val existingNotifications = notificationSettings.wishlistIntervals
-        val newNotifications = arrayListOf<Number>()
+        val newNotifications = arrayListOf<Double>()
         existingNotifications.forEach {
             // Removes every entry equal to the interval, including duplicates.
             if (it.toDouble() != interval) newNotifications.add(it)

@@ -3,10 +3,10 @@ package com.fenlerel.core_networking.dto.request.areax.news
 import com.squareup.moshi.Json
 
 data class ReqNewsReviews(
-    @field:Json(name = "timestamp")
+    @Json(name = "timestamp")
     val timestamp: Long,
-    @field:Json(name = "hidden")
+    @Json(name = "hidden")
     val hiddenItems: List<Int>,
-    @field:Json(name = "allNews")
+    @Json(name = "allNews")
     val allNews: Boolean
 )

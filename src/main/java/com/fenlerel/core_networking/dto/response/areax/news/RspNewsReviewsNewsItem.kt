@@ -7,16 +7,16 @@ import com.squareup.moshi.Json
  * gameName, which is separate from publisherName.
  */
 data class RspNewsReviewsNewsItem(
-    @field:Json(name = "id") val id: String?,
-    @field:Json(name = "articleId") val articleId: String?,
-    @field:Json(name = "publishedAt") val publishedAt: Double?,
-    @field:Json(name = "publisher") val publisher: Int?,
-    @field:Json(name = "imageUrl") val imageUrl: String?,
-    @field:Json(name = "title") val title: String?,
-    @field:Json(name = "url") val url: String?,
-    @field:Json(name = "gameId") val gameId: String?,
-    @field:Json(name = "description") val description: String?,
-    @field:Json(name = "articleType") val articleType: Int?,
-    @field:Json(name = "name") val gameName: String?,
-    @field:Json(name = "publisherName") val publisherName: String?,
+    @Json(name = "id") val id: String?,
+    @Json(name = "articleId") val articleId: String?,
+    @Json(name = "publishedAt") val publishedAt: Double?,
+    @Json(name = "publisher") val publisher: Int?,
+    @Json(name = "imageUrl") val imageUrl: String?,
+    @Json(name = "title") val title: String?,
+    @Json(name = "url") val url: String?,
+    @Json(name = "gameId") val gameId: String?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "articleType") val articleType: Int?,
+    @Json(name = "name") val gameName: String?,
+    @Json(name = "publisherName") val publisherName: String?,
 )

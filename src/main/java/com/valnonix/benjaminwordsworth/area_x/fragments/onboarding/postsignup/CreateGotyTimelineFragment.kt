@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup
 
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.search.SelectedGame
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -97,9 +98,9 @@ class CreateGotyTimelineFragment : Fragment(), SearchResultsAdapter.SearchResult
                 .build()
 
         searchResultsAdapter = SearchResultsAdapter(asyncDifferConfig, this, viewModel)
-        val diffCallback1: DiffUtil.ItemCallback<Game> =
+        val diffCallback1: DiffUtil.ItemCallback<SelectedGame> =
             SelectedGamesDiffUtil()
-        val asyncDifferConfig1: AsyncDifferConfig<Game> =
+        val asyncDifferConfig1: AsyncDifferConfig<SelectedGame> =
             AsyncDifferConfig.Builder(diffCallback1)
                 .build()
         selectedItemsAdapter = SelectedGamesAdapter(asyncDifferConfig1, this, viewModel, false)

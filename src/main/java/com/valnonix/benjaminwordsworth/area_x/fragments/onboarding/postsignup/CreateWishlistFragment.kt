@@ -68,7 +68,7 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
 
     interface CreateWishlistFragmentListener {
 
-        fun createWishlistChoosePlatform(game: Game, cover: Bitmap)
+        fun createWishlistChoosePlatform(game: Game, cover: Bitmap?)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -265,7 +265,7 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
 
         data.forEach { (platform, value) ->
             entries.add(PieEntry(value.toFloat(), platform.getTitle()))
-            colors.add(ContextCompat.getColor(context, platform.color()))
+            colors.add(ContextCompat.getColor(context, platform.getColor()))
         }
 
         val dataset = PieDataSet(entries, "")
@@ -291,7 +291,7 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
 
         data.forEach { (platform, value) ->
             entries.add(PieEntry(value.toFloat(), platform.getTitle()))
-            colors.add(ContextCompat.getColor(context, platform.color()))
+            colors.add(ContextCompat.getColor(context, platform.getColor()))
         }
 
         val dataset = PieDataSet(entries, "")

@@ -46,7 +46,7 @@ class WishlistViewModel(list: UserList, var currentSortFilterData: WishlistSortF
         isRightSwipeEnabled = true
     }
 
-    val sortFilterContent: SortFilterContent?
+    val sortFilterContent: SortFilterContent
         get() = sortFilterProvider.sortFilterContent(currentSortFilterData)
 
     override fun reloadData(completion: () -> Unit) {

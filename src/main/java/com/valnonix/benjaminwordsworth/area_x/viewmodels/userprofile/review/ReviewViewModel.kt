@@ -102,7 +102,7 @@ class ReviewViewModel(user: UserCoordinator,
         }
     }
 
-    fun userAvatarDrawable(): Drawable {
+    fun userAvatarDrawable(): Drawable? {
         val avatarId = userCoordinator.user.data.avatarId
         // -1 is passed when the user has no avatarId.
         return userImageService.imageDrawable(avatarId ?: -1)

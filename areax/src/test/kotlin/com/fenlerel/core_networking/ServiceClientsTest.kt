@@ -1,0 +1,85 @@
+package com.fenlerel.core_networking
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.fenlerel.core_domain.domain.di.CoreDomainModule
+import com.fenlerel.core_domain.domain.utils.LogoutHandler
+import com.fenlerel.core_domain.domain.utils.LogoutReason
+import com.fenlerel.core_domain.domain.utils.LogoutServiceType
+import com.fenlerel.core_networking.auth.AuthValueType
+import com.fenlerel.core_networking.di.NetworkHosts
+import com.fenlerel.core_networking.di.PSNNetworkingModule
+import com.fenlerel.core_networking.di.XBNNetworkingModule
+import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnIdentifiers
+import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnTokenData
+import com.fenlerel.core_networking.interceptors.xbn.XBNAuthHeaderProvider
+import com.fenlerel.core_networking.util.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceClientsTest {
+    private val server = MockWebServer().apply { start() }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val logouts = mutableListOf<LogoutServiceType>()
+    private val logoutHandler = object : LogoutHandler {
+        override fun setUiHandler(handler: () -> Unit) = Unit
+        override fun logout(type: LogoutServiceType, reason: LogoutReason) {
+            logouts += type
+        }
+    }
+
+    private val psnAuthBaseUrl = NetworkHosts.psnAuthBaseUrl
+    private val psnBaseUrl = NetworkHosts.psnBaseUrl
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        NetworkHosts.psnAuthBaseUrl = psnAuthBaseUrl
+        NetworkHosts.psnBaseUrl = psnBaseUrl
+    }
+
+    @Test
+    fun psnCallRefreshesExpiredTokenThroughAuthService() = runBlocking {
+        NetworkHosts.psnAuthBaseUrl = server.url("/psn-auth/").toString()
+        NetworkHosts.psnBaseUrl = server.url("/psn/").toString()
+        val tokens = PSNNetworkingModule.providePsnAuthTokenRepository(app)
+        tokens.saveToken("old", AuthValueType.AUTH)
+        tokens.saveToken("r1", AuthValueType.REFRESH)
+        val api = PSNNetworkingModule.providePsnApi(
+            PSNNetworkingModule.providePsnAuthService(), tokens,
+            CoreDomainModule.provideUserPreferences(app), logoutHandler
+        )
+        server.enqueue(MockResponse().setResponseCode(401))
+        server.enqueue(MockResponse().setBody("""{"access_token":"new","refresh_token":"r2"}"""))
+        server.enqueue(MockResponse().setBody("""{"progress":40,"trophyLevel":300}"""))
+
+        val summary = api.trophySummary("me").body()!!
+
+        assertEquals("Bearer old", server.takeRequest().getHeader("Authorization"))
+        val refresh = server.takeRequest()
+        assertEquals("/psn-auth/token", refresh.path)
+        assertTrue(refresh.getHeader("Content-Type")!!.startsWith("application/x-www-form-urlencoded"))
+        assertTrue(refresh.body.readUtf8().contains("refresh_token=r1&grant_type=refresh_token"))
+        assertEquals("Bearer new", server.takeRequest().getHeader("Authorization"))
+        assertEquals(300, summary.level)
+        assertEquals("r2", tokens.token(AuthValueType.REFRESH))
+        assertEquals(emptyList<LogoutServiceType>(), logouts)
+    }
+
+    @Test
+    fun xboxAuthHeaderIsBuiltFromStoredTokens() {
+        val tokens = XBNNetworkingModule.provideXbnAuthTokenCache(app)
+        val identifiers = RspXbnIdentifiers("tag", "123", "uhs1", null, null, null, null)
+        tokens.saveToken(JsonParser.toJson(RspXbnTokenData(jwt = "xsts", identifiers = identifiers)), AuthValueType.AUTH)
+
+        assertEquals("XBL3.0 x=uhs1;xsts", XBNAuthHeaderProvider(tokens).authHeaderValue())
+    }
+}

@@ -1,0 +1,74 @@
+package com.fenlerel.core_storage
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import androidx.test.core.app.ApplicationProvider
+import com.fenlerel.core_storage.database.AreaXDatabase
+import com.fenlerel.core_storage.di.CoreStorageModule
+import com.fenlerel.core_storage.entity.company.CompanyEntity
+import com.fenlerel.core_storage.entity.steam.SteamUserEntity
+import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AreaXDatabaseTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private var db: AreaXDatabase? = null
+
+    @After
+    fun tearDown() {
+        db?.close()
+    }
+
+    @Test
+    fun opensOnMergedSchemaAndDaosReadBack() = runBlocking {
+        val database = CoreStorageModule.provideAreaXDatabase(app).also { db = it }
+
+        database.steamUserDao.insertUsers(listOf(steamUser("76561")))
+        database.companyDao.insertCompanies(listOf(CompanyEntity("c1", 7, "Studio", 826, 946684800)))
+
+        assertEquals("Player", database.steamUserDao.userSync("76561")?.personaName)
+        assertEquals(listOf("c1"), database.companyDao.companyIds())
+        assertEquals(29, database.openHelper.readableDatabase.version)
+    }
+
+    @Test
+    fun version28DatabaseMigratesAndKeepsRows() = runBlocking {
+        // Build the version 28 file: the current schema without the table 28 -> 29 adds.
+        CoreStorageModule.provideAreaXDatabase(app).apply {
+            openHelper.writableDatabase
+            close()
+        }
+        val file = app.getDatabasePath("area_x_database")
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("DROP TABLE `xbn_emerald`")
+            it.execSQL(
+                "INSERT INTO `steamuser` VALUES (?, NULL, NULL, NULL, NULL, 3, 0.0, 'Old', 1, '', 3, 0.0)",
+                arrayOf("42")
+            )
+            it.version = 28
+        }
+
+        val database = CoreStorageModule.provideAreaXDatabase(app).also { db = it }
+        database.xbnEmeraldDao.insertEmeralds(
+            listOf(XBNEmeraldEntity("g1", "Game", null, null, 12.5, "https://img"))
+        )
+
+        assertEquals("Old", database.steamUserDao.userSync("42")?.personaName)
+        assertEquals(listOf("g1"), database.xbnEmeraldDao.emeralds().map { it.gameId })
+        assertTrue(database.openHelper.readableDatabase.version == 29)
+    }
+
+    private fun steamUser(id: String) = SteamUserEntity(
+        steamId = id, profileUrl = null, avatarFullUrl = null, avatarMediumUrl = null,
+        avatarUrl = null, communityVisibilityState = 3, lastLogoffTimestamp = 0.0,
+        personaName = "Player", personaState = 1, primaryClanId = "", profileState = 1,
+        timeCreated = 0.0
+    )
+}
