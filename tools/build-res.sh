@@ -9,7 +9,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 TOOLS=$(cd "$(dirname "$0")" && pwd)
 SRC=$(cd "$BASE/../src/main/java" && pwd)
 MANIFEST=$BASE/src/main/AndroidManifest.xml
-stamp=$( (cat "$T/aars.txt"; echo "$PKG $RPKGS"; find "$BASE/src/main/res" "$MANIFEST" "$TOOLS" -type f -printf '%p %T@\n' 2>/dev/null) | sort | md5sum | cut -d' ' -f1)
+stamp=$( (cat "$T/aars.txt"; echo "$PKG $RPKGS"; find "$BASE/src/main/res" "$BASE/src/main/assets" "$MANIFEST" "$TOOLS" -type f -printf '%p %T@\n' 2>/dev/null || true) | sort | md5sum | cut -d' ' -f1)
 if [ -f "$T/res.stamp" ] && [ "$(cat "$T/res.stamp")" = "$stamp" ] && [ -f "$T/resources.ap_" ]; then
   echo "build-res: up to date"
 else
@@ -17,6 +17,8 @@ else
   mkdir -p "$T/aars" "$T/aapt-res" "$T/generated-sources/r" "$T/r-app"
   RES_ARGS=()
   [ -d "$BASE/src/main/res" ] && RES_ARGS+=(-S "$BASE/src/main/res")
+  # the module's assets (fonts read through Typeface.createFromAsset) go into the same apk
+  [ -d "$BASE/src/main/assets" ] && RES_ARGS+=(-A "$BASE/src/main/assets")
   while read -r f; do
     [ -n "$f" ] || continue
     n=$(basename "$f" .aar); d=$T/aars/$n

@@ -129,6 +129,7 @@ public final class R {
         public static int success = 2131887201;
         public static int tag = 2131887210;
         public static int tag_friend = 2131887212;
+        public static int tag_game = 2131887213;
         public static int tenure = 2131947562;
         public static int thousand_g = 2131947563;
         public static int unlocked = 2131887274;

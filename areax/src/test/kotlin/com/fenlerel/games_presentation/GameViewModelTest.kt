@@ -15,6 +15,7 @@ import com.fenlerel.game_domain.model.game.Game
 import com.fenlerel.game_domain.model.game.GameService
 import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.games_domain.di.GamesDomainActivityModule
+import com.fenlerel.games_domain.fake
 import com.fenlerel.games_presentation.game.GameEvent
 import com.fenlerel.games_presentation.game.GameUiEvent
 import com.fenlerel.games_presentation.game.GameViewModel

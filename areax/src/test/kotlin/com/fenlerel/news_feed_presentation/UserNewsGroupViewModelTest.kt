@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.fenlerel.core_domain.domain.navigation.UIEvent
 import com.fenlerel.core_networking.endpoints.areax.GameImageApi
-import com.fenlerel.games_presentation.fake
+import com.fenlerel.games_domain.fake
 import com.fenlerel.news_domain.model.NewsFeedItem
 import com.fenlerel.news_domain.model.NewsItemUserStatus
 import com.fenlerel.news_domain.model.NewsItemUserStatusType

@@ -10,12 +10,13 @@ import com.fenlerel.profile_presentation.navigation.WriteReviewRoute
  *
  * @property navController Navigation controller responsible for transitions.
  */
-internal class WriteReviewNavigation(private val navController: NavHostController) : (Game, UserGameRating) -> Unit {
+internal class WriteReviewNavigation(private val navController: NavHostController) : (Game, UserGameRating?) -> Unit {
     /**
      * The game and rating travel inside the route itself rather than being cached beforehand,
-     * unlike ReviewNavigation.
+     * unlike ReviewNavigation. The rating screens hand over a rating only once one is saved; without
+     * one there is no review to write.
      */
-    override fun invoke(game: Game, rating: UserGameRating) {
-        navController.navigate(route = WriteReviewRoute(game, rating))
+    override fun invoke(game: Game, rating: UserGameRating?) {
+        navController.navigate(route = WriteReviewRoute(game, rating ?: return))
     }
 }

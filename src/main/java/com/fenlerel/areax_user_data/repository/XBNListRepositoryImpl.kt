@@ -329,7 +329,7 @@ class XBNListRepositoryImpl(
         return listDao.liveList(listId).map { it?.toXBNList() }
     }
 
-    override fun listsLive(): LiveData<List<XBNList>> {
+    override fun listsLive(): LiveData<List<XBNList>?> {
         return listDao.liveLists().map { lists ->
             lists.map {
                 it.toXBNList()
@@ -380,7 +380,7 @@ class XBNListRepositoryImpl(
             val deleteResponse = api.deleteXbnList(
                 ReqDeleteXbnList(
                     userId = userId,
-                    id = listId
+                    listId = listId
                 )
             )
             if (deleteResponse.isSuccessful) {
@@ -398,7 +398,7 @@ class XBNListRepositoryImpl(
     override fun xbnGamesSortFilter(list: XBNList): XBNGameSortFilterData {
         val jsonStr = list.filterJsonStr
         // Lists that are not saved-filter lists, or have no stored filter, get the default.
-        if (!list.isSavedFilterList() || jsonStr.isNullOrBlank()) {
+        if (!list.isSavedFilterList || jsonStr.isNullOrBlank()) {
             return XBNGameSortFilterData.default
         }
         return try {
@@ -417,22 +417,21 @@ class XBNListRepositoryImpl(
     }
 
     /**
-     * Returns null when the filter cannot be serialised; createList and updateList send that as an
-     * empty string.
+     * Returns an empty string when the filter cannot be serialised.
      */
-    override fun xbnGamesSortFilterJson(filterData: XBNGameSortFilterData): String? {
+    override fun xbnGamesSortFilterJson(filterData: XBNGameSortFilterData): String {
         return try {
             val rawFilterModel: XBNGameSortFilter = filterData.toRaw()
             JsonParser.toJson(rawFilterModel)
         } catch (e: Exception) {
-            null
+            ""
         }
     }
 
     override fun xbnAchievementsSortFilter(list: XBNList): XBNAchievementCollectionSortFilterData {
         val jsonStr = list.filterJsonStr
         // Same fallback rules as xbnGamesSortFilter, for achievement collections.
-        if (!list.isSavedFilterList() || jsonStr.isNullOrBlank()) {
+        if (!list.isSavedFilterList || jsonStr.isNullOrBlank()) {
             return XBNAchievementCollectionSortFilterData.default
         }
         return try {
@@ -449,19 +448,19 @@ class XBNListRepositoryImpl(
         }
     }
 
-    override fun xbnAchievementsSortFilterJson(filterData: XBNAchievementCollectionSortFilterData): String? {
+    override fun xbnAchievementsSortFilterJson(filterData: XBNAchievementCollectionSortFilterData): String {
         return try {
             val rawFilterModel: XBNAchievementCollectionSortFilter = filterData.toRaw()
             JsonParser.toJson(rawFilterModel)
         } catch (e: Exception) {
-            null
+            ""
         }
     }
 
     override fun xbnAwardsSortFilter(list: XBNList): XBNAwardSortFilterData {
         val jsonStr = list.filterJsonStr
         // Same fallback rules as xbnGamesSortFilter; note the award default constant is DEFAULT.
-        if (!list.isSavedFilterList() || jsonStr.isNullOrBlank()) {
+        if (!list.isSavedFilterList || jsonStr.isNullOrBlank()) {
             return XBNAwardSortFilterData.DEFAULT
         }
         return try {
@@ -478,12 +477,12 @@ class XBNListRepositoryImpl(
         }
     }
 
-    override fun xbnAwardsSortFilterJson(filterData: XBNAwardSortFilterData): String? {
+    override fun xbnAwardsSortFilterJson(filterData: XBNAwardSortFilterData): String {
         return try {
             val rawFilterModel: XBNAwardSortFilter = filterData.toRaw()
             JsonParser.toJson(rawFilterModel)
         } catch (e: Exception) {
-            null
+            ""
         }
     }
 

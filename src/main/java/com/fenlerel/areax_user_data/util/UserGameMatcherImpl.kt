@@ -51,7 +51,7 @@ class UserGameMatcherImpl(
         // A call made while a PSN run is in progress returns here, before psnGames is reassigned,
         // so the running job keeps reading the list it started with.
         if (isMatchingPsn.get()) return
-        val matchedIdsCache = userPreferences.psnGamesMatched.toMutableList()
+        val matchedIdsCache = userPreferences.getPsnGamesMatched().orEmpty().toMutableList()
         // Only ids not already stored in preferences are matched. If every id is already stored,
         // nothing is launched.
         psnGames = games.filter { !matchedIdsCache.contains(it.id) }
@@ -62,7 +62,7 @@ class UserGameMatcherImpl(
             match(psnGames.map { GameToMatch(it.id, it.sanitizedName) }, GameService.PSN, config, syncUser, userId)
             // Cache matched ids
             matchedIdsCache += psnGames.map { it.id }
-            userPreferences.psnGamesMatched = matchedIdsCache
+            userPreferences.setPsnGamesMatched(matchedIdsCache)
             // Clearing the list once the run ends means psnGameForGame finds nothing between runs.
             psnGames = listOf()
             isMatchingPsn.set(false)
@@ -71,7 +71,7 @@ class UserGameMatcherImpl(
 
     override fun matchXbnGames(games: List<XBNGame>, config: GameMatchConfig, syncUser: Boolean, userId: String) {
         if (isMatchingXbn.get()) return
-        val matchedIdsCache = userPreferences.xbnGamesMatched.toMutableList()
+        val matchedIdsCache = userPreferences.getXbnGamesMatched().orEmpty().toMutableList()
         xbnGames = games.filter { !matchedIdsCache.contains(it.id) }
         if (xbnGames.isEmpty()) return
 
@@ -80,7 +80,7 @@ class UserGameMatcherImpl(
             match(xbnGames.map { GameToMatch(it.id, it.sanitizedName) }, GameService.XBN, config, syncUser, userId)
             // Cache matched ids
             matchedIdsCache += xbnGames.map { it.id }
-            userPreferences.xbnGamesMatched = matchedIdsCache
+            userPreferences.setXbnGamesMatched(matchedIdsCache)
             xbnGames = listOf()
             isMatchingXbn.set(false)
         }
@@ -88,7 +88,7 @@ class UserGameMatcherImpl(
 
     override fun matchSteamGames(games: List<SteamGame>, config: GameMatchConfig, syncUser: Boolean, userId: String) {
         if (isMatchingSteam.get()) return
-        val matchedIdsCache = userPreferences.steamGamesMatched.toMutableList()
+        val matchedIdsCache = userPreferences.getSteamGamesMatched().orEmpty().toMutableList()
         // Steam ids are compared as strings because the stored cache holds appId.toString()
         // values.
         val steamGames = games.filter { !matchedIdsCache.contains(it.appId.toString()) }
@@ -109,7 +109,7 @@ class UserGameMatcherImpl(
             )
             // Cache matched ids
             matchedIdsCache += steamGames.map { it.appId.toString() }
-            userPreferences.steamGamesMatched = matchedIdsCache
+            userPreferences.setSteamGamesMatched(matchedIdsCache)
             isMatchingSteam.set(false)
         }
     }

@@ -11,7 +11,7 @@ interface XBNListRepository {
     /**
      * Both the list and its elements may be null here, unlike PSNListRepository.
      */
-    fun listsLive(): LiveData<List<XBNList?>?>
+    fun listsLive(): LiveData<List<XBNList>?>
     fun listLive(listId: String): LiveData<XBNList?>
 
     /**
@@ -23,13 +23,13 @@ interface XBNListRepository {
      * Awards, achievements and games each have a sort-filter builder. It accepts a null list and
      * still returns non-null data, and it pairs with a Json function that returns a String.
      */
-    fun xbnAwardsSortFilter(list: XBNList?): XBNAwardSortFilterData
+    fun xbnAwardsSortFilter(list: XBNList): XBNAwardSortFilterData
     fun xbnAwardsSortFilterJson(filterData: XBNAwardSortFilterData): String
 
-    fun xbnAchievementsSortFilter(list: XBNList?): XBNAchievementCollectionSortFilterData
+    fun xbnAchievementsSortFilter(list: XBNList): XBNAchievementCollectionSortFilterData
     fun xbnAchievementsSortFilterJson(filterData: XBNAchievementCollectionSortFilterData): String
 
-    fun xbnGamesSortFilter(list: XBNList?): XBNGameSortFilterData
+    fun xbnGamesSortFilter(list: XBNList): XBNGameSortFilterData
     fun xbnGamesSortFilterJson(filterData: XBNGameSortFilterData): String
 
     suspend fun createList(list: XBNList, userId: String): Result<XBNList>

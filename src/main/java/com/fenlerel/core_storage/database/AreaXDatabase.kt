@@ -209,11 +209,11 @@ abstract class AreaXDatabase: RoomDatabase() {
     abstract val userDao: UserDataDao
     abstract val psnUserDao: PSNUserDao
     abstract val psnUserAvatarDao: PSNUserAvatarDao
-    // Its insertFriendsAndDeleteMissing removes every row of xbn-users except the given users and
+    // Its insertFriendsAndDeleteMissing removes every row of xbluserdata except the given users and
     // the own user id.
     abstract val xbnUserDao: XBNUserDao
     abstract val psnGameUserDetailsDao: PSNGameUserDetailsDao
-    // emeraldCountLive on this DAO emits a new count whenever the xbn-emeralds table changes, as
+    // emeraldCountLive on this DAO emits a new count whenever the xbn_emerald table changes, as
     // long as the LiveData is observed.
     abstract val xbnEmeraldDao: XBNEmeraldDao
     // Clearing a game takes deleteGamesWithIds on both this DAO and xbnGameDataDao, since each
@@ -222,7 +222,7 @@ abstract class AreaXDatabase: RoomDatabase() {
     abstract val steamUserDao: SteamUserDao
     abstract val psnGameDataDao: PSNGameDataDao
     // Writes on this DAO take XBNGameDataEntity, while reads return XBNGameEntity. Both read and
-    // write the xbn-games table.
+    // write the xblgamedata table.
     abstract val xbnGameDataDao: XBNGameDataDao
     abstract val psnGameUserProgressDao: PSNGameUserProgressDao
     abstract val psnGameTrophyDao: PSNGameTrophyDao

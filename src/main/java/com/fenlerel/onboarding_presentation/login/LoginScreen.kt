@@ -146,8 +146,8 @@ fun LoginScreen(
         FormEntryField(
             modifier = Modifier.fillMaxWidth(),
             initialValue = usernameOrEmail,
-            onValueChange = { usernameOrEmail = it },
-            label = stringResource(id = R.string.username_or_email),
+            onValueChanged = { usernameOrEmail = it },
+            title = stringResource(id = R.string.username_or_email),
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
         )
@@ -158,8 +158,8 @@ fun LoginScreen(
         FormEntryField(
             modifier = Modifier.fillMaxWidth(),
             initialValue = password,
-            onValueChange = { password = it },
-            label = stringResource(id = R.string.password),
+            onValueChanged = { password = it },
+            title = stringResource(id = R.string.password),
             keyboardType = KeyboardType.Password,
             visualTransformation = PasswordVisualTransformation()
         )

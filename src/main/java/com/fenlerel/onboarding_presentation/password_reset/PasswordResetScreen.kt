@@ -102,8 +102,8 @@ fun PasswordResetScreen(
             FormEntryField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                value = email,
-                onValueChange = {
+                text = email,
+                onValueChanged = {
                     email = it
                 },
                 placeHolderText = stringResource(R.string.enter_email_placeholder),
@@ -118,8 +118,8 @@ fun PasswordResetScreen(
             FormEntryField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                value = password,
-                onValueChange = {
+                text = password,
+                onValueChanged = {
                     password = it
                 },
                 placeHolderText = stringResource(R.string.enter_new_password),
@@ -134,8 +134,8 @@ fun PasswordResetScreen(
             FormEntryField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                value = confirmPassword,
-                onValueChange = {
+                text = confirmPassword,
+                onValueChanged = {
                     confirmPassword = it
                 },
                 placeHolderText = stringResource(R.string.confirm_new_password),

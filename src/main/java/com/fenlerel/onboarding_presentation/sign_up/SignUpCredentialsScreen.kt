@@ -147,9 +147,9 @@ fun SignUpCredentialsScreen(
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next,
             errors = state.usernameErrors,
-            label = stringResource(R.string.username),
-            value = usernameState.value,
-            onValueChange = {
+            title = stringResource(R.string.username),
+            text = usernameState.value,
+            onValueChanged = {
                 usernameState.value = it
                 viewModel.usernameValueChanged(it)
             }
@@ -170,9 +170,9 @@ fun SignUpCredentialsScreen(
             imeAction = ImeAction.Next,
             keyboardCapitalization = KeyboardCapitalization.Unspecified,
             errors = state.emailErrors,
-            label = stringResource(R.string.email),
-            value = emailState.value,
-            onValueChange = {
+            title = stringResource(R.string.email),
+            text = emailState.value,
+            onValueChanged = {
                 emailState.value = it
                 viewModel.emailValueChanged(it)
             }
@@ -186,9 +186,9 @@ fun SignUpCredentialsScreen(
             imeAction = ImeAction.Next,
             visualTransformation = PasswordVisualTransformation(),
             errors = state.passwordErrors,
-            label = stringResource(R.string.password),
-            value = passwordState.value,
-            onValueChange = {
+            title = stringResource(R.string.password),
+            text = passwordState.value,
+            onValueChanged = {
                 passwordState.value = it
                 viewModel.passwordValueChanged(it)
             }

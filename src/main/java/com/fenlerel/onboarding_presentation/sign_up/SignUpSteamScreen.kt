@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 import com.fenlerel.core_domain.domain.navigation.UIEvent
 import com.fenlerel.core_ui.components.forms.FormButton
 import com.fenlerel.core_ui.theme.LocalAreaXColors
-import com.fenlerel.core_ui.theme.steamLight
+import com.fenlerel.core_ui.theme.SteamLight
 import com.fenlerel.onboarding_presentation.R
 import com.fenlerel.onboarding_presentation.sign_up.components.SignUpServiceButton
 import com.fenlerel.onboarding_presentation.sign_up.components.SignUpServiceRow
@@ -137,7 +137,7 @@ fun SignUpSteamScreen(
                 Spacer(modifier = Modifier.height(40.dp))
 
                 SignUpServiceButton(
-                    color = Color.steamLight,
+                    color = Color.SteamLight,
                     onClick = onSteamLogin
                 )
 

@@ -211,12 +211,12 @@ class PSNFriendsViewModel @Inject constructor(
         // that chose them.
         _onlineFriends.update {
             sortedFriends
-                .filter { presences[it.accountId]?.platformInfo?.isOnline() == true }
+                .filter { presences[it.accountId]?.platformInfo?.isOnline == true }
                 .map {
                     PSNFriendItem(
                         id = it.accountId,
                         name = it.onlineId,
-                        isPlus = it.isPlus(),
+                        isPlus = it.isPlus,
                         info = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
                         avatarUrl = it.mediumAvatarUrl() ?: "",
                         isOnline = true
@@ -226,12 +226,12 @@ class PSNFriendsViewModel @Inject constructor(
 
         _offlineFriends.update {
             sortedFriends
-                .filter { presences[it.accountId]?.platformInfo?.isOnline().orFalse().not() }
+                .filter { presences[it.accountId]?.platformInfo?.isOnline.orFalse().not() }
                 .map {
                     PSNFriendItem(
                         id = it.accountId,
                         name = it.onlineId,
-                        isPlus = it.isPlus(),
+                        isPlus = it.isPlus,
                         info = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
                         avatarUrl = it.mediumAvatarUrl() ?: "",
                         isOnline = false

@@ -121,6 +121,7 @@ fun NavGraphBuilder.psn(
                     storeOwner = owner,
                 ),
                 paddingValues = paddingValues,
+                onNavigate = { navController.navigate(it.route) },
                 onNavigateUp = {
                     navController.navigateUp()
                 },
@@ -260,6 +261,7 @@ fun NavGraphBuilder.psn(
                     storeOwner = owner,
                 ),
                 paddingValues = paddingValues,
+                onNavigate = { navController.navigate(it.route) },
                 onNavigateUp = {
                     navController.navigateUp()
                 },

@@ -19,6 +19,7 @@ internal class PSNTrophiesEventCollector(
             is UIEvent.Navigate -> onNavigate(value)
             is UIEvent.OpenUrl -> context.safeOpenUrl(value.url)
             is UIEvent.OpenYouTubeQuery -> context.safeOpenYouTube(value.query)
+            else -> {}
         }
     }
 

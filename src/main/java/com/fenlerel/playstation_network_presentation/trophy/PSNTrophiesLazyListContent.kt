@@ -101,8 +101,8 @@ internal class PSNTrophiesLazyListContent(
                         )
                         .clip(RoundedCornerShape(dimens.psnProfileItemCornerRadius))
                         .background(colors.primaryBackgroundColor),
-                    data = state.rarityChartItems,
-                    keys = state.rarityChartKey.map { ChartKeyItem(icon = it.first, title = stringResource(it.second)) }
+                    items = state.rarityChartItems,
+                    key = state.rarityChartKey.map { ChartKeyItem(icon = it.first, title = stringResource(it.second)) }
                 )
             }
 

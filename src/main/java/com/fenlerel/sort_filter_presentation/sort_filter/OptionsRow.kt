@@ -69,9 +69,9 @@ fun OptionsRow(
                     null
                 OptionRowItem(
                     title = itemTitle,
-                    iconRes = item.iconResId,
-                    isSelected = data.selectedIndexes.contains(index),
-                    onSelect = { onSelection(index) }
+                    iconResId = item.iconResId,
+                    selected = data.selectedIndexes.contains(index),
+                    onClick = { onSelection(index) }
                 )
             }
         }

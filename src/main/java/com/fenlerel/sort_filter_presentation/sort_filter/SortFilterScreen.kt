@@ -120,7 +120,7 @@ fun SortFilterScreen(
                                 .fillMaxWidth(),
                             data = row,
                             doesUserHavePro = state.doesUserHavePro,
-                            onOptionSelected = { value ->
+                            onSelection = { value ->
                                 viewModel.onEvent(SortFilterEvent.OnIndexSelected(IndexPath(value, index)))
                             }
                         )
@@ -135,32 +135,32 @@ fun SortFilterScreen(
                             onOperatorSelected = { operator ->
                                 viewModel.onEvent(
                                     SortFilterEvent.OnSliderOperatorSelected(
-                                        section = index,
+                                        index = index,
                                         operator = operator
                                     )
                                 )
                             },
-                            onSliderValueChanged = { value ->
+                            onValueChanged = { value ->
                                 viewModel.onEvent(
                                     SortFilterEvent.OnSliderValueChanged(
                                         value = value,
-                                        section = index
+                                        index = index
                                     )
                                 )
                             },
-                            onIncreaseSliderValue = {
+                            onValueIncremented = {
                                 viewModel.onEvent(
                                     SortFilterEvent.OnSliderValueIncremented(
-                                        section = index,
-                                        increment = true
+                                        index = index,
+                                        incremented = true
                                     )
                                 )
                             },
-                            onDecreaseSliderValue = {
+                            onValueDecremented = {
                                 viewModel.onEvent(
                                     SortFilterEvent.OnSliderValueIncremented(
-                                        section = index,
-                                        increment = false
+                                        index = index,
+                                        incremented = false
                                     )
                                 )
                             }
@@ -173,7 +173,7 @@ fun SortFilterScreen(
                                 .fillMaxWidth(),
                             data = row,
                             doesUserHavePro = state.doesUserHavePro,
-                            onClick = {
+                            onSelectTags = {
                                 selectedTagsIndex = index
                             }
                         )
@@ -212,14 +212,14 @@ fun SortFilterScreen(
         ProSubscriptionAlert(
             title = it.title.asString(context = context),
             message = it.message.asString(context = context),
-            onLearnMoreClicked = {
+            onSubscribe = {
                 viewModel.onEvent(SortFilterEvent.OnDismissAlert)
                 onShowProWalkthrough()
             },
-            onConfirmClicked = {
+            onContinue = {
                 viewModel.onEvent(SortFilterEvent.OnSaveDefaultOptions)
             },
-            onDismiss = {
+            onCancel = {
                 viewModel.onEvent(SortFilterEvent.OnDismissAlert)
             }
         )
@@ -229,9 +229,10 @@ fun SortFilterScreen(
         val data = viewModel.tagsSortFilterData(selectedTagsIndex)
         // Both !! operators throw if there is no ViewModelStoreOwner or the context does not lead
         // to an Activity.
-        val tagsViewModel = data.tagsSortFilterViewModel(
+        val tagsViewModel = tagsSortFilterViewModel(
+            sortFilterData = data,
             type = type,
-            viewmodelStoreOwner = LocalViewModelStoreOwner.current!!,
+            storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.getActivity()!!
         )
         // This sits in the composable body, not in an effect, so the check runs on every

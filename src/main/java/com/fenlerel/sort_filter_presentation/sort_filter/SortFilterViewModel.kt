@@ -113,7 +113,7 @@ class SortFilterViewModel @AssistedInject constructor(
         when(event) {
             is SortFilterEvent.OnDismissAlert -> {
                 state = state.copy(
-                    alert = null
+                    proSubscriptionAlert = null
                 )
             }
             is SortFilterEvent.OnIndexSelected -> {
@@ -410,7 +410,7 @@ class SortFilterViewModel @AssistedInject constructor(
     }
 
     private fun updateTagsSortFilterData(
-        data: TagsSortFilterData,
+        data: TagsSortFilterData?,
         index: Int
     ) {
         // Negative indices are ignored.
@@ -431,7 +431,7 @@ class SortFilterViewModel @AssistedInject constructor(
 
     private fun displayPremiumAlert() {
         state = state.copy(
-            alert = UIAlert(
+            proSubscriptionAlert = UIAlert(
                 UIText.StringResource(R.string.pro_alert_title),
                 UIText.StringResource(R.string.pro_alert_message)
             )

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.fenlerel.core_ui.components.lists.EmptyState
-import com.fenlerel.core_ui.theme.steamLight
+import com.fenlerel.core_ui.theme.SteamLight
 import com.fenlerel.steam_network_presentation.R
 
 /**
@@ -38,7 +38,7 @@ fun SteamLoggedInStatus(
         buttonTitle = if (showLogin && type == SteamLoggedInStatusType.NOT_LOGGED_IN)
             stringResource(R.string.connect)
         else null,
-        color = Color.steamLight,
+        color = Color.SteamLight,
         onClick = onClick
     )
 }

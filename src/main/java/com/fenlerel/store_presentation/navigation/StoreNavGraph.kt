@@ -17,8 +17,8 @@ fun NavGraphBuilder.store(
     composable<ProSubscriptionRoute> {
         ProSubscriptionPayWallScreen(
             paddingValues = paddingValues,
-            snackBarHostState = snackbarHostState,
-            onNavUp = { navController.navigateUp() }
+            snackbarHostState = snackbarHostState,
+            onFinish = { navController.navigateUp() }
         )
     }
 }

@@ -51,7 +51,7 @@ fun ProSubscriptionPayWallScreen(
     val screenState = viewModel.state
     val brush = Brush.statusBarAndSmallBottomGradient(
         paddingValues = paddingValues,
-        configuration = LocalConfiguration.current
+        config = LocalConfiguration.current
     )
 
     // The constant key starts collection once when the screen enters composition and keeps it
@@ -122,7 +122,7 @@ fun ProSubscriptionPayWallScreen(
             items(screenState.features.size) { index ->
                 val item = screenState.features[index]
                 StoreItemDetailColumn(
-                    message = item
+                    details = item
                 )
             }
         }
@@ -136,9 +136,9 @@ fun ProSubscriptionPayWallScreen(
                 .padding(
                     bottom = paddingValues.calculateBottomPadding() + 20.dp
                 ),
-            subscriptions = screenState.subscriptions,
+            items = screenState.subscriptions,
             selectedIndex = screenState.selectedIndex,
-            onSubscribe = {
+            onStartSubscription = {
                 if (screenState.subscriptions.isEmpty()) {
                     // With no subscriptions loaded, the subscribe button just closes the paywall
                     // instead of attempting a purchase.
@@ -156,7 +156,7 @@ fun ProSubscriptionPayWallScreen(
                     }
                 }
             },
-            onSelectedIndexChange = {
+            onSubscriptionSelected = {
                 viewModel.onEvent(ProSubscriptionPayWallEvent.OnSubscriptionSelected(it))
             },
             onRestorePurchases = {
@@ -175,7 +175,7 @@ fun ProSubscriptionPayWallScreen(
         this?.let {
             ErrorAlert(
                 title = it.title.asString(context),
-                description = it.message.asString(context),
+                message = it.message.asString(context),
                 onDismiss = {
                     viewModel.onEvent(ProSubscriptionPayWallEvent.OnDismissAlert)
                 }

@@ -47,10 +47,10 @@ class ProSubscriptionPayWallViewModel @Inject constructor(
                         subscriptions = sorted.map { offeringPackage ->
                             SubscriptionOptionItem(
                                 storeProductId = offeringPackage.product.id,
-                                label = offeringPackage.packageType.title,
-                                priceLabel = offeringPackage.product.price.formatted,
-                                detailLabel = saving(offeringPackage, proOffering.availablePackages),
-                                extraLabel = pricePerMonth(offeringPackage),
+                                duration = offeringPackage.packageType.title,
+                                price = offeringPackage.product.price.formatted,
+                                saving = saving(offeringPackage, proOffering.availablePackages),
+                                pricePerMonth = pricePerMonth(offeringPackage),
                             )
                         }
                     )
@@ -58,7 +58,7 @@ class ProSubscriptionPayWallViewModel @Inject constructor(
                 .onFailure { exception ->
                     state = state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.failed_to_load_subscriptions_title),
                             message = UIText.DynamicString(exception.message ?: ""),
                         )
@@ -83,7 +83,7 @@ class ProSubscriptionPayWallViewModel @Inject constructor(
                 // Needs subscriptions to be non-empty and selectedIndex to be within it, or the
                 // lookup throws.
                 useCases.subscribe(
-                    packageId = state.subscriptions[state.selectedIndex].storeProductId,
+                    storeProductId = state.subscriptions[state.selectedIndex].storeProductId,
                     activity = event.activity,
                 ) { result ->
                     result
@@ -93,7 +93,7 @@ class ProSubscriptionPayWallViewModel @Inject constructor(
                         .onFailure { error ->
                             state = state.copy(
                                 isLoading = false,
-                                alert = UIAlert(
+                                errorAlert = UIAlert(
                                     title = UIText.StringResource(R.string.sub_failed_title),
                                     message = UIText.DynamicString(error.message ?: ""),
                                 )
@@ -102,7 +102,7 @@ class ProSubscriptionPayWallViewModel @Inject constructor(
                 }
             }
             is ProSubscriptionPayWallEvent.OnDismissAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
             is ProSubscriptionPayWallEvent.OnRestorePurchases -> {
                 state = state.copy(isLoading = true)
@@ -113,7 +113,7 @@ class ProSubscriptionPayWallViewModel @Inject constructor(
                         AreaXSubscription.STANDARD -> {
                             state = state.copy(
                                 isLoading = false,
-                                alert = UIAlert(
+                                errorAlert = UIAlert(
                                     title = UIText.StringResource(R.string.restore_purchases_failed_title),
                                     message = UIText.StringResource(R.string.restore_purchases_failed_message),
                                 )

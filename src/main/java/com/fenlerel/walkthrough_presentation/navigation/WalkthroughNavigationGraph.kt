@@ -22,7 +22,7 @@ fun NavGraphBuilder.walkthrough(
     composable<NewVersionWalkthroughRoute> {
         NewVersionScreen(
             paddingValues = paddingValues,
-            onFinishNewVersionWalkthrough = onFinishNewVersionWalkthrough,
+            onFinish = onFinishNewVersionWalkthrough,
             onShowProWalkthrough = onShowProWalkthrough
         )
     }

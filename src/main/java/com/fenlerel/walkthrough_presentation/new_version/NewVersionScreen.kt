@@ -45,8 +45,8 @@ fun NewVersionScreen(
     // plus 10dp, so rows start clear of the bars yet scroll under the faded edges. For example, a
     // 24dp top inset gives 34dp of top padding.
     val fadingEdgeBrush = Brush.statusAndNavGradient(
-        insets = paddingValues,
-        configuration = configuration
+        paddingValues = paddingValues,
+        config = configuration
     )
     // Remembered so the scroll position survives recomposition.
     val swipeRefreshState = rememberLazyListState()
@@ -81,7 +81,7 @@ fun NewVersionScreen(
             NewVersionItemColumn(
                 title = item.title.asString(context),
                 message = item.message.asString(context),
-                imageResource = item.imageResource
+                image = item.imageResource
             )
         }
         // - Finish Button
@@ -91,7 +91,7 @@ fun NewVersionScreen(
             // matches the label shown even if finished() changes the view model's state.
             FormButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = if(state.showProOnFinish) stringResource(R.string.pro_button) else stringResource(R.string.continue_txt),
+                text = if(state.showProOnFinish) stringResource(R.string.pro_button) else stringResource(R.string.continue_txt),
                 onClick = {
                     viewModel.finished()
                     if (state.showProOnFinish) {

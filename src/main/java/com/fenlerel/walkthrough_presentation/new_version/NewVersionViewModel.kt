@@ -20,7 +20,7 @@ class NewVersionViewModel @Inject constructor(
 ) : ViewModel() {
 
     var state by mutableStateOf(NewVersionState(
-        data = useCases.items(),
+        items = useCases.items(),
         showProOnFinish = useCases.showPremium()
     ))
         private set

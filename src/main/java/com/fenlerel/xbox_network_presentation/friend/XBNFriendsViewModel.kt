@@ -64,7 +64,7 @@ class XBNFriendsViewModel @Inject constructor(
     // ====== common ======
     override fun xbnUserUpdated(xbnUser: XBNUser?) {
         // Only the device user's own screen reacts to login changes.
-        if (!isDeviceUser) return
+        if (!isDeviceUser()) return
         // This only fires on the logged-out to logged-in change, so repeat updates while logged in
         // do not start more collectors. Observers skipped in init for lack of a user start here.
         if (xbnUser != null && !state.isLoggedIn) {

@@ -82,7 +82,19 @@ public class FragmentReviewBindingImpl extends FragmentReviewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        // 1 is the binding id of the presenter variable
+        if (1 == variableId) {
+            setPresenter((com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.review.ReviewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setPresenter(@Nullable com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.review.ReviewViewModel Presenter) {
+        // The layout binds no expression to the presenter, so setting it only stores it.
+        this.mPresenter = Presenter;
     }
 
     @Override

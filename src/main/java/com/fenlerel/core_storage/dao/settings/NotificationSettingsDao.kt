@@ -8,10 +8,6 @@ import com.fenlerel.core_storage.entity.settings.NotificationSettingsEntity
 @Dao
 interface NotificationSettingsDao: BaseDao<NotificationSettingsEntity> {
 
-    /**
-     * Reads the same user_settings table as SettingsDao, so clear here also wipes what SettingsDao
-     * returns, for all users.
-     */
     @Query("SELECT * FROM notificationsettings where userId = :userId")
     fun settingsSync(userId: String): NotificationSettingsEntity?
 

@@ -7,13 +7,13 @@ import androidx.room.Transaction
 import com.fenlerel.core_storage.entity.settings.UserSettingsEntity
 
 /**
- * This DAO only reads. The clear for user_settings lives in NotificationSettingsDao.
+ * This DAO only reads. The clear for displaysettings lives in DisplaySettingsDao.
  */
 @Dao
 interface SettingsDao {
 
     /**
-     * Emits null while userId has no row, and emits again after each user_settings change.
+     * Emits null while userId has no row, and emits again after each change to the tables it reads.
      */
     @Transaction
     @Query("SELECT * FROM displaysettings WHERE userId = :userId")

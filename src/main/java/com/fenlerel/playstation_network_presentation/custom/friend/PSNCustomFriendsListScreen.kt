@@ -85,7 +85,7 @@ fun PSNCustomFriendsListScreen(
     }
 
     // The empty state's button runs the same event as the header's ADD_TO_LIST action.
-    if (state.isEmptyList()) {
+    if (state.isEmptyList) {
         EmptyState(
             title = state.emptyState.title.asString(context),
             message = state.emptyState.message.asString(context),

@@ -206,17 +206,17 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
         // allFriends back in re-sorts an already sorted list and changes nothing.
         allFriends = friends.sortedBy { it.onlineId.lowercase() }
 
-        val onlineFriends = allFriends.filter { presences[it.accountId]?.platformInfo?.isOnline() == true }
+        val onlineFriends = allFriends.filter { presences[it.accountId]?.platformInfo?.isOnline == true }
         // This is the exact complement of the online filter, so a friend with no presence entry,
         // or with a null platformInfo, lands in the offline list.
-        val offlineFriends = allFriends.filter { presences[it.accountId]?.platformInfo?.isOnline() != true }
+        val offlineFriends = allFriends.filter { presences[it.accountId]?.platformInfo?.isOnline != true }
 
         _onlineFriends.update {
             onlineFriends.map {
                 PSNFriendItem(
                     id = it.accountId,
                     name = it.onlineId,
-                    isPlus = it.isPlus(),
+                    isPlus = it.isPlus,
                     info = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
                     avatarUrl = it.mediumAvatarUrl() ?: "",
                     isOnline = true
@@ -229,7 +229,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
                 PSNFriendItem(
                     id = it.accountId,
                     name = it.onlineId,
-                    isPlus = it.isPlus(),
+                    isPlus = it.isPlus,
                     info = PSNPresenceFormatter.lastOnlineDate(it.accountId, presences),
                     avatarUrl = it.mediumAvatarUrl() ?: "",
                     isOnline = false

@@ -84,7 +84,7 @@ fun PSNCustomGamesListScreen(
     }
 
     // The empty-state button sends the same ADD_TO_LIST action as the header action.
-    if(state.isEmptyList()) {
+    if(state.isEmptyList) {
         EmptyState(
             title = state.emptyState.title.asString(context),
             message = state.emptyState.message.asString(context),

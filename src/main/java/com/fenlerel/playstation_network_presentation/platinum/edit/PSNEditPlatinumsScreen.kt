@@ -139,7 +139,7 @@ fun PSNEditPlatinumsScreen(
                     rarity = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.RARITY }
                         ?.let { if(it.selected) item.rarity.asString(context) else null },
                     numberOfColumns = state.numberOfColumns,
-                    isLogoSquared = item.isLogoSquare()
+                    isLogoSquared = item.isLogoSquare
                 )
             }
         } else LazyColumn(
@@ -180,7 +180,7 @@ fun PSNEditPlatinumsScreen(
                     rarity = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.RARITY }
                         ?.let { if(it.selected) item.rarity.asString(context) else null },
                     numberOfColumns = state.numberOfColumns,
-                    isLogoSquared = item.isLogoSquare(),
+                    isLogoSquared = item.isLogoSquare,
                 )
             }
         }

@@ -102,8 +102,8 @@ class PSNTrophyDetailsViewModel @AssistedInject constructor(
                 PSNGuideType.PLAYSTATION_TROPHIES,
                 PSNGuideType.PSN_PROFILES
             ),
-            isDeviceUser = isDeviceUser,
-            canAddToList = isDeviceUser,
+            isDeviceUser = isDeviceUser(),
+            canAddToList = isDeviceUser(),
             isPlatinum = trophy.progress?.trophyEarned == true && trophy.trophy.trophyType == PSNTrophyType.PLATINUM,
             trophyGroupId = trophy.idToMatchTag(),
             parentId = trophy.parentIdToMatchTag() ?: ""

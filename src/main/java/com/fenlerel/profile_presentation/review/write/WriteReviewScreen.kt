@@ -136,8 +136,8 @@ fun WriteReviewScreen(
         Spacer(modifier = Modifier.height(5.dp))
         FormEntryField(
             modifier = Modifier.fillMaxWidth(),
-            value = taglineEntry,
-            onValueChange = {
+            text = taglineEntry,
+            onValueChanged = {
                 taglineEntry = it
             },
             placeholder = stringResource(id = R.string.review_tagline_placeholder)

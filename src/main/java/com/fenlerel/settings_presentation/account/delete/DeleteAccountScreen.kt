@@ -109,8 +109,8 @@ fun DeleteAccountScreen(
         // to appear.
         FormEntryField(
             modifier = Modifier.fillMaxWidth(),
-            value = state.password,
-            onValueChange = { model.onEvent(DeleteAccountEvent.OnPasswordChanged(it)) },
+            text = state.password,
+            onValueChanged = { model.onEvent(DeleteAccountEvent.OnPasswordChanged(it)) },
             hint = stringResource(id = R.string.enter_password),
             inputType = KeyboardType.Password,
         )

@@ -70,7 +70,6 @@ internal fun OptionRowItem(
             // most two lines.
             AutoResizeText(
                 text = stringResource(title),
-                fontSize = 17.sp,
                 color = if (selected) colors.highlightColor else colors.primaryTextColor,
                 textAlign = TextAlign.Center,
                 fontFamily = Fonts.defaultFont,

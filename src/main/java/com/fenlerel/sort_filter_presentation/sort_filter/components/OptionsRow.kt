@@ -90,7 +90,7 @@ fun OptionsRow(
                     title = if(data.displayItemTitles) item.title else null,
                     iconResId = item.iconResId,
                     selected = data.selectedIndexes.contains(it),
-                    tintImages = data.tintImages,
+                    tintIcon = data.tintImages,
                     onClick = {
                         onSelection(it)
                     }

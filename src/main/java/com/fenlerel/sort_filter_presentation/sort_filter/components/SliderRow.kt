@@ -140,7 +140,7 @@ fun SliderRow(
         // The slider is driven by sliderValue, not by value, so the label above and the slider
         // position come from separate fields.
         AdjustableSlider(
-            currentValue = data.sliderValue,
+            value = data.sliderValue,
             onValueChanged = onValueChanged,
             onValueIncremented = onValueIncremented,
             onValueDecremented = onValueDecremented

@@ -110,8 +110,8 @@ fun TagsRow(
                             // Every listed tag is drawn as selected, because this row shows only
                             // the tags already chosen.
                             TagsRowItem(
-                                title = tag.tagName,
-                                isSelected = true
+                                tagName = tag.tagName,
+                                selected = true
                             )
                         }
                     }

@@ -80,9 +80,9 @@ fun CreateTagScreen(
             // through OnNameChanged to appear.
             FormEntryField(
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                label = stringResource(id = R.string.tag_name),
-                value = state.name,
-                onValueChange = { viewModel.onEvent(CreateTagEvent.OnNameChanged(it)) },
+                title = stringResource(id = R.string.tag_name),
+                text = state.name,
+                onValueChanged = { viewModel.onEvent(CreateTagEvent.OnNameChanged(it)) },
                 placeholder = stringResource(id = R.string.enter_tag_name),
             )
 
@@ -91,7 +91,7 @@ fun CreateTagScreen(
             // selectedIndex refers to a position in state.colors.
             FormEntryColorPicker(
                 colors = state.colors,
-                label = stringResource(id = R.string.tag_color),
+                title = stringResource(id = R.string.tag_color),
                 selectedIndex = state.selectedColorIndex,
                 onColorSelected = { viewModel.onEvent(CreateTagEvent.OnColorSelected(it)) },
             )

@@ -55,7 +55,7 @@ import com.fenlerel.tags_domain.model.sort_filter.TagsSortFilterData
 fun TagsSortFilterScreen(
     viewModel: TagsSortFilterViewModel,
     paddingValues: PaddingValues,
-    onResult: (TagsSortFilterData) -> Unit
+    onResult: (TagsSortFilterData?) -> Unit
 ) {
 
     val state = viewModel.state
@@ -117,9 +117,9 @@ fun TagsSortFilterScreen(
                 TagsSortFilterRow(
                     tagName = tag.tagName,
                     tagColor = tag.tagColor,
-                    withTag = tag.filterWithTag,
-                    withAnyTag = tag.filterWithoutTag,
-                    onWithTagSelected = {
+                    filterWithTag = tag.filterWithTag,
+                    filterWithoutTag = tag.filterWithoutTag,
+                    onFilterWithTag = {
                         viewModel.onEvent(
                             TagsSortFilterEvent.OnFilterWithTagSelected(
                                 tagId = tag.tagId,
@@ -127,7 +127,7 @@ fun TagsSortFilterScreen(
                             )
                         )
                     },
-                    onWithAnyTagSelected = {
+                    onFilterWithoutTag = {
                         viewModel.onEvent(
                             TagsSortFilterEvent.OnFilterWithoutTagSelected(
                                 tagId = tag.tagId,
@@ -180,15 +180,15 @@ fun TagsSortFilterScreen(
         // locale.
         TagsSortFilterOperatorRow(
             operator = state.operator,
-            operatorLabel = state.operatorTitle.asString(context),
-            onAnySelected = {
+            title = state.operatorTitle.asString(context),
+            onAnySelectedTags = {
                 viewModel.onEvent(
                     TagsSortFilterEvent.OnOperatorSelected(
                         ListTagsOperator.ANY_SELECTED_TAGS
                     )
                 )
             },
-            onAllSelected = {
+            onAllSelectedTags = {
                 viewModel.onEvent(
                     TagsSortFilterEvent.OnOperatorSelected(
                         ListTagsOperator.ALL_SELECTED_TAGS
@@ -214,7 +214,7 @@ fun TagsSortFilterScreen(
             modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp)
                 .fillMaxWidth(),
-            label = stringResource(id = com.fenlerel.sort_filter_presentation.R.string.save),
+            text = stringResource(id = com.fenlerel.sort_filter_presentation.R.string.save),
             onClick = {
                 onResult(viewModel.result())
             },
@@ -244,7 +244,7 @@ fun TagsSortFilterScreen(
             if (context.activity != null) {
                 CreateTagScreen(
                     paddingValues = paddingValues,
-                    onResult = {
+                    onTagCreated = {
                         isCreateTagsSheetOpen = false
                     }
                 )

@@ -40,7 +40,7 @@ class TagsSortFilterViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Tags are kept sorted by lowercase name. An unforced update keeps the selections the
             // user has already made.
-            useCases.getLiveTags().asFlow().collect { tags ->
+            useCases.liveTags().asFlow().collect { tags ->
                 cachedTags = tags.sortedBy { it.name.lowercase() }
                 tagsUpdated(cachedTags, false)
             }
@@ -100,7 +100,7 @@ class TagsSortFilterViewModel @AssistedInject constructor(
             ?.map {
                 TagSortFilterData(
                     tagId = it.tagId,
-                    name = it.tagName,
+                    tagName = it.tagName,
                     filterType = when {
                         it.filterWithTag -> ListTagFilterType.INCLUDE_ITEMS_WITH_TAG
                         else -> ListTagFilterType.INCLUDE_ITEMS_WITHOUT_TAG

@@ -122,13 +122,13 @@ fun TagItemScreen(
                     ) { index ->
                         val item = state.items[index]
                         TagItemColumn(
-                            tagName = item.tag.name,
+                            name = item.tag.name,
                             tagColor = item.tag.colorHex.toColor(Color.PSNLight),
                             isSelected = item.selected,
-                            onClick = { selected ->
+                            onSelected = { selected ->
                                 viewModel.onEvent(TagItemEvent.OnTagSelected(
-                                    id = item.tag.id,
-                                    selected = selected
+                                    tagId = item.tag.id,
+                                    isSelected = selected
                                 ))
                             }
                         )
@@ -199,8 +199,8 @@ fun TagItemScreen(
             // Otherwise the sheet opens empty.
             context.activity?.let {
                 CreateTagScreen(
-                    paddings = paddingValues,
-                    onFinish = { isCreateTagsSheetOpen = false },
+                    paddingValues = paddingValues,
+                    onTagCreated = { isCreateTagsSheetOpen = false },
                 )
             }
         }
@@ -211,8 +211,8 @@ fun TagItemScreen(
     state.errorAlert?.let { errorAlert ->
         ErrorAlert(
             title = errorAlert.title.asString(context),
-            text = errorAlert.message.asString(context),
-            onConfirm = { viewModel.onEvent(event = TagItemEvent.OnDismissAlert) }
+            message = errorAlert.message.asString(context),
+            onDismiss = { viewModel.onEvent(event = TagItemEvent.OnDismissAlert) }
         )
     }
 }

@@ -80,10 +80,10 @@ class TagItemViewModel @AssistedInject constructor(
                     // onEvent ignores events until loading ends.
                     val tagIds = state.items.filter { it.selected }.map { it.tag.id }
                     val result = useCases.save(
-                        tagIds = tagIds,
+                        selectedTagIds = tagIds,
                         itemId= itemId,
                         parentId = parentId, 
-                        type = tagType
+                        tagType = tagType
                     )
                     when (result.exceptionOrNull()) {
                         null -> {
@@ -94,7 +94,7 @@ class TagItemViewModel @AssistedInject constructor(
                             setState(
                                 state.copy(
                                     isLoading = false,
-                                    alert = UIAlert(
+                                    errorAlert = UIAlert(
                                         title = UIText.StringResource(R.string.tag_item_failed),
                                         message = UIText.StringResource(R.string.please_try_again)
                                     )
@@ -104,7 +104,7 @@ class TagItemViewModel @AssistedInject constructor(
                     }
                 }
             }
-            is TagItemEvent.OnDismissAlert -> setState(state.copy(alert = null))
+            is TagItemEvent.OnDismissAlert -> setState(state.copy(errorAlert = null))
         }
     }
 

@@ -57,7 +57,7 @@ class XBNAchievementDetailViewModel @AssistedInject constructor(
         XBNAchievementDetailState(
             icon = achievement.imageUnlockedUrl,
             backgroundIcon = game.imageUrl,
-            showPlaceholder = !game.is360Game,
+            showPlaceholder = !game.is360Game(),
             gameName = game.name,
             achievementName = achievement.name,
             gamerscore = achievement.gamerScore,
@@ -65,8 +65,8 @@ class XBNAchievementDetailViewModel @AssistedInject constructor(
             progressText = progressText(),
             achievementProgress = if (achievement.unlocked) 100 else achievement.requirementsProgress.toInt(),
             rarityText = rarityText(),
-            canUseYouTube = isDeviceUser,
-            canUseAddToList = isDeviceUser,
+            canUseYouTube = isDeviceUser(),
+            canUseAddToList = isDeviceUser(),
             matchTag = achievement.idToMatchTag(),
             matchParentTag = achievement.parentIdToMatchTag() ?: ""
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismissing only clears the flag; no list is changed here.
  */
-private fun addToListDismissHandler(
+internal fun addToListDismissHandler(
     isAddToListOpen: MutableState<Boolean>
 ): () -> Unit = {
     isAddToListOpen.value = false

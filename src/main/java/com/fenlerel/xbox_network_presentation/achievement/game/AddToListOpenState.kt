@@ -9,5 +9,5 @@ import androidx.compose.runtime.saveable.rememberSaveable
  * Starts closed and is saveable, so it survives activity recreation.
  */
 @Composable
-private fun addToListOpenState(): MutableState<Boolean> =
+internal fun addToListOpenState(): MutableState<Boolean> =
     rememberSaveable { mutableStateOf(false) }

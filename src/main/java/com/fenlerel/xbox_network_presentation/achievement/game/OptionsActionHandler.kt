@@ -6,7 +6,7 @@ import com.fenlerel.core_ui.model.ListActionType
 /**
  * The options sheet closes for any action code, known or not.
  */
-private fun optionsActionHandler(
+internal fun optionsActionHandler(
     isOptionsSheetOpen: MutableState<Boolean>,
     isTagSheetOpen: MutableState<Boolean>,
     isAddToListOpen: MutableState<Boolean>

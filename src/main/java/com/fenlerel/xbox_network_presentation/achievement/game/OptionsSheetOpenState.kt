@@ -9,5 +9,5 @@ import androidx.compose.runtime.saveable.rememberSaveable
  * Saveable, so an open options sheet stays open after recreation.
  */
 @Composable
-private fun optionsSheetOpenState(): MutableState<Boolean> =
+internal fun optionsSheetOpenState(): MutableState<Boolean> =
     rememberSaveable { mutableStateOf(false) }

@@ -6,7 +6,7 @@ import com.fenlerel.sort_filter_domain.model.SortFilterResult
 /**
  * Closes the sheet first, then passes the chosen result to the view model.
  */
-private fun sortFilterResultHandler(
+internal fun sortFilterResultHandler(
     viewModel: XBNAchievementsViewModel,
     isSortFilterSheetOpen: MutableState<Boolean>
 ): (SortFilterResult) -> Unit = { result ->

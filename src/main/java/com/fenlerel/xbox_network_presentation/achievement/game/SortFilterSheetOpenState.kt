@@ -9,5 +9,5 @@ import androidx.compose.runtime.saveable.rememberSaveable
  * Saveable flag, initially false, kept across configuration changes and recreation.
  */
 @Composable
-private fun sortFilterSheetOpenState(): MutableState<Boolean> =
+internal fun sortFilterSheetOpenState(): MutableState<Boolean> =
     rememberSaveable { mutableStateOf(false) }

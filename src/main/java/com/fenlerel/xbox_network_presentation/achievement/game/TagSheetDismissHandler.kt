@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismissing only clears the tag sheet flag; nothing else changes.
  */
-private fun tagSheetDismissHandler(
+internal fun tagSheetDismissHandler(
     isTagSheetOpen: MutableState<Boolean>
 ): () -> Unit = {
     isTagSheetOpen.value = false

@@ -9,5 +9,5 @@ import androidx.compose.runtime.saveable.rememberSaveable
  * Starts closed; rememberSaveable keeps the value when the activity is recreated.
  */
 @Composable
-private fun tagSheetOpenState(): MutableState<Boolean> =
+internal fun tagSheetOpenState(): MutableState<Boolean> =
     rememberSaveable { mutableStateOf(false) }

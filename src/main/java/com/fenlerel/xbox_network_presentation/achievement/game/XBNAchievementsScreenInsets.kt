@@ -7,4 +7,4 @@ import androidx.compose.ui.unit.dp
 /**
  * All four sides are zero, so no system-bar padding is added.
  */
-private val XBNAchievementsScreenInsets: @Composable () -> WindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) }
+internal val XBNAchievementsScreenInsets: @Composable () -> WindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) }

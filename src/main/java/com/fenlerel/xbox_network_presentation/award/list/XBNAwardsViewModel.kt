@@ -85,7 +85,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
      * another user with a linked Xbox account is shown as private until emeralds load.
      */
     private val _uiState: MutableState<XBNAwardsState> = mutableStateOf(XBNAwardsState(
-        loggedInStatusType = if (isDeviceUser) {
+        loggedInStatusType = if (isDeviceUser()) {
             XBNLoggedInStatusType.NOT_LOGGED_IN
         } else if (userRepository.xbnUser() != null) {
             XBNLoggedInStatusType.PRIVATE_PROFILE
@@ -118,19 +118,19 @@ class XBNAwardsViewModel @AssistedInject constructor(
         updateState(xbnUser)
         // A device user's games are observed locally; other users' emeralds are fetched once by
         // user id.
-        if (isDeviceUser) {
+        if (isDeviceUser()) {
             observeGames()
         } else {
             fetchEmeralds()
         }
         observeUser()
-        useCases.trackScreenViewed(isDeviceUser = isDeviceUser)
+        useCases.trackScreenViewed(isDeviceUser = isDeviceUser())
     }
 
     fun onEvent(event: XBNAwardsEvent) {
         when (event) {
             is XBNAwardsEvent.OnAwardSelected -> {
-                val game = if (isDeviceUser) {
+                val game = if (isDeviceUser()) {
                     allGames.firstOrNull { it.id == event.gameId }
                 } else {
                     gameFromEmeralds(event.gameId)
@@ -181,7 +181,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
 
                     // Only the device user's sort filter is cached; another user's choice lasts
                     // only as long as this ViewModel.
-                    if (this.isDeviceUser) {
+                    if (this.isDeviceUser()) {
                         sortGames()
                         useCases.cacheSortFilter(it)
                     } else {
@@ -237,7 +237,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
 
     override fun xbnUserUpdated(xbnUser: XBNUser?) {
         // Other users' awards come from fetchEmeralds, so Xbox user changes are ignored for them.
-        if (!isDeviceUser) return
+        if (!isDeviceUser()) return
 
         // Reacts only when the logged-in flag would flip, so repeated emissions of the same user
         // neither reset the state nor start another collector.
@@ -253,7 +253,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
         setState(state.copy(
             isLoggedIn = xbnUser != null,
             isLoading = if (xbnUser != null) state.isLoading else false ,
-            filterActions = if (isDeviceUser) listOf(
+            filterActions = if (isDeviceUser()) listOf(
                 ListActionType.FILTER,
                 ListActionType.SHARE,
                 ListActionType.EXTRAS
@@ -274,7 +274,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
                     // The emerald and all-awards filters count every game; only completions
                     // narrows the list.
                     XBNAwardFilterType.EMERALDS -> awards.size
-                    XBNAwardFilterType.COMPLETIONS -> awards.filter { it.isCompleted }.size
+                    XBNAwardFilterType.COMPLETIONS -> awards.filter { it.isCompleted() }.size
                     XBNAwardFilterType.ALL -> awards.size
                 }
                 // Skips re-sorting when the count is unchanged, so an emission with the same count
@@ -298,7 +298,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
             XBNAwardsItemLayout.EMERALD, XBNAwardsItemLayout.COMPLETION -> games.size
             // In the combined layout a completed game counts twice, e.g. 10 games with 4 completed
             // give an award total of 14.
-            XBNAwardsItemLayout.BOTH -> games.size + games.filter { it.isCompleted }.size
+            XBNAwardsItemLayout.BOTH -> games.size + games.filter { it.isCompleted() }.size
         }
         setState(state.copy(
             isLoading = false,
@@ -306,9 +306,9 @@ class XBNAwardsViewModel @AssistedInject constructor(
                 XBNAwardsItem(
                     gameId = it.id,
                     imageUrl = it.imageUrl,
-                    placeholder = if (it.is360Game) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
+                    placeholder = if (it.is360Game()) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
                     layout = layout,
-                    isCompleted = it.isCompleted
+                    isCompleted = it.isCompleted()
                 )
             },
             awardTotal = totalAwards,

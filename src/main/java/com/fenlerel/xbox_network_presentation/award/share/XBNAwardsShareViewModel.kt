@@ -168,7 +168,7 @@ class XBNAwardsShareViewModel @Inject constructor(
         val trophyTotal  = when (itemLayout) {
            XBNAwardsItemLayout.EMERALD -> finalGames.size
             XBNAwardsItemLayout.COMPLETION -> finalGames.size
-            XBNAwardsItemLayout.BOTH -> finalGames.size + finalGames.count { it.isCompleted }
+            XBNAwardsItemLayout.BOTH -> finalGames.size + finalGames.count { it.isCompleted() }
         }
 
         // Up to 8 games use 2 columns, 9–18 use 3, and more use 4.
@@ -187,9 +187,9 @@ class XBNAwardsShareViewModel @Inject constructor(
             XBNAwardsItem(
                 gameId = it.id,
                 imageUrl = it.imageUrl,
-                placeholder = if (it.is360Game) R.drawable.no_cover_placeholder else R.drawable.no_cover_square_placeholder,
+                placeholder = if (it.is360Game()) R.drawable.no_cover_placeholder else R.drawable.no_cover_square_placeholder,
                 layout = itemLayout,
-                isCompleted = it.isCompleted
+                isCompleted = it.isCompleted()
             )
         }
 

@@ -88,7 +88,7 @@ fun XBNCustomAwardsListScreen(
     }
 
     // The empty state replaces the grid entirely. The header below is still drawn in both cases.
-    if (state.isEmptyList()) {
+    if (state.isEmptyList) {
         EmptyState(
             description = state.emptyState.title.asString(context),
             subtitle = state.emptyState.message.asString(context),

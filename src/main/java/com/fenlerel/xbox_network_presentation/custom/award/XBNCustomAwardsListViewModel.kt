@@ -222,7 +222,7 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
             XBNAwardsItemLayout.EMERALD -> games.size
             XBNAwardsItemLayout.COMPLETION -> games.size
             // For example, 10 games with 4 completed gives 14 results.
-            XBNAwardsItemLayout.BOTH -> games.size + games.filter { it.isCompleted }.size
+            XBNAwardsItemLayout.BOTH -> games.size + games.filter { it.isCompleted() }.size
         }
         // This is the only place that clears the loading flag after the initial load and after
         // each sort change.
@@ -232,9 +232,9 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
             items = games.map { XBNAwardsItem(
                 gameId = it.id,
                 imageUrl = it.imageUrl,
-                placeholder = if (it.is360Game) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
+                placeholder = if (it.is360Game()) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
                 layout = layout,
-                isCompleted = it.isCompleted,
+                isCompleted = it.isCompleted(),
             ) },
             totalResults = totalResults
         ))

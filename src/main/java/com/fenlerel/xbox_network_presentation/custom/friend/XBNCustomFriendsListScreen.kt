@@ -86,7 +86,7 @@ fun XBNCustomFriendsListScreen(
 
     // An empty list replaces the scrolling content entirely. The header, loading overlay, sheets
     // and alerts below are still composed.
-    if (state.isEmptyList()) {
+    if (state.isEmptyList) {
         val title = state.emptyState.title.asString(context)
         val message = state.emptyState.message.asString(context)
         val buttonTitle = state.emptyState.buttonTitle

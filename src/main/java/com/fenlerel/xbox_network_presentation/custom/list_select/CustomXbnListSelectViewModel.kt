@@ -156,10 +156,10 @@ class CustomXbnListSelectViewModel @AssistedInject constructor(
                 //  is an xbn game
                 if (selection.list.type == XBNListType.EMERALDS && game.emerald != null) {
                     true
-                } else if (selection.list.type == XBNListType.COMPLETIONS && game.isCompleted) {
+                } else if (selection.list.type == XBNListType.COMPLETIONS && game.isCompleted()) {
                     true
                 } else if (selection.list.type == XBNListType.AWARDS &&
-                    (game.emerald != null || game.isCompleted)
+                    (game.emerald != null || game.isCompleted())
                 ) {
                     true
                 } else {

@@ -166,8 +166,8 @@ class AreaXLoginActivity: AppCompatActivity() {
         // Guards against double submission and against logging in again after success.
         if (!completed && !inProgress){
             enableView(false)
-            viewModel.login(usernameEditText.value(), passwordEditText.value()){ success: Boolean, errorMsg: String ->
-                loginCompleted(success, errorMsg)
+            viewModel.login(usernameEditText.value(), passwordEditText.value()){ success: Boolean, errorMsg: String? ->
+                loginCompleted(success, errorMsg ?: "")
             }
         }
     }
@@ -216,7 +216,7 @@ class AreaXLoginActivity: AppCompatActivity() {
             startActivity(intent)
         }
         else{
-            AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
+            AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
                 .setTitle(getString(R.string.login_alert_invalid_title))
                 .setMessage(errorMessage)
                 .setPositiveButton(getString(R.string.ok), null)
@@ -230,19 +230,19 @@ class AreaXLoginActivity: AppCompatActivity() {
             return
 
         enableView(false)
-        viewModel.resetPassword(emailForgottenEditText.value(), newPasswordEditText.value(), newPasswordConfirmEditText.value()){ success: Boolean, errorMsg: String ->
+        viewModel.resetPassword(emailForgottenEditText.value(), newPasswordEditText.value(), newPasswordConfirmEditText.value()){ success: Boolean, errorMsg: String? ->
             enableView(true)
 
             if (success){
                 completed = true;
-                AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
+                AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
                     .setTitle(getString(R.string.reset_pw_success_alert_title))
                     .setMessage(getString(R.string.reset_pw_success_alert_message))
                     .setPositiveButton(getString(R.string.ok)) { dialog: DialogInterface, i: Int -> finish() }
                     .show()
             }
             else{
-                AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
+                AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
                     .setTitle(getString(R.string.reset_pw_failed_alert_title))
                     .setMessage(errorMsg)
                     .setPositiveButton(getString(R.string.ok), null)

@@ -406,7 +406,7 @@ class GameActivity : AppCompatActivity(),
                 // video.url holds the video code that is put into the thumbnail address. playVideo
                 // passes the same value as VIDEO_CODE.
                 retrieveGameImage("", "https://img.youtube.com/vi/${video.url}/0.jpg", 1) { bitmap ->
-                    GlobalScope.launch(Dispatchers.Main) { imageView.setImageBitmap(bitmap) }
+                    GlobalScope.launch(Dispatchers.Main) { imageView.thumbnailImageView.setImageBitmap(bitmap) }
                 }
             }
         }
@@ -463,22 +463,14 @@ class GameActivity : AppCompatActivity(),
     }
 
     private fun setupScreenshots(){
-        // The section stays visible while the fetch runs. It is only hidden once the result comes
-        // back null or empty.
+        // The section stays visible while the fetch runs. It is only hidden once no screenshot
+        // could be loaded.
         screenshotsAdapter.selector = this
         val layout = findViewById<LinearLayout>(R.id.screenshots_layout)
         val recyclerView = findViewById<RecyclerView>(R.id.screenshots_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = screenshotsAdapter
-        imageRetriever.retrieveScreenshots(viewModel.game) { screenshots, _ ->
-            GlobalScope.launch(Dispatchers.Main) {
-                if (screenshots.isNullOrEmpty()) {
-                    layout.visibility = View.GONE
-                } else {
-                    screenshotsAdapter.updateData(screenshots)
-                }
-            }
-        }
+        imageRetriever.retrieveScreenshots(viewModel.game, ScreenshotAdded(layout, this))
     }
 
     private fun setupFranchises(){
@@ -908,7 +900,7 @@ class GameActivity : AppCompatActivity(),
                     // Without a PSN login, the user is offered the login screen instead of the
                     // trophies.
                     val title = String.format(getString(R.string.psn_login_alert_title_trophies), viewModel.game.name)
-                    val alertBuilder = AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme()).setTitle(title)
+                    val alertBuilder = AlertDialog.Builder(this, ThemeHelper.currentAlertTheme).setTitle(title)
                         .setMessage(getString(R.string.psn_login_alert_message_trophies))
                     alertBuilder.setPositiveButton(getString(R.string.alert_ok)) { _, _ ->
                         val intent = Intent(this, PSNLoginActivity::class.java)

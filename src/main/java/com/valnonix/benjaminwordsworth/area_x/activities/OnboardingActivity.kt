@@ -424,7 +424,7 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
                 startActivity(intent)
             }, 2000)
         } else {
-            AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
+            AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
                 .setTitle(getString(R.string.signup_failed_alert_title))
                 .setMessage(errorMessage)
                 .setPositiveButton(getString(R.string.ok), null)

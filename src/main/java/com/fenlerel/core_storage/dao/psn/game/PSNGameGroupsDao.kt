@@ -9,7 +9,7 @@ import com.fenlerel.core_storage.entity.psn.game.PSNGameGroupsEntity
 interface PSNGameGroupsDao : BaseDao<PSNGameGroupsEntity> {
 
     /**
-     * Empties PS_game_groups with no filter.
+     * Empties psngamegroups with no filter.
      */
     @Query("DELETE FROM psngamegroups")
     suspend fun deleteAll()

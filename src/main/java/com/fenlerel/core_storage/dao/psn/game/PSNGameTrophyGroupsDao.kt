@@ -9,7 +9,7 @@ import com.fenlerel.core_storage.entity.psn.game.PSNGameTrophyGroupsEntity
 interface PSNGameTrophyGroupsDao : BaseDao<PSNGameTrophyGroupsEntity> {
 
     /**
-     * Empties PS_game_trophy_groups with no filter.
+     * Empties psngametrophygroups with no filter.
      */
     @Query("DELETE FROM psngametrophygroups")
     suspend fun deleteAll()

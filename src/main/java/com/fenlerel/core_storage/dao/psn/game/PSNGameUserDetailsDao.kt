@@ -17,7 +17,7 @@ interface PSNGameUserDetailsDao : BaseDao<PSNGameUserDetailsEntity> {
     suspend fun insertGames(games: List<PSNGameUserDetailsEntity>)
 
     /**
-     * Removes every row in PS_game_user_details.
+     * Removes every row in psngameuserdetails.
      */
     @Query("DELETE FROM psngameuserdetails")
     suspend fun clear()

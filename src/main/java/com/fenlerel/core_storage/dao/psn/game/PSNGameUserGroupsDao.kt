@@ -8,7 +8,7 @@ import com.fenlerel.core_storage.entity.psn.game.PSNGameUserGroupsEntity
 @Dao
 interface PSNGameUserGroupsDao : BaseDao<PSNGameUserGroupsEntity> {
     /**
-     * Empties PS_game_user_groups with no filter.
+     * Empties psngameusergroups with no filter.
      */
     @Query("DELETE FROM psngameusergroups")
     suspend fun deleteAll()

@@ -9,7 +9,7 @@ import com.fenlerel.core_storage.entity.psn.game.PSNGameUserTrophyGroupsEntity
 interface PSNGameUserTrophyGroupsDao : BaseDao<PSNGameUserTrophyGroupsEntity> {
 
     /**
-     * Empties PS_game_user_trophy_groups with no filter.
+     * Empties psngameusertrophygroups with no filter.
      */
     @Query("DELETE FROM psngameusertrophygroups")
     suspend fun deleteAll()

@@ -16,12 +16,8 @@ import com.fenlerel.core_storage.entity.xbn.achievement.XBNAchievementRarityData
 interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
 
     /**
-     * The LessThan, EqualTo and GreaterThan variants split rows by earned and score: earned above
-     * :earned, or earned equal with score at most :gamerscore, or earned equal with score above
-     * it. With earned 5 and gamerscore 40, a row with earned 5 and score 50 falls in GreaterThan.
-     * Rows with rarityPercentage 0.0 or below are left out. With no GROUP BY, MIN makes this an
-     * aggregate query, and SQLite takes the other columns from the row holding the smallest
-     * rarityPercentage.
+     * The LessThan, EqualTo and GreaterThan variants keep gamerscore below, equal to or above
+     * :gamerscore, among rows whose unlocked flag equals :earned. LIMIT and OFFSET page the result.
      */
     @Query("SELECT * FROM xblachievementprogress WHERE unlocked = :earned AND gamerscore < :gamerscore ORDER BY dateUnlocked ASC LIMIT :pageSize OFFSET :offset")
     suspend fun firstEarnedAchievementsLessThanGamerscore(pageSize: Int, offset: Int, earned: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
@@ -62,8 +58,7 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
 
     /**
      * LIMIT and OFFSET page the result: pageSize 20 with offset 40 returns rows 41 to 60. The
-     * EqualTo and GreaterThan variants keep score at most or above :gamerscore; the LessThan
-     * variant has no score filter.
+     * variants keep gamerscore below, equal to or above :gamerscore, whether unlocked or not.
      */
     @Query("SELECT * FROM xblachievementprogress WHERE gamerscore < :gamerscore ORDER BY dateUnlocked ASC LIMIT :pageSize OFFSET :offset")
     suspend fun allFirstEarnedAchievementsLessThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
@@ -75,7 +70,7 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
     suspend fun allFirstEarnedAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
     /**
-     * Ascending earned, so the smallest earned value comes first.
+     * Latest unlock first.
      */
     @Query("SELECT * FROM xblachievementprogress WHERE gamerscore < :gamerscore ORDER BY dateUnlocked DESC LIMIT :pageSize OFFSET :offset")
     suspend fun allMostRecentAchievementsLessThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
@@ -87,8 +82,7 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
     suspend fun allMostRecentAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementProgressDataEntity>
 
     /**
-     * Ascending rarityPercentage puts the lowest percentage first. Unlike the single-row queries
-     * above, rows at 0.0 are included.
+     * Ascending percentageGamersEarned puts the rarest first.
      */
     @Query("SELECT * FROM xblachievementrarity WHERE gamerscore < :gamerscore ORDER BY percentageGamersEarned ASC LIMIT :pageSize OFFSET :offset")
     suspend fun allRarestAchievementsLessThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
@@ -109,8 +103,7 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
     suspend fun allCommonAchievementsGreaterThanGamerscore(pageSize: Int, offset: Int, gamerscore: Int): List<XBNAchievementRarityDataEntity>
 
     /**
-     * Non-suspend, so it blocks the calling thread. With ORDER BY id, Room returns the row with
-     * the lowest id.
+     * Non-suspend, so it blocks the calling thread.
      */
     @Transaction
     @Query("SELECT * FROM xblachievement WHERE customId = :customId")
@@ -134,7 +127,7 @@ interface XBNAchievementDataDao: BaseDao<XBNAchievementDataEntity> {
     suspend fun getAchievements(): List<XBNAchievementEntity>
 
     /**
-     * Only xbn_achievements is cleared; progress, requirement and rarity rows have their own
+     * Only xblachievement is cleared; progress, requirement and rarity rows have their own
      * deleteAll.
      */
     @Query("DELETE FROM xblachievement")

@@ -15,7 +15,7 @@ interface XBNGameUserDataDao: BaseDao<XBNGameUserDataEntity> {
     suspend fun deleteAll()
 
     /**
-     * This deletes only from this table. The xbn-games rows for the same productIds go through
+     * This deletes only from this table. The xblgamedata rows for the same ids go through
      * XBNGameDataDao.deleteGamesWithIds.
      */
     @Transaction

@@ -318,7 +318,7 @@ class NewsArticleActivity : AppCompatActivity(), GameImageRetrieval, AddGameToLi
                     val twitterView = TwitterViewComponent(this)
                     val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     componentLayout.addView(twitterView, layoutParams)
-                    twitterView.twitterId = component.value
+                    twitterView.setTwitterId(component.value)
                 }
                 NewsArticleComponentType.VIDEO_LINK -> {
                     val componentView = NewsVideoComponent(this)

@@ -224,7 +224,7 @@ class PSNGameTrophiesCompareActivity : AppCompatActivity() {
                     adapter.notifyDataSetChanged()
 
                     if (!success) {
-                        AlertDialog.Builder(this@PSNGameTrophiesCompareActivity, ThemeHelper.getCurrentAlertTheme())
+                        AlertDialog.Builder(this@PSNGameTrophiesCompareActivity, ThemeHelper.currentAlertTheme)
                             .setTitle(getString(R.string.psn_compare_failed_alert_title))
                             .setMessage(getString(R.string.psn_compare_failed_alert_message))
                             .setPositiveButton(getString(R.string.ok), null)

@@ -193,7 +193,7 @@ class ListSettingsActivity : AppCompatActivity() {
     fun deleteList(list: UserList) {
         // Only custom lists can be deleted; for any other list no dialog is shown.
         if (list.isCustom) {
-            val builder = AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
+            val builder = AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
             builder.setTitle(String.format(getString(R.string.delete_list_alert_title), list.name))
             builder.setMessage(getString(R.string.delete_list_alert_message))
 

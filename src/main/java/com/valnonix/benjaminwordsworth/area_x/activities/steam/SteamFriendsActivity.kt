@@ -246,7 +246,7 @@ class SteamFriendsActivity : SteamActivity() {
                 // The position indexes sortedFriends, the same list getItemCount reports, so
                 // positions stay in range while both read it.
                 val friend = viewModel.sortedFriends[position] as SteamUser
-                holder.user = friend
+                holder.setUser(friend)
                 holder.imageView.setImageBitmap(viewModel.userAvatar(friend, position))
 
                 // User image transition name

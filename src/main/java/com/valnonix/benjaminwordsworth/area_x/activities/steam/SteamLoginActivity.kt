@@ -64,7 +64,7 @@ class SteamLoginActivity : AppCompatActivity() {
             } catch (_: Exception) {}
 
         } else {
-            val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
+            val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
                 .setTitle(R.string.steam_login_failed_title)
                 .setMessage(R.string.steam_login_failed_message)
             dialogBuilder.setPositiveButton(AppContext.getInstance().getString(R.string.alert_ok), null)

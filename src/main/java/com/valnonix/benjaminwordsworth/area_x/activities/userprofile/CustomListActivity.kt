@@ -231,7 +231,7 @@ class CustomListActivity : UserListActivity() {
         // Confirm deletion
         val listCopy = customListViewModel.list
         val message = getString(R.string.delete_list_alert_title).format(customListViewModel.list.name)
-        AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
+        AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
                 .setTitle(message)
                 .setMessage(getString(R.string.delete_list_alert_message))
                 .apply {

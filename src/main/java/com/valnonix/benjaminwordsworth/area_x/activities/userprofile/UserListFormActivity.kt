@@ -234,7 +234,7 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
         // Checked before enableView(false) so the login dialog stays touchable when the user is
         // not logged in.
         if(!viewModel.userCoordinator.isLoggedIn) {
-            val alertDialog = AlertDialog.Builder(this, ThemeHelper.getCurrentAlertTheme())
+            val alertDialog = AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
                 .setTitle(getString(R.string.edit_list_save_failed))
                 .setMessage(R.string.edit_list_validation_not_logged_in)
             alertDialog.setNegativeButton(getString(R.string.cancel), null)
@@ -274,7 +274,7 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
                 }
             }
             if(userList == null) {
-                val alertDialog = AlertDialog.Builder(this@UserListFormActivity, ThemeHelper.getCurrentAlertTheme())
+                val alertDialog = AlertDialog.Builder(this@UserListFormActivity, ThemeHelper.currentAlertTheme)
                     .setTitle(getString(R.string.edit_list_save_failed))
                     .setMessage(errorMessage)
                 alertDialog.setNegativeButton(getString(R.string.alert_ok), null)

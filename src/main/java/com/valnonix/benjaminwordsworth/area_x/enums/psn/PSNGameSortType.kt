@@ -65,7 +65,7 @@ enum class PSNGameSortType(override val value: Int): ListItemSelection, Parcelab
         }
     }
 
-    fun getSortedByTitle(): String {
+    val sortedByTitle: String get() {
         return when (this) {
             PERCENT_COMPLETE -> AppContext.instance.getString(R.string.psn_sort_percent_subtitle)
             TOTAL_TROPHIES -> AppContext.instance.getString(R.string.psn_sort_total_trophies_subtitle)

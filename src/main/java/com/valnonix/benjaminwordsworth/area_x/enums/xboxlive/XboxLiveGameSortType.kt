@@ -27,7 +27,7 @@ enum class XboxLiveGameSortType constructor(override val value: Int): ListItemSe
         DATE_PLAYED -> AppContext.instance.getString(R.string.psn_sort_recently_played)
     }
 
-    fun getSortedByTitle() = when (this) {
+    val sortedByTitle: String get() = when (this) {
         GAMERSCORE -> AppContext.instance.getString(R.string.xbox_live_gamerscore_subtitle)
         TOTAL_ACHIEVEMENTS -> AppContext.instance.getString(R.string.xbox_live_total_achievements_subtitle)
         PERCENT_COMPLETE -> AppContext.instance.getString(R.string.psn_sort_percent_subtitle)

@@ -90,12 +90,12 @@ class FeatureSelectFragment : Fragment(), FeatureSelectAdapter.FeatureSelectAdap
             // Guards against duplicates when the adapter repeats a selection. Deselecting an
             // absent feature is a no-op.
             if (!bundle.selectedFeatures.contains(feature))
-                bundle.selectedFeatures.add(feature)
+                bundle.selectedFeatures = bundle.selectedFeatures + feature
         }
 
         if (!isSelected) {
             if (bundle.selectedFeatures.contains(feature))
-                bundle.selectedFeatures.remove(feature)
+                bundle.selectedFeatures = bundle.selectedFeatures - feature
         }
     }
 

@@ -95,7 +95,7 @@ class EditReviewFragment : Fragment() {
         // is passed untrimmed, even when empty.
         val newReviewBody = binding.bodyEditText.text.toString().trim()
         if (newReviewBody.isEmpty()) {
-            AlertDialog.Builder(requireContext(), ThemeHelper.getCurrentAlertTheme())
+            AlertDialog.Builder(requireContext(), ThemeHelper.currentAlertTheme)
                 .setTitle(R.string.review_validation_error_title)
                 .setMessage(R.string.review_validation_error)
                 .setPositiveButton(requireContext().getString(R.string.alert_ok), null)

@@ -100,7 +100,7 @@ class DeleteAccountFragment: Fragment() {
 
     private fun deleteWithGoogle() {
         if (LoggedInUser.user.id.isEmpty()) return
-        val alert = AlertDialog.Builder(requireContext(), ThemeHelper.getCurrentWarningAlertTheme())
+        val alert = AlertDialog.Builder(requireContext(), ThemeHelper.currentWarningAlertTheme)
             .setTitle(getString(R.string.delete_account))
             .setMessage(R.string.delete_account_warning)
         alert.setNegativeButton(getString(R.string.cancel), null)

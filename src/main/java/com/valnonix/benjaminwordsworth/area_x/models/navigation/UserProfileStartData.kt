@@ -25,7 +25,7 @@ data class UserProfileStartData(
      * Maps each start type one-to-one to the fragment's start page; the exhaustive when fails to
      * compile if a type lacks a branch.
      */
-    fun getStartType() : UserProfileFragment.ProfileStartPage {
+    val startType: UserProfileFragment.ProfileStartPage get() {
         return when (type) {
             UserProfileStartType.NONE -> UserProfileFragment.ProfileStartPage.NONE
             UserProfileStartType.CUSTOM_LIST -> UserProfileFragment.ProfileStartPage.CUSTOM_LIST

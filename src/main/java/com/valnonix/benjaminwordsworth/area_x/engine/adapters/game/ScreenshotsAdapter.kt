@@ -7,7 +7,7 @@ import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.extensions.inflate
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.ScreenshotViewHolder
 
-class ScreenshotsAdapter(val values: List<Bitmap>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ScreenshotsAdapter(val values: MutableList<Bitmap>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * While selector is null, tapping a screenshot does nothing.
      */

@@ -1,4 +1,4 @@
-package com.fenlerel.games_presentation
+package com.fenlerel.games_domain
 
 import java.lang.reflect.Proxy
 
