@@ -66,9 +66,9 @@ fun LandingScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp),
-            text = stringResource(id = R.string.existing_user),
+            title = stringResource(id = R.string.existing_user),
             fontSize = LocalFontSizes.current.formButton,
-            color = LocalAreaXColors.current.primaryTextColor,
+            textColor = LocalAreaXColors.current.primaryTextColor,
             onClick = { onNavigate(UIEvent.Navigate(LoginRoute)) }
         )
 

@@ -110,7 +110,7 @@ fun PSNTrophyTotalFraction(
                         width = Dimension.fillToConstraints
                     }
                     .padding(0.dp)
-                    .wrapContentHeight(vertical = Alignment.CenterVertically),
+                    .wrapContentHeight(align = Alignment.CenterVertically),
                 text = total.toString(),
                 color = colors.secondaryTextColor,
                 fontSize = totalFontSize,

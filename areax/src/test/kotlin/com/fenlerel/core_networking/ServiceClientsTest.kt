@@ -10,9 +10,9 @@ import com.fenlerel.core_networking.auth.AuthValueType
 import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.PSNNetworkingModule
 import com.fenlerel.core_networking.di.XBNNetworkingModule
+import com.fenlerel.core_networking.dto.request.xbn.profile.ReqXbnProfile
 import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnIdentifiers
 import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnTokenData
-import com.fenlerel.core_networking.interceptors.xbn.XBNAuthHeaderProvider
 import com.fenlerel.core_networking.util.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -38,12 +38,14 @@ class ServiceClientsTest {
 
     private val psnAuthBaseUrl = NetworkHosts.psnAuthBaseUrl
     private val psnBaseUrl = NetworkHosts.psnBaseUrl
+    private val xbnProfileBaseUrl = NetworkHosts.xbnProfileBaseUrl
 
     @After
     fun tearDown() {
         server.shutdown()
         NetworkHosts.psnAuthBaseUrl = psnAuthBaseUrl
         NetworkHosts.psnBaseUrl = psnBaseUrl
+        NetworkHosts.xbnProfileBaseUrl = xbnProfileBaseUrl
     }
 
     @Test
@@ -75,11 +77,26 @@ class ServiceClientsTest {
     }
 
     @Test
-    fun xboxAuthHeaderIsBuiltFromStoredTokens() {
+    fun xboxProfileCallCarriesServiceHeadersAndUserLanguage() = runBlocking {
+        NetworkHosts.xbnProfileBaseUrl = server.url("/xbl/profile/").toString()
+        val prefs = CoreDomainModule.provideUserPreferences(app)
+        prefs.setLocalSettingsJson("""{"xbn_language":11}""")
         val tokens = XBNNetworkingModule.provideXbnAuthTokenCache(app)
         val identifiers = RspXbnIdentifiers("tag", "123", "uhs1", null, null, null, null)
         tokens.saveToken(JsonParser.toJson(RspXbnTokenData(jwt = "xsts", identifiers = identifiers)), AuthValueType.AUTH)
+        val authenticator = XBNNetworkingModule.provideXbnAuthenticator(
+            XBNNetworkingModule.providesXbnLoginApi(), XBNNetworkingModule.providesXbnUserAuthApi(),
+            XBNNetworkingModule.providesXbnXstsAuthApi(prefs), tokens, logoutHandler
+        )
+        server.enqueue(MockResponse().setBody("""{"profileUsers":[]}"""))
 
-        assertEquals("XBL3.0 x=uhs1;xsts", XBNAuthHeaderProvider(tokens).authHeaderValue())
+        XBNNetworkingModule.providesXbnProfileApi(tokens, authenticator, prefs)
+            .profile(ReqXbnProfile(listOf("Gamertag"), listOf(123L)))
+
+        val request = server.takeRequest()
+        assertEquals("/xbl/profile/users/batch/profile/settings", request.path)
+        assertEquals("XBL3.0 x=uhs1;xsts", request.getHeader("Authorization"))
+        assertEquals("2", request.getHeader("x-xbl-contract-version"))
+        assertEquals("de-DE", request.getHeader("Accept-Language"))
     }
 }

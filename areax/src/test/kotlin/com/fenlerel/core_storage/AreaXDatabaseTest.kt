@@ -11,7 +11,6 @@ import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,20 +38,29 @@ class AreaXDatabaseTest {
     }
 
     @Test
-    fun version28DatabaseMigratesAndKeepsRows() = runBlocking {
-        // Build the version 28 file: the current schema without the table 28 -> 29 adds.
+    fun version27DatabaseMigratesAndKeepsRows() = runBlocking {
+        // Build the version 27 file: the current schema without what 27 -> 28 and 28 -> 29 add.
         CoreStorageModule.provideAreaXDatabase(app).apply {
             openHelper.writableDatabase
             close()
         }
         val file = app.getDatabasePath("area_x_database")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use {
-            it.execSQL("DROP TABLE `xbn_emerald`")
+            listOf("list_tag", "list_tag_link", "user_game_custom_data", "psn_list", "psn_list_item",
+                "xbn_list", "xbn_list_item", "xbn_emerald").forEach { table ->
+                it.execSQL("DROP TABLE `$table`")
+            }
+            listOf("headerFocus", "listsLayoutJson", "psnListOrderCsv", "xbnListOrderCsv",
+                "hiddenPsnListsCsv", "hiddenXbnListsCsv").forEach { column ->
+                it.execSQL("ALTER TABLE `displaysettings` DROP COLUMN `$column`")
+            }
+            it.execSQL("ALTER TABLE `xblachievementprogress` DROP COLUMN `gamerscore`")
+            it.execSQL("ALTER TABLE `xblachievementrarity` DROP COLUMN `gamerscore`")
             it.execSQL(
                 "INSERT INTO `steamuser` VALUES (?, NULL, NULL, NULL, NULL, 3, 0.0, 'Old', 1, '', 3, 0.0)",
                 arrayOf("42")
             )
-            it.version = 28
+            it.version = 27
         }
 
         val database = CoreStorageModule.provideAreaXDatabase(app).also { db = it }
@@ -62,7 +70,7 @@ class AreaXDatabaseTest {
 
         assertEquals("Old", database.steamUserDao.userSync("42")?.personaName)
         assertEquals(listOf("g1"), database.xbnEmeraldDao.emeralds().map { it.gameId })
-        assertTrue(database.openHelper.readableDatabase.version == 29)
+        assertEquals(29, database.openHelper.readableDatabase.version)
     }
 
     private fun steamUser(id: String) = SteamUserEntity(

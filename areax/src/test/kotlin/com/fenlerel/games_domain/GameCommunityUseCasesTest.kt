@@ -14,7 +14,10 @@ import com.fenlerel.games_domain.use_case.GameImageUrlsUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class GameCommunityUseCasesTest {
 
     private val images = fake<UserImageRepository> { name, args ->

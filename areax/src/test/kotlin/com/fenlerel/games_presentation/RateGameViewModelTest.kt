@@ -27,7 +27,6 @@ class RateGameViewModelTest {
         val saved = mutableListOf<UserGameRating>()
         val ratings = fake<UserGameRatingRepository> { name, args ->
             @Suppress("UNCHECKED_CAST")
-            // Functions returning Result have mangled names, e.g. saveRatings-0E7RQCE.
             if (name.startsWith("saveRatings")) saved += args[0] as List<UserGameRating>
             if (name.contains("Ratings")) Result.success("") else null
         }

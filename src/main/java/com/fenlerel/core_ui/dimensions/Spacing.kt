@@ -21,5 +21,7 @@ data class Spacing(
     val psnProfileSidePadding: Dp = 20.dp,
     val gameSidePadding: Dp = 20.dp,
     val gameSectionPadding: Dp = 30.dp,
-    val statsSectionPadding: Dp = 15.dp
+    val statsSectionPadding: Dp = 15.dp,
+    val spaceSmall: Dp = 8.dp,
+    val spaceMedium: Dp = 16.dp
 )

@@ -85,6 +85,7 @@ data class AreaXColors(
 
     val discordColor: Color = Color(0xFF7289DA),
     val deepSlate100: Color = Color(0xFFF1F5F9),
+    val headerOnSurface: Color = Color.White,
     val orangeColor: Color = Color(0xFFFF7B29),
 
     val displayViewBrush: Brush = Brush.verticalGradient(

@@ -145,9 +145,9 @@ fun LoginScreen(
         // Username/Email
         FormEntryField(
             modifier = Modifier.fillMaxWidth(),
-            initialValue = usernameOrEmail,
+            text = usernameOrEmail,
             onValueChanged = { usernameOrEmail = it },
-            title = stringResource(id = R.string.username_or_email),
+            placeholder = stringResource(id = R.string.username_or_email),
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
         )
@@ -157,9 +157,9 @@ fun LoginScreen(
         // Password
         FormEntryField(
             modifier = Modifier.fillMaxWidth(),
-            initialValue = password,
+            text = password,
             onValueChanged = { password = it },
-            title = stringResource(id = R.string.password),
+            placeholder = stringResource(id = R.string.password),
             keyboardType = KeyboardType.Password,
             visualTransformation = PasswordVisualTransformation()
         )
@@ -204,7 +204,7 @@ fun LoginScreen(
         // Divider
         TextDivider(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(id = R.string.or)
+            title = stringResource(id = R.string.or)
         )
 
         Spacer(modifier = Modifier.height(40.dp))

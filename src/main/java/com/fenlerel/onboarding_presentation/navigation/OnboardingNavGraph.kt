@@ -25,8 +25,8 @@ fun NavGraphBuilder.onboarding(
         LoginScreen(
             snackbarHostState = snackbarHostState,
             googleAuthClient = googleAuthClient,
-            onLogin = { onLogin() },
-            onReset = { navController.navigate(PasswordResetRoute) },
+            onSuccess = { onLogin() },
+            onResetPassword = { navController.navigate(PasswordResetRoute) },
             paddingValues = paddingValues,
         )
     }
@@ -36,7 +36,7 @@ fun NavGraphBuilder.onboarding(
         // way in.
         PasswordResetScreen(
             paddingValues = paddingValues,
-            onSuccess = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
         )
     }
 }

@@ -57,7 +57,7 @@ fun NavGraphBuilder.signUp(
             SignUpInterestsScreen(
                 viewModel = signUpViewModel,
                 paddingValues = paddingValues,
-                navigate = { navigateEvent ->
+                onContinue = { navigateEvent ->
                     navController.navigate(navigateEvent.route)
                 }
             )
@@ -75,7 +75,7 @@ fun NavGraphBuilder.signUp(
             SignUpPsnScreen(
                 viewModel = signUpViewModel,
                 paddingValues = paddingValues,
-                navigate = { navigateEvent ->
+                onContinue = { navigateEvent ->
                     navController.navigate(navigateEvent.route)
                 },
                 onPsnLogin = onPsnLogin
@@ -94,7 +94,7 @@ fun NavGraphBuilder.signUp(
             SignUpXbnScreen(
                 viewModel = signUpViewModel,
                 paddingValues = paddingValues,
-                navigate = { navigateEvent ->
+                onContinue = { navigateEvent ->
                     navController.navigate(navigateEvent.route)
                 },
                 onXbnLogin = onXbnLogin
@@ -113,7 +113,7 @@ fun NavGraphBuilder.signUp(
             SignUpSteamScreen(
                 viewModel = signUpViewModel,
                 paddingValues = paddingValues,
-                navigate = { navigateEvent ->
+                onContinue = { navigateEvent ->
                     navController.navigate(navigateEvent.route)
                 },
                 onSteamLogin = onSteamLogin
@@ -132,7 +132,7 @@ fun NavGraphBuilder.signUp(
             SignUpAvatarScreen(
                 viewModel = signUpViewModel,
                 paddingValues = paddingValues,
-                navigate = { navigateEvent ->
+                onContinue = { navigateEvent ->
                     navController.navigate(navigateEvent.route)
                 }
             )
@@ -153,7 +153,7 @@ fun NavGraphBuilder.signUp(
                 viewModel = signUpViewModel,
                 paddingValues = paddingValues,
                 googleAuthClient = googleAuthClient,
-                onSignUpSuccess = { onSignUpSuccess() }
+                onContinue = { onSignUpSuccess() }
             )
         }
     }

@@ -106,7 +106,7 @@ fun PasswordResetScreen(
                 onValueChanged = {
                     email = it
                 },
-                placeHolderText = stringResource(R.string.enter_email_placeholder),
+                placeholder = stringResource(R.string.enter_email_placeholder),
                 errors = state.emailErrors ?: emptyList(),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
@@ -122,7 +122,7 @@ fun PasswordResetScreen(
                 onValueChanged = {
                     password = it
                 },
-                placeHolderText = stringResource(R.string.enter_new_password),
+                placeholder = stringResource(R.string.enter_new_password),
                 errors = state.passwordErrors ?: emptyList(),
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Next,
@@ -138,7 +138,7 @@ fun PasswordResetScreen(
                 onValueChanged = {
                     confirmPassword = it
                 },
-                placeHolderText = stringResource(R.string.confirm_new_password),
+                placeholder = stringResource(R.string.confirm_new_password),
                 errors = state.confirmPasswordErrors ?: emptyList(),
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
@@ -149,7 +149,7 @@ fun PasswordResetScreen(
         FormButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            title = stringResource(R.string.reset_password),
+            text = stringResource(R.string.reset_password),
             onClick = {
                 viewModel.onEvent(
                     PasswordResetEvent.OnResetPassword(

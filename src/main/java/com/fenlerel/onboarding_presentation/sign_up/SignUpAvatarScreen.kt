@@ -51,6 +51,7 @@ import com.fenlerel.core_ui.extensions.dashedBorder
 import com.fenlerel.core_ui.model.Avatars
 import com.fenlerel.core_ui.screens.avatar_select.AvatarSelectScreen
 import com.fenlerel.core_ui.theme.localAreaXColors
+import com.fenlerel.onboarding_presentation.R
 import com.fenlerel.onboarding_presentation.sign_up.components.AvatarButton
 
 @Composable
@@ -186,7 +187,7 @@ fun SignUpAvatarScreen(
             AvatarButton(
                 title = stringResource(id = R.string.upload),
                 icon = com.fenlerel.core_ui.R.drawable.ic_upload_image,
-                onPress = { galleryLauncher.launch("image/*") })
+                onClick = { galleryLauncher.launch("image/*") })
 
             Spacer(modifier = Modifier.height(30.dp))
 
@@ -194,14 +195,14 @@ fun SignUpAvatarScreen(
             AvatarButton(
                 title = stringResource(id = R.string.select),
                 icon = R.drawable.steam_collection,
-                onPress = { isAvatarModalOpen = true })
+                onClick = { isAvatarModalOpen = true })
         }
 
         // Continue Button
         FormButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            label = stringResource(id = R.string.continue_txt),
+            text = stringResource(id = R.string.continue_txt),
             onClick = { viewModel.avatarCompleted() })
     }
 
@@ -210,7 +211,7 @@ fun SignUpAvatarScreen(
     state.errorAlert?.let { error ->
         ErrorAlert(
             title = error.title.asString(context),
-            alert = error.message.asString(context),
+            message = error.message.asString(context),
             onDismiss = { viewModel.dismissError() },
         )
     }
@@ -232,7 +233,7 @@ fun SignUpAvatarScreen(
             AvatarSelectScreen(
                 paddingValues = paddingValues,
                 avatars = Avatars.avatars,
-                onUpdateAvatar = { avatar ->
+                onAvatarSelected = { avatar ->
                     isAvatarModalOpen = false
                     viewModel.avatarSelected(avatar)
                 }

@@ -147,7 +147,7 @@ fun SignUpCredentialsScreen(
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next,
             errors = state.usernameErrors,
-            title = stringResource(R.string.username),
+            placeholder = stringResource(R.string.username),
             text = usernameState.value,
             onValueChanged = {
                 usernameState.value = it
@@ -159,7 +159,7 @@ fun SignUpCredentialsScreen(
 
         TextDivider(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.and)
+            title = stringResource(R.string.and)
         )
 
         Spacer(modifier = Modifier.height(40.dp))
@@ -168,9 +168,9 @@ fun SignUpCredentialsScreen(
             modifier = Modifier.fillMaxWidth(),
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next,
-            keyboardCapitalization = KeyboardCapitalization.Unspecified,
+            capitalization = KeyboardCapitalization.Unspecified,
             errors = state.emailErrors,
-            title = stringResource(R.string.email),
+            placeholder = stringResource(R.string.email),
             text = emailState.value,
             onValueChanged = {
                 emailState.value = it
@@ -186,7 +186,7 @@ fun SignUpCredentialsScreen(
             imeAction = ImeAction.Next,
             visualTransformation = PasswordVisualTransformation(),
             errors = state.passwordErrors,
-            title = stringResource(R.string.password),
+            placeholder = stringResource(R.string.password),
             text = passwordState.value,
             onValueChanged = {
                 passwordState.value = it
@@ -206,7 +206,7 @@ fun SignUpCredentialsScreen(
 
         TextDivider(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.or)
+            title = stringResource(R.string.or)
         )
 
         Spacer(modifier = Modifier.height(30.dp))
@@ -236,7 +236,7 @@ fun SignUpCredentialsScreen(
         ErrorAlert(
             title = error.title.asString(context),
             message = error.message.asString(context),
-            dismissErrorAlert = {
+            onDismiss = {
                 viewModel.dismissError()
             }
         )

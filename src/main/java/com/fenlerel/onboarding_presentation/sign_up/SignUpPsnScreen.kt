@@ -110,26 +110,26 @@ fun SignUpPsnScreen(
                  ************************/
                 state.psnUsername.isBlank() -> {
                     SignUpServiceRow(
-                        psnIcon = com.fenlerel.psn_domain.R.drawable.ic_psn_stats,
-                        label = stringResource(R.string.psn_sync_profile)
+                        icon = com.fenlerel.psn_domain.R.drawable.ic_psn_stats,
+                        title = stringResource(R.string.psn_sync_profile)
                     )
                     SignUpServiceRow(
-                        psnIcon = com.fenlerel.psn_domain.R.drawable.ic_psn_trophy_color,
-                        label = stringResource(R.string.psn_sync_trophies)
+                        icon = com.fenlerel.psn_domain.R.drawable.ic_psn_trophy_color,
+                        title = stringResource(R.string.psn_sync_trophies)
                     )
                     SignUpServiceRow(
-                        psnIcon = com.fenlerel.psn_domain.R.drawable.ic_psn_friends_color,
-                        label = stringResource(R.string.psn_sync_friends)
+                        icon = com.fenlerel.psn_domain.R.drawable.ic_psn_friends_color,
+                        title = stringResource(R.string.psn_sync_friends)
                     )
                     SignUpServiceRow(
-                        psnIcon = com.fenlerel.psn_domain.R.drawable.ic_psn_controller_filled,
-                        label = stringResource(R.string.psn_sync_collection)
+                        icon = com.fenlerel.psn_domain.R.drawable.ic_psn_controller_filled,
+                        title = stringResource(R.string.psn_sync_collection)
                     )
                     Spacer(modifier = Modifier.height(40.dp))
                     // The PSN login flow itself belongs to the caller through onPsnLogin.
                     SignUpServiceButton(
-                        serviceColor = Color.PSNLight,
-                        serviceAction = onPsnLogin
+                        color = Color.PSNLight,
+                        onClick = onPsnLogin
                     )
                 }
 

@@ -55,6 +55,7 @@ fun SignUpSteamScreen(
         viewModel.uiEvent.collect { event ->
             when(event) {
                 is UIEvent.Navigate -> onContinue(event)
+                else -> {}
             }
         }
     }
@@ -129,10 +130,10 @@ fun SignUpSteamScreen(
 
             } else {
 
-                SignUpServiceRow(icon = com.fenlerel.core_ui.R.drawable.steam_logo_basic, text = stringResource(R.string.steam_sync_profile))
-                SignUpServiceRow(icon = com.fenlerel.core_ui.R.drawable.steam_controller_color, text = stringResource(R.string.steam_sync_achievements))
-                SignUpServiceRow(icon = com.fenlerel.core_ui.R.drawable.steam_friends_color, text = stringResource(R.string.steam_sync_friends))
-                SignUpServiceRow(icon = R.drawable.steam_collection, text = stringResource(R.string.steam_sync_collection))
+                SignUpServiceRow(icon = com.fenlerel.core_ui.R.drawable.steam_logo_basic, title = stringResource(R.string.steam_sync_profile))
+                SignUpServiceRow(icon = com.fenlerel.core_ui.R.drawable.steam_controller_color, title = stringResource(R.string.steam_sync_achievements))
+                SignUpServiceRow(icon = com.fenlerel.core_ui.R.drawable.steam_friends_color, title = stringResource(R.string.steam_sync_friends))
+                SignUpServiceRow(icon = R.drawable.steam_collection, title = stringResource(R.string.steam_sync_collection))
 
                 Spacer(modifier = Modifier.height(40.dp))
 

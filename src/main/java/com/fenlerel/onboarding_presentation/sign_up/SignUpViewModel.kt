@@ -85,15 +85,15 @@ class SignUpViewModel @Inject constructor(
 
                 // A null user, such as a disconnected account, resets the name and avatar URL to
                 // empty strings.
-                val psnOnlineId = it?.onlineId ?: ""
+                val psnUsername = it?.onlineId ?: ""
                 val psnAvatarUrl = it?.largestAvatarUrl() ?: ""
                 // The first non-blank email is kept. Whichever of the PSN and XBN collectors finds
                 // one first wins, and later emissions never replace it.
                 val email = state.extractedEmail.ifBlank {
-                    useCases.psnEmail() ?: ""
+                    useCases.psnEmail.invoke() ?: ""
                 }
                 state = state.copy(
-                    psnOnlineId = psnOnlineId,
+                    psnUsername = psnUsername,
                     psnAvatarUrl = psnAvatarUrl,
                     extractedEmail = email
                 )
@@ -113,7 +113,7 @@ class SignUpViewModel @Inject constructor(
                     useCases.xbnEmail() ?: ""
                 }
                 state = state.copy(
-                    xbnGamerTag = gamerTag,
+                    xbnUsername = gamerTag,
                     xbnAvatarUrl = avatarUrl,
                     extractedEmail = email
                 )
@@ -129,7 +129,7 @@ class SignUpViewModel @Inject constructor(
                 val personaName = it?.personaName ?: ""
                 val avatarUrl = it?.avatarUrl ?: ""
                 state = state.copy(
-                    steamPersonaName = personaName,
+                    steamUsername = personaName,
                     steamAvatarUrl = avatarUrl
                 )
                 loadAvatarUrl(it?.avatarUrl, "steam_avatar")
@@ -184,7 +184,7 @@ class SignUpViewModel @Inject constructor(
 
         state = state.copy(
             interests = newInterests,
-            interestsButton = text
+            interestsButtonTitle = text
         )
     }
 
@@ -195,22 +195,22 @@ class SignUpViewModel @Inject constructor(
         // not tracked.
         val navRoute = if (state.interests.firstOrNull { it.second } != null) {
             if (state.interests.firstOrNull { it.first == PSN }?.second == true) {
-                useCases.trackPageViewed(pageNumber = 2)
+                useCases.trackPageViewed(page = 2)
 
                 SignUpPsnRoute
             } else if (state.interests.firstOrNull { it.first == XBN }?.second == true) {
-                useCases.trackPageViewed(pageNumber = 3)
+                useCases.trackPageViewed(page = 3)
 
                 SignUpXbnRoute
             } else if (state.interests.firstOrNull { it.first == STEAM }?.second == true) {
-                useCases.trackPageViewed(pageNumber = 4)
+                useCases.trackPageViewed(page = 4)
 
                 SignUpSteamRoute
             } else {
                 SignUpAvatarRoute
             }
         } else {
-            useCases.trackPageViewed(pageNumber = 2)
+            useCases.trackPageViewed(page = 2)
 
             SignUpPsnRoute
         }
@@ -225,18 +225,18 @@ class SignUpViewModel @Inject constructor(
         // This follows the same rules as interestsCompleted(), starting after PSN.
         val navRoute = if (state.interests.firstOrNull { it.second } != null) {
             if (state.interests.firstOrNull { it.first == XBN }?.second == true) {
-                useCases.trackPageViewed(pageNumber = 3)
+                useCases.trackPageViewed(page = 3)
 
                 SignUpXbnRoute
             } else if (state.interests.firstOrNull { it.first == STEAM }?.second == true) {
-                useCases.trackPageViewed(pageNumber = 4)
+                useCases.trackPageViewed(page = 4)
 
                 SignUpSteamRoute
             } else {
                 SignUpAvatarRoute
             }
         } else {
-            useCases.trackPageViewed(pageNumber = 3)
+            useCases.trackPageViewed(page = 3)
 
             SignUpXbnRoute
         }
@@ -251,14 +251,14 @@ class SignUpViewModel @Inject constructor(
         // This follows the same rules as interestsCompleted(), starting after XBN.
         val navRoute = if (state.interests.firstOrNull { it.second } != null) {
             if (state.interests.firstOrNull { it.first == STEAM }?.second == true) {
-                useCases.trackPageViewed(pageNumber = 4)
+                useCases.trackPageViewed(page = 4)
 
                 SignUpSteamRoute
             } else {
                 SignUpAvatarRoute
             }
         } else {
-            useCases.trackPageViewed(pageNumber = 4)
+            useCases.trackPageViewed(page = 4)
 
             SignUpSteamRoute
         }
@@ -301,7 +301,7 @@ class SignUpViewModel @Inject constructor(
 
     fun avatarUploadFailed() {
         state = state.copy(
-            alert = UIAlert(
+            errorAlert = UIAlert(
                 title = UIText.StringResource(com.fenlerel.onboarding_presentation.R.string.avatar_upload_failed_title),
                 message = UIText.StringResource(com.fenlerel.onboarding_presentation.R.string.avatar_upload_failed_message)
             )
@@ -325,12 +325,12 @@ class SignUpViewModel @Inject constructor(
         }
 
         if (alert == null) {
-            useCases.trackPageViewed(pageNumber = 5)
+            useCases.trackPageViewed(page = 5)
 
             // This retries email extraction in case the collectors ran before the platform email
             // was available. PSN is tried before XBN.
             if (state.extractedEmail.isBlank()) {
-                val email = useCases.psnEmail() ?: ""
+                val email = useCases.psnEmail.invoke() ?: ""
                 state = state.copy(
                     extractedEmail = email.ifBlank { useCases.xbnEmail() ?: "" }
                 )
@@ -342,7 +342,7 @@ class SignUpViewModel @Inject constructor(
             }
         } else {
             state = state.copy(
-                alert = alert
+                errorAlert = alert
             )
         }
     }
@@ -368,9 +368,9 @@ class SignUpViewModel @Inject constructor(
                     password = password,
                     avatarId = state.selectedAvatar?.id,
                     psnId = psnUser?.id,
-                    xbnXuid = xbnUser?.xuid,
-                    xbnGamerTag = xbnUser?.gamerTag,
-                    steamSteamId =  steamUser?.steamId
+                    xbnId = xbnUser?.xuid,
+                    xbnGamertag = xbnUser?.gamerTag,
+                    steamId = steamUser?.steamId
                 )
                 // On failure, loading is cleared and the exception message is shown, or an empty
                 // string if it has none. On success, isLoading stays true until
@@ -378,7 +378,7 @@ class SignUpViewModel @Inject constructor(
                 result.exceptionOrNull()?.let {
                     state = state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(com.fenlerel.onboarding_presentation.R.string.sign_up_failed_alert_title),
                             message = UIText.DynamicString(it.message ?: "")
                         )
@@ -403,17 +403,17 @@ class SignUpViewModel @Inject constructor(
         viewModelScope.launch {
             val result = useCases.signUpWithGoogle(
                 username = username,
-                idToken = token,
+                token = token,
                 avatarId = state.selectedAvatar?.id,
                 psnId = psnUser?.id,
-                xbnXuid = xbnUser?.xuid,
-                xbnGamerTag = xbnUser?.gamerTag,
-                steamSteamId = steamUser?.steamId
+                xbnId = xbnUser?.xuid,
+                xbnGamertag = xbnUser?.gamerTag,
+                steamId = steamUser?.steamId
             )
             result.exceptionOrNull()?.let {
                 state = state.copy(
                     isLoading = false,
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(com.fenlerel.onboarding_presentation.R.string.sign_up_failed_alert_title),
                         message = UIText.DynamicString(it.message ?: "")
                     )
@@ -426,7 +426,7 @@ class SignUpViewModel @Inject constructor(
 
     fun dismissError() {
         state = state.copy(
-            alert = null
+            errorAlert = null
         )
     }
 
@@ -529,7 +529,7 @@ class SignUpViewModel @Inject constructor(
 
         // Setting alert to null when the token is present also dismisses any alert already shown.
         state = state.copy(
-            alert = alertError,
+            errorAlert = alertError,
             usernameErrors = usernameErrors,
             emailErrors = listOf(),
             passwordErrors = listOf(),
@@ -545,7 +545,7 @@ class SignUpViewModel @Inject constructor(
     private suspend fun userSignUpCompleted() {
         // Save avatar
         avatar.value?.let {
-            useCases.saveAvatar(bitmap = it)
+            useCases.saveAvatar(avatar = it)
         }
 
         // Save display settings

@@ -5,16 +5,27 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.nio.ByteBuffer;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +33,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Local replacement for the servers both apps call, which these machines cannot reach: the product's own
@@ -49,7 +63,17 @@ public final class ReplacementServer {
     private final Map<String, List<JsonObject>> documents = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** Issued tokens, each table mapping a token to the account it was issued for. */
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> psnCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> psnAccessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> psnRefreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> xblAccessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> xblRefreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> xblUserTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> xstsTokens = new ConcurrentHashMap<>();
+    private final Map<String, Sas> signatures = new ConcurrentHashMap<>();
     private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
     private final Map<String, String> blobTypes = new ConcurrentHashMap<>();
     private final JsonArray games = data("games.json");
@@ -60,6 +84,12 @@ public final class ReplacementServer {
     private ReplacementServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        // Each game's cover in the game image account, a plain PNG in a colour of its own.
+        games.forEach(g -> {
+            String path = "gamerichdata/" + string(g.getAsJsonObject(), "id") + "/gameCover";
+            blobs.put(path, png(60, 80, string(g.getAsJsonObject(), "id").hashCode() & 0xFFFFFF));
+            blobTypes.put(path, "image/png");
+        });
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -82,40 +112,67 @@ public final class ReplacementServer {
         http.stop(0);
     }
 
-    private record Reply(int status, String type, byte[] body) {
+    /** A shared access signature: what it may reach (account/container/...), its permissions and expiry. */
+    private record Sas(String prefix, String permissions, Instant expiry) {}
+
+    private record Reply(int status, String type, byte[] body, Map<String, String> headers) {
         static Reply json(int status, Object body) {
-            return new Reply(status, "application/json", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+            return new Reply(status, "application/json", GSON.toJson(body).getBytes(StandardCharsets.UTF_8), Map.of());
+        }
+
+        static Reply text(String body) {
+            return new Reply(200, "text/plain", body.getBytes(StandardCharsets.UTF_8), Map.of());
         }
 
         static Reply status(int status) {
-            return new Reply(status, "application/json", new byte[0]);
+            return new Reply(status, "application/json", new byte[0], Map.of());
+        }
+
+        static Reply redirect(String location) {
+            return new Reply(302, "text/plain", new byte[0], Map.of("Location", location));
+        }
+    }
+
+    private record Request(String method, String path, Map<String, String> query, Headers headers, byte[] body) {
+        String header(String name) {
+            String value = headers.getFirst(name);
+            return value == null ? "" : value;
+        }
+
+        String bearer() {
+            String auth = header("Authorization");
+            return auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        }
+
+        JsonObject object() {
+            return json(body).getAsJsonObject();
         }
     }
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         String[] parts = path.split("/", 2);
-        String rest = parts.length > 1 ? parts[1] : "";
-        String method = ex.getRequestMethod();
-        Map<String, String> query = form(ex.getRequestURI().getRawQuery());
-        byte[] body = ex.getRequestBody().readAllBytes();
+        Request request = new Request(ex.getRequestMethod(), parts.length > 1 ? parts[1] : "",
+                form(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders(), ex.getRequestBody().readAllBytes());
         Reply reply;
         try {
             reply = switch (parts[0]) {
-                case "api" -> api(method, rest, query, body);
-                case "psn-auth" -> psnAuth(rest, query, body);
-                case "psn" -> psn(rest);
-                case "xbl" -> xbl(rest, body);
-                case "steam" -> steam(rest, query);
-                case "blob" -> blob(method, rest, ex.getRequestHeaders().getFirst("Content-Type"), body);
+                case "api" -> api(request);
+                case "psn-auth" -> psnAuth(request);
+                case "psn" -> psn(request);
+                case "xbl" -> xbl(request);
+                case "steam" -> steam(request);
+                case "blob" -> blob(request);
                 default -> Reply.status(404);
             };
         } catch (RuntimeException e) {
             reply = Reply.json(400, message(e.toString()));
         }
         ex.getResponseHeaders().set("Content-Type", reply.type());
-        ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
-        if (reply.body().length > 0) {
+        reply.headers().forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+        boolean empty = reply.body().length == 0 || request.method().equals("HEAD");
+        ex.sendResponseHeaders(reply.status(), empty ? -1 : reply.body().length);
+        if (!empty) {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(reply.body());
             }
@@ -123,61 +180,89 @@ public final class ReplacementServer {
         ex.close();
     }
 
-    // The product API: accounts and tokens, game search, and a document store for everything else.
-    private Reply api(String method, String path, Map<String, String> query, byte[] body) {
-        switch (method + " " + path) {
+    // The product API: accounts and tokens, game search, image signatures, and a document store for everything else.
+    // Both apps page with "offset" = page index and "pageSize"; the view app searches under "games-search".
+    private Reply api(Request r) {
+        String bearer = r.bearer();
+        String caller = bearer == null ? null : accessTokens.get(bearer);
+        if (bearer != null && caller == null) return Reply.json(401, message("Invalid or expired access token"));
+        switch (r.method() + " " + r.path()) {
             case "POST user-data":
-                return createUser(json(body).getAsJsonObject());
+                return createUser(r.object());
             case "GET user-data": {
-                JsonObject user = users.get(query.getOrDefault("id", ""));
+                JsonObject user = users.get(r.query().getOrDefault("id", ""));
                 return user == null ? Reply.status(404) : Reply.json(200, user);
             }
             case "PATCH user-data": {
-                JsonObject update = json(body).getAsJsonObject();
+                JsonObject update = r.object();
                 JsonObject user = users.get(string(update, "id"));
+                if (caller == null || !caller.equals(string(update, "id"))) return Reply.status(401);
                 if (user == null) return Reply.status(404);
                 update.entrySet().forEach(e -> { if (!e.getKey().equals("password")) user.add(e.getKey(), e.getValue()); });
                 return Reply.json(200, user);
             }
             case "POST user-tokens":
-                return tokens(json(body).getAsJsonObject());
-            case "GET game-search":
-                return Reply.json(200, page(search(query.getOrDefault("search", "")), query));
+                return tokens(r.object());
+            case "GET game-search", "GET games-search":
+                return Reply.json(200, page(search(r.query().getOrDefault("search", "")), r.query()));
             case "GET game-data":
-                return find(games, "id", query.getOrDefault("id", ""));
+                return find(games, "id", r.query().getOrDefault("id", ""));
+            case "POST gamesFromIds": {
+                List<String> ids = new ArrayList<>();
+                r.object().getAsJsonArray("ids").forEach(id -> ids.add(id.getAsString()));
+                List<JsonElement> found = new ArrayList<>();
+                games.forEach(g -> { if (ids.contains(string(g.getAsJsonObject(), "id"))) found.add(g); });
+                return Reply.json(200, found);
+            }
             case "POST generateGameSAS":
-                return Reply.json(200, "sv=2021-08-06&sr=c&sp=rcw&sig=" + UUID.randomUUID());
+                return Reply.text(sas("gamerichdata/", "r"));
+            case "GET user-image-sas":
+                return caller == null ? Reply.status(401) : Reply.text(sas("userrichdata/", "r"));
+            case "GET user-sas":
+                return caller == null ? Reply.status(401)
+                        : Reply.text(sas("userrichdata/" + r.query().getOrDefault("userId", "").toLowerCase(Locale.ROOT) + "/", "rl"));
+            case "POST user-sas": {
+                JsonObject request = r.object();
+                String id = string(request, "id");
+                boolean write = request.has("write") && request.get("write").getAsBoolean();
+                if (caller == null || (write && !caller.equals(id))) return Reply.status(401);
+                return Reply.text(sas("userrichdata/" + id.toLowerCase(Locale.ROOT) + "/", write ? "rwdl" : "rl"));
+            }
             default:
-                return store(method, path, query, body);
+                return store(r);
         }
     }
 
     private Reply createUser(JsonObject request) {
         String email = string(request, "email");
         String username = string(request, "username");
+        if (email.isEmpty() || string(request, "password").isEmpty()) return Reply.json(400, "Email and password are required");
         for (JsonObject user : users.values()) {
             if (email.equalsIgnoreCase(string(user, "email")) || (!username.isEmpty() && username.equalsIgnoreCase(string(user, "username")))) {
-                return Reply.json(409, message("An account with that email or username exists"));
+                return Reply.json(409, "An account with that email or username exists");
             }
         }
         JsonObject user = request.deepCopy();
         user.remove("password");
         user.addProperty("id", UUID.randomUUID().toString());
+        user.addProperty("proTier", 0);
         users.put(string(user, "id"), user);
         passwords.put(string(user, "id"), string(request, "password"));
         return Reply.json(200, user);
     }
 
+    /** Sign-in by email or username and password, or a refresh token together with the user id it was issued to. */
     private Reply tokens(JsonObject request) {
         String userId = null;
         String refresh = string(request, "refresh");
         if (!refresh.isEmpty()) {
-            userId = refreshTokens.remove(refresh);
+            String owner = refreshTokens.remove(refresh);
+            if (owner != null && owner.equals(string(request, "id"))) userId = owner;
         } else {
             String login = !string(request, "email").isEmpty() ? string(request, "email") : string(request, "username");
             for (JsonObject user : users.values()) {
                 String id = string(user, "id");
-                if ((login.equalsIgnoreCase(string(user, "email")) || login.equalsIgnoreCase(string(user, "username")))
+                if (!login.isEmpty() && (login.equalsIgnoreCase(string(user, "email")) || login.equalsIgnoreCase(string(user, "username")))
                         && passwords.getOrDefault(id, "").equals(string(request, "password"))) {
                     userId = id;
                 }
@@ -185,14 +270,26 @@ public final class ReplacementServer {
         }
         if (userId == null) return Reply.json(401, message("Wrong credentials"));
         JsonObject tokens = new JsonObject();
-        tokens.addProperty("access", UUID.randomUUID().toString());
-        String newRefresh = UUID.randomUUID().toString();
-        refreshTokens.put(newRefresh, userId);
-        tokens.addProperty("refresh", newRefresh);
+        tokens.addProperty("access", issue(accessTokens, userId));
+        tokens.addProperty("refresh", issue(refreshTokens, userId));
         JsonObject reply = new JsonObject();
         reply.add("tokens", tokens);
         reply.add("user", users.get(userId));
         return Reply.json(200, reply);
+    }
+
+    private static String issue(Map<String, String> table, String owner) {
+        String token = UUID.randomUUID().toString();
+        table.put(token, owner);
+        return token;
+    }
+
+    /** A SAS query ("?sv=...&se=...&sp=...&sig=...") for blobs under prefix, valid for a day. */
+    private String sas(String prefix, String permissions) {
+        String sig = UUID.randomUUID().toString().replace("-", "");
+        Instant expiry = Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS);
+        signatures.put(sig, new Sas(prefix, permissions, expiry));
+        return "?sv=2017-04-17&se=" + expiry + "&sr=c&sp=" + permissions + "&sig=" + sig;
     }
 
     private List<JsonObject> search(String text) {
@@ -203,21 +300,20 @@ public final class ReplacementServer {
         return found;
     }
 
-    /** offset/pageSize or page/pageSize windows, as the apps send them. */
+    /** The window of page "offset" (or "page") of pageSize items; without pageSize, everything. */
     private static List<JsonObject> page(List<JsonObject> all, Map<String, String> query) {
         int size = Integer.parseInt(query.getOrDefault("pageSize", String.valueOf(Math.max(all.size(), 1))));
-        int from = query.containsKey("offset") ? Integer.parseInt(query.get("offset"))
-                : Integer.parseInt(query.getOrDefault("page", "0")) * size;
+        int from = Integer.parseInt(query.getOrDefault("offset", query.getOrDefault("page", "0"))) * size;
         return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
     }
 
     /** Any other path: POST/PUT/PATCH store the body, GET returns what is stored (filtered by the query), DELETE removes. */
-    private Reply store(String method, String path, Map<String, String> query, byte[] body) {
-        List<JsonObject> docs = documents.computeIfAbsent(path, k -> new ArrayList<>());
+    private Reply store(Request r) {
+        List<JsonObject> docs = documents.computeIfAbsent(r.path(), k -> new ArrayList<>());
         synchronized (docs) {
-            switch (method) {
+            switch (r.method()) {
                 case "POST", "PUT", "PATCH": {
-                    JsonElement element = json(body);
+                    JsonElement element = json(r.body());
                     List<JsonObject> posted = new ArrayList<>();
                     if (element.isJsonArray()) element.getAsJsonArray().forEach(e -> posted.add(e.getAsJsonObject()));
                     else if (element.isJsonObject()) posted.add(element.getAsJsonObject());
@@ -229,18 +325,18 @@ public final class ReplacementServer {
                     return Reply.json(200, element.isJsonArray() ? posted : posted.isEmpty() ? new JsonObject() : posted.get(0));
                 }
                 case "DELETE": {
-                    Map<String, String> match = new LinkedHashMap<>(query);
-                    JsonElement element = json(body);
+                    Map<String, String> match = new LinkedHashMap<>(r.query());
+                    JsonElement element = json(r.body());
                     if (element.isJsonObject()) element.getAsJsonObject().entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive()) match.put(e.getKey(), e.getValue().getAsString()); });
                     docs.removeIf(d -> matches(d, match));
                     return Reply.json(200, new JsonObject());
                 }
                 default: {
-                    Map<String, String> match = new LinkedHashMap<>(query);
+                    Map<String, String> match = new LinkedHashMap<>(r.query());
                     match.keySet().removeAll(List.of("offset", "page", "pageSize"));
                     List<JsonObject> found = new ArrayList<>();
                     for (JsonObject d : docs) if (matches(d, match)) found.add(d);
-                    return Reply.json(200, page(found, query));
+                    return Reply.json(200, page(found, r.query()));
                 }
             }
         }
@@ -253,66 +349,105 @@ public final class ReplacementServer {
         return true;
     }
 
-    // PSN sign-in: an authorization code for the sign-in cookie, then access and refresh tokens.
-    private Reply psnAuth(String path, Map<String, String> query, byte[] body) {
-        if (path.startsWith("authorize")) {
-            return Reply.json(200, Map.of("code", UUID.randomUUID().toString(), "redirect_uri", query.getOrDefault("redirect_uri", "")));
+    // PSN sign-in (OAuth): GET authorize with the npsso sign-in cookie redirects to redirect_uri?code=...;
+    // POST token exchanges that code (with the same cookie) or a refresh token for a JWT access token.
+    // The sample data has one account, which every npsso signs in to.
+    private Reply psnAuth(Request r) {
+        String npsso = cookie(r.header("Cookie"), "npsso");
+        if (r.path().equals("authorize")) {
+            if (npsso.isEmpty()) return Reply.json(401, Map.of("error", "login_required"));
+            String code = issue(psnCodes, npsso);
+            return Reply.redirect(r.query().getOrDefault("redirect_uri", "") + "?code=" + code);
         }
-        if (!path.startsWith("token")) return Reply.status(404);
-        Map<String, String> form = form(new String(body, StandardCharsets.UTF_8));
-        String grant = form.getOrDefault("grant_type", "");
-        if (grant.equals("refresh_token") && !refreshTokens.containsKey(form.getOrDefault("refresh_token", ""))) {
-            return Reply.json(400, Map.of("error", "invalid_grant"));
+        if (!r.path().equals("token") || !r.method().equals("POST")) return Reply.status(404);
+        if (!r.header("Authorization").startsWith("Basic ")) return Reply.json(401, Map.of("error", "invalid_client"));
+        Map<String, String> form = form(new String(r.body(), StandardCharsets.UTF_8));
+        String account;
+        switch (form.getOrDefault("grant_type", "")) {
+            case "authorization_code": {
+                String codeOwner = psnCodes.remove(form.getOrDefault("code", ""));
+                if (codeOwner == null || !codeOwner.equals(npsso)) return Reply.json(400, Map.of("error", "invalid_grant"));
+                account = string(psnUsers.get(0).getAsJsonObject(), "account_id");
+                break;
+            }
+            case "refresh_token":
+                account = psnRefreshTokens.remove(form.getOrDefault("refresh_token", ""));
+                if (account == null) return Reply.json(400, Map.of("error", "invalid_grant"));
+                break;
+            default:
+                return Reply.json(400, Map.of("error", "unsupported_grant_type"));
         }
-        refreshTokens.remove(form.getOrDefault("refresh_token", ""));
-        String refresh = UUID.randomUUID().toString();
-        refreshTokens.put(refresh, "psn");
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("access_token", UUID.randomUUID().toString());
+        reply.put("access_token", jwt(account));
         reply.put("token_type", "bearer");
         reply.put("expires_in", 3599);
-        reply.put("refresh_token", refresh);
+        reply.put("refresh_token", issue(psnRefreshTokens, account));
         reply.put("refresh_token_expires_in", 5183999);
-        reply.put("scope", form.getOrDefault("scope", "psn:mobile.v2.core"));
+        reply.put("scope", "psn:mobile.v2.core");
         return Reply.json(200, reply);
     }
 
-    // PSN web API: profiles and trophy summaries from data/psn-users.json ("me" is the first account).
-    private Reply psn(String path) {
-        String[] p = path.split("/");
+    private String jwt(String account) {
+        JsonObject claims = new JsonObject();
+        claims.addProperty("account_id", account);
+        claims.addProperty("account_uuid", UUID.nameUUIDFromBytes(account.getBytes(StandardCharsets.UTF_8)).toString());
+        claims.addProperty("scopes", "psn:mobile.v2.core");
+        claims.addProperty("exp", Instant.now().plus(1, ChronoUnit.HOURS).getEpochSecond());
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String token = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8));
+        psnAccessTokens.put(token, account);
+        return token;
+    }
+
+    // PSN web API (Bearer token from psn-auth): profiles and trophy summaries from data/psn-users.json.
+    private Reply psn(Request r) {
+        String bearer = r.bearer();
+        String caller = bearer == null ? null : psnAccessTokens.get(bearer);
+        if (caller == null) return Reply.json(401, Map.of("error", Map.of("message", "Invalid token")));
+        String[] p = r.path().split("/");
         String id = null;
-        for (int i = 0; i + 1 < p.length; i++) if (p[i].equals("users")) id = p[i + 1];
+        for (int i = 0; i + 1 < p.length; i++) if (p[i].equals("users")) id = p[i + 1].equals("me") ? caller : p[i + 1];
         JsonObject user = null;
-        for (JsonElement u : psnUsers) {
-            if ("me".equals(id) || string(u.getAsJsonObject(), "account_id").equals(id)) { user = u.getAsJsonObject(); break; }
-        }
+        for (JsonElement u : psnUsers) if (string(u.getAsJsonObject(), "account_id").equals(id)) user = u.getAsJsonObject();
         if (user == null) return Reply.status(404);
-        if (path.endsWith("/profiles")) return Reply.json(200, user);
-        if (path.endsWith("/trophySummary")) return Reply.json(200, user.get("trophySummary"));
+        if (r.path().endsWith("/profiles")) return Reply.json(200, user);
+        if (r.path().endsWith("/trophySummary")) return Reply.json(200, user.get("trophySummary"));
         return Reply.status(404);
     }
 
-    // Xbox Live: user and XSTS tokens, and profile settings from data/xbl-users.json.
-    private Reply xbl(String path, byte[] body) {
+    // Xbox Live: xbl/login signs in (response_type=token redirect, refresh through oauth20_token.srf), xbl/user.auth
+    // turns that access token into a user token, xbl/xsts.auth a user token into an XSTS token, and the other hosts
+    // take "XBL3.0 x=uhs;xsts". The sample data has one account, which every sign-in reaches.
+    private Reply xbl(Request r) {
         JsonObject first = xblUsers.get(0).getAsJsonObject();
-        if (path.endsWith("user/authenticate") || path.endsWith("xsts/authorize")) {
-            JsonObject claim = new JsonObject();
-            claim.addProperty("uhs", "uhs" + string(first, "id"));
-            if (path.endsWith("xsts/authorize")) {
-                claim.addProperty("xid", string(first, "id"));
-                claim.addProperty("gtg", string(first, "Gamertag"));
-            }
-            JsonArray xui = new JsonArray();
-            xui.add(claim);
-            JsonObject claims = new JsonObject();
-            claims.add("xui", xui);
-            JsonObject reply = new JsonObject();
-            reply.addProperty("Token", UUID.randomUUID().toString());
-            reply.add("DisplayClaims", claims);
-            return Reply.json(200, reply);
+        String xuid = string(first, "id");
+        String path = r.path();
+        if (path.endsWith("oauth20_authorize.srf")) {
+            return Reply.redirect(r.query().getOrDefault("redirect_uri", "") + "#" + msaTokens(xuid, r.query().getOrDefault("scope", ""))
+                    .entrySet().stream().map(e -> e.getKey() + "=" + URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8))
+                    .collect(Collectors.joining("&")));
         }
+        if (path.endsWith("oauth20_token.srf")) {
+            String owner = xblRefreshTokens.remove(r.query().getOrDefault("refresh_token", ""));
+            return owner == null ? Reply.json(400, Map.of("error", "invalid_grant")) : Reply.json(200, msaTokens(owner, r.query().getOrDefault("scope", "")));
+        }
+        if (path.endsWith("user/authenticate")) {
+            String ticket = string(r.object().getAsJsonObject("Properties"), "RpsTicket");
+            String owner = ticket.startsWith("t=") ? xblAccessTokens.get(ticket.substring(2)) : null;
+            return owner == null ? Reply.status(401) : xblToken(xblUserTokens, owner, false);
+        }
+        if (path.endsWith("xsts/authorize")) {
+            JsonArray userTokens = r.object().getAsJsonObject("Properties").getAsJsonArray("UserTokens");
+            String owner = userTokens == null || userTokens.isEmpty() ? null : xblUserTokens.get(userTokens.get(0).getAsString());
+            return owner == null ? Reply.status(401) : xblToken(xstsTokens, owner, true);
+        }
+        String auth = r.header("Authorization");
+        String xsts = auth.startsWith("XBL3.0 x=") && auth.contains(";") ? auth.substring(auth.indexOf(';') + 1) : "";
+        if (!xstsTokens.containsKey(xsts)) return Reply.status(401);
         if (path.endsWith("users/batch/profile/settings")) {
-            JsonObject request = json(body).getAsJsonObject();
+            JsonObject request = r.object();
             JsonArray profiles = new JsonArray();
             for (JsonElement id : request.getAsJsonArray("userIds")) {
                 for (JsonElement u : xblUsers) {
@@ -340,10 +475,44 @@ public final class ReplacementServer {
         return Reply.status(404);
     }
 
-    // Steam web API: player summaries from data/steam-players.json.
-    private Reply steam(String path, Map<String, String> query) {
-        if (!path.startsWith("ISteamUser/GetPlayerSummaries")) return Reply.status(404);
-        List<String> ids = List.of(query.getOrDefault("steamids", "").split(","));
+    private Map<String, Object> msaTokens(String xuid, String scope) {
+        Map<String, Object> tokens = new LinkedHashMap<>();
+        tokens.put("access_token", issue(xblAccessTokens, xuid));
+        tokens.put("token_type", "bearer");
+        tokens.put("expires_in", 86400);
+        tokens.put("scope", scope);
+        tokens.put("refresh_token", issue(xblRefreshTokens, xuid));
+        tokens.put("user_id", xuid);
+        return tokens;
+    }
+
+    private Reply xblToken(Map<String, String> table, String xuid, boolean xsts) {
+        JsonObject user = null;
+        for (JsonElement u : xblUsers) if (string(u.getAsJsonObject(), "id").equals(xuid)) user = u.getAsJsonObject();
+        JsonObject claim = new JsonObject();
+        claim.addProperty("uhs", "uhs" + xuid);
+        if (xsts && user != null) {
+            claim.addProperty("xid", xuid);
+            claim.addProperty("gtg", string(user, "Gamertag"));
+            claim.addProperty("agg", "Adult");
+        }
+        JsonArray xui = new JsonArray();
+        xui.add(claim);
+        JsonObject claims = new JsonObject();
+        claims.add("xui", xui);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("IssueInstant", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        reply.addProperty("NotAfter", Instant.now().plus(16, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString());
+        reply.addProperty("Token", issue(table, xuid));
+        reply.add("DisplayClaims", claims);
+        return Reply.json(200, reply);
+    }
+
+    // Steam web API (every call needs a key): player summaries from data/steam-players.json.
+    private Reply steam(Request r) {
+        if (r.query().getOrDefault("key", "").isEmpty()) return Reply.status(403);
+        if (!r.path().startsWith("ISteamUser/GetPlayerSummaries")) return Reply.status(404);
+        List<String> ids = List.of(r.query().getOrDefault("steamids", "").split(","));
         JsonArray players = new JsonArray();
         steamPlayers.forEach(p -> { if (ids.contains(string(p.getAsJsonObject(), "steamid"))) players.add(p); });
         JsonObject response = new JsonObject();
@@ -353,19 +522,80 @@ public final class ReplacementServer {
         return Reply.json(200, reply);
     }
 
-    // Azure blob storage: PUT keeps the bytes under the path, GET returns them.
-    private Reply blob(String method, String path, String type, byte[] body) {
-        switch (method) {
+    // Azure blob storage, blob/ACCOUNT/CONTAINER/BLOB: PUT keeps the bytes, GET/HEAD return them, DELETE removes them;
+    // each needs a signature this server issued (sig) that covers the path, grants the permission and has not expired.
+    private Reply blob(Request r) {
+        String path = r.path();
+        Sas sas = signatures.get(r.query().getOrDefault("sig", ""));
+        String permission = switch (r.method()) {
+            case "PUT" -> "w";
+            case "DELETE" -> "d";
+            default -> "r";
+        };
+        if (sas == null || !path.startsWith(sas.prefix()) || !sas.permissions().contains(permission) || sas.expiry().isBefore(Instant.now())) {
+            return new Reply(403, "application/xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?><Error><Code>AuthenticationFailed</Code></Error>"
+                    .getBytes(StandardCharsets.UTF_8), Map.of());
+        }
+        switch (r.method()) {
             case "PUT":
-                blobs.put(path, body);
-                blobTypes.put(path, type == null ? "application/octet-stream" : type);
-                return Reply.status(201);
+                blobs.put(path, r.body());
+                blobTypes.put(path, r.header("Content-Type").isEmpty() ? "application/octet-stream" : r.header("Content-Type"));
+                return new Reply(201, "application/octet-stream", new byte[0], blobHeaders(path));
             case "DELETE":
                 return Reply.status(blobs.remove(path) == null ? 404 : 202);
             default:
                 byte[] bytes = blobs.get(path);
-                return bytes == null ? Reply.status(404) : new Reply(200, blobTypes.get(path), bytes);
+                return bytes == null ? Reply.status(404) : new Reply(200, blobTypes.get(path), bytes, blobHeaders(path));
         }
+    }
+
+    private Map<String, String> blobHeaders(String path) {
+        return Map.of("ETag", "\"0x" + Integer.toHexString(Arrays.hashCode(blobs.get(path))) + "\"",
+                "Last-Modified", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)),
+                "x-ms-blob-type", "BlockBlob", "x-ms-request-server-encrypted", "false");
+    }
+
+    /** A width x height PNG of one RGB colour. */
+    static byte[] png(int width, int height, int rgb) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(0);
+            for (int x = 0; x < width; x++) {
+                raw.write(rgb >> 16);
+                raw.write(rgb >> 8);
+                raw.write(rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 2).array());
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(compressed)) {
+            raw.writeTo(z);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        chunk(out, "IDAT", compressed.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    private static String cookie(String header, String name) {
+        for (String part : header.split(";")) {
+            String[] kv = part.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals(name)) return kv[1];
+        }
+        return "";
     }
 
     private Reply find(JsonArray items, String field, String value) {

@@ -4,15 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Profile settings are matched by settingsId against this row's userId, not against a separate
- * settings id.
+ * Profile settings are matched by settingsId against this row's id.
  */
 data class DisplaySettingsEntity(
     @Embedded
     var data: DisplaySettingsDataEntity,
 
     @Relation(
-        parentColumn = "userId",
+        parentColumn = "id",
         entityColumn = "settingsId"
     )
     var profileSettings: List<UserProfileLayoutSettingEntity>,

@@ -128,7 +128,7 @@ fun DeleteAccountScreen(
 
         TextDivider(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(id = R.string.or)
+            title = stringResource(id = R.string.or)
         )
 
         Spacer(modifier = Modifier.height(30.dp))

@@ -191,7 +191,7 @@ fun AppCompatActivity.enableViewForLoading(enable: Boolean){
 
 /** The status bar height in pixels, as getStatusBarHeight gives it. */
 val Context.statusBarHeight: Int
-    get() = getStatusBarHeight()
+    @JvmName("statusBarHeightPixels") get() = getStatusBarHeight()
 
 fun Context.getStatusBarHeight(): Int{
     val resourceId = this.resources.getIdentifier("status_bar_height", "dimen", "android")

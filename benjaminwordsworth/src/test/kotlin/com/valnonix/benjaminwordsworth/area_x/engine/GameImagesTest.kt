@@ -23,7 +23,7 @@ class GameImagesTest {
 
     @Test
     fun coverIsDownloadedFromBlobStorageWithTheSignedToken() {
-        server.reply("GET /generateGameSAS", body = "\"sv=2020-08-04&se=2099-01-01T00:00:00Z&sig=abc\"")
+        server.reply("POST /generateGameSAS", body = "\"sv=2020-08-04&se=2099-01-01T00:00:00Z&sig=abc\"")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         server.reply("GET /areaxgames/g1/cover") {
             MockResponse().setBody(Buffer().write(png.toByteArray())).addHeader("x-ms-blob-type", "BlockBlob")

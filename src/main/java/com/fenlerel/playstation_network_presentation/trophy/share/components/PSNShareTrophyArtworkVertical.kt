@@ -93,7 +93,7 @@ fun PSNShareTrophyArtworkVertical(
                     shadow = Shadow(
                         offsetX = 0.dp,
                         offsetY = 1.dp,
-                        blur = 6.dp,
+                        blurRadius = 6.dp,
                         color = Color(0x80000000),
                     ),
                     shape = RoundedCornerShape(20.dp),

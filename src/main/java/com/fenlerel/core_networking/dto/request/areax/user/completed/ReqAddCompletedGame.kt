@@ -8,9 +8,9 @@ import java.util.Date
  * null fields by default.
  */
 data class ReqAddCompletedGame(
-    @field:Json(name = "gameId") val gameId: String,
-    @field:Json(name = "platform") val platform: Int,
-    @field:Json(name = "completedAt") val completedAt: Date?,
-    @field:Json(name = "duration") val duration: Int?,
-    @field:Json(name = "id") val id: String?,
+    @Json(name = "gameId") val gameId: String,
+    @Json(name = "platform") val platform: Int,
+    @Json(name = "completedAt") val completedAt: Date?,
+    @Json(name = "duration") val duration: Int?,
+    @Json(name = "id") val id: String?,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * The Kotlin userId is sent under the JSON key "id".
  */
 data class ReqAddCompletedGames(
-    @field:Json(name = "id") val userId: String,
-    @field:Json(name = "games") val games: List<ReqAddCompletedGame>,
+    @Json(name = "id") val userId: String,
+    @Json(name = "games") val games: List<ReqAddCompletedGame>,
 )

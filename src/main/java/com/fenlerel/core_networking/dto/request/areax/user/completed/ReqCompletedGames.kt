@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * userId is sent as "id"; a null platform is left out by Moshi's default writer.
  */
 data class ReqCompletedGames(
-    @field:Json(name = "id") val userId: String,
-    @field:Json(name = "page") val page: Int,
-    @field:Json(name = "pageSize") val pageSize: Int,
-    @field:Json(name = "platform") val platform: Int?,
+    @Json(name = "id") val userId: String,
+    @Json(name = "page") val page: Int,
+    @Json(name = "pageSize") val pageSize: Int,
+    @Json(name = "platform") val platform: Int?,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Lists several platforms per gameId, unlike the single platform used when adding.
  */
 data class ReqDeleteCompletedGamesGame(
-    @field:Json(name = "gameId") val gameId: String,
-    @field:Json(name = "platforms") val platforms: List<Int>,
+    @Json(name = "gameId") val gameId: String,
+    @Json(name = "platforms") val platforms: List<Int>,
 )

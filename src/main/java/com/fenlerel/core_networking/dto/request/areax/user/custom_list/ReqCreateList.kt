@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  */
 data class ReqCreateList(
 
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
 
-    @field:Json(name = "list")
+    @Json(name = "list")
     val list: ReqCreateListList
 )

@@ -8,34 +8,34 @@ import com.squareup.moshi.Json
  */
 data class ReqCreateListList(
 
-    @field:Json(name = "name")
+    @Json(name = "name")
     val name: String,
 
-    @field:Json(name = "listDescription")
+    @Json(name = "listDescription")
     val description: String,
 
-    @field:Json(name = "userId")
+    @Json(name = "userId")
     val userId: String,
 
-    @field:Json(name = "isPublic")
+    @Json(name = "isPublic")
     val isPublic: Boolean,
 
-    @field:Json(name = "icon")
+    @Json(name = "icon")
     val icon: Int,
 
-    @field:Json(name = "ratingType")
+    @Json(name = "ratingType")
     val ratingType: Int,
 
-    @field:Json(name = "displayType")
+    @Json(name = "displayType")
     val displayType: Int,
 
-    @field:Json(name = "ranked")
+    @Json(name = "ranked")
     val ranked: Boolean,
 
-    @field:Json(name = "orderType")
+    @Json(name = "orderType")
     val orderType: Int,
 
-    @field:Json(name = "config")
+    @Json(name = "config")
     val displayConfigJsonStr: String?
 
 )

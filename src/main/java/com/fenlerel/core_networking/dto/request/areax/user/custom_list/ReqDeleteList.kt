@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  */
 data class ReqDeleteList(
 
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
 
-    @field:Json(name = "listId")
+    @Json(name = "listId")
     val listId: String
 )

@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  */
 data class ReqUpdateList(
 
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
 
-    @field:Json(name = "list")
+    @Json(name = "list")
     val list: ReqUpdateListList
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * userId is sent under the JSON key id, alongside gameId.
  */
 data class ReqRemoveWantedGame (
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
-    @field:Json(name = "gameId")
+    @Json(name = "gameId")
     val gameId: String,
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * userId is sent under the key id; games pairs ids with positions.
  */
 data class ReqReorderWishlist (
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
-    @field:Json(name = "games")
+    @Json(name = "games")
     val games: List<ReqReorderWishlistItem>,
 )

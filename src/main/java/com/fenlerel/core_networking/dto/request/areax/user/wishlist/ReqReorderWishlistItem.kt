@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * One entry of ReqReorderWishlist.games, pairing an id with its position.
  */
 data class ReqReorderWishlistItem (
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: String,
-    @field:Json(name = "position")
+    @Json(name = "position")
     val position: Int,
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * One entry of ReqWantedGames.games; platform goes out as a plain Int.
  */
 data class ReqWantedGame (
-    @field:Json(name = "gameId")
+    @Json(name = "gameId")
     val gameId: String,
-    @field:Json(name = "platform")
+    @Json(name = "platform")
     val platform: Int,
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * userId is sent under the JSON key id, with the games list.
  */
 data class ReqWantedGames (
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
-    @field:Json(name = "games")
+    @Json(name = "games")
     val games: List<ReqWantedGame>,
 )

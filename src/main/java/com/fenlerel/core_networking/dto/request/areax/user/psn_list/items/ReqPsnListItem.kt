@@ -7,14 +7,14 @@ import com.squareup.moshi.Json
  * leaves its wire name unchanged.
  */
 data class ReqPsnListItem(
-    @field:Json(name = "id") val id: String,
-    @field:Json(name = "list_id") val listId: String,
-    @field:Json(name = "user_id") val userId: String,
-    @field:Json(name = "item_id") val itemId: String,
-    @field:Json(name = "type") val type: Int,
-    @field:Json(name = "icon_url") val iconUrl: String,
-    @field:Json(name = "name") val name: String,
-    @field:Json(name = "detail") val detail: String,
-    @field:Json(name = "item_type") val itemType: Int,
-    @field:Json(name = "position") val position: Int
+    @Json(name = "id") val id: String,
+    @Json(name = "list_id") val listId: String,
+    @Json(name = "user_id") val userId: String,
+    @Json(name = "item_id") val itemId: String,
+    @Json(name = "type") val type: Int,
+    @Json(name = "icon_url") val iconUrl: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "detail") val detail: String,
+    @Json(name = "item_type") val itemType: Int,
+    @Json(name = "position") val position: Int
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * The "id" key carries the user id, not a list id.
  */
 data class ReqPsnListItems(
-    @field:Json(name = "id") val userId: String,
-    @field:Json(name = "listId") val listId: String
+    @Json(name = "id") val userId: String,
+    @Json(name = "listId") val listId: String
 )

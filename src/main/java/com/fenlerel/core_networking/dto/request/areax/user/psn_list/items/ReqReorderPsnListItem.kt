@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Here "id" names a single item, not the user as in ReqReorderPsnListItems.
  */
 data class ReqReorderPsnListItem(
-    @field:Json(name = "id") val id: String,
-    @field:Json(name = "position") val position: Int
+    @Json(name = "id") val id: String,
+    @Json(name = "position") val position: Int
 )

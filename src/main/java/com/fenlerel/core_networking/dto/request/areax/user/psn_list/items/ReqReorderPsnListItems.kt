@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Sent with key "id" holding the user id, alongside the items array.
  */
 data class ReqReorderPsnListItems(
-    @field:Json(name = "id") val userId: String,
-    @field:Json(name = "items") val items: List<ReqReorderPsnListItem>
+    @Json(name = "id") val userId: String,
+    @Json(name = "items") val items: List<ReqReorderPsnListItem>
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Key "id" holds the user id; the list nests as an object.
  */
 data class ReqCreatePsnList(
-    @field:Json(name = "id") val userId: String,
-    @field:Json(name = "list") val list: ReqPsnList
+    @Json(name = "id") val userId: String,
+    @Json(name = "list") val list: ReqPsnList
 )

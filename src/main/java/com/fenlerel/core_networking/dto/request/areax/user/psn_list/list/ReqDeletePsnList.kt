@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Key "id" is the user id; the list goes under "listId".
  */
 data class ReqDeletePsnList(
-    @field:Json(name = "id") val userId: String,
-    @field:Json(name = "listId") val listId: String
+    @Json(name = "id") val userId: String,
+    @Json(name = "listId") val listId: String
 )

@@ -7,15 +7,15 @@ import com.squareup.moshi.Json
  * go out as quoted JSON strings, not nested objects.
  */
 data class ReqPsnList(
-    @field:Json(name = "id") val id: String?,
-    @field:Json(name = "name") val name: String,
-    @field:Json(name = "icon") val icon: Int,
-    @field:Json(name = "userId") val userId: String,
-    @field:Json(name = "config") val configJson: String,
-    @field:Json(name = "listDescription") val description: String,
-    @field:Json(name = "ranked") val ranked: Boolean,
-    @field:Json(name = "displayType") val displayType: Int,
-    @field:Json(name = "listType") val listType: Int,
-    @field:Json(name = "filter") val filterJson: String,
-    @field:Json(name = "isPublic") val isPublic: Boolean
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String,
+    @Json(name = "icon") val icon: Int,
+    @Json(name = "userId") val userId: String,
+    @Json(name = "config") val configJson: String,
+    @Json(name = "listDescription") val description: String,
+    @Json(name = "ranked") val ranked: Boolean,
+    @Json(name = "displayType") val displayType: Int,
+    @Json(name = "listType") val listType: Int,
+    @Json(name = "filter") val filterJson: String,
+    @Json(name = "isPublic") val isPublic: Boolean
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Same shape as ReqCreatePsnList: key "id" carries the user id.
  */
 data class ReqUpdatePsnList(
-    @field:Json(name = "id") val userId: String,
-    @field:Json(name = "list") val list: ReqPsnList
+    @Json(name = "id") val userId: String,
+    @Json(name = "list") val list: ReqPsnList
 )

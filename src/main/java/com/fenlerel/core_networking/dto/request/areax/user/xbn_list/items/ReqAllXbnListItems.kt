@@ -7,12 +7,12 @@ import com.squareup.moshi.Json
  */
 data class ReqAllXbnListItems(
     /* userId */
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
 
-    @field:Json(name = "page")
+    @Json(name = "page")
     val page: Int,
 
-    @field:Json(name = "pageSize")
+    @Json(name = "pageSize")
     val pageSize: Int,
 )

@@ -7,12 +7,12 @@ import com.squareup.moshi.Json
  */
 data class ReqBulkCreateXbnListItems(
     /* userId */
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
 
-    @field:Json(name = "listId")
+    @Json(name = "listId")
     val listId: String,
 
-    @field:Json(name = "items")
+    @Json(name = "items")
     val items: List<ReqXbnListItem>,
 )

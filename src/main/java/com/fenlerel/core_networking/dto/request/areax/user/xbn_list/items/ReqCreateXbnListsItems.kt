@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  */
 data class ReqCreateXbnListsItems(
     /* userId */
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
 
-    @field:Json(name = "items")
+    @Json(name = "items")
     val items: List<ReqXbnListItem>,
 )

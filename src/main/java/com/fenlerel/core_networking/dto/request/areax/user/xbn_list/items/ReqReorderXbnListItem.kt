@@ -6,9 +6,9 @@ import com.squareup.moshi.Json
  * Here "id" is the item's own id, unlike wrappers that put userId under "id".
  */
 data class ReqReorderXbnListItem(
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: String,
 
-    @field:Json(name = "position")
+    @Json(name = "position")
     val position: Int,
 )

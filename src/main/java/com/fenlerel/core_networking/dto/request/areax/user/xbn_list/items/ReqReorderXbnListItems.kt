@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  */
 data class ReqReorderXbnListItems(
     /* userId */
-    @field:Json(name = "id")
+    @Json(name = "id")
     val userId: String,
 
-    @field:Json(name = "items")
+    @Json(name = "items")
     val items: List<ReqReorderXbnListItem>,
 )

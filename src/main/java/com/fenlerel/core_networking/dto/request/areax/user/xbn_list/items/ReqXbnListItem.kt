@@ -7,33 +7,33 @@ import com.squareup.moshi.Json
  * field is non-null and always serialized.
  */
 data class ReqXbnListItem(
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: String,
 
-    @field:Json(name = "list_id")
+    @Json(name = "list_id")
     val listId: String,
 
-    @field:Json(name = "user_id")
+    @Json(name = "user_id")
     val userId: String,
 
-    @field:Json(name = "item_id")
+    @Json(name = "item_id")
     val itemId: String,
 
-    @field:Json(name = "type")
+    @Json(name = "type")
     val type: Int,
 
-    @field:Json(name = "icon_url")
+    @Json(name = "icon_url")
     val iconUrl: String,
 
-    @field:Json(name = "name")
+    @Json(name = "name")
     val name: String,
 
-    @field:Json(name = "detail")
+    @Json(name = "detail")
     val detail: String,
 
-    @field:Json(name = "item_type")
+    @Json(name = "item_type")
     val itemType: Int,
 
-    @field:Json(name = "position")
+    @Json(name = "position")
     val position: Int,
 )
