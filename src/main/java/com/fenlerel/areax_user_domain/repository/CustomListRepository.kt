@@ -42,5 +42,5 @@ interface CustomListRepository {
     /**
      * Deletes list with the provided [listId]
      */
-    suspend fun deleteList(listId: String, userId: String): Result<Any?>
+    suspend fun deleteList(listId: String, userId: String): Result<Any>
 }

@@ -7,7 +7,7 @@ interface UserImageRepository {
     /**
      * The id overload may return null, while the UserImageType overload always returns a String.
      */
-    fun imageUrl(imageId: String, userId: String): String?
+    fun imageUrl(imageId: String, userId: String): String
     fun imageUrl(type: UserImageType, userId: String): String
     /**
      * The format defaults to JPEG. The outcome arrives through handler instead of a return value.

@@ -46,8 +46,8 @@ class PSNLoginViewModel @Inject constructor(
 
     fun onEvent(event: PSNLoginEvent) {
         when (event) {
-            is PSNLoginEvent.OnEmailExtracted -> useCases.cacheEmail(cleanedEmail = event.email.replace("\"", ""))
-            is PSNLoginEvent.OnDismissAlert -> state = state.copy(alert = null)
+            is PSNLoginEvent.OnEmailExtracted -> useCases.cacheEmail(email = event.email.replace("\"", ""))
+            is PSNLoginEvent.OnDismissAlert -> state = state.copy(errorAlert = null)
             is PSNLoginEvent.OnGrantCodeReceived -> grantCodeReceived(code = event.code)
         }
     }
@@ -88,9 +88,9 @@ class PSNLoginViewModel @Inject constructor(
                 // get psn user
                 val psnUserId = userRepository.userId()
                 useCases.fetchUser(
-                    accountID = psnAuthToken.accountId,
+                    accountId = psnAuthToken.accountId,
                     accountUUID = psnAuthToken.accountUUID,
-                    psnUserId = psnUserId
+                    areaXUserId = psnUserId
                 ).onFailure {
                     loginFailed()
                 }.onSuccess { psnUser ->

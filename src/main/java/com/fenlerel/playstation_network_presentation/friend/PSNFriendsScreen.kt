@@ -102,10 +102,10 @@ fun PSNFriendsScreen(
     val listBrush = Brush
         .listGradient(
             spacing = spacing,
-            padding = paddingValues,
+            paddingValues = paddingValues,
             dimens = dimens,
-            useLandscapeWidth = false,
-            configuration = LocalConfiguration.current,
+            includeSearch = false,
+            config = LocalConfiguration.current,
             false
         )
 

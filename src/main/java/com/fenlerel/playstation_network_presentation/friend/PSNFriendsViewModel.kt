@@ -142,7 +142,7 @@ class PSNFriendsViewModel @Inject constructor(
                     _uiEvent.emit(UIEvent.Navigate(PSNLoginRoute))
                 }
             }
-            is PSNFriendsEvent.OnDismissAlert -> setState(state.copy(alert = null))
+            is PSNFriendsEvent.OnDismissAlert -> setState(state.copy(errorAlert = null))
             is PSNFriendsEvent.OnRefresh -> refreshFriends(userInitiated = true)
         }
     }

@@ -135,7 +135,7 @@ fun PSNGameRow(
                     width = Dimension.fillToConstraints
                 }
                 .wrapContentHeight(Alignment.CenterVertically),
-            maxFontSize = 20.sp
+            lineHeight = 20.sp
         )
 
         PSNHorizontalTrophyTotals(
@@ -153,7 +153,7 @@ fun PSNGameRow(
             gold = gold,
             platinum = platinum,
             fontSize = 17.sp,
-            fitToContainerWidth = true
+            weighted = true
         )
 
         // The circle shows the platinum icon only when at least one platinum has been earned.
@@ -175,7 +175,7 @@ fun PSNGameRow(
             size = 80.dp,
             foregroundIndicatorColor = colors.psnLight,
             shadowColor = colors.progressCircleShadow,
-            progress = progress,
+            progress = progress.toFloat(),
             showValue = true,
             iconResId = platinumIcon
         )

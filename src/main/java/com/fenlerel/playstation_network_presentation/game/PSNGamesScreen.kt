@@ -86,7 +86,7 @@ fun PSNGamesScreen(
     var isAddToListOpen by rememberSaveable { mutableStateOf(false) }
     val searchQuery by viewModel.searchText.collectAsState()
     val games by viewModel.games.collectAsState()
-    val isRefreshing by viewModel.isRefreshing.collectAsState()
+    val isRefreshing by viewModel.isRefreshing().collectAsState()
 
     // The friend view uses the status/navigation gradient, while the own list uses the gradient
     // sized around the list header.
@@ -176,9 +176,9 @@ fun PSNGamesScreen(
         }
     } else {
         PSNLoggedInStatus(
-            status = state.emptyStateStatus,
+            type = state.emptyStateStatus,
             username = state.username,
-            onLogin = { viewModel.onEvent(PSNGamesEvent.OnLogin) }
+            onClick = { viewModel.onEvent(PSNGamesEvent.OnLogin) }
         )
     }
 

@@ -101,7 +101,7 @@ class PSNGamesViewModel @AssistedInject constructor(
         val psnUser = userRepository.psnUser()
         _state = mutableStateOf(
             PSNGamesState(
-                loggedInStatusType =
+                emptyStateStatus =
                     if (isDeviceUser()) {
                         PSNLoggedInStatusType.NOT_LOGGED_IN
                     } else {
@@ -112,8 +112,8 @@ class PSNGamesViewModel @AssistedInject constructor(
                         }
                     },
                 username = user,
-                listActions = if (isDeviceUser()) listOf() else listOf(ListActionType.ADD_TO_LIST, ListActionType.TAG),
-                userId = if (isDeviceUser()) "" else userId,
+                actions = if (isDeviceUser()) listOf() else listOf(ListActionType.ADD_TO_LIST, ListActionType.TAG),
+                tagItemId = if (isDeviceUser()) "" else userId,
             )
         )
 
@@ -124,7 +124,7 @@ class PSNGamesViewModel @AssistedInject constructor(
         if (!isDeviceUser()) {
             setHeaderState(headerState.copy(
                 avatarUrl = psnUser?.avatars?.firstOrNull()?.url ?: "",
-                onlineId = psnUser?.onlineId ?: ""
+                username = psnUser?.onlineId ?: ""
             ))
         }
 
@@ -173,7 +173,7 @@ class PSNGamesViewModel @AssistedInject constructor(
                 )
             }
         } else if (event is PSNGamesEvent.OnDismissAlert) {
-            setState(state.copy(alert = null))
+            setState(state.copy(errorAlert = null))
         }
     }
 
@@ -249,8 +249,8 @@ class PSNGamesViewModel @AssistedInject constructor(
             state.copy(
                 isLoggedIn =  psnUser != null,
                 isLoading = psnUser != null,
-                isExternalUser = !isDeviceUser(),
-                filterActions = if (isDeviceUser()) listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE) else
+                isFriend = !isDeviceUser(),
+                extraActions = if (isDeviceUser()) listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE) else
                     listOf(ListActionType.FILTER),
                 subtitle = UIText.StringResource(sortFilter.sortType.subtitle),
             )
@@ -279,8 +279,8 @@ class PSNGamesViewModel @AssistedInject constructor(
 
             useCases.fetch(
                 userId = userId,
-                isDeviceUser = isDeviceUser(),
-                areaxUserId = userRepository.userId()
+                cacheResults = isDeviceUser(),
+                areaXUserId = userRepository.userId()
             ).also { result ->
                 if (result.exceptionOrNull() == null) {
                     // Cannot throw here, because exceptionOrNull was null.
@@ -306,7 +306,7 @@ class PSNGamesViewModel @AssistedInject constructor(
                             state.copy(
                                 isLoggedIn = isDeviceUser() || allGames.isNotEmpty(),
                                 isLoading = false,
-                                loggedInStatusType =
+                                emptyStateStatus =
                                     if (isDeviceUser()) {
                                         PSNLoggedInStatusType.NOT_LOGGED_IN
                                     } else {
@@ -316,7 +316,7 @@ class PSNGamesViewModel @AssistedInject constructor(
                                             PSNLoggedInStatusType.PROFILE_NOT_CONNECTED
                                         }
                                     },
-                                alert = alert
+                                errorAlert = alert
                             )
                         )
                     }
@@ -344,7 +344,7 @@ class PSNGamesViewModel @AssistedInject constructor(
 
         if (!isDeviceUser()) {
             setHeaderState(headerState.copy(
-                earnedTotals = games.toEarnedTotals()
+                totals = games.toEarnedTotals()
             ))
         }
     }

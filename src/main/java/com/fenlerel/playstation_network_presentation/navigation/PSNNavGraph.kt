@@ -67,7 +67,7 @@ fun NavGraphBuilder.psn(
             onNavigate = { url ->
                 CustomTabsIntent.Builder()
                     .build()
-                    .launchUrl(navController.context, url.toUri())
+                    .launchUrl(navController.context, url.route.toString().toUri())
             },
             onNavigateUp = {
                 navController.navigateUp()
@@ -96,7 +96,7 @@ fun NavGraphBuilder.psn(
                 },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
-                onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(it) } },
+                onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter2_1_2_1(onCreateCustomList) },
             )
         }
     }
@@ -144,10 +144,10 @@ fun NavGraphBuilder.psn(
             if (details != null) {
                 PSNTrophyDetailsScreen(
                     viewModel = psnTrophyDetailsViewModel(
-                        axGame = route.axGameId,
-                        data = details,
+                        axGameId = route.axGameId,
+                        trophy = details,
                         userId = route.userId,
-                        viewModelStoreOwner = owner
+                        storeOwner = owner
                     ),
                     paddingValues = paddingValues,
                     onNavigate = {
@@ -194,7 +194,7 @@ fun NavGraphBuilder.psn(
             },
             onShowProWalkthrough = onShowProWalkthrough,
             onCustomiseList = onCustomiseList,
-            onCreateNewList = remember(onCreateCustomList) { { onCreateCustomList(it) } },
+            onCreateNewList = remember(onCreateCustomList) { PsnCustomListFilter6_2_1(onCreateCustomList) },
             paddingValues = paddingValues
         )
     }
@@ -319,7 +319,7 @@ fun NavGraphBuilder.psn(
                 },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
-                onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(it) } },
+                onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter12_1_3_1(onCreateCustomList) },
             )
         }
     }
@@ -371,7 +371,7 @@ fun NavGraphBuilder.psn(
                 },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
-                onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(it) } },
+                onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter14_1_3_1(onCreateCustomList) },
             )
         }
     }

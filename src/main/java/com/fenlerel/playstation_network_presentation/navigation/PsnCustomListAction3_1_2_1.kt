@@ -13,7 +13,7 @@ internal class PsnCustomListAction3_1_2_1(
      */
     override fun invoke() {
         onCreateCustomList(
-            CustomListEditData(listType = CustomListType.PSN, subListType = PSNListType.GAMES.value)
+            CustomListEditData(customListType = CustomListType.PSN, subType = PSNListType.GAMES.value)
         )
     }
 }

@@ -13,7 +13,7 @@ internal class PsnCustomListAction4_1_2_1(
      */
     override fun invoke() {
         onCreateCustomList(
-            CustomListEditData(listType = CustomListType.PSN, subListType = PSNListType.TROPHIES.value)
+            CustomListEditData(customListType = CustomListType.PSN, subType = PSNListType.TROPHIES.value)
         )
     }
 }

@@ -13,7 +13,7 @@ internal class PsnCustomListFilter14_1_3_1(
      */
     override fun invoke(filter: String) {
         onCreateCustomList(
-            CustomListEditData(listType = CustomListType.PSN, subListType = PSNListType.TROPHIES.value, filter = filter)
+            CustomListEditData(customListType = CustomListType.PSN, subType = PSNListType.TROPHIES.value, filter = filter)
         )
     }
 }

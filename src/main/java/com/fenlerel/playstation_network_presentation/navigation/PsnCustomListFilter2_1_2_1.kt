@@ -13,7 +13,7 @@ internal class PsnCustomListFilter2_1_2_1(
     override fun invoke(filter: String) {
         onCreateCustomList(
             CustomListEditData(
-                subListType = if (filter.isBlank()) PSNListType.FRIENDS.value else PSNListType.GAMES.value,
+                subType = if (filter.isBlank()) PSNListType.FRIENDS.value else PSNListType.GAMES.value,
                 filter = filter
             )
         )

@@ -13,7 +13,7 @@ internal class PsnCustomListFilter6_2_1(
     override fun invoke(filter: String) {
         onCreateCustomList(
             CustomListEditData(
-                subListType = PSNListType.TROPHIES.value,
+                subType = PSNListType.TROPHIES.value,
                 filter = filter
             )
         )

@@ -139,16 +139,16 @@ fun PSNProfileScreen(
                     verticalAlignment = Alignment.Top
                 ) {
                     PSNProfileDataItem(
-                        iconId = com.fenlerel.psn_domain.R.drawable.ic_psn_game_color,
-                        title = state.totalGames.toString()
+                        icon = com.fenlerel.psn_domain.R.drawable.ic_psn_game_color,
+                        value = state.totalGames.toString()
                     )
 
                     // The games count is always shown, even at zero. The friends count is shown
                     // only when it is positive.
                     if(state.totalFriends > 0) {
                         PSNProfileDataItem(
-                            iconId = com.fenlerel.psn_domain.R.drawable.ic_psn_friends_color,
-                            title = state.totalFriends.toString()
+                            icon = com.fenlerel.psn_domain.R.drawable.ic_psn_friends_color,
+                            value = state.totalFriends.toString()
                         )
                     }
                 }
@@ -345,9 +345,9 @@ fun PSNProfileScreen(
             LoadingScreen()
     } else {
         PSNLoggedInStatus(
-            status = state.emptyStateStatus,
+            type = state.emptyStateStatus,
             username = state.areaxUsername,
-            linkBtnClick = {
+            onClick = {
                 viewModel.onEvent(PSNProfileEvent.OnLogin)
             }
         )

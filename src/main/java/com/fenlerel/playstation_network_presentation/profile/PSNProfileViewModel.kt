@@ -69,27 +69,27 @@ fun psnProfileViewModel(userId: String, storeOwner: ViewModelStoreOwner): PSNPro
 fun Map<PSNTrophyType, Pair<Int, Int>>.toChart() = listOf(
     HorizontalBarChartItem(
         icon = PSNTrophyType.PLATINUM.icon,
-        totalAmount = this[PSNTrophyType.PLATINUM]?.second.orZero(),
-        amount = this[PSNTrophyType.PLATINUM]?.first.orZero(),
-        colors = Color.PSNLight to Color.PSNDark
+        total = this[PSNTrophyType.PLATINUM]?.second.orZero(),
+        progress = this[PSNTrophyType.PLATINUM]?.first.orZero(),
+        gradient = Color.PSNLight to Color.PSNDark
     ),
     HorizontalBarChartItem(
         icon = PSNTrophyType.GOLD.icon,
-        totalAmount = this[PSNTrophyType.GOLD]?.second.orZero(),
-        amount = this[PSNTrophyType.GOLD]?.first.orZero(),
-        colors = Color.PSNLight to Color.PSNDark
+        total = this[PSNTrophyType.GOLD]?.second.orZero(),
+        progress = this[PSNTrophyType.GOLD]?.first.orZero(),
+        gradient = Color.PSNLight to Color.PSNDark
     ),
     HorizontalBarChartItem(
         icon = PSNTrophyType.SILVER.icon,
-        totalAmount = this[PSNTrophyType.SILVER]?.second.orZero(),
-        amount = this[PSNTrophyType.SILVER]?.first.orZero(),
-        colors = Color.PSNLight to Color.PSNDark
+        total = this[PSNTrophyType.SILVER]?.second.orZero(),
+        progress = this[PSNTrophyType.SILVER]?.first.orZero(),
+        gradient = Color.PSNLight to Color.PSNDark
     ),
     HorizontalBarChartItem(
         icon = PSNTrophyType.BRONZE.icon,
-        totalAmount = this[PSNTrophyType.BRONZE]?.second.orZero(),
-        amount = this[PSNTrophyType.BRONZE]?.first.orZero(),
-        colors = Color.PSNLight to Color.PSNDark
+        total = this[PSNTrophyType.BRONZE]?.second.orZero(),
+        progress = this[PSNTrophyType.BRONZE]?.first.orZero(),
+        gradient = Color.PSNLight to Color.PSNDark
     )
 )
 
@@ -100,27 +100,27 @@ fun Map<PSNTrophyType, Pair<Int, Int>>.toChart() = listOf(
 fun Map<PSNTrophyRarity, Pair<Int, Int>>.toChartItems() = if (this.isEmpty()) listOf() else listOf(
     HorizontalBarChartItem(
         icon = PSNTrophyRarity.ULTRA_RARE.icon,
-        totalAmount = this[PSNTrophyRarity.ULTRA_RARE]?.second.orZero(),
-        amount = this[PSNTrophyRarity.ULTRA_RARE]?.first.orZero(),
-        colors = Color.PSNLight to Color.PSNDark
+        total = this[PSNTrophyRarity.ULTRA_RARE]?.second.orZero(),
+        progress = this[PSNTrophyRarity.ULTRA_RARE]?.first.orZero(),
+        gradient = Color.PSNLight to Color.PSNDark
     ),
     HorizontalBarChartItem(
         icon = PSNTrophyRarity.VERY_RARE.icon,
-        totalAmount = this[PSNTrophyRarity.VERY_RARE]?.second.orZero(),
-        amount = this[PSNTrophyRarity.VERY_RARE]?.first.orZero(),
-        colors = Color.PSNLight to Color.PSNDark
+        total = this[PSNTrophyRarity.VERY_RARE]?.second.orZero(),
+        progress = this[PSNTrophyRarity.VERY_RARE]?.first.orZero(),
+        gradient = Color.PSNLight to Color.PSNDark
     ),
     HorizontalBarChartItem(
         icon = PSNTrophyRarity.RARE.icon,
-        totalAmount = this[PSNTrophyRarity.RARE]?.second.orZero(),
-        amount = this[PSNTrophyRarity.RARE]?.first.orZero(),
-        colors = Color.PSNLight to Color.PSNDark
+        total = this[PSNTrophyRarity.RARE]?.second.orZero(),
+        progress = this[PSNTrophyRarity.RARE]?.first.orZero(),
+        gradient = Color.PSNLight to Color.PSNDark
     ),
     HorizontalBarChartItem(
         icon = PSNTrophyRarity.COMMON.icon,
-        totalAmount = this[PSNTrophyRarity.COMMON]?.second.orZero(),
-        amount = this[PSNTrophyRarity.COMMON]?.first.orZero(),
-        colors = Color.PSNLight to Color.PSNDark
+        total = this[PSNTrophyRarity.COMMON]?.second.orZero(),
+        progress = this[PSNTrophyRarity.COMMON]?.first.orZero(),
+        gradient = Color.PSNLight to Color.PSNDark
     ),
 )
 
@@ -171,8 +171,8 @@ class PSNProfileViewModel @AssistedInject constructor(
             isLoading = psnUser != null,
             actions = if (isDeviceUser()) listOf(ListActionType.CUSTOMIZE) else emptyList(),
             userHasPro = userRepository.premiumTier() == PremiumTier.PRO,
-            userDisplayName = userRepository.user()?.username ?: "",
-            profileDisplayType = if (isDeviceUser()) {
+            areaxUsername = userRepository.user()?.username ?: "",
+            emptyStateStatus = if (isDeviceUser()) {
                 PSNLoggedInStatusType.NOT_LOGGED_IN
             } else if (psnUser != null) {
                 PSNLoggedInStatusType.PRIVATE_PROFILE
@@ -232,30 +232,30 @@ class PSNProfileViewModel @AssistedInject constructor(
             is PSNProfileEvent.OnFilterTrophyDivision -> {
                 setState(
                     state.copy(
-                        showTrophyDivisionFilter = true
+                        showTrophyDivisionSelect = true
                     )
                 )
             }
             is PSNProfileEvent.OnFilterTrophyRarity -> {
                 setState(
                     state.copy(
-                        showTrophyRarityFilter = true
+                        showTrophyRarityTrophyTypeSelect = true
                     )
                 )
             }
             is PSNProfileEvent.OnSortTrophyDurations -> {
                 setState(
                     state.copy(
-                        showTrophyDurationSortFilter = true
+                        showTrophyDurationFilter = true
                     )
                 )
             }
             is PSNProfileEvent.OnDismissSortFilter -> {
                 setState(
                     state.copy(
-                        showTrophyDivisionFilter = false,
-                        showTrophyRarityFilter = false,
-                        showTrophyDurationSortFilter = false
+                        showTrophyDivisionSelect = false,
+                        showTrophyRarityTrophyTypeSelect = false,
+                        showTrophyDurationFilter = false
                     )
                 )
             }
@@ -331,7 +331,7 @@ class PSNProfileViewModel @AssistedInject constructor(
             )
 
             updateState()
-        } ?: setState(state.copy(showTrophyDurationSortFilter = false))
+        } ?: setState(state.copy(showTrophyDurationFilter = false))
     }
     // endregion
 
@@ -374,31 +374,31 @@ class PSNProfileViewModel @AssistedInject constructor(
                 state.copy(
                     isLoggedIn = isLoggedIn,
                     isLoading = false,
-                    profileDisplayType = type,
+                    emptyStateStatus = type,
                     avatarUrl = psnUser.largestAvatarUrl() ?: "",
-                    onlineId = psnUser.onlineId,
+                    username = psnUser.onlineId,
                     totalGames = stats.totalGames,
                     totalFriends = stats.totalFriends,
-                    currentTrophyStats = stats.totals,
+                    totals = stats.totals,
                     currentLevel = stats.currentLevel,
                     nextLevel = stats.nextLevel,
                     currentDivision = stats.currentDivision,
                     nextDivision = stats.nextDivision,
-                    availableDivisions = stats.availableDivisions,
+                    trophyDivisions = stats.availableDivisions,
                     divisionProgress = stats.divisionProgress,
                     levelProgress = stats.levelProgress,
                     trophiesToNextLevel = stats.trophiesToNextLevel,
                     trophiesToNextDivision = stats.trophiesToNextDivision,
-                    trophyRarityChartItems = stats.trophyChartItems.toChart(),
+                    trophyChartItems = stats.trophyChartItems.toChart(),
                     totalTrophies = stats.totalTrophies,
-                    earnedTrophies = stats.totalTrophiesEarned,
-                    trophyCountRarityChartItems = stats.rarityChartItems.toChartItems(),
-                    trophyRarityIconsAndTitle = PSNTrophyRarity.entries.map { it.icon to it.title },
-                    availableSessionStats = sessionStats(stats),
-                    trophyDurationChartItems = stats.trophyDurationCounts,
-                    trophyDurationDateFormat = durationCountsDateFormat(),
-                    trophyDurationTitle = trophies.first,
-                    trophyDurationFilterText = trophies.second,
+                    totalTrophiesEarned = stats.totalTrophiesEarned,
+                    rarityChartItems = stats.rarityChartItems.toChartItems(),
+                    rarityChartKey = PSNTrophyRarity.entries.map { it.icon to it.title },
+                    stats = sessionStats(stats),
+                    trophiesPerDuration = stats.trophyDurationCounts,
+                    trophiesPerDurationDateFormat = durationCountsDateFormat(),
+                    trophiesPerDurationTitle = trophies.first,
+                    trophiesPerDurationSubtitle = trophies.second,
                 )
             )
         }

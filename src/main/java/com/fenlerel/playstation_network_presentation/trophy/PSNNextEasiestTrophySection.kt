@@ -38,11 +38,11 @@ internal fun PSNNextEasiestTrophySection(
     PSNTrophyRow(
         name = trophy.name.asString(context),
         detail = trophy.detail.asString(context),
-        bottomText = trophy.bottomText.asString(context),
+        info = trophy.bottomText.asString(context),
         trophyType = trophy.trophyType,
         hidden = trophy.hidden,
         locked = trophy.locked,
-        iconUrl = trophy.iconUrl,
+        imageUrl = trophy.iconUrl,
         progress = trophy.progress,
         rarity = trophy.rarity.asString(context),
         backgroundColor = colors.primaryBackgroundColor,

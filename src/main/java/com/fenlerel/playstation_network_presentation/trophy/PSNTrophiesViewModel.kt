@@ -138,9 +138,9 @@ class PSNTrophiesViewModel @AssistedInject constructor(
         ) else game.iconUrl ?: ""
 
         _state = mutableStateOf(PSNTrophiesState(
-            availableActions = actions,
-            availablePageTypes = pageTypes,
-            imageUrl = imageUrl
+            extraActions = actions,
+            pages = pageTypes,
+            coverImageUrl = imageUrl
         ))
 
         if (isDeviceUser()) {
@@ -200,12 +200,12 @@ class PSNTrophiesViewModel @AssistedInject constructor(
             }
             PSNTrophiesEvent.OnDismissAlert -> {
                 setState(state.copy(
-                    alert = null
+                    errorAlert = null
                 ))
             }
             is PSNTrophiesEvent.OnPageSelected -> {
                 setState(state.copy(
-                    selectedPageType = event.pageType
+                    selectedPage = event.pageType
                 ))
             }
 
@@ -319,9 +319,9 @@ class PSNTrophiesViewModel @AssistedInject constructor(
             val includeRarity = isDeviceUser() && isUserGame
             val result = useCases.fetchTrophies(
                 gameId = gameId,
-                psnUserId = psnId,
+                userId = psnId,
                 platform = game.platform,
-                includeRarity = includeRarity
+                cacheResults = includeRarity
             )
             result.onSuccess { data ->
                 if (!isUserGame) game.id = gameId
@@ -332,7 +332,7 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                 if (userInitiated || state.trophies.isEmpty()) {
                     setState(state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.psn_trophies_failed_title),
                             message = UIText.StringResource(R.string.psn_games_failed_message)
                         )
@@ -370,12 +370,12 @@ class PSNTrophiesViewModel @AssistedInject constructor(
         // loadTrophyProgress, loadRarityProgress, the date charts and nextEasiestTrophy read the
         // field, not the data parameter.
         trophyData = data
-        val mainGame = data.mainGameTotals
-        val mainGameEarned = data.mainGameEarnedTotals
+        val mainGame = data.getMainGameTotals()
+        val mainGameEarned = data.getMainGameEarnedTotals()
         val trophies = sortTrophies(data)
-        val totals = data.totals
-        val earnedTotals = data.earnedTotals
-        val mainProgress = data.mainGameProgress
+        val totals = data.getTotals()
+        val earnedTotals = data.getEarnedTotals()
+        val mainProgress = data.getMainGameProgress()
         // Expected progress is the count of all trophies, including every group.
         val progress = data.trophies.size
 
@@ -396,24 +396,24 @@ class PSNTrophiesViewModel @AssistedInject constructor(
 
         setState(state.copy(
             isLoading = false,
-            availableActions = actions,
+            extraActions = actions,
             trophies = trophies,
             mainGameTotals = mainGame,
             mainGameEarnedTotals = mainGameEarned,
-            trophyTotals = totals,
+            totals = totals,
             earnedTotals = earnedTotals,
-            trophyProgress = mainProgress,
-            expectedTrophyProgress = progress,
-            expectedTrophiesCount = trophiesCount,
-            expectedEarnedCount = earnedCount,
-            playSessionStats = sessionStats,
-            trophyStats = trophyStats,
-            nextTrophy = nextTrophy,
-            trophyProgressData = chartProgress,
-            rarityProgressData = rarityProgress,
-            rarityItems = rarityItems,
-            earnedOverTimeData = earnedOverTime,
-            earnedOverTimeStats = earnedOverTimeStats
+            progress = mainProgress,
+            totalTrophies = progress,
+            mainGameTotalTrophies = trophiesCount,
+            earnedTotal = earnedCount,
+            sessionStats = sessionStats,
+            specialTrophies = trophyStats,
+            nextEasiestTrophy = nextTrophy,
+            trophyChartItems = chartProgress,
+            rarityChartItems = rarityProgress,
+            rarityChartKey = rarityItems,
+            progressOverTimeChartData = earnedOverTime,
+            progressOverTimeStats = earnedOverTimeStats
         ))
     }
 
@@ -438,8 +438,8 @@ class PSNTrophiesViewModel @AssistedInject constructor(
     private fun sortTrophies(data: PSNTrophies): List<PSNTrophyListItem> {
         val filteredTrophies = useCases.sortTrophies(
             trophies = data,
-            sortFilter = sortFilter,
-            allTags = userRepository.listTags()
+            sortFilterData = sortFilter,
+            tags = userRepository.listTags()
         )
 
         val trophies: MutableList<PSNTrophyListItem> = mutableListOf()
@@ -539,7 +539,7 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                 title = UIText.StringResource(R.string.total_time_played),
                 value = UIText.DynamicString(timeString(
                     seconds = details.durationInSeconds,
-                    longLetters = true
+                    includeTime = true
                 ))
             ),
             PSNStat(
@@ -547,7 +547,7 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                 title = UIText.StringResource(R.string.average_session),
                 value = UIText.DynamicString(timeString(
                     seconds = averageDuration,
-                    longLetters = true
+                    includeTime = true
                 ))
             )
         )
@@ -743,7 +743,7 @@ class PSNTrophiesViewModel @AssistedInject constructor(
                 val current = cursor
                 if (current == null) {
                     cursor = progress.dateEarned
-                } else if (index == trophies.size - 1 || !isSameDay(current, progress.dateEarned)) {
+                } else if (index == trophies.size - 1 || !current.isSameDay(progress.dateEarned)) {
                     // Milliseconds are converted to whole epoch seconds.
                     val timestamp: Long = (current.time / 1000).toInt().toLong()
                     dataPoints.add(Pair(timestamp, count.toLong()))
@@ -785,9 +785,8 @@ class PSNTrophiesViewModel @AssistedInject constructor(
             if (firstTrophyDate != null && lastTrophyDate != null) {
                 val startDate = fullDateFormat.format(firstTrophyDate)
                 val endDate = fullDateFormat.format(lastTrophyDate)
-                val duration = durationBetween(
-                    date = lastTrophyDate,
-                    endDate = firstTrophyDate
+                val duration = lastTrophyDate.durationBetween(
+                    date = firstTrophyDate
                 )
                 PSNGameProgressOverTimeStats(
                     firstDate = startDate,

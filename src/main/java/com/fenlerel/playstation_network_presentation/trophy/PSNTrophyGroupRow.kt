@@ -107,15 +107,15 @@ fun PSNTrophyGroupRow(
         )
 
         PSNTrophyTotalsProgress(
-            bronze = totals.bronze,
-            earnedBronze = earnedTotals.bronze,
-            silver = totals.silver,
-            earnedSilver = earnedTotals.silver,
-            gold = totals.gold,
-            earnedGold = earnedTotals.gold,
-            platinum = totals.platinum,
-            earnedPlatinum = earnedTotals.platinum,
-            spacing = 5.dp,
+            bronzeTotal = totals.bronze,
+            bronzeEarned = earnedTotals.bronze,
+            silverTotal = totals.silver,
+            silverEarned = earnedTotals.silver,
+            goldTotal = totals.gold,
+            goldEarned = earnedTotals.gold,
+            platinumTotal = totals.platinum,
+            platinumEarned = earnedTotals.platinum,
+            iconPadding = 5.dp,
             modifier = Modifier.constrainAs(totalsProgress) {
                 top.linkTo(progressBar.bottom, 5.dp)
                 start.linkTo(cover.end)

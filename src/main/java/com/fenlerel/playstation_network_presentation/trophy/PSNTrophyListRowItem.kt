@@ -23,14 +23,14 @@ internal class PSNTrophyListRowItem(
             // Text fields are resolved to strings with the supplied context before they reach the
             // row.
             PSNTrophyRow(
-                title = trophy.name.asString(context),
-                description = trophy.detail.asString(context),
-                earnedDateText = trophy.bottomText.asString(context),
+                name = trophy.name.asString(context),
+                detail = trophy.detail.asString(context),
+                info = trophy.bottomText.asString(context),
                 trophyType = trophy.trophyType,
-                isHidden = trophy.hidden,
-                isLocked = trophy.locked,
+                hidden = trophy.hidden,
+                locked = trophy.locked,
                 imageUrl = trophy.iconUrl,
-                trophyProgress = trophy.progress,
+                progress = trophy.progress,
                 rarity = trophy.rarity.asString(context),
                 backgroundColor = colors.primaryBackgroundColor,
                 onClick = TrophySelectedAction(viewModel, trophy)
@@ -38,7 +38,7 @@ internal class PSNTrophyListRowItem(
         } else if (group != null) {
             // Group rows get no click handler, so tapping a group does nothing here.
             PSNTrophyGroupRow(
-                title = group.name,
+                name = group.name,
                 imageUrl = group.imageUrl,
                 progress = group.progress,
                 earnedTotals = group.progressTotals,

@@ -69,7 +69,7 @@ fun PSNTrophyRow(
                     .constrainAs(gameNameRef) {
                         // The label is placed relative to the row reference, so it follows the row
                         // card.
-                        gameNameConstraints(row)
+                        PSNTrophyRowMainConstraints(row).invoke(this)
                     }
                     .padding(start = 10.dp)
                     .clip(RoundedCornerShape(6.dp))
@@ -90,7 +90,7 @@ fun PSNTrophyRow(
                 .constrainAs(row) {
                     // Clip comes before background and clickable, so both the fill and the click
                     // ripple keep the 6.dp rounded corners.
-                    rowConstraints()
+                    PSNTrophyRowParentConstraints.invoke(this)
                 }
                 .fillMaxWidth()
                 .padding(start = 10.dp, end = 10.dp)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Horizontal span comes from nameText, and vertical position comes from detailText.
  */
-private class PSNTrophyRowDetailConstraints(
+internal class PSNTrophyRowDetailConstraints(
     val nameText: ConstrainedLayoutReference,
     val detailText: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {

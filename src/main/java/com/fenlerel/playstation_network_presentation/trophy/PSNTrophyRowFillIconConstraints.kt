@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Fills the icon's box inset by 10dp on every side. For an 80dp icon that leaves a 60dp by 60dp
  * area.
  */
-private class PSNTrophyRowFillIconConstraints(
+internal class PSNTrophyRowFillIconConstraints(
     val icon: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {

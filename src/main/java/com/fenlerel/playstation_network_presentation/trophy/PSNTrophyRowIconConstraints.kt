@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Fixed 80dp square, 10dp in from the parent's top, bottom and start.
  */
-private object PSNTrophyRowIconConstraints : Function1<ConstrainScope, Unit> {
+internal object PSNTrophyRowIconConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(anchor = constrainAs.parent.top, margin = Dp(10.0f))
         // Top and bottom are both linked, so the fixed 80dp height is centred between them rather

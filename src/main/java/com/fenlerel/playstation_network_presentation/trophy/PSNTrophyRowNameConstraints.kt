@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Matches nameText's horizontal span exactly, so width follows nameText.
  */
-private class PSNTrophyRowNameConstraints(
+internal class PSNTrophyRowNameConstraints(
     val nameText: ConstrainedLayoutReference,
     val hidden: Boolean
 ) : Function1<ConstrainScope, Unit> {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Takes trophyIcon's horizontal span, so its width matches trophyIcon.
  */
-private class PSNTrophyRowProgressConstraints(
+internal class PSNTrophyRowProgressConstraints(
     val trophyIcon: ConstrainedLayoutReference,
     val progressBar: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class PSNTrophyRowTextConstraints(
+internal class PSNTrophyRowTextConstraints(
     val icon: ConstrainedLayoutReference,
     val trophyIcon: ConstrainedLayoutReference,
     val hidden: Boolean

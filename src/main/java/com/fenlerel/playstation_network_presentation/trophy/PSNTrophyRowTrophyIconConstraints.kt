@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
  * Fixed 70dp square pinned to the parent's top-end corner with no margin. Nothing links its bottom
  * or start.
  */
-private object PSNTrophyRowTrophyIconConstraints : Function1<ConstrainScope, Unit> {
+internal object PSNTrophyRowTrophyIconConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(anchor = constrainAs.parent.top, margin = Dp(0.0f))
         constrainAs.end.linkTo(anchor = constrainAs.parent.end, margin = Dp(0.0f))

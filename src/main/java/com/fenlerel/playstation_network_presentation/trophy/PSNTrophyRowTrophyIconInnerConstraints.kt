@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Sits directly below trophyIcon and takes exactly its width, which is 70dp for the fixed trophy
  * icon. Height wraps content.
  */
-private class PSNTrophyRowTrophyIconInnerConstraints(
+internal class PSNTrophyRowTrophyIconInnerConstraints(
     val trophyIcon: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {

@@ -85,10 +85,10 @@ fun PSNTrophyCabinetScreen(
     // FADING EDGE
     val brush = Brush.listGradient(
         spacing = spacing,
-        padding = paddingValues,
+        paddingValues = paddingValues,
         dimens = dimens,
-        isPortrait = false,
-        configuration = configuration
+        includeSearch = false,
+        config = configuration
     )
 
     if (state.isLoggedIn) {
@@ -114,14 +114,14 @@ fun PSNTrophyCabinetScreen(
                     PSNTrophyRow(
                         name = data.trophy?.trophyName ?: "",
                         detail = data.trophy?.trophyDetail ?: "",
-                        earnedOn = data.detail.asString(context),
-                        type = data.trophy?.trophyType ?: PSNTrophyType.BRONZE,
+                        info = data.detail.asString(context),
+                        trophyType = data.trophy?.trophyType ?: PSNTrophyType.BRONZE,
                         hidden = data.trophy?.hidden.orFalse() && !data.progress.trophyEarned,
-                        unearned = !data.progress.trophyEarned ,
-                        trophyIconUrl = data.trophy?.trophyIconUrl ?: "",
-                        progressPercentage = data.progress.progressPercentage?.toInt(),
+                        locked = !data.progress.trophyEarned ,
+                        imageUrl = data.trophy?.trophyIconUrl ?: "",
+                        progress = data.progress.progressPercentage?.toInt(),
                         rarity = data.rarity.asString(context),
-                        gameLabel = data.game?.sanitizedName ?: "",
+                        gameName = data.game?.sanitizedName ?: "",
                         backgroundColor = colors.displayViewBackgroundColor,
                         onClick = {
                             viewModel.onEvent(PSNTrophyCabinetEvent.OnTrophySelected(data))

@@ -48,8 +48,8 @@ class PSNTrophyCabinetViewModel @Inject constructor(
 ) {
     var state by mutableStateOf(
         PSNTrophyCabinetState(
-            isPSNSetup = userRepository.psnUser() != null,
-            listActions = listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE)
+            isLoggedIn = userRepository.psnUser() != null,
+            actions = listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE)
         )
     )
         private set

@@ -191,27 +191,27 @@ object ProfileDomainActivityModule {
         xbnEmeraldsRepository: XBNEmeraldRepository,
         eventTracker: EventTracker
     ) = UserProfileUseCases(
-        userProfile = ObserveUserProfileUseCase(loggedInUserRepository),
+        liveUser = ObserveUserProfileUseCase(loggedInUserRepository),
 
-        settings = ObserveSettingsUseCase(loggedInUserRepository),
+        liveSettings = ObserveSettingsUseCase(loggedInUserRepository),
         localSettings = LocalSettingsUseCase(settingsRepository),
-        observePsnUser = ObservePsnUserUseCase(loggedInUserRepository),
-        observeXbnUser = ObserveXbnUserUseCase(loggedInUserRepository),
+        livePsnUser = ObservePsnUserUseCase(loggedInUserRepository),
+        liveXbnUser = ObserveXbnUserUseCase(loggedInUserRepository),
 
         fetchCustomLists = FetchCustomListsUseCase(customListRepository),
         fetchCollectionPlatforms = FetchCollectionPlatformsUseCase(collectionRepository),
         fetchCompletedGamePlatforms = FetchCompletedGamePlatformsUseCase(completedGamesRepository),
 
         doesUserFollowProfile = DoesUserFollowProfileUseCase(connectionsRepository, loggedInUserRepository),
-        followProfile = FollowProfileUseCase(connectionsRepository, loggedInUserRepository),
-        unFollowProfile = UnFollowProfileUseCase(connectionsRepository, loggedInUserRepository),
+        follow = FollowProfileUseCase(connectionsRepository, loggedInUserRepository),
+        unfollow = UnFollowProfileUseCase(connectionsRepository, loggedInUserRepository),
         fetchPsnProfile = FetchPsnProfileUseCase(psnUserRepository),
         fetchXbnProfile = FetchXbnProfileUseCase(xbnUserRepository),
-        trackUserProfileViewed = TrackUserProfileViewedUseCase(eventTracker),
+        trackScreenViewed = TrackUserProfileViewedUseCase(eventTracker),
         trackProfileShared = TrackProfileSharedUseCase(eventTracker),
         trackProfileFollowed = TrackProfileFollowedUseCase(eventTracker),
-        observePremiumTier = ObservePremiumTierUseCase(loggedInUserRepository),
-        observeXbnAwards = ObserveXbnAwardsUseCase(xbnEmeraldsRepository),
+        livePremiumTier = ObservePremiumTierUseCase(loggedInUserRepository),
+        liveAwards = ObserveXbnAwardsUseCase(xbnEmeraldsRepository),
     )
 
     /**
@@ -239,27 +239,25 @@ object ProfileDomainActivityModule {
 
         // Every use case from here down needs only UserImageRepository. None of them takes the
         // logged-in user or the event tracker.
-        val fuauc = FetchUserAvatarUseCase(userImageRepository = userImageRepository)
-        val fuhbuc = FetchUserHeaderBackgroundUseCase(userImageRepository = userImageRepository)
-        val uauuc = UserAvatarUrlUseCase(userImageRepository = userImageRepository)
-        val uaausc = CachedUserAvatarSyncUseCase(userImageRepository = userImageRepository)
-        val hbuc = CachedHeaderBackgroundUseCase(userImageRepository = userImageRepository)
-        val cupiuc = CachedUserProfileImagesUseCase(userImageRepository = userImageRepository)
+        val fuauc = FetchUserAvatarUseCase(imageRepository = userImageRepository)
+        val fuhbuc = FetchUserHeaderBackgroundUseCase(imageRepository = userImageRepository)
+        val uauuc = UserAvatarUrlUseCase(imageRepository = userImageRepository)
+        val uaausc = CachedUserAvatarSyncUseCase(imageRepository = userImageRepository)
+        val hbuc = CachedHeaderBackgroundUseCase(imageRepository = userImageRepository)
+        val cupiuc = CachedUserProfileImagesUseCase(imageRepository = userImageRepository)
         val uliuuc = UserListImageUrlUseCase(userImageRepository = userImageRepository)
 
-        // Named arguments make the order of the locals above irrelevant. FetchHeaderBackground
-        // must match the constructor's parameter name exactly, capital F included, or this call
-        // will not compile.
+        // Named arguments make the order of the locals above irrelevant.
         return UserProfileImageUseCases(
             cachedUserAvatarSync = uaausc,
-            cachedHeaderBackground = hbuc,
-            fetchUserAvatar = fuauc,
-            FetchHeaderBackground = fuhbuc,
+            cachedHeaderBackgroundSync = hbuc,
+            fetchAvatar = fuauc,
+            fetchHeaderBackground = fuhbuc,
             updateUserAvatar = uuauc,
             uploadUserAvatar = uuauc2,
             userAvatarUrl = uauuc,
             cachedUserProfileImages = cupiuc,
-            userListImageUrlUseCase = uliuuc
+            userImageUrl = uliuuc
         )
     }
 
@@ -276,8 +274,8 @@ object ProfileDomainActivityModule {
     ) = WishlistUseCases(
         wishlist = WishlistUseCase(wantedGameRepository = wantedGameRepository),
         observeWishlist = ObserveWishlistUseCase(wantedGameRepository = wantedGameRepository),
-        sortWishlist = WishlistSortFilterUseCase(settingsRepository = settingsRepository),
-        cacheWishlist = CacheWishlistSortFilterUseCase(settingsRepository = settingsRepository),
+        sortFilter = WishlistSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheSortFilter = CacheWishlistSortFilterUseCase(settingsRepository = settingsRepository),
         removeGame = RemoveWantedGameUseCase(wantedGameRepository = wantedGameRepository),
         fetchWishlist = FetchWishlistUseCase(wantedGameRepository = wantedGameRepository),
         moveGameToCollection = MoveGameToCollectionUseCase(
@@ -285,7 +283,7 @@ object ProfileDomainActivityModule {
             collectionRepository = collectionRepository,
             eventTracker = eventTracker
         ),
-        trackWishlistViewed = TrackWishlistViewedUseCase(eventTracker)
+        trackScreenViewed = TrackWishlistViewedUseCase(eventTracker)
     )
 
     /**
@@ -298,13 +296,13 @@ object ProfileDomainActivityModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = UserRatingsUseCases(
-        userGameRatings = UserGameRatingsUseCase(userGameRatingRepository = ratingRepository),
-        observeRatings = ObserveUserGameRatingsUseCase(userGameRatingRepository = ratingRepository),
-        ratingsSortFilter = RatingsSortFilterUseCase(settingsRepository),
-        cacheSortFilter = CacheRatingsSortFilterUseCase(settingsRepository),
+        ratings = UserGameRatingsUseCase(repository = ratingRepository),
+        ratingsLive = ObserveUserGameRatingsUseCase(repository = ratingRepository),
+        sortFilter = RatingsSortFilterUseCase(settingsRepository),
+        cacheRatingsSortFilter = CacheRatingsSortFilterUseCase(settingsRepository),
         sortRatings = SortRatingsUseCase(),
-        fetchRatings = FetchRatingsUseCase(userGameRatingRepository = ratingRepository),
-        trackRatingsViewed = TrackRatingsViewedUseCase(eventTracker),
+        fetchRatings = FetchRatingsUseCase(repository = ratingRepository),
+        trackScreenViewed = TrackRatingsViewedUseCase(eventTracker),
     )
 
     /**
@@ -318,15 +316,15 @@ object ProfileDomainActivityModule {
         eventTracker: EventTracker,
         settingsRepository: SettingsRepository
     ) = CollectionUseCases(
-        collectedGames = CollectedGamesUseCase(repository = repository),
-        observeCollectedGames = ObserveCollectedGamesUseCase(repository = repository),
-        deleteCollectedGame = DeleteCollectedGameUseCase(repository = repository),
+        collection = CollectedGamesUseCase(repository = repository),
+        collectionLive = ObserveCollectedGamesUseCase(repository = repository),
+        deleteGame = DeleteCollectedGameUseCase(repository = repository),
         fetchCollection = FetchCollectionUseCase(repository = repository),
-        collectionSortFilter = CollectionSortFilterUseCase(repository = settingsRepository),
-        cacheCollectionSortFilter = CacheCollectionSortFilterUseCase(repository = settingsRepository),
-        sortCollection = SortCollectionUseCase(),
-        trackCollectionViewed = TrackCollectionViewedUseCase(eventTracker),
-        collectionPlatformLayoutConfigLive = CollectionPlatformLayoutConfigLiveUseCase(settingsRepository = settingsRepository),
+        sortFilter = CollectionSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheSortFilter = CacheCollectionSortFilterUseCase(settingsRepository = settingsRepository),
+        sort = SortCollectionUseCase(),
+        trackScreenViewed = TrackCollectionViewedUseCase(eventTracker),
+        layoutConfigLive = CollectionPlatformLayoutConfigLiveUseCase(settingsRepository = settingsRepository),
     )
 
     /**
@@ -340,15 +338,15 @@ object ProfileDomainActivityModule {
         eventTracker: EventTracker,
         settingsRepository: SettingsRepository
     ) = CompletedGameUseCases(
-        userCompletedGames = UserCompletedGamesUseCase(repository = repository),
-        observeCompletedGames = ObserveUserCompletedGamesUseCase(repository = repository),
+        completedGames = UserCompletedGamesUseCase(repository = repository),
+        completedGamesLive = ObserveUserCompletedGamesUseCase(repository = repository),
         deleteCompletedGame = DeleteCompletedGameUseCase(repository = repository),
         fetchCompletedGames = FetchCompletedGamesUseCase(repository = repository),
-        completedGameSortFilter = CompletedGamesSortFilterUseCase(repository = settingsRepository),
-        cacheCompletedGamesSortFilter = CacheCompletedGamesSortFilterUseCase(repository = settingsRepository),
-        sortCompletedGames = SortCompletedGamesUseCase(),
-        trackCompletedGamesViewed = TrackCompletedGamesViewedUseCase(eventTracker),
-        completedPlatformLayoutConfigLive = CompletedPlatformLayoutConfigLiveUseCase(settingsRepository = settingsRepository)
+        sortFilter = CompletedGamesSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheSortFilter = CacheCompletedGamesSortFilterUseCase(settingsRepository = settingsRepository),
+        sort = SortCompletedGamesUseCase(),
+        trackScreenViewed = TrackCompletedGamesViewedUseCase(eventTracker),
+        layoutConfigLive = CompletedPlatformLayoutConfigLiveUseCase(settingsRepository = settingsRepository)
     )
 
     /**
@@ -361,9 +359,9 @@ object ProfileDomainActivityModule {
         eventTracker: EventTracker
     ) = GameOfTheYearUseCases(
         gameOfTheYears = GameOfTheYearsUseCase(repository),
-        observeGameOfTheYears = ObserveGameOfTheYearsUseCase(repository),
+        gameOfTheYearsLive = ObserveGameOfTheYearsUseCase(repository),
         fetchGameOfTheYears = FetchGameOfTheYearsUseCase(repository),
-        trackGotyTimelineViewed = TrackGotyTimelineViewedUseCase(eventTracker)
+        trackScreenViewed = TrackGotyTimelineViewedUseCase(eventTracker)
     )
 
     /**
@@ -376,13 +374,13 @@ object ProfileDomainActivityModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = FavouriteGameUseCases(
-        favourites = FavouriteGamesUseCase(repository),
-        observeFavourites = ObserveFavouriteGamesUseCase(repository),
-        favouritesSortFilter = FavouritesSortFilterUseCase(settingsRepository = settingsRepository),
-        cacheFavouritesSortFilter = CacheFavouritesSortFilterUseCase(settingsRepository = settingsRepository),
-        removeFavourite = RemoveFavouriteGameUseCase(repository = repository),
-        fetchFavourites = FetchFavouriteGamesUseCase(repository = repository),
-        trackFavouritesViewed = TrackFavouritesViewedUseCase(eventTracker = eventTracker)
+        favouriteGames = FavouriteGamesUseCase(repository),
+        favouriteGamesLive = ObserveFavouriteGamesUseCase(repository),
+        sortFilter = FavouritesSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheSortFilter = CacheFavouritesSortFilterUseCase(settingsRepository = settingsRepository),
+        removeFavouriteGame = RemoveFavouriteGameUseCase(favouritesRepository = repository),
+        fetchFavouriteGames = FetchFavouriteGamesUseCase(favouritesRepository = repository),
+        trackScreenViewed = TrackFavouritesViewedUseCase(eventTracker = eventTracker)
     )
 
     /**
@@ -395,13 +393,13 @@ object ProfileDomainActivityModule {
         settingsRepository: SettingsRepository,
         eventTracker: EventTracker
     ) = BacklogUseCases(
-        backlog = BacklogGamesUseCase(repository = repository),
-        observeBacklog = ObserveBacklogGamesUseCase(repository = repository),
-        backlogSortFilter = BacklogSortFilterUseCase(settingsRepository = settingsRepository),
-        cacheBacklogSortFilter = CacheBacklogSortFilterUseCase(settingsRepository = settingsRepository),
-        removeBacklog = RemoveBacklogGameUseCase(repository = repository),
-        fetchBacklog = FetchBacklogUseCase(repository = repository),
-        trackBacklogViewed = TrackBacklogViewedUseCase(eventTracker = eventTracker)
+        backlogGames = BacklogGamesUseCase(backlogRepository = repository),
+        backlogLive = ObserveBacklogGamesUseCase(backlogRepository = repository),
+        sortFilter = BacklogSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheSortFilter = CacheBacklogSortFilterUseCase(settingsRepository = settingsRepository),
+        removeBacklogGame = RemoveBacklogGameUseCase(backlogRepository = repository),
+        fetchBacklog = FetchBacklogUseCase(backlogRepository = repository),
+        trackScreenViewed = TrackBacklogViewedUseCase(eventTracker = eventTracker)
     )
 
     /**
@@ -419,14 +417,14 @@ object ProfileDomainActivityModule {
         userGamesRepository: UserGamesRepository,
         eventTracker: EventTracker
     ) = CustomListUseCases(
-        fetchCustomList = FetchGamesUseCase(repository = repository),
-        observeCustomList = ObserveCustomListUseCase(repository = repository),
-        delete = DeleteCustomListUseCase(loggedInUserRepository = loggedInUserRepository, repository = repository),
+        games = FetchGamesUseCase(repository = repository),
+        listLive = ObserveCustomListUseCase(repository = repository),
+        deleteList = DeleteCustomListUseCase(user = loggedInUserRepository, repository = repository),
         fetchUser = FetchUserUseCase(userRepository = userRepository, settingsRepository = settingsRepository),
-        getUserAvatarUrl = UserAvatarUseCase(userImageRepository = userImageRepository),
-        deleteGame = RemoveGameFromListUseCase(userGamesRepository = userGamesRepository),
-        trackCustomListViewed = TrackCustomListViewedUseCase(eventTracker = eventTracker),
-        trackCustomListShared = TrackCustomListSharedUseCase(eventTracker = eventTracker)
+        userAvatar = UserAvatarUseCase(userImageRepository = userImageRepository),
+        removeGame = RemoveGameFromListUseCase(repository = userGamesRepository),
+        trackScreenViewed = TrackCustomListViewedUseCase(eventTracker = eventTracker),
+        trackListShared = TrackCustomListSharedUseCase(eventTracker = eventTracker)
     )
 
     /**
@@ -440,12 +438,12 @@ object ProfileDomainActivityModule {
         eventTracker: EventTracker
     ) = UserReviewsUseCases(
         reviews = ReviewsUseCase(repository = repository),
-        reviewSortFilter = ReviewsSortFilterUseCase(settingsRepository = settingsRepository),
-        cacheReviewSortFilter = CacheReviewsSortFilterUseCase(settingsRepository = settingsRepository),
+        sortFilter = ReviewsSortFilterUseCase(settingsRepository = settingsRepository),
+        cacheSortFilter = CacheReviewsSortFilterUseCase(settingsRepository = settingsRepository),
         sortReviews = SortReviewsUseCase(),
-        observeReviews = ObserveReviewsUseCase(repository = repository),
+        observeReviews = ObserveReviewsUseCase(ratingRepository = repository),
         fetchReviews = FetchReviewsUseCase(repository = repository),
-        trackReviewsViewed = TrackReviewsViewedUseCase(eventTracker)
+        trackScreenViewed = TrackReviewsViewedUseCase(eventTracker)
     )
 
     /**
@@ -461,12 +459,12 @@ object ProfileDomainActivityModule {
         userImageRepository: UserImageRepository,
         eventTracker: EventTracker
     ) = UserReviewUseCases(
-        review = ReviewUseCase(repository = ratingRepository),
-        observeReview = ObserveReviewUseCase(repository = ratingRepository),
-        delete = DeleteReviewUseCase(loggedInUserRepository = loggedInUserRepository, repository = ratingRepository),
+        review = ReviewUseCase(ratingsRepository = ratingRepository),
+        observeReview = ObserveReviewUseCase(ratingsRepository = ratingRepository),
+        deleteReview = DeleteReviewUseCase(user = loggedInUserRepository, ratingsRepository = ratingRepository),
         fetchUser = FetchUserUseCase(userRepository = userRepository, settingsRepository = settingsRepository),
-        fetchRating = FetchGameRatingsUseCase(repository = ratingRepository),
-        getUserAvatarUrl = UserAvatarUseCase(userImageRepository = userImageRepository),
+        fetchRatings = FetchGameRatingsUseCase(ratingsRepository = ratingRepository),
+        userAvatar = UserAvatarUseCase(userImageRepository = userImageRepository),
         trackReviewShared = TrackReviewSharedUseCase(eventTracker)
     )
 
@@ -485,31 +483,31 @@ object ProfileDomainActivityModule {
         eventTracker: EventTracker
     ) = CreateCustomListUseCases(
         saveCustomList = SaveCustomListUseCase(
-            loggedInUserRepository = loggedInUserRepository,
+            user = loggedInUserRepository,
             repository = repository,
             eventTracker = eventTracker
         ),
         saveHardcodedList = SaveHardcodedListUseCase(
-            loggedInUserRepository = loggedInUserRepository,
+            user = loggedInUserRepository,
             settingsRepository = settingsRepository,
             eventTracker = eventTracker
         ),
         savePsnList = SavePsnListUseCase(
-            loggedInUserRepository = loggedInUserRepository,
-            psnListRepository = psnListRepository,
+            user = loggedInUserRepository,
+            repository = psnListRepository,
             settingsRepository = settingsRepository,
             eventTracker = eventTracker
         ),
         saveXbnList = SaveXbnListUseCase(
-            loggedInUserRepository = loggedInUserRepository,
-            xbnListRepository = xbnListRepository,
+            user = loggedInUserRepository,
+            repository = xbnListRepository,
             settingsRepository = settingsRepository,
             eventTracker = eventTracker
         ),
-        userListCustomisationData = UserListCustomisationDataUseCase(
-            loggedInUserRepository = loggedInUserRepository
+        list = UserListCustomisationDataUseCase(
+            user = loggedInUserRepository
         ),
-        trackEditCustomListViewed = TrackEditCustomListViewedUseCase(eventTracker)
+        trackScreenViewed = TrackEditCustomListViewedUseCase(eventTracker)
     )
 
     /**
@@ -522,9 +520,9 @@ object ProfileDomainActivityModule {
         repository: UserGameRatingRepository,
         eventTracker: EventTracker
     ) = WriteReviewUseCases(
-        saveReview = SaveReviewUseCase(
-            loggedInUserRepository = loggedInUserRepository,
-            repository = repository
+        save = SaveReviewUseCase(
+            user = loggedInUserRepository,
+            ratingsRepository = repository
         ),
         trackReviewSaved = TrackReviewSavedUseCase(eventTracker)
     )
@@ -544,8 +542,8 @@ object ProfileDomainActivityModule {
         favouritesRepository: FavouritesRepository
     ) = ReorderListUseCases(
         listName = ListNameUseCase(loggedInUserRepository = loggedInUserRepository),
-        listGames = ListGamesUseCase(gameRepository = gameRepository),
-        reorderList = ReorderListUseCase(
+        games = ListGamesUseCase(gameRepository = gameRepository),
+        reorder = ReorderListUseCase(
             loggedInUserRepository = loggedInUserRepository,
             customListRepository = customListRepository,
             wantedGameRepository = wantedGameRepository,
@@ -565,12 +563,12 @@ object ProfileDomainActivityModule {
         ratingStatsRepository: RatingStatsRepository,
         loggedInUserRepository: LoggedInUserRepository,
     ) = CompanyStatsUseCases(
-        companyStates = CompanyStatsUseCase(
+        stats = CompanyStatsUseCase(
             collectionStatsRepository = collectionStatsRepository,
             ratingStatsRepository = ratingStatsRepository,
             loggedInUserRepository = loggedInUserRepository
         ),
-        sort = SortCompanyStatsUseCase()
+        sortStats = SortCompanyStatsUseCase()
     )
 
     /**
@@ -584,10 +582,10 @@ object ProfileDomainActivityModule {
         loggedInUserRepository: LoggedInUserRepository,
         imageApi: GameImageApi,
     ) = FranchiseListStatsUseCases(
-        franchiseStats = FranchiseListStatsUseCase(
+        stats = FranchiseListStatsUseCase(
             franchiseStatsRepository = franchiseStatsRepository,
             loggedInUserRepository = loggedInUserRepository
         ),
-        sort = SortFranchiseStatsUseCase(imageApi = imageApi)
+        sortStats = SortFranchiseStatsUseCase(imageApi = imageApi)
     )
 }

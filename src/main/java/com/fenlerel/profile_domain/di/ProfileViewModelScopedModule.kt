@@ -47,7 +47,7 @@ object ProfileViewModelScopedModule {
         collectionStatsRepository: CollectionStatsRepository,
         loggedInUserRepository: LoggedInUserRepository
     ) = CollectionStatsUseCases(
-        collectionStats = CollectionStatsUseCase(collectionStatsRepository, loggedInUserRepository)
+        stats = CollectionStatsUseCase(collectionStatsRepository, loggedInUserRepository)
     )
 
     @Provides
@@ -55,7 +55,7 @@ object ProfileViewModelScopedModule {
         ratingStatsRepository: RatingStatsRepository,
         loggedInUserRepository: LoggedInUserRepository
     ) = RatingStatsUseCases(
-        ratingStats = RatingStatsUseCase(ratingStatsRepository, loggedInUserRepository)
+        stats = RatingStatsUseCase(ratingStatsRepository, loggedInUserRepository)
     )
 
     @Provides
@@ -63,7 +63,7 @@ object ProfileViewModelScopedModule {
         franchiseStatsRepository: FranchiseStatsRepository,
         loggedInUserRepository: LoggedInUserRepository
     ) = FranchiseStatsUseCases(
-        franchiseStats = FranchiseStatsUseCase(franchiseStatsRepository, loggedInUserRepository)
+        stats = FranchiseStatsUseCase(franchiseStatsRepository, loggedInUserRepository)
     )
 
     /**
@@ -78,15 +78,15 @@ object ProfileViewModelScopedModule {
         xbnEmeraldsRepository: XBNEmeraldRepository,
         eventTracker: EventTracker
     ) = EditProfileHeaderUseCases(
-        cachedAvatarSync = CachedUserAvatarSyncUseCase(imageRepository),
-        cachedHeaderBg = CachedHeaderBackgroundUseCase(imageRepository),
-        fetchUserAvatarUseCase = FetchUserAvatarUseCase(imageRepository),
-        updateUserAvatarUseCase = UpdateUserAvatarUseCase(loggedInUserRepository, eventTracker),
-        uploadUserAvatarUseCase = UploadUserAvatarUseCase(loggedInUserRepository, eventTracker),
-        fetchUserHeaderBackgroundUseCase = FetchUserHeaderBackgroundUseCase(imageRepository),
-        uploadUserHeaderBackgroundUseCase = UploadUserHeaderBackgroundUseCase(loggedInUserRepository, imageRepository),
-        saveProfileHeader = SaveProfileHeaderUseCase(loggedInUserRepository, imageRepository, eventTracker),
-        trackViewed = TrackEditProfileHeaderViewedUseCase(eventTracker),
-        observeXbnAwards = ObserveXbnAwardsUseCase(xbnEmeraldsRepository)
+        cachedUserAvatar = CachedUserAvatarSyncUseCase(imageRepository),
+        cachedHeaderBackground = CachedHeaderBackgroundUseCase(imageRepository),
+        fetchAvatar = FetchUserAvatarUseCase(imageRepository),
+        updateUserAvatar = UpdateUserAvatarUseCase(loggedInUserRepository, eventTracker),
+        uploadUserAvatar = UploadUserAvatarUseCase(loggedInUserRepository, eventTracker),
+        fetchHeaderBackground = FetchUserHeaderBackgroundUseCase(imageRepository),
+        uploadHeaderBackground = UploadUserHeaderBackgroundUseCase(loggedInUserRepository, imageRepository),
+        save = SaveProfileHeaderUseCase(loggedInUserRepository, imageRepository, eventTracker),
+        trackScreenViewed = TrackEditProfileHeaderViewedUseCase(eventTracker),
+        liveAwards = ObserveXbnAwardsUseCase(xbnEmeraldsRepository)
     )
 }

@@ -83,7 +83,7 @@ class XBNLoginViewModel @Inject constructor(
             }
             is XBNLoginEvent.OnDismissErrorAlert -> {
                 state = state.copy(
-                    alert = null
+                    errorAlert = null
                 )
             }
             is XBNLoginEvent.OnEmailExtracted -> {
@@ -108,13 +108,13 @@ class XBNLoginViewModel @Inject constructor(
             )
         }
         useCases.trackResult(
-            successful = false
+            success = false
         )
     }
 
     private fun loginSuccess() {
         useCases.trackResult(
-            successful = true
+            success = true
         )
         // The flow has no replay, so the snackbar event is lost if nothing is collecting when it
         // is emitted.

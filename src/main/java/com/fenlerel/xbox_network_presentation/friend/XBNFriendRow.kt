@@ -1,5 +1,6 @@
 package com.fenlerel.xbox_network_presentation.friend
 
+import com.fenlerel.xbox_network_presentation.R
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

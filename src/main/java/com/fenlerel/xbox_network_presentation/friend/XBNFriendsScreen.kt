@@ -94,9 +94,9 @@ fun XBNFriendsScreen(
         spacing = spacing,
         paddingValues = paddingValues,
         dimens = dimens,
-        expandedSearchBar = false,
-        configuration = LocalConfiguration.current,
-        fromLibrary = false
+        includeSearch = false,
+        config = LocalConfiguration.current,
+        includeBottomSpacing = false
     )
 
     /* Sort filter */
@@ -166,7 +166,7 @@ fun XBNFriendsScreen(
                         val friend = onlineFriends[index]
                         XBNFriendRow(
                             name = friend.name,
-                            detail = friend.info.asString(context),
+                            info = friend.info.asString(context),
                             avatarUrl = friend.avatarUrl,
                             online = friend.online,
                             onClick = {
@@ -210,7 +210,7 @@ fun XBNFriendsScreen(
                         val friend = offlineFriends[index]
                         XBNFriendRow(
                             name = friend.name,
-                            detail = friend.info.asString(context),
+                            info = friend.info.asString(context),
                             avatarUrl = friend.avatarUrl,
                             online = friend.online,
                             onClick = {
@@ -239,12 +239,12 @@ fun XBNFriendsScreen(
 
     /* List header */
     ListHeader(
-        listTitle = stringResource(R.string.friends),
-        listIconResource = R.drawable.ic_friends_color,
-        listSubtitle = state.subtitle.asString(context),
-        actionTypes = state.actions,
+        title = stringResource(R.string.friends),
+        iconResId = R.drawable.ic_friends_color,
+        subtitle = state.subtitle.asString(context),
+        actions = state.actions,
         topPadding = paddingValues.calculateTopPadding(),
-        onActionClick = { actionType ->
+        onButtonClick = { actionType ->
             when (actionType) {
                 // Only FILTER and CUSTOMIZE are handled, and other action types do nothing.
                 ListActionType.FILTER -> {

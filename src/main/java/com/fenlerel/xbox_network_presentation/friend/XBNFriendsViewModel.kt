@@ -100,7 +100,7 @@ class XBNFriendsViewModel @Inject constructor(
             is XBNFriendsEvent.OnLogin -> viewModelScope.launch {
                 _uiEvent.emit(UIEvent.Navigate(XBNLoginRoute))
             }
-            is XBNFriendsEvent.OnDismissAlert -> setState(state.copy(alert = null))
+            is XBNFriendsEvent.OnDismissAlert -> setState(state.copy(errorAlert = null))
         }
     }
 
@@ -192,7 +192,7 @@ class XBNFriendsViewModel @Inject constructor(
         allFriends = friends.filter { it.xuid != xbnUserId() }.sortedBy { it.gamerTag.lowercase() }
         val sortedList = useCases.sort(
             friends = allFriends,
-            sortFilter = sortFilter,
+            sortFilterData = sortFilter,
             tags = userRepository.listTags()
         )
         _onlineFriends.update {

@@ -1,5 +1,6 @@
 package com.fenlerel.xbox_network_presentation.game
 
+import com.fenlerel.xbox_network_presentation.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -134,13 +135,13 @@ fun XBNGameRow(
                 height = Dimension.value(80.dp)
                 width = Dimension.value(80.dp)
             },
-            circleSize = 80.dp,
-            fontColor = colors.xbnLight,
-            track = progress,
-            showPercentage = true,
-            trackSize = 14.dp,
-            trackColors = colors.progressCircleShadow,
-            centerImage = if (hasEmerald) R.drawable.xbn_emerald_small else null
+            size = 80.dp,
+            foregroundIndicatorColor = colors.xbnLight,
+            progress = progress.toFloat(),
+            showValue = true,
+            iconPadding = 14.dp,
+            shadowColor = colors.progressCircleShadow,
+            iconResId = if (hasEmerald) R.drawable.xbn_emerald_small else null
         )
     }
 }

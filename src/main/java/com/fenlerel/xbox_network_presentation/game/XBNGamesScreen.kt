@@ -166,10 +166,10 @@ internal fun XBNGamesScreen(
                 ) { index ->
                     val game = games[index]
                     XBNGameRow(
-                        title      = game.name,
-                        urlImage   = game.imageUrl,
-                        score      = game.userProgress?.currentGamerScore.orZero(),
-                        showEmerald = game.emerald != null,
+                        name = game.name,
+                        imageUrl = game.imageUrl,
+                        gamerscore = game.userProgress?.currentGamerScore.orZero().toLong(),
+                        hasEmerald = game.emerald != null,
                         progress   = game.userProgress?.progress.orZero(),
                         placeholder = if (game.is360Game())
                             com.fenlerel.core_ui.R.drawable.no_cover_placeholder
@@ -185,9 +185,9 @@ internal fun XBNGamesScreen(
         }
     } else {
         XBNLoggedInStatus(
-            status = state.emptyStateStatus,
+            type = state.emptyStateStatus,
             username = state.username,
-            onLogin = { viewModel.onEvent(XBNGamesEvent.OnLogin) }
+            onClick = { viewModel.onEvent(XBNGamesEvent.OnLogin) }
         )
     }
 
@@ -196,11 +196,11 @@ internal fun XBNGamesScreen(
     if (!state.isFriend) {
         ListHeader(
             title = stringResource(R.string.achievements),
-            drawableStart = com.fenlerel.xbn_domain.R.drawable.ic_gamer_score_color,
-            subTitle = state.subtitle.asString(context),
+            iconResId = com.fenlerel.xbn_domain.R.drawable.ic_gamer_score_color,
+            subtitle = state.subtitle.asString(context),
             actions = state.actions,
-            paddingTop = paddingValues.calculateTopPadding(),
-            onListActionTapped = { action ->
+            topPadding = paddingValues.calculateTopPadding(),
+            onButtonClick = { action ->
                 when (action) {
                     ListActionType.FILTER -> isSortFilterSheetOpen = true
                     ListActionType.CUSTOMIZE -> onCustomiseList(UserXbnListType.GAMES.listId)

@@ -61,19 +61,19 @@ class XBNGamesViewModel @AssistedInject constructor(
     // State
     private val _state = mutableStateOf(
         XBNGamesState(
-            xbnStatus = if(isDeviceUser()) {
+            emptyStateStatus = if(isDeviceUser()) {
                 XBNLoggedInStatusType.NOT_LOGGED_IN
             } else {
                 if(userRepository.xbnUser() == null) XBNLoggedInStatusType.PROFILE_NOT_CONNECTED
                 else XBNLoggedInStatusType.PRIVATE_PROFILE
             },
-            headerImageUrl = userRepository.user()?.username.orEmpty(),
-            availableActions = if(isDeviceUser()) {
+            username = userRepository.user()?.username.orEmpty(),
+            extraActions = if(isDeviceUser()) {
                 emptyList()
             } else {
                 listOf(ListActionType.ADD_TO_LIST, ListActionType.TAG)
             },
-            xuid = if(isDeviceUser()) "" else userId
+            tagItemId = if(isDeviceUser()) "" else userId
         )
     )
     var state: XBNGamesState
@@ -126,7 +126,7 @@ class XBNGamesViewModel @AssistedInject constructor(
         } else {
             _headerState.value = headerState.copy(
                 avatarUrl = user?.avatarUrl.orEmpty(),
-                gamerTag =  user?.gamerTag.orEmpty()
+                username =  user?.gamerTag.orEmpty()
             )
         }
         val externalRepository = userRepository as? ExternalUserRepository
@@ -182,7 +182,7 @@ class XBNGamesViewModel @AssistedInject constructor(
                 }
             }
             is XBNGamesEvent.OnDismissAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
             is XBNGamesEvent.OnLogin -> {
                 viewModelScope.launch {
@@ -256,8 +256,8 @@ class XBNGamesViewModel @AssistedInject constructor(
     private fun updateState(xbnUser: XBNUser?) {
         state = state.copy(
             isLoggedIn = (xbnUser != null),
-            isExternalUser = !isDeviceUser(),
-            filterActions = if(isDeviceUser()) listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE)
+            isFriend = !isDeviceUser(),
+            actions = if(isDeviceUser()) listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE)
             else listOf(ListActionType.FILTER),
             subtitle = UIText.StringResource(sortFilter.sortType.subtitle),
         )
@@ -343,8 +343,8 @@ class XBNGamesViewModel @AssistedInject constructor(
                 maxScore += game.userProgress?.maxGamerScore.orZero()
             }
             _headerState.value = headerState.copy(
-                gamerScore = score,
-                maxGamerScore = maxScore
+                earned = score,
+                total = maxScore
             )
         }
     }

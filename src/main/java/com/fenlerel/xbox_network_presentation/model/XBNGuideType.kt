@@ -17,7 +17,7 @@ enum class XBNGuideType(val value: Int) {
             XBOX_ACHIEVEMENTS -> "Xbox Achievements"
         }
 
-    @DrawableRes
+    @get:DrawableRes
     val icon: Int
         get() = when(this) {
             YOUTUBE -> R.drawable.youtube

@@ -62,15 +62,11 @@ fun NavGraphBuilder.xbn(
     onCustomiseList: (String) -> Unit,
     onCreateCustomList: (CustomListEditData) -> Unit
 ) {
-    // The login screen has no view model owner lookup. It only chooses between the games list and
-    // the auth route.
     composable<XBNLoginRoute> {
-        // Both exits pass popUpTo(0), which clears the whole back stack, so Back cannot return to
-        // the login screen or to anything shown before it.
         XBNLoginScreen(
             snackbarHostState = snackbarHostState,
-            onNavigateUp = { navController.navigate(XBNGamesRoute()) { this.popUpTo(0) } },
-            onNavigate = { navController.navigate(AuthRoute()){ this.popUpTo(0) } },
+            onNavigateUp = xbnNavigateUp1(navController),
+            onNavigate = xbnNavigateEvent1(navController),
             paddingValues = paddingValues
         )
     }
@@ -88,7 +84,7 @@ fun NavGraphBuilder.xbn(
                 onNavigate = { navController.navigate(it) },
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { { onCreateCustomList(it) } }
+                    remember(onCreateCustomList) { xbnCreateFriendsOrGamesList2(onCreateCustomList) }
             )
         }
     }
@@ -112,7 +108,7 @@ fun NavGraphBuilder.xbn(
                 },
                 onNavToPro = onShowProWalkthrough,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { { onCreateCustomList(it) } }
+                    remember(onCreateCustomList) { xbnCreateGamesList3(onCreateCustomList) }
             )
         }
     }
@@ -138,7 +134,7 @@ fun NavGraphBuilder.xbn(
                 paddingValues = paddingValues,
                 onNavigate = { event: UIEvent.Navigate -> navController.navigate(event.route) },
                 onCreateCustomList =
-                    remember(onCreateCustomList) { { onCreateCustomList(it) } }
+                    remember(onCreateCustomList) { xbnCreateAchievementsList4(onCreateCustomList) }
             )
         }
     }
@@ -160,16 +156,16 @@ fun NavGraphBuilder.xbn(
     composable<XBNAchievementCollectionRoute> {
         XBNAchievementCollectionScreen(
             paddingValues = paddingValues,
-            onNavigate = { navController.navigate(XBNGamesRoute(it)) },
+            onNavigate = XbnNavigateToAnyLambda(navController),
             onShowProWalkthrough = onShowProWalkthrough,
             onCustomiseList = onCustomiseList,
-            onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(it) }},
+            onCreateCustomList = remember(onCreateCustomList) { XbnAchievementsFilterLambda(onCreateCustomList) },
         )
     }
 
     composable<XBNFriendsRoute> {
         XBNFriendsScreen(
-            onNavigate = { navController.navigate(XBNProfileRoute(it)) },
+            onNavigate = XbnNavigateRouteLambda(navController),
             onShowProWalkthrough = onShowProWalkthrough,
             paddingValues = paddingValues,
             onCustomiseList = onCustomiseList,
@@ -204,7 +200,7 @@ fun NavGraphBuilder.xbn(
                 },
                 onNavToPro = onShowProWalkthrough,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { { onCreateCustomList(it) } }
+                    remember(onCreateCustomList) { XbnGamesFilterLambda(onCreateCustomList) }
             )
         }
 
@@ -218,26 +214,24 @@ fun NavGraphBuilder.xbn(
             XBNCustomGamesListScreen(
                 viewModel = xbnCustomGamesViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavigate = { navController.navigate(XBNAchievementDetailsRoute(it.userId, it.gameId, it.id)) },
+                onNavigate = XbnNavigateToAnyAltLambda(navController),
                 onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { { onCreateCustomList(it) } },
+                    remember(onCreateCustomList) { XbnGamesFilterAltLambda(onCreateCustomList) },
             )
         }
 
     }
 
-    // The final false is passed straight into XBNAchievementCollectionRoute along with the
-    // friend's gamertag and id.
     composable<XBNCustomFriendsListRoute> {
         val obj = it.toRoute<XBNCustomFriendsListRoute>()
         LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
             XBNCustomFriendsListScreen(
                 viewModel = xbnCustomFriendsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavigate = { friend -> navController.navigate(XBNAchievementCollectionRoute(friend.gamertag, friend.friendId, false)) },
+                onNavigate = xbnNavigateEvent10(navController),
                 onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList
@@ -254,12 +248,12 @@ fun NavGraphBuilder.xbn(
             XBNCustomAchievementsListScreen(
                 viewModel = xbnCustomAchievementsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavigate = { navController.navigate(XBNAchievementDetailsRoute(it.userId, it.gameId, it.id)) },
+                onNavigate = xbnNavigateTo11(navController),
                 onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { { onCreateCustomList(it) } },
+                    remember(onCreateCustomList) { xbnCreateAchievementsList11(onCreateCustomList) },
             )
         }
 
@@ -296,12 +290,10 @@ fun NavGraphBuilder.xbn(
                 viewModel = xbnAwardsViewModel(obj.userId, viewModelStoreOwner),
                 paddingValues = paddingValues,
                 onShowProWalkthrough = onShowProWalkthrough,
-                onNavigate = {
-                    navController.navigate(XBNAwardDetailsRoute(it.userId, it.gameId))
-                },
+                onNavigate = xbnNavigateTo14(navController),
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember (onCreateCustomList) { { editData, _ -> onCreateCustomList(editData) } },
+                    remember(onCreateCustomList) { xbnCreateCustomList14(onCreateCustomList) },
                 onShareAwards = {
                     navController.navigate(XBNAwardsShareRoute)
                 }
@@ -321,7 +313,7 @@ fun NavGraphBuilder.xbn(
                 ),
                 paddingValues = paddingValues,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { { onCreateCustomList(it) } }
+                    remember(onCreateCustomList) { xbnCreateEmeraldsList15(onCreateCustomList) }
             )
         }
     }
@@ -335,12 +327,12 @@ fun NavGraphBuilder.xbn(
             XBNCustomAwardsListScreen(
                 viewModel = xbnCustomAwardsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavigate = { navController.navigate(XBNAwardDetailsRoute(it.userId, it.gameId)) },
+                onNavigate = xbnNavigateTo16(navController),
                 onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { { editData, _ -> onCreateCustomList(editData) } },
+                    remember(onCreateCustomList) { xbnCreateCustomList16(onCreateCustomList) },
             )
         }
     }

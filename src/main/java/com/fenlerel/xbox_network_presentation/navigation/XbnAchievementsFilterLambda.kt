@@ -5,18 +5,18 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * Builds edit data for an XBN achievements list. The string only sets defaultName; listType and
- * typeValue are always fixed.
+ * Builds edit data for an XBN achievements list. The string only sets filter; listType and
+ * subType are always fixed.
  */
-private class XbnAchievementsFilterLambda(
+internal class XbnAchievementsFilterLambda(
     private val onCreateCustomList: (CustomListEditData) -> Unit
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         onCreateCustomList(
             CustomListEditData(
-                listType = CustomListType.XBN,
-                typeValue = XBNListType.ACHIEVEMENTS.value,
-                defaultName = p1
+                customListType = CustomListType.XBN,
+                subType = XBNListType.ACHIEVEMENTS.value,
+                filter = p1
             )
         )
     }

@@ -5,16 +5,16 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * List type is always ACHIEVEMENTS; the filter string becomes listIds unchanged, blank or not.
+ * List type is always ACHIEVEMENTS; the filter string becomes CustomListEditData.filter unchanged, blank or not.
  */
 internal fun xbnCreateAchievementsList11(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
     onCreateCustomList.invoke(
         CustomListEditData(
-            type = CustomListType.XBN,
-            xbnType = XBNListType.ACHIEVEMENTS.value,
-            listIds = filter
+            customListType = CustomListType.XBN,
+            subType = XBNListType.ACHIEVEMENTS.value,
+            filter = filter
         )
     )
 }

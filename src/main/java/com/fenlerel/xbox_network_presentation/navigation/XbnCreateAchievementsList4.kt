@@ -5,16 +5,16 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * Always builds an ACHIEVEMENTS list; the filter is passed through unchanged as listIds.
+ * Always builds an ACHIEVEMENTS list; the filter is passed through unchanged as CustomListEditData.filter.
  */
 internal fun xbnCreateAchievementsList4(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
     onCreateCustomList.invoke(
         CustomListEditData(
-            type = CustomListType.XBN,
-            xbnType = XBNListType.ACHIEVEMENTS.value,
-            listIds = filter
+            customListType = CustomListType.XBN,
+            subType = XBNListType.ACHIEVEMENTS.value,
+            filter = filter
         )
     )
 }

@@ -5,7 +5,7 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * The caller picks the list type and only its value is stored; the filter becomes listIds
+ * The caller picks the list type and only its value is stored; the filter becomes CustomListEditData.filter
  * unchanged.
  */
 internal fun xbnCreateCustomList14(
@@ -13,9 +13,9 @@ internal fun xbnCreateCustomList14(
 ): (String, XBNListType) -> Unit = { filter, listType ->
     onCreateCustomList.invoke(
         CustomListEditData(
-            type = CustomListType.XBN,
-            xbnType = listType.value,
-            listIds = filter
+            customListType = CustomListType.XBN,
+            subType = listType.value,
+            filter = filter
         )
     )
 }

@@ -5,16 +5,16 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * Only listType.value is stored; the filter goes through unchanged as listIds, even when empty.
+ * Only listType.value is stored; the filter goes through unchanged as CustomListEditData.filter, even when empty.
  */
 internal fun xbnCreateCustomList16(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String, XBNListType) -> Unit = { filter, listType ->
     onCreateCustomList.invoke(
         CustomListEditData(
-            type = CustomListType.XBN,
-            xbnType = listType.value,
-            listIds = filter
+            customListType = CustomListType.XBN,
+            subType = listType.value,
+            filter = filter
         )
     )
 }

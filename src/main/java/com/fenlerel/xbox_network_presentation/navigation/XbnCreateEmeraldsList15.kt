@@ -5,16 +5,16 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * List type is always EMERALDS; the filter string is passed through unchanged as listIds.
+ * List type is always EMERALDS; the filter string is passed through unchanged as CustomListEditData.filter.
  */
 internal fun xbnCreateEmeraldsList15(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
     onCreateCustomList.invoke(
         CustomListEditData(
-            type = CustomListType.XBN,
-            xbnType = XBNListType.EMERALDS.value,
-            listIds = filter
+            customListType = CustomListType.XBN,
+            subType = XBNListType.EMERALDS.value,
+            filter = filter
         )
     )
 }

@@ -5,8 +5,8 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * A whitespace-only filter also counts as blank, but listIds keeps the raw filter, e.g. "  " gives
- * FRIENDS with listIds "  ".
+ * A whitespace-only filter also counts as blank, but CustomListEditData.filter keeps the raw filter, e.g. "  " gives
+ * FRIENDS with CustomListEditData.filter "  ".
  */
 internal fun xbnCreateFriendsOrGamesList2(
     onCreateCustomList: (CustomListEditData) -> Unit
@@ -18,9 +18,9 @@ internal fun xbnCreateFriendsOrGamesList2(
 
     onCreateCustomList.invoke(
         CustomListEditData(
-            type = CustomListType.XBN,
-            xbnType = xbnType.value,
-            listIds = filter
+            customListType = CustomListType.XBN,
+            subType = xbnType.value,
+            filter = filter
         )
     )
 }

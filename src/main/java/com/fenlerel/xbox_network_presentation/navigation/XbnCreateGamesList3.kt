@@ -5,16 +5,16 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * List type is always GAMES; the filter string is stored unchanged as listIds, even when blank.
+ * List type is always GAMES; the filter string is stored unchanged as filter, even when blank.
  */
 internal fun xbnCreateGamesList3(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
     onCreateCustomList.invoke(
         CustomListEditData(
-            type = CustomListType.XBN,
-            xbnType = XBNListType.GAMES.value,
-            listIds = filter
+            customListType = CustomListType.XBN,
+            subType = XBNListType.GAMES.value,
+            filter = filter
         )
     )
 }

@@ -7,15 +7,15 @@ import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 /**
  * Same output as XbnGamesFilterLambda: an XBN games list named by the string.
  */
-private class XbnGamesFilterAltLambda(
+internal class XbnGamesFilterAltLambda(
     private val onCreateCustomList: (CustomListEditData) -> Unit
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         onCreateCustomList(
             CustomListEditData(
-                listType = CustomListType.XBN,
-                typeValue = XBNListType.GAMES.value,
-                defaultName = p1
+                customListType = CustomListType.XBN,
+                subType = XBNListType.GAMES.value,
+                filter = p1
             )
         )
     }

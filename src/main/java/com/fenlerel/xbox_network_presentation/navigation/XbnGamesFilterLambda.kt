@@ -6,17 +6,17 @@ import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
  * Like the achievements variant, but typeValue is always GAMES. The string argument only fills
- * defaultName.
+ * filter.
  */
-private class XbnGamesFilterLambda(
+internal class XbnGamesFilterLambda(
     private val onCreateCustomList: (CustomListEditData) -> Unit
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         onCreateCustomList(
             CustomListEditData(
-                listType = CustomListType.XBN,
-                typeValue = XBNListType.GAMES.value,
-                defaultName = p1
+                customListType = CustomListType.XBN,
+                subType = XBNListType.GAMES.value,
+                filter = p1
             )
         )
     }

@@ -3,7 +3,7 @@ package com.fenlerel.xbox_network_presentation.navigation
 import androidx.navigation.NavController
 import com.fenlerel.core_domain.domain.navigation.UIEvent
 
-private class XbnNavigateRouteAltLambda(
+internal class XbnNavigateRouteAltLambda(
     private val navController: NavController
 ) : Function1<UIEvent.Navigate, Unit> {
     /**

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Same as XbnNavigateToAnyLambda: the argument goes to navigate unchanged.
  */
-private class XbnNavigateToAnyAltLambda(
+internal class XbnNavigateToAnyAltLambda(
     private val navController: NavController
 ) : Function1<Any, Unit> {
     override fun invoke(p1: Any) {

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
  * Hands the route object unchanged to navController.navigate, which picks the destination by its
  * type.
  */
-private class XbnNavigateToAnyLambda(
+internal class XbnNavigateToAnyLambda(
     private val navController: NavController
 ) : Function1<Any, Unit> {
     override fun invoke(p1: Any) {

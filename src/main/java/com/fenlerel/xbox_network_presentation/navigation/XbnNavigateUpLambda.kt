@@ -2,7 +2,7 @@ package com.fenlerel.xbox_network_presentation.navigation
 
 import androidx.navigation.NavController
 
-private class XbnNavigateUpLambda(
+internal class XbnNavigateUpLambda(
     private val navController: NavController
 ) : Function0<Unit> {
     /**

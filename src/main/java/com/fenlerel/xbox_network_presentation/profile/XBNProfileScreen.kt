@@ -123,7 +123,7 @@ fun XBNProfileScreen(
             ) {
                 // Gamertag
                 XBNUsername(
-                    name = state.gamertag,
+                    name = state.gamerTag,
                     avatarUrl = state.avatarUrl,
                 )
 
@@ -143,8 +143,8 @@ fun XBNProfileScreen(
 
                 // Gamerscore is converted with toInt() before being passed here.
                 XBNGamerscoreBreakdownValues(
-                    totalGamerscore = state.totalGamerscore,
-                    gamerscore = state.gamerscore.toInt(),
+                    total = state.totalGamerscore,
+                    earned = state.gamerscore.toInt(),
                 )
 
                 // Stacks with the column's spacedBy(5.dp), giving 5 + 5 + 5 = 15dp above the stats
@@ -245,12 +245,12 @@ fun XBNProfileScreen(
                             .background(colors.displayViewBackgroundColor),
                         items = state.rarityChartItems,
                         key = state.rarityChartKey.map {
-                            // Each key entry is a pair of color (first) and string resource id
+                            // Each key entry is a pair of icon (first) and string resource id
                             // (second). stringResource works inside map because map is inline and
                             // runs in this composable scope.
                             ChartKeyItem(
-                                text = stringResource(it.second),
-                                color = it.first
+                                title = stringResource(it.second),
+                                icon = it.first
                             )
                         },
                     )
@@ -317,9 +317,9 @@ fun XBNProfileScreen(
     } else {
         // Not Logged In state
         XBNLoggedInStatus(
-            status = state.emptyStateStatus,
-            gamertag = state.username,
-            onTryAgain = { viewModel.onEvent(XBNProfileEvent.OnLogin) },
+            type = state.emptyStateStatus,
+            username = state.username,
+            onClick = { viewModel.onEvent(XBNProfileEvent.OnLogin) },
         )
     }
 
@@ -329,11 +329,11 @@ fun XBNProfileScreen(
     // Header
     ListHeader(
         title = xbnTitle,
-        icon = R.drawable.ic_xbn_stats,
-        itemCount = "",
+        iconResId = R.drawable.ic_xbn_stats,
+        subtitle = "",
         topPadding = paddingValues.calculateTopPadding(),
         actions = state.actions,
-        onAction = remember(onCustomiseList) {
+        onButtonClick = remember(onCustomiseList) {
             { action ->
                 when (action) {
                     // CUSTOMIZE is the only action handled. It always opens the profile list id,

@@ -117,8 +117,8 @@ class XBNProfileViewModel @AssistedInject constructor(
             XBNProfileState(
                 isLoggedIn = isLoggedIn,
                 actions = actions,
-                realUsername = realUsername,
-                xbnLoggedInStatusType = loggedInStatusType
+                username = realUsername,
+                emptyStateStatus = loggedInStatusType
             )
         )
 
@@ -193,27 +193,27 @@ class XBNProfileViewModel @AssistedInject constructor(
                 isLoggedIn = true,
                 isLoading = false,
                 isDeviceUser = isDeviceUser(),
-                userAvatar = xbnUser.avatarUrl,
+                avatarUrl = xbnUser.avatarUrl,
                 gamerTag = xbnUser.gamerTag,
                 gamerscore = xbnUser.gamerScore,
-                tenureLevel = xbnUser.tenureLevel,
+                tenure = xbnUser.tenureLevel,
                 gamesWith1000Gamerscore = stats.gamesWith1000Gamerscore,
                 gamesWithAllAchievements = stats.gamesWithAllAchievements,
                 totalGamerscore = stats.totalGamerscore,
-                gameCount = stats.games,
-                achievementCount = stats.earnedAchievements,
-                completedGameCount = stats.gamesWithAllAchievements,
-                followingCount = stats.friends,
-                rarityStats = rarityStats(stats.dateStats.rarityCounts),
-                rarityKey = rarityChartKey(),
-                recentGamerscoreDurationStats = stats.dateStats.gamerscoreDurationCounts,
-                gamerscoreDurationDateFormat = durationCountsDateFormat(gamerscoreDurationSortFilter.duration),
-                gamerscoreDurationTitle = gamerscoreTextInfo.first,
-                gamerscoreDurationSubtitle = gamerscoreTextInfo.second,
-                recentAchievementDurationStats = stats.dateStats.achievementDurationCounts,
-                achievementDurationDateFormat = durationCountsDateFormat(achievementDurationSortFilter.duration),
-                achievementDurationTitle = achievementTextInfo.first,
-                achievementDurationSubtitle = achievementTextInfo.second
+                games = stats.games,
+                earnedAchievements = stats.earnedAchievements,
+                completions = stats.gamesWithAllAchievements,
+                friends = stats.friends,
+                rarityChartItems = rarityStats(stats.dateStats.rarityCounts),
+                rarityChartKey = rarityChartKey(),
+                gamerscoreDurations = stats.dateStats.gamerscoreDurationCounts,
+                gamerscoreDurationsDateFormat = durationCountsDateFormat(gamerscoreDurationSortFilter.duration),
+                gamerscoreDurationsTitle = gamerscoreTextInfo.first,
+                gamerscoreDurationsSubtitle = gamerscoreTextInfo.second,
+                achievementsDurations = stats.dateStats.achievementDurationCounts,
+                achievementsDurationsDateFormat = durationCountsDateFormat(achievementDurationSortFilter.duration),
+                achievementsDurationsTitle = achievementTextInfo.first,
+                achievementsDurationsSubtitle = achievementTextInfo.second
             )
         }
     }

@@ -33,6 +33,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -76,6 +78,7 @@ public final class ReplacementServer {
     private final Map<String, Sas> signatures = new ConcurrentHashMap<>();
     private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
     private final Map<String, String> blobTypes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> stagedBlocks = new ConcurrentHashMap<>();
     private final JsonArray games = data("games.json");
     private final JsonArray psnUsers = data("psn-users.json");
     private final JsonArray xblUsers = data("xbl-users.json");
@@ -216,11 +219,11 @@ public final class ReplacementServer {
             }
             case "POST generateGameSAS":
                 return Reply.text(sas("gamerichdata/", "r"));
+            // Reading user images needs no sign-in; writing needs the owner's access token.
             case "GET user-image-sas":
-                return caller == null ? Reply.status(401) : Reply.text(sas("userrichdata/", "r"));
+                return Reply.text(sas("userrichdata/", "r"));
             case "GET user-sas":
-                return caller == null ? Reply.status(401)
-                        : Reply.text(sas("userrichdata/" + r.query().getOrDefault("userId", "").toLowerCase(Locale.ROOT) + "/", "rl"));
+                return Reply.text(sas("userrichdata/" + r.query().getOrDefault("userId", "").toLowerCase(Locale.ROOT) + "/", "rl"));
             case "POST user-sas": {
                 JsonObject request = r.object();
                 String id = string(request, "id");
@@ -538,6 +541,23 @@ public final class ReplacementServer {
         }
         switch (r.method()) {
             case "PUT":
+                // Large or unmarkable streams come as staged blocks (comp=block) committed by a block list (comp=blocklist).
+                if (r.query().getOrDefault("comp", "").equals("block")) {
+                    stagedBlocks.put(path + "\n" + r.query().getOrDefault("blockid", ""), r.body());
+                    return Reply.status(201);
+                }
+                if (r.query().getOrDefault("comp", "").equals("blocklist")) {
+                    ByteArrayOutputStream joined = new ByteArrayOutputStream();
+                    Matcher ids = Pattern.compile("<(?:Latest|Uncommitted|Committed)>([^<]*)<").matcher(new String(r.body(), StandardCharsets.UTF_8));
+                    while (ids.find()) {
+                        byte[] block = stagedBlocks.remove(path + "\n" + ids.group(1));
+                        if (block == null) return Reply.status(400);
+                        joined.writeBytes(block);
+                    }
+                    blobs.put(path, joined.toByteArray());
+                    blobTypes.put(path, r.header("x-ms-blob-content-type").isEmpty() ? "application/octet-stream" : r.header("x-ms-blob-content-type"));
+                    return new Reply(201, "application/octet-stream", new byte[0], blobHeaders(path));
+                }
                 blobs.put(path, r.body());
                 blobTypes.put(path, r.header("Content-Type").isEmpty() ? "application/octet-stream" : r.header("Content-Type"));
                 return new Reply(201, "application/octet-stream", new byte[0], blobHeaders(path));

@@ -1,5 +1,6 @@
 package com.fenlerel.playstation_network_presentation.custom.add
 
+import com.fenlerel.playstation_network_presentation.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -6,7 +6,7 @@ import com.fenlerel.core_domain.domain.navigation.UIText
 /**
  * isLoading starts true, so the screen shows loading until data arrives.
  */
-internal data class PSNAddCustomListItemsState(
+data class PSNAddCustomListItemsState(
     val isLoading: Boolean = true,
     val title: UIText,
     val isTrophies: Boolean,

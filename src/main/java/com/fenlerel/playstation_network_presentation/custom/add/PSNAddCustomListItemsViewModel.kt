@@ -213,7 +213,7 @@ class PSNAddCustomListItemsViewModel @AssistedInject constructor(
                 }
             }
 
-            PSNAddCustomListItemsEvent.OnDismissAlert -> setState(state.copy(alert = null))
+            PSNAddCustomListItemsEvent.OnDismissAlert -> setState(state.copy(errorAlert = null))
             PSNAddCustomListItemsEvent.OnSave -> {
                 // Loading is shown before the coroutine starts, so the UI reacts at once.
                 setIsLoading(true)
@@ -315,11 +315,11 @@ class PSNAddCustomListItemsViewModel @AssistedInject constructor(
                     listId = list.id,
                     name = it.name,
                     itemId = it.id,
-                    itemType = list.type,
+                    type = list.type,
                     iconUrl = it.iconUrl,
                     detail = it.detail,
                     position = index++,
-                    type = it.itemType,
+                    itemType = it.itemType,
                     gameId = "",
                     trophyId = 0
                 )

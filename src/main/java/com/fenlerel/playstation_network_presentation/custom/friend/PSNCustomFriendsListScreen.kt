@@ -80,6 +80,7 @@ fun PSNCustomFriendsListScreen(
             when (event) {
                 is UIEvent.Navigate -> onNavigate(event)
                 is UIEvent.NavigateUp -> onNavigateUp()
+                else -> {}
             }
         }
     }
@@ -130,9 +131,9 @@ fun PSNCustomFriendsListScreen(
                         .padding(start = 15.dp, end = 15.dp),
                     query = searchQuery,
                     placeholder = stringResource(R.string.enter_search_term),
-                    onClear = { viewModel.onSearchTextChange(it) },
+                    onSearch = { viewModel.onSearchTextChange(it) },
                     onQueryChange = { viewModel.onSearchTextChange(it) },
-                    onSearch = {
+                    onClear = {
                         viewModel.onSearchTextChange("")
                     }
                 )

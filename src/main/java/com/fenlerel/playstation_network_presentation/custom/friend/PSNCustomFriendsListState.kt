@@ -9,7 +9,7 @@ import com.fenlerel.core_ui.model.ListActionType
  * emptyState has no default, so every caller must supply it. Unlike the add-items state, isLoading
  * starts false here.
  */
-internal data class PSNCustomFriendsListState(
+data class PSNCustomFriendsListState(
     val isLoading: Boolean = false,
     val name: String = "",
     val description: String = "",

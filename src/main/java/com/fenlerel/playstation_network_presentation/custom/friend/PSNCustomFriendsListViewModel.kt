@@ -145,7 +145,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
             }
 
             PSNCustomFriendsListEvent.OnDismissAlert -> {
-                state = state.copy(alert = null, alertData = null)
+                state = state.copy(errorAlert = null, deleteListAlert = null)
             }
         }
     }
@@ -190,11 +190,11 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
             state = state.copy(
                 name = name,
                 description = description,
-                icon = icon,
-                customIconUrl = customIconUrl,
-                headerActions = headerActions,
-                menuActions = menuActions,
-                isEmpty = allFriends.isEmpty()
+                iconResId = icon,
+                iconUrl = customIconUrl,
+                actions = headerActions,
+                extraActions = menuActions,
+                isEmptyList = allFriends.isEmpty()
             )
         }
     }

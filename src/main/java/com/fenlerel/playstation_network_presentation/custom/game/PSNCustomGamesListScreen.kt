@@ -128,15 +128,15 @@ fun PSNCustomGamesListScreen(
             // description.
             item(key = "search") {
                 SearchField(
-                    value = searchQuery,
+                    query = searchQuery,
                     placeholder = stringResource(R.string.enter_search_term),
-                    onValueChange = {
+                    onQueryChange = {
                         viewModel.onSearchTextChange(it)
                     },
-                    onImeAction = {
+                    onSearch = {
                         viewModel.onSearchTextChange(it)
                     },
-                    onClearSearch = {
+                    onClear = {
                         viewModel.onSearchTextChange("")
                     },
                     modifier = Modifier
@@ -219,7 +219,7 @@ fun PSNCustomGamesListScreen(
             },
             sheetState = sheetState,
             dragHandle = { },
-            windowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
+            contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
         ) {
             // If both flags are set, the sort sheet wins and the options sheet is not shown.
             if(isSortFilterSheetOpen) {

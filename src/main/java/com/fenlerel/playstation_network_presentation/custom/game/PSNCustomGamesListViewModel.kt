@@ -42,7 +42,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -135,7 +135,7 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
      * This starts empty because allGames is empty until the first updateState load completes.
      */
     private val filteredGames = MutableStateFlow(allGames)
-    val games = flowCombine(searchText, filteredGames) { text, games ->
+    val games = combine(searchText, filteredGames) { text, games ->
         if (text.isNotBlank())
             // Matching is a case-insensitive substring test on the name; blank or whitespace-only
             // text shows every game.

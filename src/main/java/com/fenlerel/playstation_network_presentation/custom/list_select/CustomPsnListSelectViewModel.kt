@@ -59,7 +59,7 @@ class CustomPsnListSelectViewModel @AssistedInject constructor(
                 viewModelScope.launch {
                     // Only selected items are sent; an empty list of ids is still passed to save.
                     val result = useCases.save(
-                        listIds = state.items.filter { it.isSelected }.map { it.list.id },
+                        selectedLists = state.items.filter { it.isSelected }.map { it.list.id },
                         itemData = itemData
                     )
 

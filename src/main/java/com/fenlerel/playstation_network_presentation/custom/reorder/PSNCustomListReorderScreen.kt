@@ -135,7 +135,6 @@ fun PSNCustomListReorderScreen(
                         onClick = {},
                         interactionSource = interactionSource) {
                         PSNCustomListItemReorderRow(
-                            receiver = this,
                             interactionSource = interactionSource,
                             name = item.name,
                             position = index.plus(1),

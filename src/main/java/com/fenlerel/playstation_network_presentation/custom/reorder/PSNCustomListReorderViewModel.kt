@@ -66,7 +66,7 @@ class PSNCustomListReorderViewModel @AssistedInject constructor(
     }
 
     private suspend fun save(items: List<PSNListItem>) {
-        val result = useCases.save(items, list.id)
+        val result = useCases.save.invoke(items, list.id)
         // Any failed result shows the retry alert. A success emits a one-off event and leaves
         // state unchanged.
         if (result.exceptionOrNull() == null) {

@@ -200,13 +200,13 @@ fun PSNCustomTrophyListScreen(
     // Declared after the list so it draws over the list. The loading screen below is declared
     // later still and covers both.
     ListHeader(
-        name = state.name,
+        title = state.name,
         iconResId = state.iconResId ?: -1,
         iconUrl = state.iconUrl,
-        subTitle = state.subtitle.asString(context),
-        statusBarPadding = paddingValues.calculateTopPadding(),
+        subtitle = state.subtitle.asString(context),
+        topPadding = paddingValues.calculateTopPadding(),
         actions = state.actions,
-        onActionSelected = { actionType ->
+        onButtonClick = { actionType ->
             when (actionType) {
                 // Filter and extras only open local sheets. Every other action goes to the view
                 // model.

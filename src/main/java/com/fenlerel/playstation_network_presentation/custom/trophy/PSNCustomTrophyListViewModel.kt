@@ -190,7 +190,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                 // Clears both the confirmation prompt and the failure alert, whichever one is
                 // showing.
                 state = state.copy(
-                    deleteListAlert = null,
+                    errorAlert = null,
                     deleteListAlert = null
                 )
             }
@@ -301,7 +301,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                     // An image URL is only requested when iconImageId is not blank.
                     userImageRepository.imageUrl(
                         imageId = list.displayConfig.iconImageId,
-                        psnName = userRepository.userId()
+                        userId = userRepository.userId()
                     )
                 } else { "" },
                 trophies = listItems,
@@ -348,7 +348,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                     action = {
                         state = state.copy(
                             isLoading = true,
-                            deleteListPromptData = null
+                            deleteListAlert = null
                         )
                         viewModelScope.launch {
                             // The prompt is closed and isLoading is set before deletion starts.
@@ -363,7 +363,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
         )
 
         state = state.copy(
-            deleteListPromptData = prompt
+            deleteListAlert = prompt
         )
     }
 
@@ -380,7 +380,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
         } else {
             state = state.copy(
                 isLoading = false,
-                deleteListAlert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.delete_custom_list_failed_title),
                     message = UIText.StringResource(R.string.please_try_again)
                 )
@@ -397,7 +397,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
                 UIText.StringResource(R.string.earned)
             } else {
                 UIText.DoubleFormatString(
-                    resId = R.string.earned_on,
+                    format = R.string.earned_on,
                     UIText.DynamicString(ordinalDateFormatter.format(date)),
                     UIText.DynamicString(timeFormatter.format(date))
                 )

@@ -174,7 +174,7 @@ fun PSNPlatinumItemEqualColumn(
             // length. The text is sized within 11 to 14sp.
             AutoResizeText(
                 text = name,
-                range = FontSizeRange(11.sp, 14.sp),
+                fontSizeRange = FontSizeRange(11.sp, 14.sp),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(36.dp)
@@ -183,7 +183,7 @@ fun PSNPlatinumItemEqualColumn(
                 color = colors.primaryTextColor,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
-                fontSize = 17.sp
+                lineHeight = 17.sp
             )
             // This gap is added only when a date or rarity follows the name.
             if (date.isNullOrBlank().not() || rarity.isNullOrBlank().not()) {

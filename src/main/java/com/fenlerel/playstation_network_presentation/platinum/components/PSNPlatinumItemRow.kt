@@ -196,7 +196,7 @@ fun PSNPlatinumItemRow(
                         color = colors.primaryTextColor,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
-                        maxFontSize = 17.sp,
+                        lineHeight = 17.sp,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(36.dp)
@@ -207,7 +207,7 @@ fun PSNPlatinumItemRow(
 
                 if (!date.isNullOrBlank()) {
                     AutoSizeText(
-                        date,
+                        text = date,
                         fontSize = 12.sp,
                         textAlign = TextAlign.Center,
                         color = colors.secondaryTextColor,
@@ -225,7 +225,7 @@ fun PSNPlatinumItemRow(
 
                 if (!rarity.isNullOrBlank()) {
                     AutoSizeText(
-                        rarity,
+                        text = rarity,
                         color = colors.secondaryTextColor,
                         fontSize = 12.sp,
                         textAlign = TextAlign.Center,

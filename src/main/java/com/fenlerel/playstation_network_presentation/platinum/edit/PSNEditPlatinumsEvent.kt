@@ -4,7 +4,7 @@ package com.fenlerel.playstation_network_presentation.platinum.edit
  * Sealed, so a `when` expression over these events must cover every subtype, and adding an event
  * breaks each such handler until it is handled.
  */
-internal sealed class PSNEditPlatinumsEvent {
+sealed class PSNEditPlatinumsEvent {
     data object OnDismissAlert : PSNEditPlatinumsEvent()
     data class OnNumberOfColumnsSelected(val numberOfColumns: Int) : PSNEditPlatinumsEvent()
     data class OnShowHide(val index: Int, val show: Boolean) : PSNEditPlatinumsEvent()

@@ -120,16 +120,16 @@ fun PSNEditPlatinumsScreen(
                 // showPlatinum is false. The list branch repeats these rules, so the two must be
                 // kept in sync.
                 PSNPlatinumItemColumn(
-                    layoutType = state.selectedLayoutType,
-                    background = state.showBackground,
-                    icon = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.TROPHY_ICON }
+                    prominentIcon = state.selectedLayoutType,
+                    showBackground = state.showBackground,
+                    iconUrl = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.TROPHY_ICON }
                         ?.let { if(it.selected) item.trophyIconUrl else null },
-                    logo = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.LOGO }
+                    logoUrl = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.LOGO }
                         ?.let { if(it.selected) item.logoUrl else null },
                     showPlatinum = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.PLATINUM }?.selected == true,
                     name = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.NAME }
                         ?.let { if(it.selected) item.name else null },
-                    earnedDate = state.showHideItems.firstOrNull { item ->
+                    date = state.showHideItems.firstOrNull { item ->
                         item.type == PSNEditPlatinumShowHideType.EARNED_DATE
                     }?.let {
                         // Earned date and rarity are resolved to text with the current context. A
@@ -139,7 +139,7 @@ fun PSNEditPlatinumsScreen(
                     rarity = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.RARITY }
                         ?.let { if(it.selected) item.rarity.asString(context) else null },
                     numberOfColumns = state.numberOfColumns,
-                    isLogoSquared = item.isLogoSquare
+                    isLogoSquare = item.isLogoSquare
                 )
             }
         } else LazyColumn(
@@ -164,15 +164,15 @@ fun PSNEditPlatinumsScreen(
                 // Same per-field visibility rules as the grid branch above.
                 PSNPlatinumItemRow(
                     layoutType = state.selectedLayoutType,
-                    background = state.showBackground,
-                    icon = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.TROPHY_ICON }
+                    showBackground = state.showBackground,
+                    iconUrl = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.TROPHY_ICON }
                         ?.let { if(it.selected) item.trophyIconUrl else null },
-                    logo = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.LOGO }
+                    logoUrl = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.LOGO }
                         ?.let { if(it.selected) item.logoUrl else null },
                     showPlatinum = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.PLATINUM }?.selected == true,
                     name = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.NAME }
                         ?.let { if(it.selected) item.name else null },
-                    earnedDate = state.showHideItems.firstOrNull { item ->
+                    date = state.showHideItems.firstOrNull { item ->
                         item.type == PSNEditPlatinumShowHideType.EARNED_DATE
                     }?.let {
                         if(it.selected) item.earnedDate.asString(context) else null
@@ -180,7 +180,7 @@ fun PSNEditPlatinumsScreen(
                     rarity = state.showHideItems.firstOrNull { item -> item.type == PSNEditPlatinumShowHideType.RARITY }
                         ?.let { if(it.selected) item.rarity.asString(context) else null },
                     numberOfColumns = state.numberOfColumns,
-                    isLogoSquared = item.isLogoSquare,
+                    isLogoSquare = item.isLogoSquare,
                 )
             }
         }
@@ -196,12 +196,12 @@ fun PSNEditPlatinumsScreen(
         ) {
             FormEntryCheckBoxes(
                 title = stringResource(id = R.string.prominent_icon),
-                data = state.layoutTypes.map {
+                items = state.layoutTypes.map {
                     // An option is ticked when it equals selectedLayoutType, so exactly one entry
                     // shows as selected.
                     stringResource(id = it.title) to (it == state.selectedLayoutType)
                 },
-                onClick = { viewModel.onEvent(PSNEditPlatinumsEvent.OnProminentIconSelected(it.first)) }
+                onItemSelected = { viewModel.onEvent(PSNEditPlatinumsEvent.OnProminentIconSelected(it.first)) }
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -218,8 +218,8 @@ fun PSNEditPlatinumsScreen(
             // to the view model, which owns the change.
             FormEntryCheckBoxes(
                 title = stringResource(id = R.string.show_hide),
-                data = state.showHideItems.map { it.title.asString(context) to it.selected },
-                onClick = { viewModel.onEvent(PSNEditPlatinumsEvent.OnShowHide(it.first, it.second)) }
+                items = state.showHideItems.map { it.title.asString(context) to it.selected },
+                onItemSelected = { viewModel.onEvent(PSNEditPlatinumsEvent.OnShowHide(it.first, it.second)) }
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -228,13 +228,13 @@ fun PSNEditPlatinumsScreen(
             // column, which switches the preview to the LazyColumn. Position 3 gives 4 columns.
             FormEntryCheckBoxes(
                 title = stringResource(id = R.string.number_of_columns),
-                data = listOf(
+                items = listOf(
                     stringResource(id = R.string.list) to (state.numberOfColumns == 1),
                     "2" to (state.numberOfColumns == 2),
                     "3" to (state.numberOfColumns == 3),
                     "4" to (state.numberOfColumns == 4),
                 ),
-                onClick = { viewModel.onEvent(PSNEditPlatinumsEvent.OnNumberOfColumnsSelected(it.first + 1)) }
+                onItemSelected = { viewModel.onEvent(PSNEditPlatinumsEvent.OnNumberOfColumnsSelected(it.first + 1)) }
             )
 
             Spacer(modifier = Modifier.height(20.dp))

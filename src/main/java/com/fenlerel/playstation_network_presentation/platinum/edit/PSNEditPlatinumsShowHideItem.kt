@@ -5,7 +5,7 @@ import com.fenlerel.core_domain.domain.navigation.UIText
 /**
  * Immutable, so toggling a row means copying it with a new selected value.
  */
-internal data class PSNEditPlatinumsShowHideItem(
+data class PSNEditPlatinumsShowHideItem(
     val type: PSNEditPlatinumShowHideType,
     val title: UIText,
     val selected: Boolean,

@@ -224,7 +224,7 @@ class PSNEditPlatinumsViewModel @Inject constructor(
             is PSNEditPlatinumsEvent.OnDismissAlert -> {
                 setState(
                     state.copy(
-                        alert = null
+                        errorAlert = null
                     )
                 )
                 return
@@ -267,7 +267,7 @@ class PSNEditPlatinumsViewModel @Inject constructor(
                         isLoading = false,
                         errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.failed_to_save),
-                            description = UIText.StringResource(R.string.please_try_again)
+                            message = UIText.StringResource(R.string.please_try_again)
                         )
                     )
                 )
@@ -330,18 +330,18 @@ class PSNEditPlatinumsViewModel @Inject constructor(
 
             setState(
                 state.copy(
-                    platinums = platinums.map {
+                    items = platinums.map {
                         val logo = it.images.logo()
 
                         PSNPlatinumItem(
-                            id = it.game?.id ?: "",
-                            trophyUrl = it.trophy?.trophyIconUrl ?: "",
+                            gameId = it.game?.id ?: "",
+                            trophyIconUrl = it.trophy?.trophyIconUrl ?: "",
                             logoUrl = logo?.url ?: it.game?.iconUrl ?: "",
                             // PS5 games without a logo fall back to the icon, which gets cropped.
-                            cropImage = logo?.url == null && it.game?.platform == Platform.PS5,
+                            isLogoSquare = logo?.url == null && it.game?.platform == Platform.PS5,
                             name = it.game?.name ?: "",
-                            earnedText = earnedText(it.trophyProgress),
-                            rarityText = rarityText(it.trophyProgress),
+                            earnedDate = earnedText(it.trophyProgress),
+                            rarity = rarityText(it.trophyProgress),
                         )
                     }
                 )

@@ -84,7 +84,7 @@ fun PSNPlatinumScreen(
             val mask = Brush.listGradient(
                 spacing = spacing,
                 paddingValues = paddingValues,
-                dimensions = dimens,
+                dimens = dimens,
                 false,
                 LocalConfiguration.current
             )
@@ -314,7 +314,7 @@ fun PSNPlatinumScreen(
                 // Each action's value becomes the sheet item id. The id is mapped back through
                 // ListActionType.type when an item is selected.
                 ActionSheet(
-                    items = state.extraActions.map {
+                    options = state.extraActions.map {
                         ActionSheetItem(
                             tag = it.value,
                             title = viewModel.actionTitle(it).asString(context),
@@ -323,7 +323,7 @@ fun PSNPlatinumScreen(
                         )
                     },
                     paddingValues = paddingValues,
-                    onSelected = { id ->
+                    onSelect = { id ->
                         viewModel.onEvent(PSNPlatinumEvent.OnDismissSortFilter)
                         when(val type = ListActionType.type(id)) {
                             // The sheet is already dismissed at this point. Customise goes to the

@@ -105,14 +105,14 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
                 } else {
                     emptyList()
                 },
-                extras = if (isDeviceUser()) {
+                extraActions = if (isDeviceUser()) {
                     listOf(ListActionType.SHARE, ListActionType.EDIT, ListActionType.CUSTOMIZE)
                 } else {
                     emptyList()
                 },
-                showSearch = !isDeviceUser(),
-                name = userRepository.user()?.username.orEmpty(),
-                psnLoggedInStatusType = if (isDeviceUser()) {
+                displayBasicItems = !isDeviceUser(),
+                username = userRepository.user()?.username.orEmpty(),
+                emptyStateStatus = if (isDeviceUser()) {
                     PSNLoggedInStatusType.NOT_LOGGED_IN
                 } else if (userRepository.psnUser() != null) {
                     PSNLoggedInStatusType.PRIVATE_PROFILE
@@ -153,7 +153,7 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
 
         viewModelScope.launch {
             useCases.layoutConfigLive().asFlow().collect {
-                updateLayout(it)
+                it?.let { config -> updateLayout(config) }
             }
         }
     }
@@ -183,7 +183,7 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
             is PSNPlatinumEvent.OnPlatinumSelected -> platinumSelected(event.platinum)
             is PSNPlatinumEvent.OnAction -> handleAction(event.action)
             is PSNPlatinumEvent.OnDismissSortFilter -> setState(
-                state.copy(showFilter = false, showExtras = false))
+                state.copy(isSortFilterSheetOpen = false, isExtraOptionsSheetOpen = false))
         }
     }
 
@@ -300,12 +300,12 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
                 game = game)
             // The details screen reads the trophy from the cache, not the route. It must be set
             // before the navigation is emitted.
-            inMemoryCache.trophyDetails = details
+            inMemoryCache.setTrophyDetails(details)
             viewModelScope.launch {
                 _uiEvent.emit(UIEvent.Navigate(PSNTrophyDetailsRoute(trophy.id, userId, "")))
             }
         } else {
-            inMemoryCache.game = game
+            inMemoryCache.setGame(game)
             viewModelScope.launch {
                 _uiEvent.emit(UIEvent.Navigate(PSNGameTrophiesRoute(userId, game.id)))
             }
@@ -315,8 +315,8 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
     private fun handleAction(action: ListActionType) {
         when (action) {
             // Filter and extras panels are mutually exclusive.
-            ListActionType.FILTER -> setState(state.copy(showFilter = true, showExtras = false))
-            ListActionType.EXTRAS -> setState(state.copy(showExtras = true, showFilter = false))
+            ListActionType.FILTER -> setState(state.copy(isSortFilterSheetOpen = true, isExtraOptionsSheetOpen = false))
+            ListActionType.EXTRAS -> setState(state.copy(isExtraOptionsSheetOpen = true, isSortFilterSheetOpen = false))
             ListActionType.SHARE -> viewModelScope.launch {
                 _uiEvent.emit(UIEvent.Navigate(PSNPlatinumScreenshotRoute))
             }
@@ -324,7 +324,7 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
                 _uiEvent.emit(UIEvent.Navigate(PSNEditPlatinumsRoute))
             }
 
-            else -> setState(state.copy(showExtras = false, showFilter = false))
+            else -> setState(state.copy(isExtraOptionsSheetOpen = false, isSortFilterSheetOpen = false))
         }
     }
 

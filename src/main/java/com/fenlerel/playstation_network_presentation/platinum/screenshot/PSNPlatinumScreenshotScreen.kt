@@ -45,7 +45,7 @@ fun PSNPlatinumScreenshotScreen(
     paddingValues: PaddingValues,
     snackbarHostState: SnackbarHostState
 ) {
-    val state = viewModel.state
+    val state = viewModel.getState()
     
     val captureController = rememberCaptureController()
     val context = LocalContext.current

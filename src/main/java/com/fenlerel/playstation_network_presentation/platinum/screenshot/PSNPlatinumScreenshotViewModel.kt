@@ -115,7 +115,7 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
 
         // Runs after either branch, whether or not an image row or stream was obtained.
         viewModelScope.launch {
-            state.value = state.value.copy(displayProgressBar = false)
+            state.value = state.value.copy(isLoading = false)
             event.send(UIEvent.Success)
         }
     }
@@ -183,18 +183,18 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
 
         state.value = state.value.copy(
             items = sortedTrophies,
-            staggeredColumns = columns,
+            numberOfColumns = columns,
             staggeredPadding = layoutConfig.staggeredPadding,
-            withLogo = layoutConfig.showLogo,
-            withPlatinumIcon = layoutConfig.showPlatinum,
-            withGameIcon = layoutConfig.showIcon,
-            withText = layoutConfig.showName,
-            withEarnedDate = layoutConfig.showEarnedDate,
-            withRarity = layoutConfig.showRarity,
-            type = layoutConfig.type,
+            showLogo = layoutConfig.showLogo,
+            showPlatinum = layoutConfig.showPlatinum,
+            showTrophyIcon = layoutConfig.showIcon,
+            showName = layoutConfig.showName,
+            showEarnedDate = layoutConfig.showEarnedDate,
+            showRarity = layoutConfig.showRarity,
+            layoutType = layoutConfig.type,
             horizontalPadding = layoutConfig.horizontalPadding,
             verticalPadding = layoutConfig.verticalPadding,
-            maxWidth = maxWidth.roundToInt()
+            boxHeight = maxWidth.roundToInt()
         )
     }
 

@@ -65,7 +65,7 @@ fun PSNProfileLevelProgress(
             gold = gold,
             platinum = platinum,
             fontSize = 16.sp,
-            showTrophyId = true
+            ignoreZero = true
         )
     }
 }

@@ -132,8 +132,8 @@ fun PSNProfileTrophyDivisionLevelProgress(
                 .fillMaxWidth()
                 .height(4.dp),
             progress = progress,
-            barColor = colors.psnLight,
-            backgroundColor = colors.secondaryTextColor
+            progressColor = colors.psnLight,
+            emptyColor = colors.secondaryTextColor
         )
     }
 }

@@ -70,10 +70,10 @@ fun PSNProfileTrophyDivisionProgress(
                 .width(80.dp)
                 .height(80.dp),
             size = 80.dp,
-            color = colors.psnLight,
-            backgroundColor = colors.secondaryTextColor,
-            percentage = progress,
-            reverse = true
+            foregroundIndicatorColor = colors.psnLight,
+            shadowColor = colors.secondaryTextColor,
+            progress = progress.toFloat(),
+            showValue = true
         )
 
         PSNProfileTrophyGroup(

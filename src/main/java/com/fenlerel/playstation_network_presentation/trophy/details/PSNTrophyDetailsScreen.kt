@@ -1,6 +1,7 @@
 package com.fenlerel.playstation_network_presentation.trophy.details
 
 import androidx.compose.foundation.Image
+import com.fenlerel.playstation_network_presentation.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -343,11 +344,9 @@ fun PSNTrophyDetailsScreen(
             ) {
                 // Guide items are addressed by position in state.guides.
                 items(state.guides.size) {
-                    guideItem(
-                        state = state,
-                        viewModel = viewModel,
-                        index = it
-                    )
+                    with(PSNGuideItem(state = state, viewModel = viewModel)) {
+                        Content(index = it)
+                    }
                 }
             }
         }

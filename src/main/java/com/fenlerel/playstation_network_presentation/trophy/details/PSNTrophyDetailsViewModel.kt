@@ -78,35 +78,35 @@ class PSNTrophyDetailsViewModel @AssistedInject constructor(
     private val stateHolder: MutableState<PSNTrophyDetailsState> = mutableStateOf(
         PSNTrophyDetailsState(
             gameName = trophy.game.name,
-            name = trophy.trophy.trophyName,
-            backdropImage = trophy.game.iconUrl.let {
+            trophyName = trophy.trophy.trophyName,
+            gameImageUrl = trophy.game.iconUrl.let {
                 // With a null or empty game icon URL the backdrop falls back to the cover image
                 // for axGameId; the `?: ""` branch is then never reached, as the icon is known to
                 // be non-empty.
                 if (it.isNullOrEmpty()) gameImageApi.url(axGameId, GameImageType.COVER.key) else trophy.game.iconUrl ?: ""
             },
-            image = trophy.trophy.trophyIconUrl ?: "",
-            localImage = if (trophy.progress?.trophyEarned.orFalse()) com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder else com.fenlerel.playstation_network_presentation.R.drawable.trophy_locked,
-            type = trophy.trophy.trophyType,
+            trophyIconUrl = trophy.trophy.trophyIconUrl ?: "",
+            trophyIconPlaceHolder = if (trophy.progress?.trophyEarned.orFalse()) com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder else com.fenlerel.playstation_network_presentation.R.drawable.trophy_locked,
+            trophyType = trophy.trophy.trophyType,
             rarity = PSNTrophyRarity.type(trophy.progress?.earnedRate),
-            description = trophy.trophy.trophyDetail,
-            progress = trophy.progress?.earnedRate.orZero(),
-            showMissingRequest = trophy.progress?.trophyEarned.orFalse().not() && axGameId.isBlank(),
+            trophyDetail = trophy.trophy.trophyDetail,
+            earnedRate = trophy.progress?.earnedRate.orZero(),
+            isLocked = trophy.progress?.trophyEarned.orFalse().not() && axGameId.isBlank(),
             // Hidden only when the setting is off and the trophy is an unearned hidden one
-            hiddenInformation = loggedInUserRepository.settings().displaySettings.showHiddenPsnTrophies
+            isHidden = loggedInUserRepository.settings().displaySettings.showHiddenPsnTrophies
                 .let { it || trophy.progress?.trophyEarned.orFalse() || !trophy.trophy.hidden }
                 .not(),
-            guideOptions = listOf(
+            guides = listOf(
                 PSNGuideType.YOUTUBE,
                 PSNGuideType.GOOGLE,
                 PSNGuideType.PLAYSTATION_TROPHIES,
                 PSNGuideType.PSN_PROFILES
             ),
-            isDeviceUser = isDeviceUser(),
+            canTag = isDeviceUser(),
             canAddToList = isDeviceUser(),
-            isPlatinum = trophy.progress?.trophyEarned == true && trophy.trophy.trophyType == PSNTrophyType.PLATINUM,
-            trophyGroupId = trophy.idToMatchTag(),
-            parentId = trophy.parentIdToMatchTag() ?: ""
+            canShare = trophy.progress?.trophyEarned == true && trophy.trophy.trophyType == PSNTrophyType.PLATINUM,
+            taggableId = trophy.idToMatchTag(),
+            taggableParentId = trophy.parentIdToMatchTag() ?: ""
         )
     )
     /**
@@ -142,7 +142,7 @@ class PSNTrophyDetailsViewModel @AssistedInject constructor(
                 // The prompt is marked as seen before the user picks an action, so even Cancel
                 // counts and later taps reveal this trophy straight away without asking again.
                 if (useCases.hasUserSeenHiddenTrophiesPrompt()) {
-                    state = state.copy(hiddenInformation = false)
+                    state = state.copy(isHidden = false)
                 } else {
                     useCases.useHasSeenHiddenTrophiesPrompt()
                     state = state.copy(
@@ -156,14 +156,14 @@ class PSNTrophyDetailsViewModel @AssistedInject constructor(
                                         // Reveal-all goes through the use case, while this screen
                                         // only clears its own flag and closes the prompt.
                                         useCases.revealAllHiddenTrophies()
-                                        state = state.copy(hiddenInformation = false, promptData = null)
+                                        state = state.copy(isHidden = false, promptData = null)
                                     },
                                     PromptActionType.STANDARD
                                 ),
                                 PromptAction(
                                     UIText.StringResource(com.fenlerel.playstation_network_presentation.R.string.only_this_trophy),
                                     {
-                                        state = state.copy(hiddenInformation = false, promptData = null)
+                                        state = state.copy(isHidden = false, promptData = null)
                                     },
                                     PromptActionType.STANDARD
                                 ),
@@ -201,12 +201,12 @@ class PSNTrophyDetailsViewModel @AssistedInject constructor(
      * by type.
      */
     fun customListItemData(): CustomListItemData = CustomListItemData(
-        id = trophy.uniqueTrophyId,
-        title = trophy.trophy.trophyName,
-        categoryId = trophy.trophy.trophyType.filterType.value,
+        itemId = trophy.uniqueTrophyId,
+        itemName = trophy.trophy.trophyName,
+        itemType = trophy.trophy.trophyType.filterType.value,
         listType = PSNListType.TROPHIES,
-        image = trophy.trophy.trophyIconUrl ?: "",
-        description = trophy.trophy.trophyDetail
+        iconUrl = trophy.trophy.trophyIconUrl ?: "",
+        detail = trophy.trophy.trophyDetail
     )
 
     companion object {

@@ -153,12 +153,12 @@ fun PSNShareTrophyScreen(
 
                 FormEntryCheckBoxes(
                     title = stringResource(R.string.layout),
-                    inputs = state.layouts.map {
-                        // onChanged passes back an index in `first`, looked up in state.layouts.
-                        // This only works while inputs are built in the same order as that list.
+                    items = state.layouts.map {
+                        // onItemSelected passes back an index in `first`, looked up in state.layouts.
+                        // This only works while items are built in the same order as that list.
                         Pair(stringResource(id = it.title), it == state.selectedLayout)
                     },
-                    onChanged = {
+                    onItemSelected = {
                         viewModel.onEvent(PSNShareTrophyEvent.OnLayoutSelected(state.layouts[it.first]))
                     }
                 )
@@ -181,10 +181,10 @@ fun PSNShareTrophyScreen(
 
                 FormEntryCheckBoxes(
                     title = stringResource(R.string.tint),
-                    inputs = state.tints.map {
+                    items = state.tints.map {
                         Pair(stringResource(id = it.title), state.selectedTint == it)
                     },
-                    onChanged = {
+                    onItemSelected = {
                         viewModel.onEvent(PSNShareTrophyEvent.OnTintSelected(state.tints[it.first]))
                     }
                 )
@@ -193,10 +193,10 @@ fun PSNShareTrophyScreen(
 
                 FormEntryCheckBoxes(
                     title = stringResource(R.string.background),
-                    inputs = state.backgrounds.map {
+                    items = state.backgrounds.map {
                         Pair(stringResource(id = it.title), state.selectedBackground == it)
                     },
-                    onChanged = {
+                    onItemSelected = {
                         viewModel.onEvent(
                             PSNShareTrophyEvent.OnBackgroundSelected(
                                 state.backgrounds[it.first]

@@ -1,5 +1,6 @@
 package com.fenlerel.playstation_network_presentation.trophy.share
 
+import com.fenlerel.core_domain.domain.extensions.orZero
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
@@ -55,9 +56,9 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
      */
     private val _state = mutableStateOf(
         PSNShareTrophyState(
-            backgroundUrl = trophy.game.images.artwork()?.url ?: "",
-            gameLogoUrl = useCases.logoUrl(trophy.game),
-            trophyIconUrl = trophy.trophy.trophyIconUrl ?: ""
+            artworkUrl = trophy.game.images.artwork()?.url ?: "",
+            logoUrl = useCases.logoUrl(trophy.game),
+            iconUrl = trophy.trophy.trophyIconUrl ?: ""
         )
     )
     val state: PSNShareTrophyState get() = _state.value
@@ -124,7 +125,7 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
             rarity = rarity,
             rarityText = rarityText,
             sessions = sessions,
-            tintGradient = gradient,
+            gradient = gradient,
             textColor = textColor,
             backgroundColor = backgroundColor
         ))
@@ -133,7 +134,7 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
             val platinumNumber = useCases.platinumNumber(trophy.game.id)
             // Reads state again when the count arrives instead of reusing the copy made in init,
             // so selections made while it loaded are kept.
-            setState(state.copy(platinumNumber = platinumNumber))
+            setState(state.copy(platinumNumber = platinumNumber.orZero()))
         }
 
         useCases.trackViewed()
@@ -154,7 +155,7 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
                 setState(state.copy(
                     selectedLayout = event.layout,
                     selectedTint = tint,
-                    tintGradient = gradient(tint),
+                    gradient = gradient(tint),
                     textColor = textColorOf(tint),
                     rarityText = useCases.rarityText(trophy, event.layout)
                 ))
@@ -173,7 +174,7 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
             is PSNShareTrophyEvent.OnTintSelected -> {
                 setState(state.copy(
                     selectedTint = event.tint,
-                    tintGradient = gradient(event.tint),
+                    gradient = gradient(event.tint),
                     textColor = textColorOf(event.tint)
                 ))
             }
@@ -273,7 +274,7 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
         return when (tint) {
             PSNShareTrophyTint.LIGHT -> listOf(Color.White, Color.White)
             PSNShareTrophyTint.DARK -> listOf(Color(0xff1F2022), Color(0xff2A2A2D))
-            PSNShareTrophyTint.PLAYSTATION -> listOf(PSNLight, PSNDark)
+            PSNShareTrophyTint.PLAYSTATION -> listOf(Color.PSNLight, Color.PSNDark)
         }
     }
 

@@ -8,7 +8,7 @@ import com.fenlerel.game_domain.model.game.Platform
 class CollectionPlatformLayoutConfigLiveUseCase(
     private val settingsRepository: SettingsRepository
 ) {
-    operator fun invoke(platform: Platform): LiveData<ListDisplayConfig> {
+    operator fun invoke(platform: Platform): LiveData<ListDisplayConfig?> {
         // Each platform reads its own layout setting, keyed by the platform's collectionLayoutKey.
         return settingsRepository.displayConfigLive(platform.collectionLayoutKey)
     }

@@ -17,7 +17,7 @@ class SortCompletedGamesUseCase {
     ) : List<CompletedGameItem> {
         return CompletedGamesSorter.sortCompletedGames(
             completedGames = completedGames,
-            sortFilter = sortFilter,
+            sortFilterData = sortFilter,
             tags = tags
         )
     }

@@ -13,7 +13,7 @@ class TrackCompletedGamesViewedUseCase(
     operator fun invoke(isDeviceUser: Boolean) {
         eventTracker.track(
             event = AnalyticEvent.COMPLETED_GAMES_VIEWED.key,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticEventKey.USER_OWNED.value to isDeviceUser
             )
         )

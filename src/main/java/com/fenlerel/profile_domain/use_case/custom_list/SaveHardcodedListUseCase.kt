@@ -22,7 +22,7 @@ class SaveHardcodedListUseCase(
         // The event is tracked before any write, so it is recorded even when the save fails.
         eventTracker.track(
             event = AnalyticEvent.HARDCODED_LIST_EDITED.key,
-            properties = mapOf(AnalyticEventKey.LIST_TYPE.value to type.key)
+            params = mapOf(AnalyticEventKey.LIST_TYPE.value to type.key)
         )
         // COLLECTIONS and COMPLETED are saved per platform. Every other type goes through the
         // generic list display settings, keyed by type, and platform is not passed.
@@ -34,7 +34,7 @@ class SaveHardcodedListUseCase(
                 // The repository's Result is returned as is, so its success or failure is the
                 // caller's outcome.
                 settingsRepository.updateCollectionDisplaySettings(
-                    id = currentSettings.listDisplaySettings.id,
+                    settingsId = currentSettings.listDisplaySettings.id,
                     userId = user.userId(),
                     listDisplayConfig = displayConfig,
                     platform = platform
@@ -43,7 +43,7 @@ class SaveHardcodedListUseCase(
             ListDisplayConfigType.COMPLETED -> {
                 val currentSettings = settingsRepository.getSettings(user.userId())
                 settingsRepository.updateCompletedDisplaySettings(
-                    id = currentSettings.listDisplaySettings.id,
+                    settingsId = currentSettings.listDisplaySettings.id,
                     userId = user.userId(),
                     listDisplayConfig = displayConfig,
                     platform = platform
@@ -52,7 +52,7 @@ class SaveHardcodedListUseCase(
             else -> {
                 val currentSettings = settingsRepository.getSettings(user.userId())
                 settingsRepository.updateListDisplaySettings(
-                    id = currentSettings.listDisplaySettings.id,
+                    settingsId = currentSettings.listDisplaySettings.id,
                     userId = user.userId(),
                     listDisplayConfig = displayConfig,
                     type = type

@@ -41,7 +41,7 @@ class SavePsnListUseCase(
                     settingsRepository.updateDisplaySettings(displaySettings, userId)
                     eventTracker.track(
                         event = AnalyticEvent.PSN_LIST_CREATED.key,
-                        properties = mapOf(AnalyticEventKey.LIST_TYPE.value to list.type.trackKey)
+                        params = mapOf(AnalyticEventKey.LIST_TYPE.value to list.type.trackKey)
                     )
                 }
                 .onFailure { error -> return Result.failure(error) }
@@ -50,7 +50,7 @@ class SavePsnListUseCase(
                 .onSuccess {
                     eventTracker.track(
                         event = AnalyticEvent.PSN_LIST_EDITED.key,
-                        properties = mapOf(AnalyticEventKey.LIST_TYPE.value to list.type.trackKey)
+                        params = mapOf(AnalyticEventKey.LIST_TYPE.value to list.type.trackKey)
                     )
                 }
                 .onFailure { error -> return Result.failure(error) }

@@ -31,8 +31,8 @@ class UserListCustomisationDataUseCase(
                 customListType = data.customListType,
                 displayConfig = ListDisplayConfig.default("", "", false),
                 filter = data.filter,
-                psnType = if (data.customListType == CustomListType.PSN) PSNListType.type(data.subType) else null,
-                xbnType = if (data.customListType == CustomListType.XBN) XBNListType.type(data.subType) else null,
+                customPsnListType = if (data.customListType == CustomListType.PSN) PSNListType.type(data.subType) else null,
+                customXbnListType = if (data.customListType == CustomListType.XBN) XBNListType.type(data.subType) else null,
             )
         }
 
@@ -44,7 +44,7 @@ class UserListCustomisationDataUseCase(
         UserListType.entries.forEach { listType ->
             if (listType.listId() == data.listId)
                 return UserListCustomisationData(
-                    listType = listType,
+                    hardcodedList = listType,
                     customListType = CustomListType.AREAX,
                     displayConfig = displaySettings.layout(listType),
                     filter = ""
@@ -67,7 +67,7 @@ class UserListCustomisationDataUseCase(
             if (platform.collectionListId == data.listId)
                 // Every platform checks its collection id before its completed id.
                 return UserListCustomisationData(
-                    listType = UserListType.COLLECTION,
+                    hardcodedList = UserListType.COLLECTION,
                     customListType = CustomListType.AREAX,
                     displayConfig = displaySettings.collectionLayout(platform),
                     platform = platform,
@@ -75,7 +75,7 @@ class UserListCustomisationDataUseCase(
                 )
             if (platform.completedListId == data.listId)
                 return UserListCustomisationData(
-                    listType = UserListType.COMPLETED,
+                    hardcodedList = UserListType.COMPLETED,
                     customListType = CustomListType.AREAX,
                     displayConfig = displaySettings.completedLayout(platform),
                     platform = platform,
@@ -85,7 +85,7 @@ class UserListCustomisationDataUseCase(
 
         // Is a PSN list
         UserPsnListType.entries.forEach { listType ->
-            if (listType.getListId() == data.listId)
+            if (listType.listId() == data.listId)
                 return UserListCustomisationData(
                     customListType = CustomListType.PSN,
                     displayConfig = displaySettings.layout(listType),
@@ -107,7 +107,7 @@ class UserListCustomisationDataUseCase(
 
         // Is an XBN list
         UserXbnListType.entries.forEach { listType ->
-            if (listType.getListId() == data.listId)
+            if (listType.listId() == data.listId)
                 return UserListCustomisationData(
                     customListType = CustomListType.XBN,
                     displayConfig = displaySettings.layout(listType),
@@ -129,7 +129,7 @@ class UserListCustomisationDataUseCase(
 
         // Is a Steam list
         UserSteamListType.entries.forEach { listType ->
-            if (listType.getListId() == data.listId)
+            if (listType.listId() == data.listId)
                 return UserListCustomisationData(
                     customListType = CustomListType.STEAM,
                     displayConfig = displaySettings.layout(listType),
@@ -142,7 +142,7 @@ class UserListCustomisationDataUseCase(
         // caller's filter.
         return UserListCustomisationData(
             customList = null,
-            listType = null,
+            hardcodedList = null,
             customListType = CustomListType.AREAX,
             displayConfig = ListDisplayConfig(),
             filter = data.filter

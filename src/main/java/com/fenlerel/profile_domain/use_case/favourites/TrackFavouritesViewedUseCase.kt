@@ -12,8 +12,8 @@ class TrackFavouritesViewedUseCase(
      */
     operator fun invoke(isDeviceUser: Boolean) {
         eventTracker.track(
-            key = AnalyticEvent.FAVOURITES_VIEWED.key,
-            data = mapOf(
+            event = AnalyticEvent.FAVOURITES_VIEWED.key,
+            params = mapOf(
                 AnalyticEventKey.USER_OWNED.value to isDeviceUser
             )
         )

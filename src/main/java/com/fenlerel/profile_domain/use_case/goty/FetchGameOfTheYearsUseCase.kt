@@ -25,7 +25,7 @@ class FetchGameOfTheYearsUseCase(
         ).fold(
             onSuccess = {
                 userRepository.cacheGameOfTheYears(
-                    goty = it
+                    items = it
                 )
 
                 Result.success(it)

@@ -10,7 +10,7 @@ class TrackGotyTimelineViewedUseCase(private val eventTracker: EventTracker) {
         // key.
         eventTracker.track(
             event = AnalyticEvent.GOTY_VIEWED.key,
-            properties = mapOf(
+            params = mapOf(
                 AnalyticEventKey.USER_OWNED.value to isDeviceUser
             )
         )

@@ -54,13 +54,13 @@ class SaveProfileHeaderUseCase(
         // success is reported.
         if (avatar != null) {
             eventTracker.track(
-                key = AnalyticEvent.AVATAR_CHANGED.key,
+                event = AnalyticEvent.AVATAR_CHANGED.key,
                 params = mapOf(AnalyticEventKey.AVATAR_TYPE.value to "Custom"),
             )
             loggedInUserRepository.uploadAvatar(avatar, handler = handler)
         } else if (id != null) {
             eventTracker.track(
-                key = AnalyticEvent.AVATAR_CHANGED.key,
+                event = AnalyticEvent.AVATAR_CHANGED.key,
                 params = mapOf(AnalyticEventKey.AVATAR_TYPE.value to "Stock"),
             )
             // The stock-avatar update runs on the IO dispatcher, so handler is called from that
@@ -79,7 +79,7 @@ class SaveProfileHeaderUseCase(
         // is given.
         if (bitmap != null) {
             eventTracker.track(
-                key = AnalyticEvent.PROFILE_HEADER_BACKGROUND_EDITED.key,
+                event = AnalyticEvent.PROFILE_HEADER_BACKGROUND_EDITED.key,
             )
             imageRepository.saveImage(
                 bitmap = bitmap,
@@ -145,7 +145,7 @@ class SaveProfileHeaderUseCase(
         displaySettings.hiddenProfileSections = sections
 
         eventTracker.track(
-            key = AnalyticEvent.PROFILE_HEADER_EDITED.key
+            event = AnalyticEvent.PROFILE_HEADER_EDITED.key
         )
         return loggedInUserRepository.updateDisplaySettings(displaySettings)
     }

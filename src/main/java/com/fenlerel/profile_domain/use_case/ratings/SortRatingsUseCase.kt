@@ -46,7 +46,7 @@ class SortRatingsUseCase {
         // Sort the ratings based on the user ratings sort and filter options.
         val sortedRatings = RatingsSorter.sortRatings(
             ratings = ratings,
-            sortFilter = sortFilter,
+            sortFilterData = sortFilter,
             tags = tags,
             collection = collection
         )
@@ -83,10 +83,10 @@ class SortRatingsUseCase {
             val item = UserRatingItem(
                 id = rating.game.id,
                 rating = rating.rating,
-                gameTitle = rating.game.name,
-                coverImageUrl =  coverImageUrl,
-                timelineText = if (hasPreviousRating) "" else (index+1).toString(),
-                timelineIcon = TimelineSegment.icon(hasPreviousRating, hasNextRating),
+                name = rating.game.name,
+                imageUrl =  coverImageUrl,
+                position = if (hasPreviousRating) "" else (index+1).toString(),
+                positionResId = TimelineSegment.icon(hasPreviousRating, hasNextRating),
                 game = rating.game
             )
             items.add(item)

@@ -14,7 +14,7 @@ class TrackRatingsViewedUseCase(
     operator fun invoke(isDeviceUser: Boolean){
 
         eventTracker.track(
-            eventName = AnalyticEvent.RATINGS_VIEWED.key,
+            event = AnalyticEvent.RATINGS_VIEWED.key,
             params = mapOf(
                 AnalyticEventKey.USER_OWNED.value to isDeviceUser
             )

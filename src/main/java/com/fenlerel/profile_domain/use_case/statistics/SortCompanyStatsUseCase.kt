@@ -21,12 +21,12 @@ class SortCompanyStatsUseCase {
 
             sorted.add(
                 CompanyStatsItem(
-                    title = pair.first,
-                    total = pair.second,
-                    rank = if (isPreviousRank) "" else "${index + 1}",
-                    timelineIcon = TimelineSegment.icon(
-                        previous = isPreviousRank,
-                        next = isNextRank
+                    name = pair.first,
+                    value = pair.second,
+                    position = if (isPreviousRank) "" else "${index + 1}",
+                    positionResId = TimelineSegment.icon(
+                        isSameAsPrevious = isPreviousRank,
+                        isSameAsNext = isNextRank
                     ),
                     showProgress = showProgress
                 )

@@ -29,13 +29,13 @@ class SortFranchiseStatsUseCase(
             sorted.add(
                 FranchiseListStatsItem(
                     id = pair.first.id,
-                    title = pair.first.name,
-                    total = pair.second,
-                    image = imageApi.franchiseUrl(pair.first.id, FranchiseImageType.LOGO_RECT.key()),
-                    rank = if (isPreviousRank) "" else "${index + 1}",
-                    timelineIcon = TimelineSegment.icon(
-                        previous = isPreviousRank,
-                        next = isNextRank
+                    name = pair.first.name,
+                    value = pair.second,
+                    imageUrl = imageApi.franchiseUrl(pair.first.id, FranchiseImageType.LOGO_RECT.key()),
+                    position = if (isPreviousRank) "" else "${index + 1}",
+                    positionResId = TimelineSegment.icon(
+                        isSameAsPrevious = isPreviousRank,
+                        isSameAsNext = isNextRank
                     ),
                     showProgress = showProgress
                 )

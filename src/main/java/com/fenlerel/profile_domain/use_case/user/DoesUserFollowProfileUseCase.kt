@@ -13,8 +13,8 @@ class DoesUserFollowProfileUseCase(
         val loggedInUserId = loggedInUserRepository.user()?.id ?: ""
 
         return repository.isUserFollowed(
-            otherUserId = userId,
-            loggedInUserId = loggedInUserId
+            userId = userId,
+            ownerId = loggedInUserId
         )
     }
 }

@@ -17,7 +17,7 @@ class UpdateUserAvatarUseCase(
         loggedInUserRepository.updateAvatar(avatarId).onSuccess {
             eventTracker.track(
                 event = AnalyticEvent.AVATAR_CHANGED.key,
-                properties = mapOf(AnalyticEventKey.AVATAR_TYPE.value to "Stock"),
+                params = mapOf(AnalyticEventKey.AVATAR_TYPE.value to "Stock"),
             )
         }
 }

@@ -17,7 +17,7 @@ class UploadUserAvatarUseCase(
                 // Tracked only on success, before the handler runs, and tagged as a custom upload.
                 eventTracker.track(
                     event = AnalyticEvent.AVATAR_CHANGED.key,
-                    properties = mapOf(AnalyticEventKey.AVATAR_TYPE.value to "Custom"),
+                    params = mapOf(AnalyticEventKey.AVATAR_TYPE.value to "Custom"),
                 )
             }
             // The caller's handler receives every result, failures included.

@@ -8,7 +8,7 @@ class UserAvatarUrlUseCase(private val imageRepository: UserImageRepository) {
      * Always asks for the AVATAR image type for the given user id.
      */
     suspend operator fun invoke(userId: String) = imageRepository.userImageUrl(
-        imageType = UserImageType.AVATAR,
+        type = UserImageType.AVATAR,
         userId = userId
     )
 }

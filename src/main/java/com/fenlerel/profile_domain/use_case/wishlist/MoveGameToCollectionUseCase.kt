@@ -16,7 +16,7 @@ class MoveGameToCollectionUseCase(
 ) {
 
     suspend operator fun invoke(game: Game, platform: Platform, userId: String): Result<Any> {
-        val collectedGameData = UserCollectedGameData(platform = platform, date = Date())
+        val collectedGameData = UserCollectedGameData(platform = platform, collectedAt = Date())
         // The one game is paired with a single collected entry for the given platform, dated now.
         val games = listOf(Pair(game, listOf(collectedGameData)))
         val result = collectionRepository.addGamesToCollection(userId, games)

@@ -24,20 +24,20 @@ object BacklogSortFilterProvider {
             items = platforms.map {
                 SortFilterOptionItem (
                     title = null,
-                    drawable = it.logoFlat,
+                    iconResId = it.logoFlat,
                     tag = it.value,
                 )
             },
             selectedIndexes = listOf(platformSelectionIndex),
         )
         val tagsSection = SortFilterSection.SortFilterTags(
-            tags = data.tags,
+            data = data.tags,
         )
 
         // Section order (platforms, then tags) must match the positions backlogSortFilterData
         // reads back.
         return SortFilterContent(
-            sections = listOf(platformsSection, tagsSection)
+            rows = listOf(platformsSection, tagsSection)
         )
     }
 

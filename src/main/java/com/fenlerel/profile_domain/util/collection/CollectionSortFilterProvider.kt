@@ -25,7 +25,7 @@ object CollectionSortFilterProvider {
             items = CollectedGamesSortType.entries.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    drawable = it.icon,
+                    iconResId = it.icon,
                     tag = it.value
                 )
             },
@@ -44,7 +44,7 @@ object CollectionSortFilterProvider {
             items = collectionPlatformsForItems.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    drawable = it.logoFlat,
+                    iconResId = it.logoFlat,
                     tag = it.value,
                 )
             },
@@ -68,7 +68,7 @@ object CollectionSortFilterProvider {
         )
 
         val tagsSection = SortFilterSection.SortFilterTags(
-            tags = data.tags,
+            data = data.tags,
         )
 
         // Selecting all should deselect some other items
@@ -80,7 +80,7 @@ object CollectionSortFilterProvider {
         // The order sort, platforms, tags fixes the section indexes. The rules use 1 for
         // platforms, and collectionSortFilterData reads positions 0, 1, 2.
         return SortFilterContent(
-            sections = listOf(sortResultsSection, platformsSection, tagsSection),
+            rows = listOf(sortResultsSection, platformsSection, tagsSection),
             rules = rules,
         )
     }

@@ -25,7 +25,7 @@ object CompletedGamesSortFilterProvider {
         // Sort options
         val sortAndGroupOptions = SortFilterSection.SortFilterOptions(
             title = R.string.sort_games_by,
-            options = CompletedGamesSortType.entries.map { SortFilterOptionItem(it.title, icon = it.icon, data = it.value) },
+            options = CompletedGamesSortType.entries.map { SortFilterOptionItem(it.title, iconResId = it.icon, data = it.value) },
             checkedOptions = listOf(checkedIndex),
         )
         // Filter by platform
@@ -49,7 +49,7 @@ object CompletedGamesSortFilterProvider {
         if (selectedPlatformIndexes.isEmpty()) selectedPlatformIndexes.add(0)
         val filterByPlatform = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_platform,
-            options = platforms.map { SortFilterOptionItem(it.title, icon = it.logoFlat, data = it.value) },
+            options = platforms.map { SortFilterOptionItem(it.title, iconResId = it.logoFlat, data = it.value) },
             isMultiSelect = true,
             checkedOptions = selectedPlatformIndexes,
         )
@@ -60,7 +60,7 @@ object CompletedGamesSortFilterProvider {
         // Section order is sort (0), platform (1), tags (2). completedGamesSortFilterData reads
         // results by these positions, and the rules target section 1.
         return SortFilterContent(
-            sections = listOf(sortAndGroupOptions, filterByPlatform, filterByTags),
+            rows = listOf(sortAndGroupOptions, filterByPlatform, filterByTags),
             rules = rules(platforms, 1)
             ,
         )
@@ -89,7 +89,7 @@ object CompletedGamesSortFilterProvider {
             val hasSortBeenUpdated = sortType != current.sortType
             val haveTagsBeenUpdated = TagsSortFilterUtil.haveTagsBeenUpdated(
                 tags = current.tags,
-                updatedTags = tagResult.data
+                updated = tagResult.data
             )
             // Comparing sorted lists ignores order, so the same platforms in another order count
             // as unchanged.
@@ -106,8 +106,8 @@ object CompletedGamesSortFilterProvider {
      */
     private fun rules(platforms: List<Platform>, section: Int): List<SortFilterRule> {
         val allOtherIndexes = mutableListOf<IndexPath>()
-        (1 until platforms.size).forEach { allOtherIndexes.add(IndexPath(it, sectionIndex = section)) }
-        val allIndexes = listOf(IndexPath(0, sectionIndex = section))
+        (1 until platforms.size).forEach { allOtherIndexes.add(IndexPath(it, section = section)) }
+        val allIndexes = listOf(IndexPath(0, section = section))
         return listOf(
             AutoDeselectSortFilterRule(allOtherIndexes, allIndexes, false),
             AutoDeselectSortFilterRule(allIndexes, allOtherIndexes, false)

@@ -28,13 +28,13 @@ object FavouritesSortFilterProvider {
         )
 
         val tagsSection = SortFilterSection.SortFilterTags(
-            tags = data.tags
+            data = data.tags
         )
 
         // The section order, platform then tags, is the order that favouritesSortFilterData reads
         // back by index.
         return SortFilterContent(
-            sections = listOf(platformSection, tagsSection)
+            rows = listOf(platformSection, tagsSection)
         )
     }
 

@@ -40,12 +40,12 @@ object RatingsSortFilterProvider {
             sortTitle = R.string.sort_ratings_by
         )
         val tagsSection = SortFilterSection.SortFilterTags(
-            tags = data.tags
+            data = data.tags
         )
         // Sections are rating 0, sort 1, platform 2 and tags 3. The rules point at section 2, the
         // platform section.
         return SortFilterContent(
-            sections = listOf(ratingSection, sortAndPlatforms.first, sortAndPlatforms.second, tagsSection),
+            rows = listOf(ratingSection, sortAndPlatforms.first, sortAndPlatforms.second, tagsSection),
             rules = rules(platforms, 2)
         )
     }
@@ -60,11 +60,11 @@ object RatingsSortFilterProvider {
             sortTitle = R.string.sort_reviews_by
         )
         val tagsSection = SortFilterSection.SortFilterTags(
-            tags = data.tags
+            data = data.tags
         )
         // Without the rating section, platform moves to section 1, so the rules target 1.
         return SortFilterContent(
-            sections = listOf(sortAndPlatforms.first, sortAndPlatforms.second, tagsSection),
+            rows = listOf(sortAndPlatforms.first, sortAndPlatforms.second, tagsSection),
             rules = rules(platforms, 1)
         )
     }

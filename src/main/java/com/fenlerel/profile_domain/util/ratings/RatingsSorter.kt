@@ -23,7 +23,7 @@ object RatingsSorter {
         // Tag filtering runs first. Then only items of the selected rating type are kept.
         var filteredItems = ListTagsFilterer.filter(
             items = ratings,
-            listTags = tags,
+            tags = tags,
             selectedTags = sortFilterData.tags
         )
             .filter {
@@ -93,7 +93,7 @@ object RatingsSorter {
         // Unlike ratings, reviews are not filtered by rating type.
         var filteredItems = ListTagsFilterer.filter(
             items = reviews,
-            listTags = tags,
+            tags = tags,
             selectedTags = sortFilterData.tags
         )
 

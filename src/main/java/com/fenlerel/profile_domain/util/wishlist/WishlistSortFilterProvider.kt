@@ -21,7 +21,7 @@ object WishlistSortFilterProvider {
             items = sortByOptions.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    icon = it.icon,
+                    iconResId = it.icon,
                     value = it.value
                 )
             },
@@ -35,7 +35,7 @@ object WishlistSortFilterProvider {
             items = filterByOptions.map {
                 SortFilterOptionItem(
                     title = it.title,
-                    icon = it.icon,
+                    iconResId = it.icon,
                     value = it.value
                 )
             },
@@ -49,7 +49,7 @@ object WishlistSortFilterProvider {
         // wishlistSortFilterData reads these sections back by position. Reordering them here
         // breaks that lookup.
         return SortFilterContent(
-            sections = listOf(sortBy, filterBy, tags)
+            rows = listOf(sortBy, filterBy, tags)
         )
     }
 

@@ -166,17 +166,17 @@ fun XBNAchievementCollectionScreen(
         // Composed after the list so the loading screen overlays it.
         if (state.isLoading) LoadingScreen()
     } else {
-        XBNLoggedInStatus(isFullScreen = false)
+        XBNLoggedInStatus(showLogin = false)
     }
 
     // Drawn after the list or the login status so it sits on top of them. The list's top padding
     // adds the header height plus 10dp so the first row starts below it.
     ListHeader(
         title = stringResource(com.fenlerel.xbox_network_presentation.R.string.achievement_collection),
-        image = com.fenlerel.xbox_network_presentation.R.drawable.ic_achievement_trophy_color,
+        iconResId = com.fenlerel.xbox_network_presentation.R.drawable.ic_achievement_trophy_color,
         subtitle = state.subtitle.asString(appContext),
         actions = state.actions,
-        appBarPadding = paddingValues.calculateTopPadding(),
-        onAction = onActionSelected
+        topPadding = paddingValues.calculateTopPadding(),
+        onButtonClick = onActionSelected
     )
 }

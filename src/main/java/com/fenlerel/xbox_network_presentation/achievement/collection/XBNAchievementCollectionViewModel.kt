@@ -45,8 +45,8 @@ class XBNAchievementCollectionViewModel @Inject constructor(
     userRepository: LoggedInUserRepository
 ): BaseXBNViewModel(
     userId = userRepository.user()?.id ?: "",
-    repository = userRepository,
-    userRepository
+    userRepository = userRepository,
+    loggedInUserRepository = userRepository
 ) {
     /**
      * With no replay, an event emitted while nobody collects is dropped.
@@ -59,9 +59,9 @@ class XBNAchievementCollectionViewModel @Inject constructor(
      */
     var state: XBNAchievementCollectionState by mutableStateOf(
         XBNAchievementCollectionState(
-            limitScreen = userRepository.xbnUser() != null,
+            isLoggedIn = userRepository.xbnUser() != null,
             isLoading = false,
-            actionTypes = listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE)
+            actions = listOf(ListActionType.FILTER, ListActionType.CUSTOMIZE)
         )
     )
         private set
@@ -96,7 +96,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
      */
     init {
         state = state.copy(
-            sortSubtitle = UIText.StringResource(
+            subtitle = UIText.StringResource(
                 useCases.sortFilter().sortType.sortedBySubtitle
             )
         )
@@ -112,7 +112,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
             is XBNAchievementCollectionEvent.OnAchievementSelected -> {
                 setIsLoading(true)
                 viewModelScope.launch {
-                    val game = useCases.gameForAchievement(achievementId = event.achievement.gameId)
+                    val game = useCases.gameForAchievement(gameId = event.achievement.gameId)
                     // When no game is found for the achievement, nothing is cached and no
                     // navigation happens.
                     if (game != null) {
@@ -169,11 +169,11 @@ class XBNAchievementCollectionViewModel @Inject constructor(
                     // Only a device user's selection is stored; for other users the change lasts
                     // only for this view model.
                     if (isDeviceUser()) {
-                        useCases.cacheSortFilter(data = newData)
+                        useCases.cacheSortFilter(sortFilterData = newData)
                     }
 
                     state = state.copy(
-                        sortSubtitle = UIText.StringResource(
+                        subtitle = UIText.StringResource(
                             useCases.sortFilter().sortType.sortedBySubtitle
                         )
                     )
@@ -189,7 +189,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
                     )
 
                 if (listSortFilterData != null) {
-                    val listJson = useCases.sortFilterJson(sortFilter = listSortFilterData)
+                    val listJson = useCases.sortFilterJson(data = listSortFilterData)
                     // No custom list event is sent when the selection cannot be turned into JSON.
                     if (listJson != null) {
                         viewModelScope.launch {

@@ -278,7 +278,7 @@ fun XBNAchievementDetailScreen(
             Spacer(modifier = Modifier.height(20.dp))
             GamerscoreText(
                 modifier = Modifier.height(30.dp),
-                gamerscore = state.gamerscore,
+                gamerscore = state.gamerscore.toLong(),
                 fontSize = 25.sp
             )
 

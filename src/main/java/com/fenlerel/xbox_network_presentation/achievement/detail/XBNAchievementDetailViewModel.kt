@@ -55,20 +55,20 @@ class XBNAchievementDetailViewModel @AssistedInject constructor(
     // region State
     var state: XBNAchievementDetailState by mutableStateOf(
         XBNAchievementDetailState(
-            icon = achievement.imageUnlockedUrl,
-            backgroundIcon = game.imageUrl,
-            showPlaceholder = !game.is360Game(),
+            achievementIconUrl = achievement.imageUnlockedUrl,
+            gameImageUrl = game.imageUrl,
+            isImageFullWidth = !game.is360Game(),
             gameName = game.name,
             achievementName = achievement.name,
             gamerscore = achievement.gamerScore,
-            achievementDescription = if (achievement.unlocked) achievement.unlockedDescription else achievement.lockedDescription,
-            progressText = progressText(),
-            achievementProgress = if (achievement.unlocked) 100 else achievement.requirementsProgress.toInt(),
-            rarityText = rarityText(),
-            canUseYouTube = isDeviceUser(),
-            canUseAddToList = isDeviceUser(),
-            matchTag = achievement.idToMatchTag(),
-            matchParentTag = achievement.parentIdToMatchTag() ?: ""
+            detail = if (achievement.unlocked) achievement.unlockedDescription else achievement.lockedDescription,
+            progress = progressText(),
+            progressPercentage = if (achievement.unlocked) 100 else achievement.requirementsProgress.toInt(),
+            rarity = rarityText(),
+            canTag = isDeviceUser(),
+            canAddToList = isDeviceUser(),
+            taggableId = achievement.idToMatchTag(),
+            taggableParentId = achievement.parentIdToMatchTag() ?: ""
         )
     )
     // endregion

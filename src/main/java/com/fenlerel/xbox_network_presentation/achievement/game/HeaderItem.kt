@@ -13,21 +13,21 @@ class HeaderItem(
     private val state: XBNAchievementsState,
     private val isSortFilterSheetOpen: MutableState<Boolean>,
     private val isOptionsSheetOpen: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         XBNAchievementsHeader(
             imageUrl = state.coverImageUrl,
-            gamerScore = state.gamerscoreProgress,
-            totalGamerScore = state.gamerscoreTotal,
-            achievementCount = state.achievementsProgress,
-            totalAchievements = state.achievementsTotal,
-            completion = state.progress,
-            isOwned = state.doesUserOwnGame,
-            isEmeraldGame = state.hasEmerald,
-            onSortOptionsClicked = { isSortFilterSheetOpen.value = true },
+            gamerscoreProgress = state.gamerscoreProgress,
+            gamerscoreTotal = state.gamerscoreTotal,
+            achievementsProgress = state.achievementsProgress,
+            achievementsTotal = state.achievementsTotal,
+            progress = state.progress,
+            displayProgress = state.doesUserOwnGame,
+            hasEmerald = state.hasEmerald,
+            onFilter = { isSortFilterSheetOpen.value = true },
             // No options callback when there are no extra actions
-            onOptionsClicked = if (state.extraActions.isNotEmpty()) {
+            onOptions = if (state.extraActions.isNotEmpty()) {
                 { isOptionsSheetOpen.value = true }
             } else {
                 null

@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 class LinkItem(
     private val state: XBNAchievementsState,
     private val viewModel: XBNAchievementsViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // An index beyond state.links throws, so the item count must be state.links.size.
         val guideType = state.links[index]
 

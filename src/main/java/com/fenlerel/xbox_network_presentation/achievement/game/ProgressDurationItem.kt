@@ -11,9 +11,9 @@ import com.fenlerel.xbox_network_presentation.achievement.game.stats.XBNProgress
  */
 class ProgressDurationItem(
     private val stats: XBNGameProgressOverTimeStats,
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         XBNProgressDurationStatsRow(
             first = stats.firstDate,
             last = stats.lastDate,

@@ -27,9 +27,9 @@ class ProgressOverTimeItem(
     private val colors: AreaXColors,
     private val state: XBNAchievementsState,
     private val viewModel: XBNAchievementsViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Spacer(modifier = Modifier.height(20.dp))
         XBNGameStatHeader(
             title = stringResource(R.string.progress_over_time)

@@ -6,9 +6,9 @@ import com.fenlerel.xbox_network_presentation.achievement.game.stats.XBNGameStat
 
 class StatRowItem(
     private val state: XBNAchievementsState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // An index outside state.stats throws, so the item count must be state.stats.size.
         val stat = state.stats[index]
         XBNGameStatRow(

@@ -173,8 +173,8 @@ fun XBNAchievementsHeader(
                         top.linkTo(gamerscoreIcon.bottom, margin = 10.dp)
                         end.linkTo(cover.start)
                     },
-                topText = gamerscoreProgress.toString(),
-                bottomText = gamerscoreTotal.toString(),
+                progress = gamerscoreProgress.toString(),
+                total = gamerscoreTotal.toString(),
                 18.sp,
                 22.sp,
             )
@@ -217,8 +217,8 @@ fun XBNAchievementsHeader(
                         end.linkTo(background.end, margin = 10.dp)
                         top.linkTo(achievementsIcon.bottom, margin = 10.dp)
                     },
-                topText = achievementsProgress.toString(),
-                bottomText = achievementsTotal.toString(),
+                progress = achievementsProgress.toString(),
+                total = achievementsTotal.toString(),
                 18.sp,
                 22.sp,
             )

@@ -42,12 +42,12 @@ internal class XBNAchievementsLazyColumnContent(
      */
     override fun invoke(lazyColumn: LazyListScope) {
             lazyColumn.item(key = "header") {
-                XBNAchievementsHeaderContent(state, isSortFilterSheetOpen, isOptionsSheetOpen)
+                HeaderItem(state, isSortFilterSheetOpen, isOptionsSheetOpen)(this)
             }
             // A single page gets no navigation bar, because there is nothing to switch to.
             if (state.pages.size > 1) {
                 lazyColumn.item(key = "nav_bar") {
-                    XBNAchievementsNavBarContent(state, viewModel)
+                    XBNAchievementsTopNavbarItem(state, viewModel)(this)
                 }
             }
             // A selected page matching none of the three types leaves only the header and the
@@ -56,21 +56,21 @@ internal class XBNAchievementsLazyColumnContent(
                 // Rows are addressed by index with no key, so a re-sort or filter change reuses
                 // row state by position, not by achievement.
                 lazyColumn.items(state.achievements.size) { index ->
-                    XBNAchievementsAchievementsContent(state, context, viewModel, index)
+                    XBNAchievementItemsContent(state, context, viewModel)(this, index)
                 }
             } else if (state.selectedPage == XBNAchievementsPageType.STATS) {
                 // The award block appears when either progress value exists. The composable it
                 // calls must therefore handle one of the two being null.
                 if (state.emeraldProgress != null || state.completionProgress != null) {
                     lazyColumn.item(key = "award_progress") {
-                        XBNAchievementsAwardProgressContent(state)
+                        XBNAwardsStatsItem(state)(this)
                     }
                 }
                 lazyColumn.item(key = "gamerscore_progress") {
-                    XBNAchievementsGamerscoreProgressContent(state)
+                    XBNProgressStatsItem(state)(this)
                 }
                 lazyColumn.item(key = "rarity_progress") {
-                    XBNAchievementsRarityProgressContent(spacing, dimens, colors, state)
+                    XBNRarityChartItem(spacing, dimens, colors, state)(this)
                 }
                 // Special achievements scroll horizontally in a nested LazyRow held inside a
                 // single column item. The 20 dp spacer sits in that same item, so the gap scrolls
@@ -113,16 +113,16 @@ internal class XBNAchievementsLazyColumnContent(
                         XBNGameStatHeader(
                             modifier = Modifier,
                             title = stringResource(R.string.almost_complete_by_percentage),
-                            showTopDivider = false,
+                            filter = false,
                         )
                     }
                     lazyColumn.items(state.almostCompleteAchievements.size) { index ->
                         val achievement = state.almostCompleteAchievements[index]
                         XBNAchievementPercentageRow(
-                            title = achievement.name,
-                            subTitle = achievement.lockedDescription,
+                            name = achievement.name,
+                            detail = achievement.lockedDescription,
                             imageUrl = achievement.imageUnlockedUrl,
-                            percentage = achievement.requirementsProgress.toInt(),
+                            progress = achievement.requirementsProgress.toInt(),
                             onClick = {
                                 viewModel.onEvent(
                                     XBNAchievementsEvent.OnAchievementSelected(
@@ -143,20 +143,20 @@ internal class XBNAchievementsLazyColumnContent(
                         )
 
                         XBNAchievementRow(
-                            title = nextEasiestAchievement.achievement.name,
-                            description = if (nextEasiestAchievement.achievement.unlocked) {
+                            name = nextEasiestAchievement.achievement.name,
+                            detail = if (nextEasiestAchievement.achievement.unlocked) {
                                 nextEasiestAchievement.achievement.unlockedDescription
                             } else {
                                 nextEasiestAchievement.achievement.lockedDescription
                             },
-                            date = nextEasiestAchievement.detail.asString(context),
+                            bottomDetail = nextEasiestAchievement.detail.asString(context),
                             gamerscore = nextEasiestAchievement.achievement.gamerScore,
-                            icon = nextEasiestAchievement.achievement.imageUnlockedUrl,
+                            imageUrl = nextEasiestAchievement.achievement.imageUnlockedUrl,
                             unlocked = nextEasiestAchievement.achievement.unlocked,
-                            requirementsProgress = floor(
+                            progress = floor(
                                 nextEasiestAchievement.achievement.requirementsProgress
                             ).toInt(),
-                            fallback = state.imagePlaceholder,
+                            placeholder = state.imagePlaceholder,
                             onClick = {
                                 viewModel.onEvent(
                                     XBNAchievementsEvent.OnAchievementSelected(
@@ -174,33 +174,33 @@ internal class XBNAchievementsLazyColumnContent(
                         XBNGameStatHeader(
                             modifier = Modifier,
                             title = stringResource(R.string.general),
-                            showTopDivider = false,
+                            filter = false,
                         )
                     }
                     lazyColumn.items(state.stats.size) { index ->
-                        XBNAchievementsStatsContent(state, index)
+                        StatRowItem(state)(this, index)
                     }
                 }
                 if (state.dateChartData.isNotEmpty()) {
                     lazyColumn.item(key = "duration") {
-                        XBNAchievementsDurationContent(
+                        ProgressOverTimeItem(
                             spacing = spacing,
                             colors = colors,
                             state = state,
                             viewModel = viewModel,
-                        )
+                        )(this)
                     }
                     // Duration values are nested under the chart check, so they stay hidden when
                     // dateChartData is empty, even if durationValues is set.
                     state.durationValues?.let {
                         lazyColumn.item(key = "duration_values") {
-                            XBNAchievementsDurationValuesContent(it)
+                            ProgressDurationItem(it)(this)
                         }
                     }
                 }
             } else if (state.selectedPage == XBNAchievementsPageType.LINKS) {
                 lazyColumn.items(state.links.size) { index ->
-                    XBNAchievementsLinksContent(state, viewModel, index)
+                    LinkItem(state, viewModel)(this, index)
                 }
             }
         }

@@ -13,10 +13,10 @@ import com.fenlerel.core_ui.theme.XBNLight
 internal class XBNAchievementsTopNavbarItem(
     private val state: XBNAchievementsState,
     private val viewModel: XBNAchievementsViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope
     ) {
         // selectedPage is -1 when state.selectedPage is not in state.pages, because indexOf
@@ -24,14 +24,14 @@ internal class XBNAchievementsTopNavbarItem(
         TopNavbar(
             modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp),
-            pages = state.pages.map {
+            titles = state.pages.map {
                 // Labels are built in the same order as state.pages, so the index from indexOf
                 // refers to the same page.
                 stringResource(it.title)
             },
-            backgroundColor = Color.XBNLight,
-            selectedPage = state.pages.indexOf(state.selectedPage),
-            onSelected = XBNAchievementsPageSelectedAction(viewModel)
+            highlightColor = Color.XBNLight,
+            selectedIndex = state.pages.indexOf(state.selectedPage),
+            onIndexSelected = PageSelectedAction(viewModel)
         )
     }
 

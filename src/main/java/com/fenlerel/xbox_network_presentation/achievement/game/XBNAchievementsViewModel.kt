@@ -80,8 +80,8 @@ class XBNAchievementsViewModel @AssistedInject constructor(
      */
     private val stateDelegate = mutableStateOf(
         XBNAchievementsState(
-            actions = if (isDeviceUser()) listOf(ListActionType.ADD_TO_LIST, ListActionType.TAG) else emptyList(),
-            pageTypes = if (axGame == null) listOf(
+            extraActions = if (isDeviceUser()) listOf(ListActionType.ADD_TO_LIST, ListActionType.TAG) else emptyList(),
+            pages = if (axGame == null) listOf(
                 XBNAchievementsPageType.ACHIEVEMENTS,
                 XBNAchievementsPageType.STATS,
                 XBNAchievementsPageType.LINKS
@@ -89,12 +89,12 @@ class XBNAchievementsViewModel @AssistedInject constructor(
                 XBNAchievementsPageType.ACHIEVEMENTS,
                 XBNAchievementsPageType.LINKS
             ),
-            isXboxOnly = axGame == null,
-            imageUrl = if (axGame != null) gameImageApi.url(axGame.id, GameImageType.COVER.key)
+            doesUserOwnGame = axGame == null,
+            coverImageUrl = if (axGame != null) gameImageApi.url(axGame.id, GameImageType.COVER.key)
             else game.imageUrl,
-            placeholder = if (game.is360Game()) CoreUiR.drawable.no_cover_placeholder
+            imagePlaceholder = if (game.is360Game()) CoreUiR.drawable.no_cover_placeholder
             else CoreUiR.drawable.no_cover_horizontal_placeholder,
-            linkTypes = listOf(
+            links = listOf(
                 XBNGuideType.XBOX_ACHIEVEMENTS,
                 XBNGuideType.TRUE_ACHIEVEMENTS,
                 XBNGuideType.YOUTUBE
@@ -164,7 +164,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
                 }
             }
             is XBNAchievementsEvent.OnDismissAlert -> {
-                setState(state.copy(alert = null))
+                setState(state.copy(errorAlert = null))
             }
             is XBNAchievementsEvent.OnPageSelected -> {
                 setState(state.copy(selectedPage = event.pageType))
@@ -228,7 +228,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
         // Load achievements from an alternative XBN ID
         if (!isUserGame && game.id.isBlank() && extraIds.isNotEmpty()) {
             game.id = extraIds.removeAt(0)
-            game.gameDevices = axGame?.xbnAchievementsDevices() ?: emptyList()
+            game.devices = axGame?.xbnAchievementsDevices() ?: emptyList()
         }
 
         // There is still no id to fetch with, so nothing is loaded and the loading state is left
@@ -256,7 +256,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
             // result keeps the stats already in state.
             val userStats = useCases.fetchUserStats(userId, game.id)
             if (userStats.isNotEmpty()) {
-                setState(state.copy(userStats = userStats))
+                setState(state.copy(stats = userStats))
             }
         }
     }
@@ -274,7 +274,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
             XBNAchievementItem(
                 achievement = achievement,
                 detail = UIText.FormatString(
-                    id = R.string.xbn_earned_rate,
+                    format = R.string.xbn_earned_rate,
                     UIText.DynamicString(achievement.rarity?.percentageGamersEarned.orZero().toString())
                 )
             )
@@ -327,21 +327,21 @@ class XBNAchievementsViewModel @AssistedInject constructor(
         setState(
             state.copy(
                 isLoading = false,
-                userGamerScore = userScore,
-                totalGamerScore = totalScore,
+                gamerscoreProgress = userScore,
+                gamerscoreTotal = totalScore,
                 achievements = achievements,
-                earnedAchievements = userEarned,
-                totalAchievements = totalEarned,
+                achievementsProgress = userEarned,
+                achievementsTotal = totalEarned,
                 progress = progress,
-                hasEmeraldProgress = game.emerald != null,
-                gamerScoreProgress = gamerScoreProgress,
-                achievementsProgress = achievementProgress,
-                rarityProgress = rarityProgress,
-                rarityBadges = rarityBadges,
+                hasEmerald = game.emerald != null,
+                gamerscoreProgressStats = gamerScoreProgress,
+                achievementsProgressStats = achievementProgress,
+                rarityChartItems = rarityProgress,
+                rarityChartKey = rarityBadges,
                 specialAchievements = specialAchievements,
                 almostCompleteAchievements = almostComplete,
-                completableAchievements = completable,
-                dateGraph = dateGraph,
+                nextEasiestAchievement = completable,
+                dateChartData = dateGraph,
                 durationValues = durationValues,
                 emeraldProgress = emeraldProgress,
                 completionProgress = completionProgress,
@@ -382,7 +382,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
         val date = ordinalDateFormatter.format(unlockDate)
         val time = timeFormatter.format(unlockDate)
         return UIText.DoubleFormatString(
-            id = R.string.unlocked_at_format,
+            format = R.string.unlocked_at_format,
             UIText.DynamicString(date),
             UIText.DynamicString(time)
         )
@@ -393,7 +393,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
      */
     private fun rarity(achievement: XBNAchievement): UIText {
         return UIText.FormatString(
-            id = R.string.xbn_earned_rate,
+            format = R.string.xbn_earned_rate,
             UIText.DynamicString(achievement.rarity?.percentageGamersEarned.orZero().toString())
         )
     }

@@ -15,10 +15,10 @@ import com.fenlerel.xbox_network_presentation.achievement.game.stats.XBNGameStat
  * The header string comes from the user-domain module's resources. The other stat items use this
  * module's R.
  */
-internal class XBNAwardsStatsItem(private val state: XBNAchievementsState) : @Composable LazyItemScope.() -> Unit {
+internal class XBNAwardsStatsItem(private val state: XBNAchievementsState) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope
     ) {
         XBNGameStatHeader(

@@ -14,10 +14,10 @@ import com.fenlerel.xbox_network_presentation.R
 import com.fenlerel.xbox_network_presentation.achievement.game.stats.XBNGameAchievementsProgressStatRow
 import com.fenlerel.xbox_network_presentation.achievement.game.stats.XBNGameStatHeader
 
-internal class XBNProgressStatsItem(private val state: XBNAchievementsState) : @Composable LazyItemScope.() -> Unit {
+internal class XBNProgressStatsItem(private val state: XBNAchievementsState) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope
     ) {
         XBNGameStatHeader(

@@ -25,10 +25,10 @@ internal class XBNRarityChartItem(
     private val dimens: Dimens,
     private val colors: AreaXColors,
     private val state: XBNAchievementsState
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope
     ) {
         XBNGameStatHeader(
@@ -46,7 +46,7 @@ internal class XBNRarityChartItem(
                 .clip(RoundedCornerShape(size = dimens.psnProfileItemCornerRadius))
                 .background(color = colors.primaryBackgroundColor),
             items = state.rarityChartItems,
-            keyItems = state.rarityChartKey.map { ChartKeyItem(it.first, stringResource(it.second)) }
+            key = state.rarityChartKey.map { ChartKeyItem(it.first, stringResource(it.second)) }
         )
     }
 

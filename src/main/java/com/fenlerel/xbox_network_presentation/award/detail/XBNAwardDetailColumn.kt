@@ -50,7 +50,7 @@ fun XBNAwardDetailColumn(
 
             GamerscoreText(
                 modifier = Modifier.height(34.dp),
-                gamerscore = gamerscore,
+                gamerscore = gamerscore.toLong(),
                 fontSize = 30.sp
             )
         }

@@ -174,7 +174,7 @@ fun XBNAwardDetailScreen(
                 duration = it.duration?.asString(context),
                 rarity = it.rarity?.asString(context),
                 icon = com.fenlerel.xbox_network_presentation.R.drawable.xbn_completion_large,
-                descriptionHeight = 110.dp
+                iconSize = 110.dp
             )
 
             Spacer(Modifier.height(10.dp))

@@ -68,16 +68,16 @@ class XBNAwardDetailViewModel @AssistedInject constructor(
     private val timeFormatter = SimpleDateFormat("HH:mm", Locale.current.platformLocale)
 
     /**
-     * The image URL travels in subTitle1; subTitle2 is left empty.
+     * The image URL travels in iconUrl; detail is left empty.
      */
     fun customListItemData(): CustomListItemData {
         return CustomListItemData(
-            id = game.id,
-            title = game.name,
-            subTitle1 = game.imageUrl,
-            subTitle2 = "",
+            itemId = game.id,
+            itemName = game.name,
+            iconUrl = game.imageUrl,
+            detail = "",
             0,
-            type = XBNListType.GAMES
+            listType = XBNListType.GAMES
         )
     }
 

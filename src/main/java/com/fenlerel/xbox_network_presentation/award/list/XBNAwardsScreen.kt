@@ -82,9 +82,9 @@ fun XBNAwardsScreen(
             spacing = spacing,
             paddingValues = paddingValues,
             dimens = dimens,
-            isFullScreen = false,
-            configuration = LocalConfiguration.current,
-            needsHeader = false,
+            includeSearch = false,
+            config = LocalConfiguration.current,
+            includeBottomSpacing = false,
         )
 
         val listState = rememberLazyStaggeredGridState()
@@ -133,7 +133,7 @@ fun XBNAwardsScreen(
     } else {
         // When logged out, the status view replaces the grid, but the header below is still drawn.
         XBNLoggedInStatus(
-            status = state.emptyStateStatus,
+            type = state.emptyStateStatus,
             username = state.username,
         ) { viewModel.onEvent(XBNAwardsEvent.OnLogin) }
     }

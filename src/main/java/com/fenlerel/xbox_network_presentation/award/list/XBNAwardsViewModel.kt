@@ -41,7 +41,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @Composable
 fun xbnAwardsViewModel(userId: String, storeOwner: ViewModelStoreOwner): XBNAwardsViewModel {
@@ -85,7 +85,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
      * another user with a linked Xbox account is shown as private until emeralds load.
      */
     private val _uiState: MutableState<XBNAwardsState> = mutableStateOf(XBNAwardsState(
-        loggedInStatusType = if (isDeviceUser()) {
+        emptyStateStatus = if (isDeviceUser()) {
             XBNLoggedInStatusType.NOT_LOGGED_IN
         } else if (userRepository.xbnUser() != null) {
             XBNLoggedInStatusType.PRIVATE_PROFILE
@@ -93,7 +93,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
             XBNLoggedInStatusType.PROFILE_NOT_CONNECTED
         },
         username = userRepository.user()?.username ?: "",
-        displayWalkthrough = useCases.displayWalkthrough()
+        displayFeatureWalkthrough = useCases.displayWalkthrough()
     ))
     val state: XBNAwardsState get() = _uiState.value
     private fun setState(state: XBNAwardsState) { _uiState.value = state }
@@ -150,21 +150,21 @@ class XBNAwardsViewModel @AssistedInject constructor(
                 }
             }
             is XBNAwardsEvent.OnDismissAlert -> setState(state.copy(
-                alert = null,
-                displayFilter = false,
-                displayExtras = false,
-                displayWalkthrough = false
+                errorAlert = null,
+                displaySortFilter = false,
+                displayOptions = false,
+                displayFeatureWalkthrough = false
             ))
             is XBNAwardsEvent.OnActionSelected -> {
                 when (event.action) {
-                    ListActionType.FILTER -> setState(state.copy(displayFilter = true, displayExtras = false, displayWalkthrough = false))
-                    ListActionType.INFO -> setState(state.copy(displayFilter = false, displayExtras = false, displayWalkthrough = true))
-                    ListActionType.EXTRAS -> setState(state.copy(displayFilter = false, displayExtras = true, displayWalkthrough = false))
+                    ListActionType.FILTER -> setState(state.copy(displaySortFilter = true, displayOptions = false, displayFeatureWalkthrough = false))
+                    ListActionType.INFO -> setState(state.copy(displaySortFilter = false, displayOptions = false, displayFeatureWalkthrough = true))
+                    ListActionType.EXTRAS -> setState(state.copy(displaySortFilter = false, displayOptions = true, displayFeatureWalkthrough = false))
                     else -> Unit
                 }
             }
             is XBNAwardsEvent.OnWalkthroughCompleted -> {
-                setState(state.copy(displayWalkthrough = false))
+                setState(state.copy(displayFeatureWalkthrough = false))
                 useCases.saveWalkthroughSeen()
             }
         }
@@ -177,7 +177,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
             SortFilterSaveOption.SAVE -> {
                 XBNAwardsSortFilterProvider.xbnAwardSortFilterData(result, sortFilter)?.let {
                     sortFilter = it
-                    setState(state.copy(screenSubtitle = UIText.StringResource(it.sortType.subtitle)))
+                    setState(state.copy(subtitle = UIText.StringResource(it.sortType.subtitle)))
 
                     // Only the device user's sort filter is cached; another user's choice lasts
                     // only as long as this ViewModel.
@@ -253,16 +253,16 @@ class XBNAwardsViewModel @AssistedInject constructor(
         setState(state.copy(
             isLoggedIn = xbnUser != null,
             isLoading = if (xbnUser != null) state.isLoading else false ,
-            filterActions = if (isDeviceUser()) listOf(
+            actions = if (isDeviceUser()) listOf(
                 ListActionType.FILTER,
                 ListActionType.SHARE,
                 ListActionType.EXTRAS
             ) else emptyList(),
-            displayActions = listOf(
+            extraActions = listOf(
                 ListActionType.INFO,
                 ListActionType.CUSTOMIZE,
             ),
-            screenSubtitle = UIText.StringResource(sortFilter.sortType.subtitle),
+            subtitle = UIText.StringResource(sortFilter.sortType.subtitle),
         ))
     }
 
@@ -302,7 +302,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
         }
         setState(state.copy(
             isLoading = false,
-            games = games.map {
+            awards = games.map {
                 XBNAwardsItem(
                     gameId = it.id,
                     imageUrl = it.imageUrl,
@@ -312,7 +312,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
                 )
             },
             awardTotal = totalAwards,
-            awardLayout = layout
+            layout = layout
         ))
     }
 
@@ -320,7 +320,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
         val awards = useCases.sortAwards(allEmeralds, sortFilter)
         setState(state.copy(
             isLoading = false,
-            layout = awards.map {
+            awards = awards.map {
                 // Rows for other users always use the emerald layout and are never marked
                 // completed.
                 XBNAwardsItem(
@@ -348,7 +348,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
                         isLoading = false,
                         errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.emerald_fetch_failed_title),
-                            body = UIText.DynamicString(it.localizedMessage ?: "")
+                            message = UIText.DynamicString(it.localizedMessage ?: "")
                         )
                     ))
                 }
@@ -365,11 +365,11 @@ class XBNAwardsViewModel @AssistedInject constructor(
         return XBNGame(
             id = emerald.gameId,
             imageUrl = emerald.gameImageUrl,
-            title = emerald.gameName,
-            platform = "",
-            releaseDate = "",
-            features = emptyList(),
-            synopsis = null,
+            name = emerald.gameName,
+            modernTitleId = "",
+            bingId = "",
+            devices = emptyList(),
+            userProgress = null,
             emerald = emerald,
         )
     }

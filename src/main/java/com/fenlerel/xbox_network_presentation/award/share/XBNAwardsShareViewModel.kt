@@ -161,7 +161,7 @@ class XBNAwardsShareViewModel @Inject constructor(
         val finalGames = useCases.sortGames(
             games = games,
             sortFilter = sortFilter,
-            userTags = userRepository.listTags()
+            tags = userRepository.listTags()
         )
         // BOTH counts each game once, plus once more if completed. For example, 10 games with 4
         // completed gives 14.

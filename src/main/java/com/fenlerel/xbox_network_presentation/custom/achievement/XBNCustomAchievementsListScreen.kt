@@ -120,17 +120,17 @@ fun XBNCustomAchievementsListScreen(viewModel: XBNCustomAchievementsListViewMode
                     val item = achievements[index]
                     if (item != null) {
                         XBNAchievementRow(
-                            title = item.achievement.name,
-                            description = if (item.achievement.unlocked) item.achievement.unlockedDescription else item.achievement.lockedDescription,
-                            detail = item.detail.asString(context),
+                            name = item.achievement.name,
+                            detail = if (item.achievement.unlocked) item.achievement.unlockedDescription else item.achievement.lockedDescription,
+                            bottomDetail = item.detail.asString(context),
                             gamerscore = item.achievement.gamerScore,
                             imageUrl = item.achievement.imageUnlockedUrl,
                             unlocked = item.achievement.unlocked,
                             progress = floor(item.achievement.requirementsProgress).toInt(),
                             placeholder = com.fenlerel.core_ui.R.drawable.no_cover_horizontal_placeholder,
-                            subTitle = item.achievement.gameName,
-                            gameImageBackground = LocalAreaXColors.current.displayViewBackgroundColor,
-                            onItemSelected = {
+                            gameName = item.achievement.gameName,
+                            contentBackgroundColor = LocalAreaXColors.current.displayViewBackgroundColor,
+                            onClick = {
                                 viewModel.onEvent(
                                     XBNCustomAchievementsListEvent.OnAchievementSelected(
                                         item.achievement
@@ -146,17 +146,17 @@ fun XBNCustomAchievementsListScreen(viewModel: XBNCustomAchievementsListViewMode
                 items(count = state.achievements.size,
                     key = { state.achievements[it].achievement.customId }) { index ->
                     val achievement = state.achievements[index]
-                    XBNAchievementRow(title = achievement.achievement.name,
-                        description = if (achievement.achievement.unlocked) achievement.achievement.unlockedDescription else achievement.achievement.lockedDescription,
-                        detail = achievement.detail.asString(context),
+                    XBNAchievementRow(name = achievement.achievement.name,
+                        detail = if (achievement.achievement.unlocked) achievement.achievement.unlockedDescription else achievement.achievement.lockedDescription,
+                        bottomDetail = achievement.detail.asString(context),
                         gamerscore = achievement.achievement.gamerScore,
                         imageUrl = achievement.achievement.imageUnlockedUrl,
                         unlocked = achievement.achievement.unlocked,
                         progress = floor(achievement.achievement.requirementsProgress).toInt(),
                         placeholder = com.fenlerel.core_ui.R.drawable.no_cover_horizontal_placeholder,
-                        subTitle = achievement.achievement.gameName,
-                        gameImageBackground = LocalAreaXColors.current.displayViewBackgroundColor,
-                        onItemSelected = {
+                        gameName = achievement.achievement.gameName,
+                        contentBackgroundColor = LocalAreaXColors.current.displayViewBackgroundColor,
+                        onClick = {
                             viewModel.onEvent(
                                 XBNCustomAchievementsListEvent.OnAchievementSelected(
                                     achievement.achievement
@@ -169,12 +169,12 @@ fun XBNCustomAchievementsListScreen(viewModel: XBNCustomAchievementsListViewMode
     }
 
     ListHeader(title = state.name,
-        description = state.subtitle.asString(context),
+        subtitle = state.subtitle.asString(context),
         iconResId = state.iconResId ?: -1,
-        icon = state.iconUrl,
+        iconUrl = state.iconUrl,
         topPadding = paddingValues.calculateTopPadding(),
         actions = state.actions,
-        actionSelected = { action ->
+        onButtonClick = { action ->
             when(action) {
                 // FILTER and EXTRAS only open local sheets here. Every other header action is
                 // forwarded to the view model.
@@ -233,7 +233,7 @@ fun XBNCustomAchievementsListScreen(viewModel: XBNCustomAchievementsListViewMode
                     )
                 }
 
-                ActionSheet(actions = actions, insets = paddingValues, actionSelected = { id ->
+                ActionSheet(options = actions, paddingValues = paddingValues, onSelect = { id ->
                     isOptionsSheetOpen = false
                     ListActionType.type(id)?.let {
                         when(it) {

@@ -199,7 +199,7 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
 
             is XBNCustomAchievementsListEvent.OnDismissAlert -> {
                 // Clears both the confirmation prompt and any error alert, whichever is showing.
-                state = state.copy(promptData = null, uiAlert = null)
+                state = state.copy(deleteListAlert = null, errorAlert = null)
             }
 
             is XBNCustomAchievementsListEvent.OnActionSelected -> {
@@ -318,19 +318,19 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
                     resId = _sortFilter.value.sortType.sortedBySubtitle
                 ) else UIText.Empty,
                 description = list.description,
-                iconResourceId = list.icon.iconResourceId(),
+                iconResId = list.icon.iconResourceId(),
                 iconUrl = if (list.displayConfig.iconImageId.isNotBlank()) userImageRepository.imageUrl(
                     imageId = list.displayConfig.iconImageId,
                     userId = userRepository.userId()
                 ) else "",
-                primaryActions = if (list.isSavedFilterList) {
+                actions = if (list.isSavedFilterList) {
                     // Saved-filter lists offer FILTER in place of ADD_TO_LIST and drop SORT, since
                     // their order comes from the sort/filter rather than item positions.
                     listOf(ListActionType.FILTER, ListActionType.EXTRAS)
                 } else {
                     listOf(ListActionType.ADD_TO_LIST, ListActionType.EXTRAS)
                 },
-                secondaryActions = if (list.isSavedFilterList) {
+                extraActions = if (list.isSavedFilterList) {
                     listOf(ListActionType.CUSTOMIZE, ListActionType.DELETE)
                 } else {
                     listOf(ListActionType.SORT, ListActionType.CUSTOMIZE, ListActionType.DELETE)
@@ -343,7 +343,7 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
                         )
                     )
                 },
-                isEmpty = !list.isSavedFilterList && achievementList.isEmpty()
+                isEmptyList = !list.isSavedFilterList && achievementList.isEmpty()
             )
         }
     }
@@ -363,7 +363,7 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
                 PromptAction(
                     title = UIText.StringResource(resId = R.string.delete_list),
                     action = {
-                        state = state.copy(isLoading = true, promptData = null)
+                        state = state.copy(isLoading = true, deleteListAlert = null)
 
                         viewModelScope.launch {
                             deleteList()
@@ -373,11 +373,11 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
                 )
             )
         )
-        state = state.copy(promptData = deleteAlert)
+        state = state.copy(deleteListAlert = deleteAlert)
     }
 
     private suspend fun deleteList() {
-        val result = useCases.deleteList(listId = list.id, listType = list.type)
+        val result = useCases.deleteList(listId = list.id, type = list.type)
         // Only the absence of an exception counts as success. Either way isLoading is reset, so
         // the screen never stays locked after a delete attempt.
         if (result.exceptionOrNull() == null) {

@@ -35,7 +35,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -217,7 +217,7 @@ class XBNAddCustomListItemsViewModel @AssistedInject constructor(
                 }
             }
             is XBNAddCustomListItemsEvent.OnDismissAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
             is XBNAddCustomListItemsEvent.OnSave -> {
                 // Loading is set before launching and is cleared by save on both success and
@@ -316,7 +316,7 @@ class XBNAddCustomListItemsViewModel @AssistedInject constructor(
             state = state.copy(
                 errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.add_custom_list_items_failed_title),
-                    description = UIText.StringResource(R.string.please_try_again)
+                    message = UIText.StringResource(R.string.please_try_again)
                 ),
                 isLoading = false
             )
@@ -343,7 +343,7 @@ class XBNAddCustomListItemsViewModel @AssistedInject constructor(
                 type = list.type,
                 iconUrl = it.iconUrl,
                 detail = it.detail,
-                index = index++,
+                position = index++,
                 itemType = it.itemType,
                 "",
                 0

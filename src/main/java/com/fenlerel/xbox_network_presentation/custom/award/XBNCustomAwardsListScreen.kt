@@ -90,11 +90,11 @@ fun XBNCustomAwardsListScreen(
     // The empty state replaces the grid entirely. The header below is still drawn in both cases.
     if (state.isEmptyList) {
         EmptyState(
-            description = state.emptyState.title.asString(context),
-            subtitle = state.emptyState.message.asString(context),
+            title = state.emptyState.title.asString(context),
+            message = state.emptyState.message.asString(context),
             buttonTitle = state.emptyState.buttonTitle?.asString(context),
-            backgroundColor = Color.XBNLight,
-            onButtonAction = { viewModel.onEvent(XBNCustomAwardsListEvent.OnActionSelected(ListActionType.ADD_TO_LIST)) }
+            color = Color.XBNLight,
+            onClick = { viewModel.onEvent(XBNCustomAwardsListEvent.OnActionSelected(ListActionType.ADD_TO_LIST)) }
         )
     } else {
         val brush = Brush.listGradient(spacing, paddingValues, dimens, false, LocalConfiguration.current, false)
@@ -145,12 +145,11 @@ fun XBNCustomAwardsListScreen(
                 val award = state.awards[index]
 
                 XBNAwardColumn(
-                    name = null,
-                    url = award.imageUrl,
+                    imageUrl = award.imageUrl,
                     placeholder = award.placeholder,
                     layout = award.layout,
                     isCompleted = award.isCompleted,
-                    onCardSelect = {
+                    onClick = {
                         viewModel.onEvent(XBNCustomAwardsListEvent.OnAwardSelected(award.gameId))
                     }
                 )
@@ -233,9 +232,9 @@ fun XBNCustomAwardsListScreen(
                     }
 
                     ActionSheet(
-                        items = options,
+                        options = options,
                         paddingValues = paddingValues,
-                        onOptionSelected = { index ->
+                        onSelect = { index ->
                             isOptionsSheetOpen = false
                             ListActionType.type(index)?.let { type ->
                                 when (type) {

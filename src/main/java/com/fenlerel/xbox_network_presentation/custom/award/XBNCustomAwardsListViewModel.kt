@@ -76,7 +76,7 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
     @Assisted val listId: String,
 ) : ViewModel() {
 
-    private var list = useCases.getList(listId)
+    private var list = useCases.list(listId)
     private var sortFilter = useCases.sortFilter(list)
     /**
      * This must stay below `list` and `sortFilter`. The empty-state helpers read `list` while this
@@ -152,7 +152,7 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
                     else -> {}
                 }
             }
-            is XBNCustomAwardsListEvent.OnDismissAlert -> setState(state.copy(errorAlert = null, alert = null))
+            is XBNCustomAwardsListEvent.OnDismissAlert -> setState(state.copy(errorAlert = null, deleteListAlert = null))
             else -> {}
         }
     }
@@ -199,15 +199,15 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
             // list type. `sortGames` repeats this same choice.
             val xbnItemLayout = if (list.isSavedFilterList) XBNAwardsItemLayout.layout(sortFilter.filterType) else XBNAwardsItemLayout.layout(list.type)
             setState(state.copy(
-                title = list.name,
+                name = list.name,
                 description = list.description,
-                icon = list.icon.iconResourceId(),
-                iconImage = if (list.displayConfig.iconImageId.isNotBlank()) userImageRepository.imageUrl(list.displayConfig.iconImageId, userRepository.userId()) else "",
-                headerActions = if (list.isSavedFilterList) listOf(ListActionType.FILTER, ListActionType.EXTRAS) else listOf(ListActionType.ADD_TO_LIST, ListActionType.EXTRAS),
-                contextActions = if (list.isSavedFilterList) listOf(ListActionType.CUSTOMIZE, ListActionType.DELETE) else listOf(ListActionType.SORT, ListActionType.CUSTOMIZE, ListActionType.DELETE),
+                iconResId = list.icon.iconResourceId(),
+                iconUrl = if (list.displayConfig.iconImageId.isNotBlank()) userImageRepository.imageUrl(list.displayConfig.iconImageId, userRepository.userId()) else "",
+                actions = if (list.isSavedFilterList) listOf(ListActionType.FILTER, ListActionType.EXTRAS) else listOf(ListActionType.ADD_TO_LIST, ListActionType.EXTRAS),
+                extraActions = if (list.isSavedFilterList) listOf(ListActionType.CUSTOMIZE, ListActionType.DELETE) else listOf(ListActionType.SORT, ListActionType.CUSTOMIZE, ListActionType.DELETE),
                 layout = xbnItemLayout,
                 subtitle = if (list.isSavedFilterList) UIText.StringResource(sortFilter.sortType.subtitle) else UIText.Empty,
-                isEmpty = allGames.isEmpty()
+                isEmptyList = allGames.isEmpty()
             ))
         }
     }
@@ -229,14 +229,14 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
         setState(state.copy(
             isLoading = false,
             layout = layout,
-            items = games.map { XBNAwardsItem(
+            awards = games.map { XBNAwardsItem(
                 gameId = it.id,
                 imageUrl = it.imageUrl,
                 placeholder = if (it.is360Game()) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
                 layout = layout,
                 isCompleted = it.isCompleted(),
             ) },
-            totalResults = totalResults
+            awardTotal = totalResults
         ))
     }
 
@@ -253,7 +253,7 @@ class XBNCustomAwardsListViewModel @AssistedInject internal constructor(
             PromptAction(
                 title = UIText.StringResource(R.string.delete_list),
                 action = {
-                    setState(state.copy(isLoading = true, alert = null))
+                    setState(state.copy(isLoading = true, deleteListAlert = null))
                     viewModelScope.launch { deleteList() }
                 },
                 type = PromptActionType.DESTRUCTIVE

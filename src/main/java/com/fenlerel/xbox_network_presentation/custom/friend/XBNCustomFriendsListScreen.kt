@@ -93,10 +93,10 @@ fun XBNCustomFriendsListScreen(
         // The empty-state button always dispatches ADD_TO_LIST, whatever label the state supplies.
         EmptyState(
             title = title,
-            desription = message,
-            buttonText = buttonTitle?.asString(context),
-            buttonColor = Color.XBNLight,
-            onButtonTapped = {
+            message = message,
+            buttonTitle = buttonTitle?.asString(context),
+            color = Color.XBNLight,
+            onClick = {
                 viewModel.onEvent(XBNCustomFriendsListEvent.OnActionSelected(
                     ListActionType.ADD_TO_LIST)) },
         )
@@ -161,7 +161,7 @@ fun XBNCustomFriendsListScreen(
                         text = String.format(stringResource(R.string.online_count), onlineFriends.size),
                         modifier = Modifier
                             .height(34.dp)
-                            .wrapContentHeight(alignment = Alignment.CenterVertically),
+                            .wrapContentHeight(align = Alignment.CenterVertically),
                         color = LocalAreaXColors.current.primaryTextColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold
@@ -190,7 +190,7 @@ fun XBNCustomFriendsListScreen(
                         text = String.format(stringResource(R.string.offline_count), offlineFriends.size),
                         modifier = Modifier
                             .height(34.dp)
-                            .wrapContentHeight(alignment = Alignment.CenterVertically),
+                            .wrapContentHeight(align = Alignment.CenterVertically),
                         color = LocalAreaXColors.current.primaryTextColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold

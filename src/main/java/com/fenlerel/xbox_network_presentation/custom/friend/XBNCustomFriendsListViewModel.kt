@@ -77,7 +77,7 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
     @Assisted val listId: String
 ) : ViewModel() {
 
-    private var list = useCases.getList(listId)
+    private var list = useCases.list(listId)
 
     /**
      * The empty-state copy is chosen once from the list loaded at construction. Later list updates
@@ -153,7 +153,7 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
         } else if (event is XBNCustomFriendsListEvent.OnDismissAlert) {
             // Clears both the alert and the prompt, so one dismiss event closes whichever is
             // showing.
-            state = state.copy(alertData = null, promptData = null)
+            state = state.copy(errorAlert = null, deleteListAlert = null)
         } else if (event is XBNCustomFriendsListEvent.OnActionSelected) {
             when (event.action) {
                 ListActionType.ADD_TO_LIST -> viewModelScope.launch {
@@ -176,21 +176,21 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // The friends are fetched before the copy, so isEmpty reflects the list that was just
             // fetched.
-            updateFriends(useCases.getFriends(list))
+            updateFriends(useCases.friends(list))
             state = state.copy(
-                collectionName = list.name,
+                name = list.name,
                 description = list.description,
                 iconResId = list.icon.iconResourceId(),
-                thumbnail = if (list.displayConfig.iconImageId.isNotBlank())
+                iconUrl = if (list.displayConfig.iconImageId.isNotBlank())
                     userImageRepository.imageUrl(imageId = list.displayConfig.iconImageId, userId = userRepository.userId())
                 else "",
-                listMenuActions = if (list.isSavedFilterList) {
+                actions = if (list.isSavedFilterList) {
                     listOf(ListActionType.FILTER, ListActionType.EXTRAS)
                 } else {
                     listOf(ListActionType.ADD_TO_LIST, ListActionType.EXTRAS)
                 },
-                customizeMenuActions = listOf(ListActionType.CUSTOMIZE, ListActionType.DELETE),
-                isEmpty = allFriends.isEmpty()
+                extraActions = listOf(ListActionType.CUSTOMIZE, ListActionType.DELETE),
+                isEmptyList = allFriends.isEmpty()
             )
         }
     }

@@ -75,7 +75,7 @@ fun XBNCustomGamesListScreen(
 
     val brush = Brush.listGradient(
         spacing = spacing,
-        padding = paddingValues,
+        paddingValues = paddingValues,
         dimens = dimens,
         false,
         LocalConfiguration.current,
@@ -105,10 +105,10 @@ fun XBNCustomGamesListScreen(
     if (state.isEmptyList) {
         EmptyState(
             title = state.emptyState.title.asString(context),
-            chatText = state.emptyState.message.asString(context),
-            emptyStateButtonTitle = state.emptyState.buttonTitle?.asString(context),
-            emptyStateButtonColor = Color.XBNLight,
-            onCheckForGamesClicked = {
+            message = state.emptyState.message.asString(context),
+            buttonTitle = state.emptyState.buttonTitle?.asString(context),
+            color = Color.XBNLight,
+            onClick = {
                 viewModel.onEvent(XBNCustomGamesListEvent.OnActionSelected(action = ListActionType.ADD_TO_LIST))
             }
         )
@@ -172,12 +172,12 @@ fun XBNCustomGamesListScreen(
                 val item = games[index]
                 XBNGameRow(
                     imageUrl = item.imageUrl,
-                    gameName = item.name,
-                    gamerScore = item.userProgress?.currentGamerScore.orZero(),
-                    isPlatinum = item.emerald != null,
-                    completionPercentage = item.userProgress?.progress.orZero(),
-                    placeholderImage = if (item.is360Game()) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
-                    onGameClicked = {
+                    name = item.name,
+                    gamerscore = item.userProgress?.currentGamerScore.orZero().toLong(),
+                    hasEmerald = item.emerald != null,
+                    progress = item.userProgress?.progress.orZero(),
+                    placeholder = if (item.is360Game()) com.fenlerel.core_ui.R.drawable.no_cover_placeholder else com.fenlerel.core_ui.R.drawable.no_cover_square_placeholder,
+                    onClick = {
                         viewModel.onEvent(XBNCustomGamesListEvent.OnGameSelected(game = item))
                     }
                 )
@@ -186,13 +186,13 @@ fun XBNCustomGamesListScreen(
     }
 
     ListHeader(
-        name = state.name,
+        title = state.name,
         iconResId = state.iconResId ?: -1,
         iconUrl = state.iconUrl,
         subtitle = state.subtitle.asString(context),
         topPadding = paddingValues.calculateTopPadding(),
         actions = state.actions,
-        actionClicked = { action ->
+        onButtonClick = { action ->
             when (action) {
                 // FILTER and EXTRAS only open local sheets and never reach the view model. Every
                 // other header action is forwarded.

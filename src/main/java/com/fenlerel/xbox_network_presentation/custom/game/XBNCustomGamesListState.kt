@@ -11,7 +11,7 @@ import com.fenlerel.core_ui.model.ListActionType
  * emptyState has no default, so every construction must supply it. Every other field starts empty,
  * null or false.
  */
-internal data class XBNCustomGamesListState(
+data class XBNCustomGamesListState(
     val isLoading: Boolean = false,
     val name: String = "",
     val subtitle: UIText = UIText.Empty,

@@ -65,7 +65,7 @@ internal fun xbnCustomGamesViewModel(
     // Cached in storeOwner, so a later call with a different listId returns the existing instance
     // unchanged.
     val vm: XBNCustomGamesListViewModel = viewModel(
-        storeOwner = storeOwner,
+        viewModelStoreOwner = storeOwner,
         factory = XBNCustomGamesListViewModel.provideFactory(
             assistedFactory = factory,
             listId = listId
@@ -202,8 +202,8 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
             }
             XBNCustomGamesListEvent.OnDismissAlert -> {
                 _state.value = _state.value.copy(
-                    alert = null,
-                    promptData = null
+                    errorAlert = null,
+                    deleteListAlert = null
                 )
             }
         }
@@ -276,12 +276,12 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
         } else {
             val error = UIAlert(
                 title = UIText.StringResource(R.string.delete_custom_list_failed_title),
-                body = UIText.StringResource(R.string.please_try_again)
+                message = UIText.StringResource(R.string.please_try_again)
             )
             // On failure loading is cleared and an alert is shown; the list stays open.
             _state.value = _state.value.copy(
                 isLoading = false,
-                alert = error
+                errorAlert = error
             )
         }
     }
@@ -301,12 +301,12 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
                     UIText.Empty
                 },
                 description = list.description,
-                icon = list.icon.iconResourceId(),
-                imageUrl = if (list.displayConfig.iconImageId.isNotBlank()) {
+                iconResId = list.icon.iconResourceId(),
+                iconUrl = if (list.displayConfig.iconImageId.isNotBlank()) {
                     // An image URL is only built when an icon image id is set; otherwise imageUrl
                     // is an empty string.
                     userImageRepository.imageUrl(
-                        path = list.displayConfig.iconImageId, userId = userRepository.userId()
+                        imageId = list.displayConfig.iconImageId, userId = userRepository.userId()
                     )
                 } else "",
                 actions = if (list.isSavedFilterList) {
@@ -314,12 +314,12 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
                 } else {
                     listOf(ListActionType.ADD_TO_LIST, ListActionType.EXTRAS)
                 },
-                menuActions = if (list.isSavedFilterList) {
+                extraActions = if (list.isSavedFilterList) {
                     listOf(ListActionType.CUSTOMIZE, ListActionType.DELETE)
                 } else {
                     listOf(ListActionType.SORT, ListActionType.CUSTOMIZE, ListActionType.DELETE)
                 },
-                isEmpty = filteredGames.value.isEmpty()
+                isEmptyList = filteredGames.value.isEmpty()
             )
         }
     }
@@ -357,7 +357,7 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
                         action = {
                             _state.value = _state.value.copy(
                                 isLoading = true,
-                                promptData = null
+                                deleteListAlert = null
                             )
 
                             viewModelScope.launch {

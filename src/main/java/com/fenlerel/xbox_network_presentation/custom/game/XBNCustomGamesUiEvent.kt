@@ -1,6 +1,6 @@
 package com.fenlerel.xbox_network_presentation.custom.game
 
-internal sealed class XBNCustomGamesUiEvent {
+sealed class XBNCustomGamesUiEvent {
     data object NavigateUp : XBNCustomGamesUiEvent()
     /**
      * route is typed Any, so any object compiles here; the receiver must recognise it.

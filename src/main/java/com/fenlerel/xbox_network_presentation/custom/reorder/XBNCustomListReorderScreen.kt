@@ -1,5 +1,6 @@
 package com.fenlerel.xbox_network_presentation.custom.reorder
 
+import com.fenlerel.xbox_network_presentation.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -117,11 +118,10 @@ fun XBNCustomListReorderScreen(
                     val interactionSource = remember { MutableInteractionSource() }
                     Surface(onClick = { }, interactionSource = interactionSource) {
                         XBNCustomListItemReorderRow(
-                            scope = this,
                             interactionSource = interactionSource,
                             name = item.name,
-                            order = index + 1,
-                            icon = item.iconUrl
+                            position = index + 1,
+                            iconUrl = item.iconUrl
                         )
                     }
                 }

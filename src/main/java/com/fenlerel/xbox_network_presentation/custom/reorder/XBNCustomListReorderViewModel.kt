@@ -129,7 +129,7 @@ fun xbnCustomListReorderItemsViewModel(
     // The cast throws if there is no current Activity, so this must run inside one.
     val context = LocalActivity.current as Activity
     val appEntryPoint = EntryPointAccessors.fromActivity(
-        context = context,
+        activity = context,
         entryPoint = XBNViewModelFactoryProvider::class.java
     )
     val factory = appEntryPoint.xbnCustomListReorderItemsViewModelFactory()

@@ -20,7 +20,7 @@ import java.io.File
 /**
  * Starts the view app the way a device does: Robolectric creates AppContext from the manifest,
  * then StartActivity runs and the screen it opens is started too. Prints that screen's texts and
- * writes target/view-app-start.png. -DviewApp.userId=ID starts it signed in as that user.
+ * writes view-app-start.png into the build folder. -DviewApp.userId=ID starts it signed in as that user.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +45,10 @@ class ViewAppStart {
 
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
-        val file = File("target/view-app-start.png")
+        // The build folder (-Dbuild.dir): test-classes/com/android/tools holds the Robolectric config.
+        val config = File(javaClass.classLoader!!.getResource("com/android/tools/test_config.properties")!!.toURI())
+        val buildDir = config.parentFile.parentFile.parentFile.parentFile.parentFile
+        val file = File(buildDir, "view-app-start.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
     }

@@ -39,6 +39,7 @@ class LocalServer {
         NetworkEnvironments.psnAuthBaseUrl = url
         NetworkEnvironments.psnBaseUrl = url
         NetworkEnvironments.steamBaseUrl = url
+        NetworkEnvironments.youTubeImageBaseUrl = url + "vi/"
         NetworkStorageConfiguration.endpoint = url.removeSuffix("/")
         NetworkEnvironments.xblLoginLiveEnvironment = local(NetworkEnvironments.xblLoginLiveEnvironment)
         NetworkEnvironments.xblUserAuthEnvironment = local(NetworkEnvironments.xblUserAuthEnvironment)

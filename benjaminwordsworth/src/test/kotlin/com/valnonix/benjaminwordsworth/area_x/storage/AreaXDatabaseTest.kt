@@ -16,6 +16,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.repos.SettingsRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.UserRepo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AreaXDatabaseTest {
 
-    // Database keeps one instance for the process; each test starts from a new file.
+    // Database keeps one instance for the process (other tests may have opened it); each test
+    // starts from a new file.
+    @Before
     @After
     fun closeDatabase() {
         val field = Database::class.java.getDeclaredField("database").apply { isAccessible = true }

@@ -201,12 +201,12 @@ fun PSNShareTrophyArtworkHorizontal(
                     height = Dimension.value(80.dp)
                 }
                 .zIndex(4f),
-            logoUrl = logoUrl,
-            width = 80.dp,
-            height = 10.dp,
-            cornerRadius = 12.dp,
-            paddingStart = 8.dp,
-            paddingEnd = 8.dp,
+            imageUrl = logoUrl,
+            height = 80.dp,
+            startPadding = 10.dp,
+            endPadding = 12.dp,
+            topPadding = 8.dp,
+            bottomPadding = 8.dp,
             gradient = gradient
         )
 
@@ -228,7 +228,7 @@ fun PSNShareTrophyArtworkHorizontal(
             if (rarityText.isNotBlank()) {
                 PSNShareTrophyStat(
                     text = rarityText,
-                    iconId = rarityIcon,
+                    icon = rarityIcon,
                     gradient = gradient,
                     textColor = textColor
                 )

@@ -72,12 +72,12 @@ fun PSNShareTrophyHorizontal(
                     height = Dimension.value(80.dp)
                 }
                 .zIndex(8f),
-            logoUrl = logoUrl,
-            size = 80.dp,
-            borderSize = 5.dp,
-            elevationSize = 20.dp,
-            paddingSize = 6.dp,
-            pictureSize = 6.dp,
+            imageUrl = logoUrl,
+            height = 80.dp,
+            startPadding = 5.dp,
+            endPadding = 20.dp,
+            topPadding = 6.dp,
+            bottomPadding = 6.dp,
             gradient = gradient
         )
 
@@ -161,7 +161,7 @@ fun PSNShareTrophyHorizontal(
                     text = rarityText,
                     gradient = gradient,
                     textColor = textColor,
-                    iconId = rarityIcon
+                    icon = rarityIcon
                 )
             }
 

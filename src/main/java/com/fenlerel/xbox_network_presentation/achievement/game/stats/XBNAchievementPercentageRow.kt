@@ -145,10 +145,10 @@ fun XBNAchievementPercentageRow(
                     width = Dimension.value(70.dp)
                 },
             size = 70.dp,
-            progressColor = colors.xbnLight,
+            foregroundIndicatorColor = colors.xbnLight,
             shadowColor = colors.progressCircleShadow,
-            percentageValue = progress,
-            showPercentage = true
+            progress = progress.toFloat(),
+            showValue = true
         )
     }
 }

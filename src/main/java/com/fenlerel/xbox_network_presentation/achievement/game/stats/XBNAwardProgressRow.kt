@@ -99,20 +99,19 @@ fun XBNAwardProgressColumn(
                 modifier = Modifier.size(80.dp),
                 size = 80.dp,
                 progress = award.progress * 100f,
-                spaceInBetween = 0f,
-                isQuestionMark = false,
-                progressColor = Color.XBNLight,
-                progressShadowColor = LocalAreaXColors.current.progressCircleShadow,
-                placeholderId = if (isEmerald) R.drawable.xbn_emerald_small else R.drawable.xbn_completion_small,
-                placeholderSize = 14.dp,
-                roundGoal = true
+                fadeIcon = false,
+                foregroundIndicatorColor = Color.XBNLight,
+                shadowColor = LocalAreaXColors.current.progressCircleShadow,
+                iconResId = if (isEmerald) R.drawable.xbn_emerald_small else R.drawable.xbn_completion_small,
+                iconPadding = 14.dp,
+                showValue = true
             )
         }
         GamerscoreText(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(26.dp),
-            gamerscore = award.gamerscore,
+            gamerscore = award.gamerscore.toLong(),
             fontSize = 20.sp
         )
         // Uses the same split as earned. It shows "12 / 40" while incomplete and just "40" once

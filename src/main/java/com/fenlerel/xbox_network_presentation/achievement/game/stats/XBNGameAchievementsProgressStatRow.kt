@@ -64,13 +64,13 @@ fun XBNGameAchievementsProgressStatRow(
         Spacer(modifier = Modifier.width(10.dp))
         ProgressCircle(
             modifier = Modifier.size(100.dp),
-            progressColor = colors.xbnLight,
+            foregroundIndicatorColor = colors.xbnLight,
             shadowColor = colors.progressCircleShadow,
-            strokeWidth = 5.dp,
-            value = progress,
-            isTextVisible = true,
-            textUnit = 30.sp,
-            textUnitFontSize = 20.sp
+            indicatorThickness = 5.dp,
+            progress = progress.toFloat(),
+            showValue = true,
+            valueFontSize = 30.sp,
+            percentSignFontSize = 20.sp
         )
 
         Spacer(modifier = Modifier.width(20.dp))

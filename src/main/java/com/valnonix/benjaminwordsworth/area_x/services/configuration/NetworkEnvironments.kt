@@ -11,6 +11,7 @@ object NetworkEnvironments {
     var psnAuthBaseUrl = "https://ca.account.sony.com/api/authz/v3/oauth/"
     var psnBaseUrl = "https://m.np.playstation.com/api/"
     var steamBaseUrl = "https://api.steampowered.com/"
+    var youTubeImageBaseUrl = "https://img.youtube.com/vi/"
 
     /**
      * These are built once when the object loads; the getter-based environments below are rebuilt

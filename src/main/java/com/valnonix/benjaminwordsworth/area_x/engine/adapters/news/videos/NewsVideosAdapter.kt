@@ -16,6 +16,7 @@ import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.interfaces.news.NewsUserStatusProvider
 import com.valnonix.benjaminwordsworth.area_x.interfaces.news.NewsVideoSelector
 import com.valnonix.benjaminwordsworth.area_x.models.news.GameVideoNewsItem
+import com.valnonix.benjaminwordsworth.area_x.services.configuration.NetworkEnvironments
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.news.NewsVideoLoadingViewHolder
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.news.NewsVideoViewHolder
 import com.valnonix.benjaminwordsworth.databinding.RecyclerItemNewsVideoBinding
@@ -120,7 +121,7 @@ class NewsVideosAdapter(
             }
 
             // YouTube thumbnail
-            imageFetcher.retrieveGameImage(item.video.id, "https://img.youtube.com/vi/${item.video.url}/0.jpg", 1) { bitmap ->
+            imageFetcher.retrieveGameImage(item.video.id, "${NetworkEnvironments.youTubeImageBaseUrl}${item.video.url}/0.jpg", 1) { bitmap ->
                 if (bitmap != null && holder.videoId == item.video.id) {
                     holder.binding.thumbnail.setImageBitmap(bitmap)
                 }

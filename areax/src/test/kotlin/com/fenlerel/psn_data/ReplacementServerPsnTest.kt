@@ -1,0 +1,83 @@
+package com.fenlerel.psn_data
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.fenlerel.core_domain.domain.di.CoreDomainModule
+import com.fenlerel.core_domain.domain.utils.LogoutHandler
+import com.fenlerel.core_domain.domain.utils.LogoutReason
+import com.fenlerel.core_domain.domain.utils.LogoutServiceType
+import com.fenlerel.core_networking.di.NetworkHosts
+import com.fenlerel.core_networking.di.PSNNetworkingModule
+import com.fenlerel.core_storage.database.AreaXDatabase
+import com.fenlerel.psn_data.di.PSNDataModule
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ReplacementServer
+
+/** PSN sign-in and profile fetch against the local replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class ReplacementServerPsnTest {
+    private val server = ReplacementServer.start(0)
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val authBaseUrl = NetworkHosts.psnAuthBaseUrl.also { NetworkHosts.psnAuthBaseUrl = server.baseUrl() + "psn-auth/" }
+    private val baseUrl = NetworkHosts.psnBaseUrl.also { NetworkHosts.psnBaseUrl = server.baseUrl() + "psn/" }
+    private val db = Room.inMemoryDatabaseBuilder(app, AreaXDatabase::class.java).allowMainThreadQueries().build()
+    private val logouts = mutableListOf<LogoutServiceType>()
+    private val logoutHandler = object : LogoutHandler {
+        override fun setUiHandler(handler: () -> Unit) = Unit
+        override fun logout(type: LogoutServiceType, reason: LogoutReason) { logouts += type }
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        server.stop()
+        NetworkHosts.psnAuthBaseUrl = authBaseUrl
+        NetworkHosts.psnBaseUrl = baseUrl
+    }
+
+    /** What the sign-in web page does: the npsso cookie buys a grant code on the redirect. */
+    private fun grantCode(npsso: String): String {
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(
+            Request.Builder().url(server.baseUrl() + "psn-auth/authorize?redirect_uri=app://redirect")
+                .header("Cookie", "npsso=$npsso").build()
+        ).execute()
+        return redirect.header("Location")!!.substringAfter("code=")
+    }
+
+    @Test
+    fun signedInAccountsProfileIsFetchedAndCached() = runBlocking {
+        val authService = PSNNetworkingModule.providePsnAuthService()
+        val token = PSNDataModule.providesPsnAuthRepository(authService, app)
+            .authenticate(grantCode = grantCode("npsso-1"), npsso = "npsso-1").getOrThrow()
+        val api = PSNNetworkingModule.providePsnApi(
+            authService, PSNNetworkingModule.providePsnAuthTokenRepository(app), CoreDomainModule.provideUserPreferences(app), logoutHandler
+        )
+        val users = PSNDataModule.providesPsnUserRepository(api, db)
+
+        val user = users.updateUser(token.accountId, token.accountUUID).getOrThrow()
+
+        assertEquals("7000000000000000001", token.accountId)
+        assertEquals("harbor_fan", user.onlineId)
+        assertEquals(311, user.summary.level)
+        assertEquals(3, user.summary.platinum)
+        assertEquals("harbor_fan", users.cachedUserSync(token.accountId)!!.onlineId)
+        assertEquals(emptyList<LogoutServiceType>(), logouts)
+    }
+
+    @Test
+    fun aGrantCodeIsOnlyGoodOnceAndForItsOwnCookie() = runBlocking {
+        val auth = PSNDataModule.providesPsnAuthRepository(PSNNetworkingModule.providePsnAuthService(), app)
+        val code = grantCode("npsso-1")
+
+        assertEquals(true, auth.authenticate(grantCode = code, npsso = "npsso-2").isFailure)
+        assertEquals(true, auth.authenticate(grantCode = code, npsso = "npsso-1").isFailure)
+    }
+}
