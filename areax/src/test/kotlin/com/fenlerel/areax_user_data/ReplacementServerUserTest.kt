@@ -85,5 +85,8 @@ class ReplacementServerUserTest {
         ).execute()
         assertEquals(200, stored.code)
         assertArrayEquals(java.io.File(app.filesDir, "avatar").readBytes(), stored.body!!.bytes())
+        val listed = CompletableFuture<Result<List<String>>>()
+        images.listCustomGameImages(user.id) { listed.complete(it) }
+        assertEquals(listOf(server.baseUrl() + "blob/userrichdata/${user.id.lowercase()}/avatar"), listed.get(10, TimeUnit.SECONDS).getOrThrow())
     }
 }

@@ -77,7 +77,7 @@ class ReplacementServerXbnTest {
     }
 
     @Test
-    fun signInFetchesAndCachesTheProfile() = runBlocking {
+    fun signInFetchesAndCachesTheProfileAndPlayedTitles() = runBlocking {
         val (access, refresh) = signIn()
         val users = repository()
 
@@ -87,6 +87,7 @@ class ReplacementServerXbnTest {
         assertEquals(12345L, user.gamerScore)
         assertEquals(7, user.tenureLevel)
         assertEquals("QuietMountain", users.cachedUserSync("2533274800000001")!!.gamerTag)
+        assertEquals(listOf("Deep Current", "Skyline Couriers"), db.xbnGameDataDao.games().map { it.data.name }.sorted())
     }
 
     @Test

@@ -10,7 +10,7 @@ interface CollectionStatsRepository {
     /**
      * Returns the [CollectionStats] for the user with the provided [userId].
      */
-    suspend fun stats(userId: String): CollectionStats?
+    suspend fun stats(userId: String): CollectionStats
 
     /**
      * Returns the collection stats by developers for the user with the provided [userId].

@@ -20,7 +20,7 @@ interface CompletedGamesRepository {
     /**
      * Fetches the completed games platforms for the user with the provided [userId].
      */
-    suspend fun completedGamesPlatforms(userId: String): Result<List<Platform>?>
+    suspend fun completedGamesPlatforms(userId: String): Result<List<Platform>>
 
     /**
      * Fetches the completed games items for the user with the provided [userId] and [platform].

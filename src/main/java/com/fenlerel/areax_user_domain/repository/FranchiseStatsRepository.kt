@@ -11,7 +11,7 @@ interface FranchiseStatsRepository {
     /**
      * Returns the franchise stats for the user with the provided [userId].
      */
-    suspend fun stats(userId: String): FranchiseStats?
+    suspend fun stats(userId: String): FranchiseStats
 
     suspend fun gamesPerFranchise(userId: String): List<Pair<Franchise, Int>>
 

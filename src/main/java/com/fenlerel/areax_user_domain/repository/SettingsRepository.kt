@@ -15,7 +15,7 @@ interface SettingsRepository {
     /**
      * Success can still carry no settings, since the Result value is nullable.
      */
-    suspend fun fetch(userId: String): Result<UserSettings?>
+    suspend fun fetch(userId: String): Result<UserSettings>
 
     /**
      * Unlike fetch, this returns non-null UserSettings and has no Result to report failure.

@@ -21,8 +21,8 @@ interface UserGameRatingRepository {
     /**
      * A successful Result may still hold a null list.
      */
-    suspend fun fetchGameRatings(userId: String, gameId: String): Result<List<UserGameRating>?>
-    suspend fun fetchRatingItems(userId: String): Result<List<UserGameRatingItem>?>
+    suspend fun fetchGameRatings(userId: String, gameId: String): Result<List<UserGameRating>>
+    suspend fun fetchRatingItems(userId: String): Result<List<UserGameRatingItem>>
     suspend fun cachedReviews(userId: String, cacheGames: Boolean): List<UserGameReview>
     /**
      * Reviews for one game come back as a list of UserGameRating.

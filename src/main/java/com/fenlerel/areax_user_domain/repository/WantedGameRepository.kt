@@ -21,7 +21,7 @@ interface WantedGameRepository {
     fun wishlistLive(userId: String): LiveData<List<WantedGameItem>?>
 
     suspend fun fetchAndCache(userId: String)
-    suspend fun fetchWishlist(userId: String): Result<List<WantedGameItem>?>
+    suspend fun fetchWishlist(userId: String): Result<List<WantedGameItem>>
 
     suspend fun removeGame(gameId: String, userId: String): Result<Any>
     /**

@@ -199,7 +199,7 @@ fun ConnectionSubRow(
         modifier = modifier
             .advancedShadow(
                 shadow = shadow,
-                cornerRadius = RoundedCornerShape(15.dp),
+                shape = RoundedCornerShape(15.dp),
             )
             .background(
                 color = colors.displayViewBackgroundColor,

@@ -1,5 +1,6 @@
 package com.fenlerel.connections_presentation.connections
 
+import com.fenlerel.connections_presentation.components.ConnectionLoadingRow
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
@@ -63,7 +64,7 @@ fun ConnectionsScreen(
     // The typed text lives here and survives configuration changes. It reaches the view model only
     // when the keyboard's Done action fires, but the AREAX branch below reads this local value, so
     // clearing the field switches back to the following and followers view at once.
-    var searchText by rememberSaveable { mutableStateOf("") }
+    val searchQuery = rememberSaveable { mutableStateOf("") }
 
     // Keying on a constant starts this collector once for the life of the composition, and
     // recomposition does not restart it. Only Navigate events are forwarded; any other UIEvent is
@@ -93,7 +94,7 @@ fun ConnectionsScreen(
     val paginationLoading = if (state.currentServiceType == ConnectionsServiceType.AREAX) {
         val prependLoadState = searchResponses.loadState.append
         if (prependLoadState is LoadState.NotLoading) {
-            prependLoadState.endOfPaginationReached && searchText.isNotBlank()
+            prependLoadState.endOfPaginationReached && searchQuery.value.isNotBlank()
         } else false
     } else false
 
@@ -113,133 +114,49 @@ fun ConnectionsScreen(
             )
         ) {
             item(contentType = "header") {
-                // With visible fixed to true, the enter animation plays once when the header first
-                // enters composition. It slides in from 40 pixels above and fades in from an alpha
-                // of 0.3.
-                AnimatedVisibility(
-                    visible = true,
-                    enter = slideInVertically(
-                        initialOffsetY = { -40 }
-                    ) + fadeIn(
-                        initialAlpha = 0.3f
-                    ),
-                ) {
-                    // The header is 100dp plus the top inset; with a 24dp inset it is 124dp tall.
-                    Box(
-                        Modifier
-                            .fillMaxWidth()
-                            .height(100.dp + paddingValues.calculateTopPadding())
-                            .background(colors.primaryBackgroundColor)
-                    ) {
-                        Row(
-                            Modifier
-                                .fillMaxSize()
-                                .padding(top = paddingValues.calculateTopPadding() + spacing.spaceSmall)
-                                .padding(horizontal = spacing.spaceMedium),
-                            horizontalArrangement = Arrangement.spacedBy(spacing.spaceSmall),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            AreaXSearchBar(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .focusRequester(searchFocusRequester),
-                                showLoadingBar = paginationLoading,
-                                value = searchText,
-                                onValueChange = { searchText = it },
-                                onClear = { searchText = "" },
-                                placeholder = "search connections",
-                                onKeyboardDone = {
-                                    viewModel.updateSearchText(it)
-                                    searchFocusRequester.freeFocus()
-                                },
-                                focusRequester = searchFocusRequester,
-                                keyboardController = keyboardController
-                            )
-                        }
-                    }
-                }
+                with(
+                    SearchHeader(
+                        paddingValues, spacing, colors, sizing, searchFocusRequester, paginationLoading,
+                        searchQuery, viewModel, keyboardController
+                    )
+                ) { invoke() }
             }
 
             // Service tabs, only shown when more than one connection type is available
             if (state.connectionTypes.size > 1) {
                 // The fixed key keeps the tab bar's identity stable as the items below it change.
-                item(key = "top_nav_bar") {
-                    TopNavigation(
-                        connectionTypes = state.connectionTypes,
-                        currentServiceType = state.currentServiceType,
-                        onServiceClick = {
-                            viewModel.onEvent(ConnectionsEvent.OnServiceTypeChanged(it))
-                        },
-                        onSettingsClick = {
-                            viewModel.onEvent(ConnectionsEvent.OnShowSettingsClick)
-                        }
-                    )
-                }
+                item(key = "top_nav_bar") { ServiceTabsItem(state, viewModel)(this) }
             }
 
             // Service types without a case here show only the header and tabs.
             when (state.currentServiceType) {
                 ConnectionsServiceType.XBN -> {
                     if (state.isLoggedIntoXbn) {
-                        // The list is shown when either the online or the offline group has
-                        // entries. The loading and empty placeholders appear only when both are
-                        // empty.
+                        // The loading and empty rows appear only when both groups are empty.
                         if (state.onlineXbnFriends.isEmpty() && state.offlineXbnFriends.isEmpty()) {
-                            if (state.isLoadingPsn) {
-                                item {
-                                    XboxLiveLoadingPlaceholder()
-                                }
+                            if (state.isLoadingXbn) {
+                                item { ConnectionLoadingRow() }
                             } else {
-                                item {
-                                    XboxLiveEmptyPlaceholder(
-                                        searchText = searchText,
-                                        onSearchChange = {
-                                            searchText = it
-                                        }
-                                    )
-                                }
+                                item { EmptySearchItem(searchQuery)(this) }
                             }
                         } else {
                             if (state.onlineXbnFriends.isNotEmpty()) {
-                                item {
-                                    XboxLiveOnlineHeader(state)
-                                }
-                                // Item keys must be unique across the whole LazyColumn, and
-                                // Compose throws on a duplicate. The online and offline lists are
-                                // both keyed by friend id, so one id must not appear in both.
-                                items(
-                                    state.onlineXbnFriends.size,
-                                    key = { state.onlineXbnFriends[it].id }
-                                ) { index ->
-                                    XboxLiveOnlineItem(
-                                        state = state,
-                                        index = index,
-                                        context = context,
-                                        model = viewModel
-                                    )
+                                item { OnlineXbnFriendsHeaderItem(state)(this) }
+                                // Item keys must be unique across the whole LazyColumn; the online
+                                // and offline lists are both keyed by friend id.
+                                items(state.onlineXbnFriends.size, key = OnlineXbnFriendKey(state)) { index ->
+                                    OnlineXbnFriendItem(state, context, viewModel)(this, index)
                                 }
                             }
                             if (state.offlineXbnFriends.isNotEmpty()) {
-                                item {
-                                    XboxLiveOfflineHeader(state)
-                                }
-                                items(
-                                    state.offlineXbnFriends.size,
-                                    key = { state.offlineXbnFriends[it].id }
-                                ) { index ->
-                                    XboxLiveOfflineItem(
-                                        state = state,
-                                        index = index,
-                                        context = context,
-                                        model = viewModel
-                                    )
+                                item { OfflineHeaderItem(state)(this) }
+                                items(state.offlineXbnFriends.size, key = OfflineXbnFriendKey(state)) { index ->
+                                    OfflineXbnFriendItem(state, context, viewModel)(this, index)
                                 }
                             }
                         }
                     } else {
-                        item(key = "xbn_login") {
-                            XboxLiveAuthPlaceholder(viewModel)
-                        }
+                        item(key = "xbn_login") { XbnLoggedInStatusItem(viewModel)(this) }
                     }
                 }
 
@@ -248,200 +165,76 @@ fun ConnectionsScreen(
                         // A non-empty list takes priority over the loading flag, so existing
                         // friends stay visible while a reload runs.
                         if (state.steamFriends.isNotEmpty()) {
-                            items(
-                                state.steamFriends.size,
-                                key = { state.steamFriends[it].id }
-                            ) { index ->
-                                SteamItem(
-                                    state = state,
-                                    index = index
-                                )
+                            items(state.steamFriends.size, key = SteamFriendKey(state)) { index ->
+                                SteamFriendItem(state)(this, index)
                             }
                         } else if (state.isLoadingSteam) {
-                            item {
-                                SteamLoadingPlaceholder()
-                            }
+                            item { ConnectionLoadingRow() }
                         } else {
-                            item {
-                                SteamEmptyPlaceholder(
-                                    searchText = searchText,
-                                    onSearchChange = {
-                                        searchText = it
-                                    }
-                                )
-                            }
+                            item { NoSteamFriendsEmptyItem(searchQuery)(this) }
                         }
                     } else {
-                        item(key = "steam_login") {
-                            SteamAuthPlaceholder(viewModel)
-                        }
+                        item(key = "steam_login") { SteamLoginItem(viewModel)(this) }
                     }
                 }
 
                 ConnectionsServiceType.PSN -> {
                     if (state.isLoggedIntoPsn) {
-                        // This follows the same rules as the XBN case: placeholders appear only
-                        // when both groups are empty, and each group gets its header only when it
-                        // has entries.
                         if (state.onlinePsnFriends.isEmpty() && state.offlinePsnFriends.isEmpty()) {
                             if (state.isLoadingPsn) {
-                                item {
-                                    PlayStationNetworkLoadingPlaceholder()
-                                }
+                                item { ConnectionLoadingRow() }
                             } else {
-                                item {
-                                    PlayStationNetworkEmptyPlaceholder(
-                                        searchText = searchText,
-                                        onSearchChange = {
-                                            searchText = it
-                                        }
-                                    )
-                                }
+                                item { EmptyPsnFriendsItem(searchQuery)(this) }
                             }
                         } else {
                             if (state.onlinePsnFriends.isNotEmpty()) {
-                                item {
-                                    PlayStationNetworkOnlineHeader(state)
-                                }
-                                items(
-                                    state.onlinePsnFriends.size,
-                                    key = { state.onlinePsnFriends[it].id }
-                                ) { index ->
-                                    PlayStationNetworkOnlineItem(
-                                        state = state,
-                                        index = index,
-                                        context = context,
-                                        model = viewModel
-                                    )
+                                item { with(ConnectionHeaderItem(state)) { invoke() } }
+                                items(state.onlinePsnFriends.size, key = PsnFriendKey(state)) { index ->
+                                    with(PsnFriendItems(state, context, viewModel)) { invoke(index) }
                                 }
                             }
                             if (state.offlinePsnFriends.isNotEmpty()) {
-                                item {
-                                    PlayStationNetworkOfflineHeader(state)
-                                }
-                                items(
-                                    state.offlinePsnFriends.size,
-                                    key = { state.offlinePsnFriends[it].id }
-                                ) { index ->
-                                    PlayStationNetworkOfflineItem(
-                                        state = state,
-                                        index = index,
-                                        context = context,
-                                        model = viewModel
-                                    )
+                                item { OfflineFriendsHeaderItem(state)(this) }
+                                items(state.offlinePsnFriends.size, key = OfflinePsnFriendKey(state)) { index ->
+                                    OfflinePsnFriendItem(state, context, viewModel)(this, index)
                                 }
                             }
                         }
                     } else {
-                        item(key = "psn_login") {
-                            PlayStationNetworkAuthPlaceholder(viewModel)
-                        }
+                        item(key = "psn_login") { PsnLoginItem(viewModel)(this) }
                     }
                 }
 
                 ConnectionsServiceType.AREAX -> {
                     // A blank query shows the following and followers sections. Any other query
                     // shows paged search results.
-                    if (searchText.isNotBlank()) {
-                        // The placeholder appears only when there are no items and
-                        // paginationLoading is false.
-                        if (searchResponses.itemCount > 0 || paginationLoading) {
-                            // These items have no key, so they are tracked by position. Indexing
-                            // searchResponses registers access with the paging source, which is
-                            // what loads further pages, and the entry may be null while it is
-                            // still a placeholder.
-                            items(searchResponses.itemCount) { index ->
-                                SearchResultItem(
-                                    item = searchResponses[index],
-                                    index = index,
-                                    onScrollEnd = {
-                                        viewModel.onEvent(
-                                            ConnectionsEvent.OnSearchScrolledToEnd(
-                                                searchResponses[index]
-                                            )
-                                        )
-                                    },
-                                    onClick = {
-                                        viewModel.onEvent(
-                                            ConnectionsEvent.OnSearchResultItemClicked(
-                                                searchResponses[index]
-                                            )
-                                        )
-                                    }
-                                )
-                            }
-                        } else {
-                            item {
-                                SearchResultsPlaceholder()
-                            }
+                    if (searchQuery.value.isNotBlank()) {
+                        // Indexing searchResponses registers access with the paging source, which
+                        // is what loads further pages.
+                        items(searchResponses.itemCount) { index ->
+                            with(SearchResultItems(searchResponses, viewModel)) { invoke(index) }
                         }
                     } else {
-                        item {
-                            FollowingHeader(viewModel)
-                        }
-
+                        item { FollowingHeaderItem(viewModel)(this) }
                         // A collapsed section shows only its header. When expanded, the list takes
-                        // priority over the loading placeholder, and the empty placeholder is the
-                        // fallback.
+                        // priority over the loading row.
                         if (state.following.isNotEmpty() && state.isFollowingExpanded) {
-                            // The size check stops the key lambda from indexing past the end of
-                            // the list when the index is beyond its current size.
-                            items(state.following.size, key = {
-                                if (state.following.size > it) {
-                                    state.following[it].id
-                                } else {
-                                    ""
-                                }
-                            }) { index ->
-                                FollowingItem(
-                                    state = state,
-                                    index = index,
-                                    model = viewModel
-                                )
+                            items(state.following.size, key = { FollowingKey(state)(it) }) { index ->
+                                FollowingRowItem(state, viewModel)(this, index)
                             }
                         } else if (state.isLoadingFollowing && state.isFollowingExpanded) {
-                            item {
-                                FollowingLoadingPlaceholder()
-                            }
-                        } else if (state.isFollowingExpanded) {
-                            item {
-                                FollowingEmptyPlaceholder()
-                            }
+                            item { ConnectionLoadingRow() }
                         }
 
                         // The followers section is built independently of the following section,
                         // so both can be expanded at the same time.
-                        item {
-                            FollowersHeader(viewModel)
-                        }
+                        item { FollowersHeaderItem(viewModel)(this) }
                         if (state.followers.isNotEmpty() && state.isFollowersExpanded) {
-                            items(state.followers.size, key = {
-                                if (state.followers.size > it) {
-                                    state.followers[it].id
-                                } else {
-                                    ""
-                                }
-                            }) { index ->
-                                FollowerItem(
-                                    state = state,
-                                    index = index,
-                                    model = viewModel
-                                )
+                            items(state.followers.size, key = { FollowersKey(state)(it) }) { index ->
+                                FollowerRowItem(state, viewModel)(this, index)
                             }
                         } else if (state.isLoadingFollowers && state.isFollowersExpanded) {
-                            item {
-                                FollowersLoadingPlaceholder()
-                            }
-                        } else if (state.isFollowersExpanded && !state.isLoadingFollowing) {
-                            item {
-                                FollowersEmptyPlaceholder()
-                            }
-                        }
-
-                        // The footer is always the last item in the AREAX view, after both
-                        // sections.
-                        item {
-                            AreaXFooter(viewModel)
+                            item { ConnectionLoadingRow() }
                         }
                     }
                 }

@@ -94,7 +94,7 @@ class ConnectionsViewModel @Inject constructor(
 
     private var localSearch = ""
 
-    private val _search = MutableStateFlow("")
+    internal val _search = MutableStateFlow("")
     /**
      * WhileSubscribed shares the query while the UI collects. It starts empty, so the first search
      * runs with "".
@@ -109,7 +109,7 @@ class ConnectionsViewModel @Inject constructor(
     // Paged AreaX user search that follows the latest [search] query
     @OptIn(ExperimentalCoroutinesApi::class)
     val searchResults: Flow<PagingData<UserSearchResult>> = search
-        .transformLatest(flatMapLatestSearch(this@ConnectionsViewModel))
+        .transformLatest { query -> this@ConnectionsViewModel.emitSearchResults(this, query) }
 
     internal var nextSearchQuery = ""
 
@@ -121,15 +121,15 @@ class ConnectionsViewModel @Inject constructor(
         reloadNavTypes()
 
         viewModelScope.launch {
-            loggedInUserRepository.psnUserLive().asFlow().collect(psnUserCollector(this@ConnectionsViewModel))
+            loggedInUserRepository.psnUserLive().asFlow().collect(PsnUserUpdateCollector(this@ConnectionsViewModel))
         }
 
         viewModelScope.launch {
-            loggedInUserRepository.xbnUserLive().asFlow().collect(xbnUserCollector(this@ConnectionsViewModel))
+            loggedInUserRepository.xbnUserLive().asFlow().collect(XbnUserUpdateCollector(this@ConnectionsViewModel))
         }
 
         viewModelScope.launch {
-            loggedInUserRepository.steamUserLive().asFlow().collect(steamUserCollector(this@ConnectionsViewModel))
+            loggedInUserRepository.steamUserLive().asFlow().collect(SteamUserUpdateCollector(this@ConnectionsViewModel))
         }
 
         // Observers are registered before the reloads are triggered, and the refreshed data
@@ -271,7 +271,7 @@ class ConnectionsViewModel @Inject constructor(
                 nextSearchQuery = query
 
                 viewModelScope.launch {
-                    searchAreaXFriends(query = query, viewModel = this@ConnectionsViewModel)
+                    searchAreaXFriends(query)
                 }
             }
             else -> {}
@@ -370,7 +370,7 @@ class ConnectionsViewModel @Inject constructor(
         hasObservedFollowing = true
 
         viewModelScope.launch {
-            useCases.followingLive().asFlow().collect(followingCollector(this@ConnectionsViewModel))
+            useCases.followingLive().asFlow().collect(FollowingCollector(this@ConnectionsViewModel))
         }
     }
 
@@ -476,7 +476,7 @@ class ConnectionsViewModel @Inject constructor(
         val psnUser = loggedInUserRepository.psnUser() ?: return
         // The full list, without self and sorted, is cached unfiltered so each new search
         // refilters from it.
-        psnFriends = friends.filter { it.accountId != psnUser.id }.sortedWith(psnFriendComparator())
+        psnFriends = friends.filter { it.accountId != psnUser.id }.sortedWith(PsnFriendOnlineIdComparator())
         // localSearch is already lowercase, so this is a case-insensitive substring match on
         // onlineId. A blank query shows everyone.
         val accounts = if (localSearch.isNotBlank()) psnFriends.filter { it.onlineId.lowercase().contains(localSearch) } else psnFriends
@@ -526,11 +526,11 @@ class ConnectionsViewModel @Inject constructor(
         hasObservedXbnFriends = true
 
         viewModelScope.launch {
-            xbnUseCases.observeFriends().asFlow().collect(xbnFriendsCollector(this@ConnectionsViewModel))
+            xbnUseCases.observeFriends().asFlow().collect(XbnFriendsCollector(this@ConnectionsViewModel))
         }
 
         viewModelScope.launch {
-            xbnUseCases.observePresences().asFlow().collect(xbnPresencesCollector(this@ConnectionsViewModel))
+            xbnUseCases.observePresences().asFlow().collect(XbnPresencesCollector(this@ConnectionsViewModel))
         }
     }
 
@@ -557,7 +557,7 @@ class ConnectionsViewModel @Inject constructor(
     internal fun updateXbnFriends(friends: List<XBNUser>) {
         val xbnUser = loggedInUserRepository.xbnUser() ?: return
         // The cached list excludes the user's own xuid and is sorted before filtering.
-        xbnFriends = friends.filter { it.xuid != xbnUser.xuid }.sortedWith(xbnFriendComparator())
+        xbnFriends = friends.filter { it.xuid != xbnUser.xuid }.sortedWith(XbnUserGamerTagComparator())
         val accounts = if (localSearch.isNotBlank()) xbnFriends.filter { it.gamerTag.lowercase().contains(localSearch) } else xbnFriends
 
         val onlineFriends = accounts.filter {
@@ -610,7 +610,7 @@ class ConnectionsViewModel @Inject constructor(
         hasObservedSteamFriends = true
 
         viewModelScope.launch {
-            steamUseCases.observeFriends(steamId).asFlow().collect(steamFriendsCollector(this@ConnectionsViewModel))
+            steamUseCases.observeFriends(steamId).asFlow().collect(SteamFriendsCollector(this@ConnectionsViewModel))
         }
     }
 
@@ -644,7 +644,7 @@ class ConnectionsViewModel @Inject constructor(
         steamFriends = friends.filter { it.steamId != steamId }
         // The search matches personaName case-insensitively. The comparator is applied only when
         // the search is blank.
-        val accounts = if (localSearch.isNotBlank()) steamFriends.filter { it.personaName.lowercase().contains(localSearch.lowercase()) } else steamFriends.sortedWith(steamFriendComparator())
+        val accounts = if (localSearch.isNotBlank()) steamFriends.filter { it.personaName.lowercase().contains(localSearch.lowercase()) } else steamFriends.sortedWith(SteamUserPersonaNameComparator())
 
         state = state.copy(steamFriends = accounts, isLoadingSteam = false)
     }

@@ -1,5 +1,6 @@
 package com.fenlerel.connections_presentation.connections
 
+import com.fenlerel.connections_presentation.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -21,7 +22,8 @@ class FollowingHeaderItem(
         ConnectionHeader(
             title = stringResource(R.string.following),
             isExpanded = true,
-            canCollapse = FollowingToggleAction(viewModel)
+            canCollapse = true,
+            onExpandCollapse = FollowingToggleAction(viewModel)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlerel.connections_presentation.connections
 
+import com.fenlerel.connections_presentation.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -24,7 +25,8 @@ class NoSteamFriendsEmptyItem(
                 if (searchQuery.value.isBlank()) R.string.no_steam_friends
                 else R.string.no_matching_steam_friends
             ),
-            onClick = NoSteamFriendsEmptyItemAction
+            buttonTitle = null,
+            onClick = NoOpAction
         )
     }
 }

@@ -2,7 +2,7 @@ package com.fenlerel.connections_presentation.connections
 
 class PsnFriendKey(
     private val state: ConnectionsState,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Keys a friend row by its id; throws if index is outside onlinePsnFriends.
      */

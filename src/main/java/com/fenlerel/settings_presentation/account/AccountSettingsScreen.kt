@@ -51,12 +51,12 @@ fun AccountSettingsScreen(
         // Sign out only asks the view model to show a confirmation prompt; it does not log out by
         // itself.
         SettingsButton(
-            text = stringResource(R.string.sign_out),
+            title = stringResource(R.string.sign_out),
             onClick = { viewModel.onEvent(AccountSettingsEvent.OnLogoutSelected) }
         )
         Spacer(modifier = Modifier.height(70.dp))
         SettingsButton(
-            text = stringResource(R.string.delete_account),
+            title = stringResource(R.string.delete_account),
             onClick = onDeleteAccount
         )
     }

@@ -46,7 +46,7 @@ class AccountSettingsViewModel @Inject constructor(
                                 action = {
                                     onEvent(AccountSettingsEvent.OnDismissAlert)
                                     logoutHandler.logout(
-                                        service = LogoutServiceType.AREAX,
+                                        type = LogoutServiceType.AREAX,
                                         reason = LogoutReason.MANUAL
                                     )
                                 },

@@ -37,7 +37,7 @@ import com.fenlerel.settings_presentation.R
 import com.fenlerel.settings_presentation.components.CheckmarkSettingRow
 import com.fenlerel.settings_presentation.components.ReorderableSettingRow
 import com.fenlerel.settings_presentation.components.SettingsHeader
-import com.fenlerel.settings_presentation.components.SettingsSection
+
 import com.fenlerel.settings_presentation.components.ToggleSettingRow
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
@@ -110,13 +110,13 @@ fun CollectionSettingsScreen(
     ) {
         SettingsHeader(
             title = stringResource(SettingsDomainR.string.collection),
-            action = stringResource(R.string.save),
+            rightButton = stringResource(R.string.save),
             paddingValues = paddingValues,
         ) {
             // The locally held custom order is sent on every save, whichever sort type is
             // selected.
             viewModel.onEvent(CollectionSettingsEvent.OnSaveSelections(
-                customOrder = customPlatformOrder
+                platforms = customPlatformOrder
             ))
         }
 
@@ -129,9 +129,7 @@ fun CollectionSettingsScreen(
                 bottom = paddingValues.calculateBottomPadding()
             )
         ) {
-            item {
-                SettingsSection(UserR.string.preferences)
-            }
+            item(content = sortBySectionHeader)
 
             items(
                 count = state.sortTypes.size
@@ -139,10 +137,10 @@ fun CollectionSettingsScreen(
                 val sortType = state.sortTypes[index]
 
                 CheckmarkSettingRow(
-                    title = stringResource(sortType.title),
-                    isChecked = sortType == state.selectedSortType,
-                    isDividerRequired = index < state.sortTypes.size - 1,
-                    isDestructive = false
+                    title = stringResource(sortType.getTitle()),
+                    isSelected = sortType == state.selectedSortType,
+                    divider = index < state.sortTypes.size - 1,
+                    fullWidthDivider = false
                 ) {
                     viewModel.onEvent(CollectionSettingsEvent.OnSortTypeChanged(
                         sortType
@@ -150,12 +148,7 @@ fun CollectionSettingsScreen(
                 }
             }
 
-            item {
-                SettingsSection(
-                    title = UserR.string.platforms,
-                    paddingTop = ComponentDimens.itemSpacing
-                )
-            }
+            item(content = platformOrderSectionHeader)
 
             if (state.selectedSortType == CollectionSortType.CUSTOM) {
                 // These keys must stay equal to the values searched for in the drag callback, or
@@ -168,11 +161,10 @@ fun CollectionSettingsScreen(
                             interactionSource = interactionSource
                         ) {
                             ReorderableSettingRow(
-                                reorderableScope = this@ReorderableItem,
                                 interactionSource = interactionSource,
                                 title = stringResource(platform.title),
-                                isEnabled = true,
-                                isVisible = !state.hiddenPlatforms.contains(platform)
+                                showToggle = true,
+                                isChecked = !state.hiddenPlatforms.contains(platform)
                             ) { isVisible ->
                                 viewModel.onEvent(
                                     CollectionSettingsEvent.OnHiddenPlatformChanged(
@@ -192,8 +184,8 @@ fun CollectionSettingsScreen(
 
                     ToggleSettingRow(
                         title = stringResource(platform.title),
-                        isChecked = !state.hiddenPlatforms.contains(platform),
-                        onCheckedChange = { isVisible ->
+                        isSelected = !state.hiddenPlatforms.contains(platform),
+                        onCheckedChanged = { isVisible ->
                             viewModel.onEvent(
                                 CollectionSettingsEvent.OnHiddenPlatformChanged(
                                     platform,
@@ -201,8 +193,8 @@ fun CollectionSettingsScreen(
                                 )
                             )
                         },
-                        isEnabled = true,
-                        isDividerRequired = index == state.platforms.size - 1
+                        divider = true,
+                        fullWidthDivider = index == state.platforms.size - 1
                     )
                 }
             }

@@ -39,7 +39,7 @@ class CollectionSettingsViewModel @Inject constructor(
         sortTypes = CollectionSortType.entries,
         selectedSortType = useCases.sortType(),
         platforms = useCases.platforms(useCases.sortType()),
-        customizablePlatforms = useCases.platforms(CollectionSortType.CUSTOM),
+        originalPlatformsCustomOrder = useCases.platforms(CollectionSortType.CUSTOM),
         hiddenPlatforms = useCases.hiddenPlatforms()
     )
 
@@ -59,7 +59,7 @@ class CollectionSettingsViewModel @Inject constructor(
 
         when (event) {
             is CollectionSettingsEvent.OnDismissAlert -> {
-                setState(state.copy(alert = null))
+                setState(state.copy(errorAlert = null))
             }
             is CollectionSettingsEvent.OnSortTypeChanged -> {
                 // The platform list is rebuilt for the new sort type, so any unsaved reordering of
@@ -103,7 +103,7 @@ class CollectionSettingsViewModel @Inject constructor(
                         setState(
                             state.copy(
                                 isLoading = false,
-                                alert = UIAlert(
+                                errorAlert = UIAlert(
                                     title = UIText.StringResource(R.string.failed_to_save),
                                     message = UIText.StringResource(R.string.please_try_again)
                                 )

@@ -11,10 +11,10 @@ import com.fenlerel.settings_presentation.components.SectionHeader
  */
 public val sortBySectionHeader: @Composable LazyItemScope.() -> Unit =  @Composable() {
     SectionHeader(
-        text = stringResource(R.string.sort_by),
-        showAction = false,
-        showActionIcon = false,
-        showDividers = false
+        title = stringResource(R.string.sort_by),
+        large = false,
+        reorderIcon = false,
+        hideShowLabel = false
     )
 }
 
@@ -23,9 +23,10 @@ public val sortBySectionHeader: @Composable LazyItemScope.() -> Unit =  @Composa
  */
 public val platformOrderSectionHeader: @Composable LazyItemScope.() -> Unit =  @Composable() {
     SectionHeader(
-        text = stringResource(R.string.platform_order),
-        showAction = true,
-        showActionIcon = true,
-        showDividers = true
+        title = stringResource(R.string.platform_order),
+        large = true,
+        reorderIcon = true,
+        hideShowLabel = true
+
     )
 }

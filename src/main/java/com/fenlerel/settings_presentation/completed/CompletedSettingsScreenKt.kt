@@ -89,12 +89,12 @@ fun CompletedSettingsScreen(
     Column(modifier = Modifier.fillMaxSize().background(colors.primaryBackgroundColor)) {
         SettingsHeader(
             title = stringResource(id = SettingsDomainR.string.collection),
-            actionText = stringResource(id = R.string.save),
+            rightButton = stringResource(id = R.string.save),
             paddingValues = paddingValues,
-            onAction = {
+            onRightButtonClick = {
                 viewModel.onEvent(
                     CompletedSettingsEvent.OnSaveSelections(
-                        platformOrder = customPlatformOrder.value
+                        platforms = customPlatformOrder.value
                     )
                 )
             },
@@ -106,34 +106,24 @@ fun CompletedSettingsScreen(
             state = listState,
             contentPadding = PaddingValues(bottom = paddingValues.calculateBottomPadding()),
         ) {
-            item {
-                Title(
-                    text = "Default Sort",
-                    topPadding = 12.dp,
-                )
-            }
+            item(content = lambda1)
             // Every row except the last gets a bottom divider.
             items(uiState.sortTypes.size) { index ->
                 val sort = uiState.sortTypes[index]
                 CheckmarkSettingRow(
-                    title = stringResource(id = sort.title),
-                    selected = uiState.selectedSortType == sort,
-                    bottomDivider = index < uiState.sortTypes.size - 1,
-                    topDivider = false,
-                    onCheckmarkChanged = {
+                    title = stringResource(id = sort.getTitle()),
+                    isSelected = uiState.selectedSortType == sort,
+                    divider = index < uiState.sortTypes.size - 1,
+                    fullWidthDivider = false,
+                    onClick = {
                         viewModel.onEvent(
-                            CompletedSettingsEvent.OnSortTypeChanged(value = sort)
+                            CompletedSettingsEvent.OnSortTypeChanged(sortType = sort)
                         )
                     },
                 )
             }
 
-            item {
-                Title(
-                    text = "Platforms",
-                    topPadding = 28.dp,
-                )
-            }
+            item(content = lambda2)
 
             // Only the custom sort shows the draggable local order. Other sorts list
             // uiState.platforms in their given order.
@@ -159,11 +149,10 @@ fun CompletedSettingsScreen(
                             // Gets the ReorderableItem scope as its receiver. A checked row means
                             // the platform is shown, so isHidden is the inverse.
                             ReorderableSettingRow(
-                                modifier = this,
                                 interactionSource = interactionSource,
                                 title = stringResource(id = platform.title),
-                                bottomDivider = true,
-                                onCheckmarkChanged = {
+                                showToggle = true,
+                                onCheckedChanged = {
                                     viewModel.onEvent(
                                         CompletedSettingsEvent.OnHiddenPlatformChanged(
                                             platform = platform,
@@ -171,7 +160,7 @@ fun CompletedSettingsScreen(
                                         )
                                     )
                                 },
-                                selected = !uiState.hiddenPlatforms.contains(platform),
+                                isChecked = !uiState.hiddenPlatforms.contains(platform),
                             )
                         }
                     }
@@ -181,8 +170,8 @@ fun CompletedSettingsScreen(
                     val platform = uiState.platforms[index]
                     ToggleSettingRow(
                         title = stringResource(id = platform.title),
-                        bottomDivider = true,
-                        onCheckmarkChanged = {
+                        divider = true,
+                        onCheckedChanged = {
                             viewModel.onEvent(
                                 CompletedSettingsEvent.OnHiddenPlatformChanged(
                                     platform = platform,
@@ -190,8 +179,8 @@ fun CompletedSettingsScreen(
                                 )
                             )
                         },
-                        enabled = !uiState.hiddenPlatforms.contains(platform),
-                        lastItemInList = index == uiState.platforms.size - 1,
+                        isSelected = !uiState.hiddenPlatforms.contains(platform),
+                        fullWidthDivider = index == uiState.platforms.size - 1,
                     )
                 }
             }
@@ -206,7 +195,8 @@ fun CompletedSettingsScreen(
     uiState.errorAlert?.let {
         ErrorAlert(
             title = it.title.asString(context),
-            text = it.message.asString(context),
+            message = it.message.asString(context),
+
             onDismiss = {
                 viewModel.onEvent(CompletedSettingsEvent.OnDismissAlert)
             }

@@ -30,7 +30,6 @@ import com.fenlerel.core_ui.theme.LocalAreaXColors
 import com.fenlerel.core_ui.theme.PSNLight
 
 import sh.calvin.reorderable.ReorderableCollectionItemScope
-import sh.calvin.reorderable.draggableHandle
 
 /**
  * Extension on ReorderableCollectionItemScope because draggableHandle is only available there, so

@@ -88,11 +88,11 @@ fun ListSettingsScreen(
     ) {
         SettingsHeader(
             title = stringResource(R.string.list_settings),
-            textAction = stringResource(R.string.save),
+            rightButton = stringResource(R.string.save),
             paddingValues = paddingValues,
-            onActionPressed = {
+            onRightButtonClick = {
                 viewModel.onEvent(ListSettingEvent.OnSaveSelections(
-                    selections = items
+                    items = items
                 ))
             }
         )
@@ -112,12 +112,12 @@ fun ListSettingsScreen(
                     val interactionSource = remember { MutableInteractionSource() }
                     Surface(onClick = {}, interactionSource = interactionSource) {
                         ReorderableSettingRow(
-                            reorderingScope = this,
                             interactionSource = interactionSource,
                             title = item.name.asString(context),
-                            hasToggle = !item.isCustomList,
-                            isEnabled = !item.isHidden,
-                            onToggled = { enabled ->
+                            showToggle = !item.isCustomList,
+                            isChecked = !item.isHidden,
+                            onCheckedChanged = { enabled ->
+
                                 items = items.toMutableList().also {
                                     // index is the position in items when this row was composed;
                                     // the entry is replaced in a fresh copy so the state change is

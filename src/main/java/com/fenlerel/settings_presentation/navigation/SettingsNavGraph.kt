@@ -59,35 +59,35 @@ fun NavGraphBuilder.settings(
         ProfileLayoutSettingsScreen(
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
-            onBack = {navController.navigateUp()}
+            onComplete = {navController.navigateUp()}
         )
     }
     composable<CustomListsSettingsRoute> {
         ListSettingsScreen(
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
-            onBack = {navController.navigateUp()}
+            onComplete = {navController.navigateUp()}
         )
     }
     composable<CollectionSettingsRoute> {
         CollectionSettingsScreen(
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
-            onBack = {navController.navigateUp()}
+            onComplete = {navController.navigateUp()}
         )
     }
     composable<RatingsSettingsRoute> {
         RatingsSettingsScreen(
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
-            onBack = {navController.navigateUp()}
+            onComplete = {navController.navigateUp()}
         )
     }
     composable<CompletedGamesSettingsRoute> {
         CompletedSettingsScreen(
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
-            onBack = {navController.navigateUp()}
+            onComplete = {navController.navigateUp()}
         )
     }
     composable<NotificationSettingsRoute> {

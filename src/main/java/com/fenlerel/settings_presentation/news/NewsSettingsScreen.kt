@@ -49,7 +49,7 @@ fun NewsSettingsScreen(
     ) {
         // The header sits outside the LazyColumn, so it stays fixed while the publishers scroll.
         SettingsHeader(
-            headerText = stringResource(R.string.news_settings),
+            title = stringResource(R.string.news_settings),
             paddingValues = paddingValues
         )
 
@@ -81,10 +81,11 @@ fun NewsSettingsScreen(
 
                 ToggleSettingRow(
                     title = displayName,
-                    isOn = isSelected,
-                    onClick = { viewModel.onEvent(NewsSettingsEvent.OnPublisherToggled(item.first, it)) },
-                    isEnabled = true,
-                    isLast = isLast
+                    isSelected = isSelected,
+                    onCheckedChanged = { viewModel.onEvent(NewsSettingsEvent.OnPublisherToggled(item.first, it)) },
+                    divider = true,
+                    fullWidthDivider = isLast
+
                 )
             }
         }

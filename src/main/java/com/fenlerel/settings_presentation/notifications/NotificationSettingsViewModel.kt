@@ -1,5 +1,6 @@
 package com.fenlerel.settings_presentation.notifications
 
+import com.fenlerel.settings_presentation.R
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -160,7 +161,7 @@ class NotificationSettingsViewModel @Inject constructor(
         return useCases.settings().wishlistIntervals.map { interval ->
             NotificationInterval(
                 interval = interval,
-                display = displayString(interval)
+                date = displayString(interval)
             )
         }
     }

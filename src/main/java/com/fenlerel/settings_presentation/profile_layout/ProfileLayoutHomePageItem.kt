@@ -10,19 +10,17 @@ import com.fenlerel.settings_presentation.components.ToggleSettingRow
  * One lazy-list row for the launch-screen toggle. The checked value comes from the state captured
  * here, so a new state needs a new instance.
  */
-internal class ProfileLayoutHomePageItem(
-    private val state: ProfileLayoutSettingsState,
-    private val viewModel: ProfileLayoutSettingsViewModel,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun LazyItemScope.invoke() {
-        // This row never shows a divider and is always enabled.
-        ToggleSettingRow(
-            title = stringResource(R.string.set_profile_as_launch_screen),
-            checked = state.isProfileHomePage,
-            onCheckedChange = HomePageToggleHandler(viewModel),
-            showDivider = false,
-            isEnabled = true
-        )
-    }
+@Composable
+internal fun LazyItemScope.ProfileLayoutHomePageItem(
+    state: ProfileLayoutSettingsState,
+    viewModel: ProfileLayoutSettingsViewModel,
+) {
+    // This row never shows a divider and is always enabled.
+    ToggleSettingRow(
+        title = stringResource(R.string.set_profile_as_launch_screen),
+        isSelected = state.isProfileHomePage,
+        onCheckedChanged = HomePageToggleHandler(viewModel),
+        divider = false,
+        fullWidthDivider = true
+    )
 }

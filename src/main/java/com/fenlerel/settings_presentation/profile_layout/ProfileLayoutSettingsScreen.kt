@@ -109,9 +109,9 @@ fun ProfileLayoutSettingsScreen(
         // Save sends the locally reordered lists, not the orders held in state.
         SettingsHeader(
             title = stringResource(R.string.profile_items),
-            action = stringResource(presentationR.string.save),
-            values = paddingValues,
-            onEvent = {
+            rightButton = stringResource(presentationR.string.save),
+            paddingValues = paddingValues,
+            onRightButtonClick = {
                 viewModel.onEvent(
                     ProfileLayoutSettingEvent.OnSaveSelections(
                         profileOrder = profileOrder,
@@ -133,89 +133,43 @@ fun ProfileLayoutSettingsScreen(
             contentPadding = PaddingValues(bottom = paddingValues.calculateBottomPadding())
         ) {
 
-            item {
-                SettingsHeaderText(text = stringResource(R.string.profile_order))
-            }
+            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_1)
 
             item {
-                ProfileLayoutSettingsHeaderItem(
-                    state = state,
-                    model = viewModel
-                )
+                ProfileLayoutHomePageItem(state = state, viewModel = viewModel)
             }
 
-            item {
-                SettingsHeaderText(text = stringResource(R.string.layouts))
-            }
+            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_2)
 
             // Item keys must match the keys compared in the reorder callbacks above
             itemsIndexed(profileOrder, key = { _, section -> section.value }) { index, _ ->
-                ProfileLayoutOrderItem(
-                    profileOrder = profileOrder,
-                    index = index,
-                    orderState = profileOrderState,
-                    state = state,
-                    model = viewModel
-                )
+                SectionItemContent(profileOrder, profileOrderState, state, viewModel).invoke(this, index)
             }
 
-            item {
-                SettingsHeaderText(text = stringResource(R.string.profile_layouts))
-            }
+            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_3)
 
             // Layout rows have no key and no reorder state, so they follow state.layouts by
             // position.
             items(state.layouts.size) {
-                ProfileLayoutLayoutItem(
-                    state = state,
-                    model = viewModel,
-                    index = it
-                )
+                SectionLayoutItem(state = state, viewModel = viewModel, index = it)
             }
 
-            item {
-                SettingsHeaderText(text = stringResource(R.string.psn_linked_items))
-            }
+            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_4)
 
             itemsIndexed(psnOrder, key = { _, setting -> setting.listId }) { index, _ ->
-                ProfileLayoutPsnItem(
-                    psnOrder = psnOrder,
-                    index = index,
-                    orderState = psnOrderState,
-                    context = context,
-                    state = state,
-                    model = viewModel
-                )
+                PsnItemContent(psnOrder, psnOrderState, context, state, viewModel).invoke(this, index)
             }
 
-            item {
-                SettingsHeaderText(text = stringResource(R.string.xbn_linked_items))
-            }
+            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_5)
 
             itemsIndexed(xbnOrder, key = { _, setting -> setting.listId }) { index, _ ->
-                ProfileLayoutXbnItem(
-                    xbnOrder = xbnOrder,
-                    index = index,
-                    orderState = xbnOrderState,
-                    context = context,
-                    state = state,
-                    model = viewModel
-                )
+                XbnItemContent(xbnOrder, xbnOrderState, context, state, viewModel).invoke(this, index)
             }
 
-            item {
-                SettingsHeaderText(
-                    modifier = Modifier.padding(top = 16.dp),
-                    text = stringResource(R.string.rating_items)
-                )
-            }
+            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_6)
 
             items(state.ratingItems.size) {
-                ProfileLayoutRatingItem(
-                    state = state,
-                    model = viewModel,
-                    index = it
-                )
+                RatingListItemContent(index = it, state = state, viewModel = viewModel)
             }
         }
     }

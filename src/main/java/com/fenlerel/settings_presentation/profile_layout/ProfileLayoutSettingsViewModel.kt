@@ -1,5 +1,6 @@
 package com.fenlerel.settings_presentation.profile_layout
 
+import com.fenlerel.settings_presentation.R
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -98,7 +99,7 @@ class ProfileLayoutSettingsViewModel @Inject constructor(
                         items.add(
                             RatingSettingItem(
                             listType = event.listType,
-                            isVisible = !event.isSelected
+                            isHidden = !event.isSelected
                         )
                         )
                     } else {
@@ -111,7 +112,7 @@ class ProfileLayoutSettingsViewModel @Inject constructor(
                     )
                 )
             }
-            is ProfileLayoutSettingEvent.OnDismissAlert -> setState(state.copy(alert = null))
+            is ProfileLayoutSettingEvent.OnDismissAlert -> setState(state.copy(errorAlert = null))
             is ProfileLayoutSettingEvent.OnSaveSelections -> {
                 // The three orders come from the event rather than state. The state orders are
                 // only the values loaded in init.
@@ -224,9 +225,9 @@ class ProfileLayoutSettingsViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.failed_to_save),
-                            body = UIText.StringResource(R.string.please_try_again),
+                            message = UIText.StringResource(R.string.please_try_again),
                         )
                     )
                 )

@@ -24,8 +24,8 @@ internal class PsnItemContent(
             reorderablePsnLazyColumnState,
             setting.listId,
         ) {
-            PsnReorderableContent(
-                setting = setting,
+            PsnListItemContent(
+                item = setting,
                 context = context,
                 state = state,
                 viewModel = viewModel,

@@ -10,7 +10,7 @@ import com.fenlerel.settings_presentation.components.ReorderableSettingRow
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 @Composable
-private fun ReorderableCollectionItemScope.PsnListItemContent(
+internal fun ReorderableCollectionItemScope.PsnListItemContent(
     item: ProfileLayoutPsnSetting,
     context: Context,
     state: ProfileLayoutSettingsState,
@@ -26,12 +26,11 @@ private fun ReorderableCollectionItemScope.PsnListItemContent(
         // Checked means shown. A list counts as shown unless its listId is in hiddenPsnLists, so
         // unchecking sends hide = true.
         ReorderableSettingRow(
-            scope = this@PsnListItemContent,
             interactionSource = interactionSource,
             title = item.name.asString(context),
-            canHide = item.canHide,
+            showToggle = item.canHide,
             isChecked = state.hiddenPsnLists.find { it == item.listId } == null,
-            onHideItem = { checked ->
+            onCheckedChanged = { checked ->
                 viewModel.onEvent(
                     ProfileLayoutSettingEvent.OnHidePsnList(
                         hide = !checked,

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.fenlerel.settings_presentation.components.ToggleSettingRow
 
 @Composable
-private fun LazyItemScope.RatingListItemContent(
+internal fun LazyItemScope.RatingListItemContent(
     index: Int,
     state: ProfileLayoutSettingsState,
     viewModel: ProfileLayoutSettingsViewModel
@@ -17,11 +17,11 @@ private fun LazyItemScope.RatingListItemContent(
     // row draws the underline.
     ToggleSettingRow(
         title = stringResource(item.listType.title),
-        isChecked = !item.isHidden,
-        onHideItem = { checked ->
+        isSelected = !item.isHidden,
+        onCheckedChanged = { checked ->
             viewModel.onEvent(ProfileLayoutSettingEvent.OnHideRatingList(item.listType, checked))
         },
-        showPadding = true,
-        showUnderline = index == state.ratingItems.size - 1
+        divider = true,
+        fullWidthDivider = index == state.ratingItems.size - 1
     )
 }

@@ -10,30 +10,25 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
 /**
  * Content for one section in the reorderable list, built from the state and viewModel passed in.
  */
-internal class ReorderableSectionItem(
-    private val item: UserProfileSection,
-    private val state: ProfileLayoutSettingsState,
-    private val viewModel: ProfileLayoutSettingsViewModel,
-) : @Composable ReorderableCollectionItemScope.(Boolean) -> Unit {
-    @Composable
-    override fun ReorderableCollectionItemScope.invoke(isDragging: Boolean) {
-        // It is remembered so the same source survives recomposition, since the Surface and the
-        // row must hold one instance.
-        val interactionSource = remember { MutableInteractionSource() }
+@Composable
+internal fun ReorderableCollectionItemScope.ReorderableSectionItem(
+    item: UserProfileSection,
+    state: ProfileLayoutSettingsState,
+    viewModel: ProfileLayoutSettingsViewModel,
+) {
+    // It is remembered so the same source survives recomposition, since the Surface and the
+    // row must hold one instance.
+    val interactionSource = remember { MutableInteractionSource() }
 
-        Surface(
-            onClick = NoOpSurfaceClick,
+    Surface(
+        onClick = NoOpSurfaceClick,
+        interactionSource = interactionSource,
+    ) {
+        ReorderableSectionRowContent(
             interactionSource = interactionSource,
-        ) {
-            // this@invoke names the ReorderableCollectionItemScope receiver, because the Surface
-            // content lambda has no receiver of its own.
-            ReorderableSectionRowContent(
-                scope = this@invoke,
-                interactionSource = interactionSource,
-                item = item,
-                state = state,
-                viewModel = viewModel,
-            ).invoke()
-        }
+            item = item,
+            state = state,
+            viewModel = viewModel,
+        )
     }
 }

@@ -11,24 +11,20 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * This is the body of one reorderable section row. The reorder scope is passed in because this
  * class runs outside that receiver.
  */
-internal class ReorderableSectionRowContent(
-    private val scope: ReorderableCollectionItemScope,
-    private val interactionSource: MutableInteractionSource,
-    private val item: UserProfileSection,
-    private val state: ProfileLayoutSettingsState,
-    private val viewModel: ProfileLayoutSettingsViewModel,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // The row shares the enclosing Surface's interaction source. A section counts as visible
-        // unless hiddenSections contains it.
-        ReorderableSettingRow(
-            scope = scope,
-            interactionSource = interactionSource,
-            title = stringResource(item.title),
-            isCustomizable = true,
-            isVisible = !state.hiddenSections.contains(item),
-            onVisibilityChange = SectionVisibilityToggle(viewModel, item)
-        )
-    }
+@Composable
+internal fun ReorderableCollectionItemScope.ReorderableSectionRowContent(
+    interactionSource: MutableInteractionSource,
+    item: UserProfileSection,
+    state: ProfileLayoutSettingsState,
+    viewModel: ProfileLayoutSettingsViewModel,
+) {
+    // The row shares the enclosing Surface's interaction source. A section counts as visible
+    // unless hiddenSections contains it.
+    ReorderableSettingRow(
+        interactionSource = interactionSource,
+        title = stringResource(item.getTitle()),
+        showToggle = true,
+        isChecked = !state.hiddenSections.contains(item),
+        onCheckedChanged = SectionVisibilityToggle(viewModel, item)
+    )
 }

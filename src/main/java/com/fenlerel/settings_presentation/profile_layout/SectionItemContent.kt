@@ -22,8 +22,8 @@ internal class SectionItemContent(
             reorderableLazyColumnState,
             section.value,
         ) {
-            SectionReorderableContent(
-                section = section,
+            ReorderableSectionItem(
+                item = section,
                 state = state,
                 viewModel = viewModel,
             )

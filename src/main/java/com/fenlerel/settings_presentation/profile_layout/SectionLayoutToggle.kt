@@ -13,7 +13,7 @@ internal class SectionLayoutToggle(
     override fun invoke(isVertical: Boolean) {
         viewModel.onEvent(
             ProfileLayoutSettingEvent.OnChangeSectionLayout(
-                layout = isVertical,
+                isVertical = isVertical,
                 section = layout.section
             )
         )

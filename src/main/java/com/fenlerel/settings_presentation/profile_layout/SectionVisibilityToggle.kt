@@ -13,7 +13,7 @@ internal class SectionVisibilityToggle(
     override fun invoke(isVisible: Boolean) {
         viewModel.onEvent(
             ProfileLayoutSettingEvent.OnHideProfileSection(
-                isHidden = !isVisible,
+                hide = !isVisible,
                 section = item
             )
         )

@@ -24,8 +24,8 @@ internal class XbnItemContent(
             reorderableXbnLazyColumnState,
             setting.listId,
         ) {
-            XbnReorderableContent(
-                setting = setting,
+            XbnListItemContent(
+                item = setting,
                 context = context,
                 state = state,
                 viewModel = viewModel,

@@ -10,7 +10,7 @@ import com.fenlerel.settings_presentation.components.ReorderableSettingRow
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 @Composable
-private fun ReorderableCollectionItemScope.XbnListItemContent(
+internal fun ReorderableCollectionItemScope.XbnListItemContent(
     item: ProfileLayoutXbnSetting,
     context: Context,
     state: ProfileLayoutSettingsState,
@@ -26,12 +26,11 @@ private fun ReorderableCollectionItemScope.XbnListItemContent(
         // Checked means shown. A list counts as shown unless its listId is in hiddenXbnLists, so
         // unchecking sends hide = true.
         ReorderableSettingRow(
-            scope = this@XbnListItemContent,
             interactionSource = interactionSource,
             title = item.name.asString(context),
-            canHide = item.canHide,
+            showToggle = item.canHide,
             isChecked = state.hiddenXbnLists.find { it == item.listId } == null,
-            onHideItem = { checked ->
+            onCheckedChanged = { checked ->
                 viewModel.onEvent(
                     ProfileLayoutSettingEvent.OnHideXbnList(
                         hide = !checked,

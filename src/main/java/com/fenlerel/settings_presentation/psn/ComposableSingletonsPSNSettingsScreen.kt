@@ -15,9 +15,10 @@ object ComposableSingletonsPSNSettingsScreen {
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         SectionHeader(
             title = stringResource(R.string.psn_order),
-            showManageOption = true,
-            showDivider = true,
-            showHeaderDivider = true
+            large = true,
+            reorderIcon = true,
+            hideShowLabel = true
+
         )
     }
 

@@ -111,9 +111,9 @@ fun PSNSettingsScreen(
         .background(color = colors.primaryBackgroundColor)) {
         SettingsHeader(
             title = stringResource(id = R.string.psn_settings),
-            saveLabel = stringResource(id = R.string.save),
+            rightButton = stringResource(id = R.string.save),
             paddingValues = paddingValues,
-            onSave = { viewModel.onEvent(PSNSettingsEvent.OnSaveSelections(psnOrder)) }
+            onRightButtonClick = { viewModel.onEvent(PSNSettingsEvent.OnSaveSelections(psnOrder)) }
         )
 
         LazyColumn(
@@ -127,7 +127,7 @@ fun PSNSettingsScreen(
                 item(contentType = "header") {
                     SectionHeader(
                         title = section.first.asString(context),
-                        showDivider = sectionIndex > 0
+                        large = sectionIndex > 0
                     )
                 }
 
@@ -141,21 +141,21 @@ fun PSNSettingsScreen(
                         SettingValueType.TOGGLE -> {
                             ToggleSettingRow(
                                 title = setting.title.asString(context),
-                                isChecked = setting.isSelected,
-                                onToggle = { selected ->
+                                isSelected = setting.isSelected,
+                                onCheckedChanged = { selected ->
                                     viewModel.onEvent(PSNSettingsEvent.OnSettingToggled(setting, selected))
                                 },
-                                isFirst = showRowDrivers,
-                                isLast = rowIndex == section.second.size - 1
+                                divider = showRowDrivers,
+                                fullWidthDivider = rowIndex == section.second.size - 1
                             )
                         }
                         SettingValueType.SELECTION -> {
                             SelectionSettingRow(
                                 title = setting.title.asString(context),
-                                selection = setting.value.asString(context),
-                                isFirst = showRowDrivers,
-                                isLast = rowIndex == section.second.size - 1,
-                                onSelect = { isSelectingLanguage = true }
+                                value = setting.value.asString(context),
+                                divider = showRowDrivers,
+                                fullWidthDivider = rowIndex == section.second.size - 1,
+                                onClick = { isSelectingLanguage = true }
                             )
                         }
                         else -> { /* do nothing */ }
@@ -164,7 +164,8 @@ fun PSNSettingsScreen(
                 }
             }
             // Separates the fixed setting sections from the reorderable PSN lists below.
-            item { SectionHeader(title = stringResource(id = R.string.psn_settings_info_text) )}
+            item(content = ComposableSingletonsPSNSettingsScreen.lambda_1)
+
             // listId must be unique, because it is the lazy key, the ReorderableItem key and the
             // lookup key in onOrderChange.
             itemsIndexed(
@@ -181,11 +182,11 @@ fun PSNSettingsScreen(
                         onClick = { /* do nothing */ }
                     ) {
                         ReorderableSettingRow(
-                            dragInteractionSource = interactionSource,
+                            interactionSource = interactionSource,
                             title = setting.name.asString(context),
-                            isHidden = setting.listId !in state.hiddenPsnLists,
-                            canHide = setting.canHide,
-                            onToggled = { isChecked ->
+                            isChecked = setting.listId !in state.hiddenPsnLists,
+                            showToggle = setting.canHide,
+                            onCheckedChanged = { isChecked ->
                                 viewModel.onEvent(
                                     PSNSettingsEvent.OnHidePsnList(!isChecked, setting)
                                 )
@@ -222,14 +223,15 @@ fun PSNSettingsScreen(
             // closes.
             SelectionListSheet(
                 title = stringResource(id = com.fenlerel.settings_domain.R.string.language),
-                selectionItems = Language.PSNLanguages.map {
+                items = Language.PSNLanguages.map {
                     // Marked selected when it equals the current state.language.
                     SelectionListSheetItem(
                         stringResource(it.title), it == state.language, it.value
                     )
                 },
                 paddingValues = paddingValues,
-                onDismiss = { value ->
+                onItemSelected = { value ->
+
                     val selected = Language.PSNLanguages.firstOrNull { it.value == value }
                     selected?.let { viewModel.onEvent(PSNSettingsEvent.OnLanguageChanged(it)) }
                     isSelectingLanguage = false

@@ -35,12 +35,12 @@ class PSNSettingsViewModel @Inject constructor(
     var state by mutableStateOf(
         useCases.layoutSettings().let { layoutSettings ->
             PSNSettingsState(
-                isSaving = false,
+                isLoading = false,
                 items = useCases.settings(),
                 language = useCases.language(),
                 psnOrder = layoutSettings.order,
                 hiddenPsnLists = layoutSettings.hiddenIds,
-                alert = null
+                errorAlert = null
             )
         }
     )
@@ -63,13 +63,13 @@ class PSNSettingsViewModel @Inject constructor(
             is PSNSettingsEvent.OnHidePsnList -> showHideList(event.item, event.hide)
             is PSNSettingsEvent.OnSaveSelections -> {
                 // Set before launching so the UI shows the saving state before the save suspends.
-                state = state.copy(isSaving = true)
+                state = state.copy(isLoading = true)
                 viewModelScope.launch {
                     // Settings from every group are flattened into one list. Order comes from the
                     // event, while hidden lists come from state.
                     val result = useCases.save(
                         settings = state.items.flatMap { it.second },
-                        layoutSettings = ProfileLayoutPsnSettings(
+                        lists = ProfileLayoutPsnSettings(
                             order = event.psnOrder, hiddenIds = state.hiddenPsnLists
                         ),
                         language = updatedLanguage
@@ -78,20 +78,20 @@ class PSNSettingsViewModel @Inject constructor(
                     // Success.
                     result.exceptionOrNull()?.let {
                         state = state.copy(
-                            isSaving = false,
-                            alert = UIAlert(
+                            isLoading = false,
+                            errorAlert = UIAlert(
                                 title = UIText.StringResource(R.string.failed_to_save),
                                 message = UIText.StringResource(R.string.please_try_again)
                             )
                         )
                     } ?: run {
-                        state = state.copy(isSaving = false)
+                        state = state.copy(isLoading = false)
                         _uiEvent.send(UIEvent.Success)
                     }
                 }
             }
             is PSNSettingsEvent.OnDismissAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }

@@ -12,9 +12,8 @@ import com.fenlerel.settings_presentation.components.SectionHeader
 @Composable
 fun LazyItemScope.ProfileItemsSectionHeader() {
     SectionHeader(
-        sectionName = stringResource(R.string.profile_items),
-        isActive = false,
-        isLoading = false,
-        isFeatured = true
+        title = stringResource(R.string.profile_items),
+        large = true
+
     )
 }

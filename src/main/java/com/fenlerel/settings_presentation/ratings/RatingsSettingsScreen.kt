@@ -66,8 +66,8 @@ fun RatingsSettingsScreen(
     ) {
         SettingsHeader(
             title = stringResource(com.fenlerel.settings_domain.R.string.ratings_reviews),
-            actionTitle = stringResource(com.fenlerel.settings_presentation.R.string.save),
-            action = {
+            rightButton = stringResource(com.fenlerel.settings_presentation.R.string.save),
+            onRightButtonClick = {
                 viewModel.onEvent(RatingsSettingsEvent.OnSaveSelections)
             },
             paddingValues = paddingValues
@@ -81,7 +81,7 @@ fun RatingsSettingsScreen(
             contentPadding = PaddingValues(bottom = paddingValues.calculateBottomPadding())
         ) {
             item {
-                SettingsOptionsTitle(name = "FILTER RATINGS & REVIEWS BY")
+                ProfileItemsSectionHeader()
             }
             items(state.items.size) { index ->
                 val item = state.items[index]
@@ -90,12 +90,12 @@ fun RatingsSettingsScreen(
                 // visible state rather than a hidden flag.
                 ToggleSettingRow(
                     title = stringResource(item.listType.title),
-                    isChecked = !item.isHidden,
-                    onToggle = { isVisible ->
+                    isSelected = !item.isHidden,
+                    onCheckedChanged = { isVisible ->
                         viewModel.onEvent(RatingsSettingsEvent.OnSettingToggled(item.listType, isVisible))
                     },
-                    enabled = true,
-                    showDivider = index == state.items.size - 1
+                    divider = true,
+                    fullWidthDivider = index == state.items.size - 1
                 )
             }
         }
@@ -109,7 +109,8 @@ fun RatingsSettingsScreen(
     state.errorAlert?.apply {
         ErrorAlert(
             title = title.asString(context),
-            errorMessage = message.asString(context),
+            message = message.asString(context),
+
             onDismiss = {
                 viewModel.onEvent(RatingsSettingsEvent.OnDismissAlert)
             }

@@ -58,7 +58,7 @@ class RatingsSettingsViewModel @Inject constructor(
                             // becomes its opposite.
                             RatingSettingItem(
                                 listType = event.listType,
-                                isSelected = !event.isSelected
+                                isHidden = !event.isSelected
                             )
                         } else item
                     }

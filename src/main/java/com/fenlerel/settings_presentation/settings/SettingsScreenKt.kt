@@ -133,12 +133,12 @@ fun SettingsScreen(
                 val item = state.services[index]
                 GameServiceRow(
                     icon = item.icon,
-                    title = item.serviceName.asString(context),
+                    service = item.serviceName.asString(context),
                     username = item.username,
                     isLoggedIn = item.isLoggedIn,
                     avatarUrl = item.avatarUrl,
                     avatarId = item.avatarId,
-                    showDivider = index < state.services.size - 1
+                    divider = index < state.services.size - 1
                 ) {
                     model.onEvent(SettingsEvent.OnServiceSelected(item.service))
                 }
@@ -147,7 +147,7 @@ fun SettingsScreen(
                 contentType = "header"
             ) {
                 Spacer(modifier = Modifier.height(32.dp))
-                SectionHeader(title = stringResource(id = R.string.app_preferences))
+                SectionHeader(title = stringResource(id = R.string.preferences), large = false)
             }
             items(
                 state.preferences.size
@@ -156,7 +156,7 @@ fun SettingsScreen(
                 SettingsRow(
                     icon = item.icon,
                     title = stringResource(id = item.title),
-                    showDivider = index < state.preferences.size - 1
+                    divider = index < state.preferences.size - 1
                 ) {
                     model.onEvent(SettingsEvent.OnSettingSelected(item))
                 }
@@ -165,7 +165,7 @@ fun SettingsScreen(
                 contentType = "header"
             ) {
                 Spacer(modifier = Modifier.height(32.dp))
-                SectionHeader(title = stringResource(id = R.string.app_info))
+                SectionHeader(title = stringResource(id = R.string.app_info), large = false)
             }
             items(
                 state.appInfo.size
@@ -174,7 +174,7 @@ fun SettingsScreen(
                 SettingsRow(
                     icon = item.icon,
                     title = stringResource(id = item.title),
-                    showDivider = index < state.appInfo.size - 1
+                    divider = index < state.appInfo.size - 1
                 ) {
                     // SUPPORT is handled here by opening the bottom sheet; every other app-info
                     // row goes to the view model.
@@ -205,11 +205,11 @@ fun SettingsScreen(
             // whatever the event opens.
             SupportOptions(
                 paddingValues = paddingValues,
-                onDiscordSelected = {
+                onDiscordClicked = {
                     isSupportOptionsOpen = false
                     model.onEvent(SettingsEvent.OnDiscordSelected)
                 },
-                onEmailSelected = {
+                onEmailClicked = {
                     isSupportOptionsOpen = false
                     model.onEvent(SettingsEvent.OnEmailSupportSelected)
                 }

@@ -51,7 +51,7 @@ class SettingsViewModel @Inject constructor(
      */
     var state by mutableStateOf(
         SettingsState(
-            settings = listOf(
+            preferences = listOf(
                 SettingType.PSN,
                 SettingType.XBN,
                 SettingType.STEAM,
@@ -64,8 +64,8 @@ class SettingsViewModel @Inject constructor(
                 SettingType.NOTIFICATIONS,
                 SettingType.TAGS
             ),
-            extras = emptyList(),
-            legal = listOf(SettingType.SUPPORT, SettingType.TERMS, SettingType.PRIVACY),
+            account = emptyList(),
+            appInfo = listOf(SettingType.SUPPORT, SettingType.TERMS, SettingType.PRIVACY),
             displayProTour = loggedInUser.premiumTier() == PremiumTier.BASIC
         )
     )
@@ -152,7 +152,7 @@ class SettingsViewModel @Inject constructor(
                 }
             }
             is SettingsEvent.OnDismissAlert -> {
-                state = state.copy(promptData = null)
+                state = state.copy(signOutAlert = null)
             }
             is SettingsEvent.OnProSubscriptionSelected -> {
                 viewModelScope.launch {
@@ -218,7 +218,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun reloadServices() {
         val userImageUrl = userImageRepository.imageUrl(
-            imageType = UserImageType.AVATAR,
+            type = UserImageType.AVATAR,
             userId = loggedInUser.userId()
         )
 
@@ -230,35 +230,35 @@ class SettingsViewModel @Inject constructor(
             services = listOf(
                 SettingServiceItem(
                     service = GameService.AREAX,
-                    displayName = UIText.DynamicString("Area X"),
+                    serviceName = UIText.DynamicString("Area X"),
                     icon = CoreR.drawable.area_x_logo,
                     username = username,
-                    userIconUrl = userImageUrl,
+                    avatarUrl = userImageUrl,
                     isLoggedIn = true,
-                    avatar = avatar?.imageResource
+                    avatarId = avatar?.imageResource
                 ),
                 SettingServiceItem(
                     service = GameService.PSN,
-                    displayName = UIText.DynamicString("PlayStation Network"),
+                    serviceName = UIText.DynamicString("PlayStation Network"),
                     icon = CoreR.drawable.psn_logo_small,
                     username = loggedInUser.psnUser()?.onlineId.orEmpty(),
-                    userIconUrl = loggedInUser.psnUser()?.smallestAvatarUrl().orEmpty(),
+                    avatarUrl = loggedInUser.psnUser()?.smallestAvatarUrl().orEmpty(),
                     isLoggedIn = loggedInUser.psnUser() != null
                 ),
                 SettingServiceItem(
                     service = GameService.XBN,
-                    displayName = UIText.DynamicString("Xbox Network"),
+                    serviceName = UIText.DynamicString("Xbox Network"),
                     icon = CoreR.drawable.xbn_logo,
                     username = loggedInUser.xbnUser()?.gamerTag.orEmpty(),
-                    userIconUrl = loggedInUser.xbnUser()?.avatarUrl.orEmpty(),
+                    avatarUrl = loggedInUser.xbnUser()?.avatarUrl.orEmpty(),
                     isLoggedIn = loggedInUser.xbnUser() != null
                 ),
                 SettingServiceItem(
                     service = GameService.STEAM,
-                    displayName = UIText.DynamicString("Steam"),
+                    serviceName = UIText.DynamicString("Steam"),
                     icon = CoreR.drawable.steam_logo,
                     username = loggedInUser.steamUser()?.personaName.orEmpty(),
-                    userIconUrl = loggedInUser.steamUser()?.avatarUrl.orEmpty(),
+                    avatarUrl = loggedInUser.steamUser()?.avatarUrl.orEmpty(),
                     isLoggedIn = loggedInUser.steamUser() != null
                 )
             )
@@ -305,19 +305,19 @@ class SettingsViewModel @Inject constructor(
             actions = listOf(
                 PromptAction(
                     title = UIText.StringResource(resId = R.string.cancel),
-                    onAction = { onEvent(SettingsEvent.OnDismissAlert) },
-                    actionType = PromptActionType.DISMISS
+                    action = { onEvent(SettingsEvent.OnDismissAlert) },
+                    type = PromptActionType.DISMISS
                 ),
                 PromptAction(
                     title = UIText.StringResource(resId = R.string.sign_out),
-                    onAction = { logout(service) },
-                    actionType = PromptActionType.DESTRUCTIVE
+                    action = { logout(service) },
+                    type = PromptActionType.DESTRUCTIVE
                 )
             )
         )
 
         state = state.copy(
-            promptData = promptData
+            signOutAlert = promptData
         )
     }
 

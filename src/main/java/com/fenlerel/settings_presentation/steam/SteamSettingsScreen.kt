@@ -34,8 +34,8 @@ fun SteamSettingsScreen(
 
     // The fade at the list's bottom edge is sized from the same bottom padding.
     val bottomGradient = Brush.bottomNavGradient(
-        bottomPadding = paddingValues.calculateBottomPadding(),
-        configuration = LocalConfiguration.current
+        navBarHeight = paddingValues.calculateBottomPadding(),
+        config = LocalConfiguration.current
     )
 
     Column(
@@ -63,7 +63,7 @@ fun SteamSettingsScreen(
                 item(contentType = "header") {
                     SectionHeader(
                         title = header.asString(context),
-                        topRoundedCorner = sectionIndex > 0
+                        large = sectionIndex > 0
                     )
                 }
                 items(items.size) { index ->
@@ -77,10 +77,12 @@ fun SteamSettingsScreen(
                         SettingValueType.TOGGLE -> ToggleSettingRow(
                             title = setting.title.asString(context),
                             isSelected = setting.isSelected,
-                            onToggleClicked = { viewModel.onEvent(SteamSettingsEvent.OnSettingToggled(setting, it)) },
-                            spacer = shouldAddSpacerAfterThisItem,
-                            bottomCorner = index == items.size - 1,
+                            onCheckedChanged = { viewModel.onEvent(SteamSettingsEvent.OnSettingToggled(setting, it)) },
+                            divider = shouldAddSpacerAfterThisItem,
+                            fullWidthDivider = index == items.size - 1,
                         )
+                        else -> {}
+
                     }
                 }
             }

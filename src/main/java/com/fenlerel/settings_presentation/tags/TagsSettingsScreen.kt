@@ -55,7 +55,7 @@ fun TagsSettingsScreen(
         // Header //
         SettingsHeader(
             title = stringResource(id = R.string.tags),
-            icon = com.fenlerel.core_ui.R.drawable.plus,
+            rightButtonIcon = com.fenlerel.core_ui.R.drawable.plus,
             paddingValues = paddingValues
         ) {
             // The header's plus icon opens the create-tag sheet.
@@ -76,8 +76,8 @@ fun TagsSettingsScreen(
             items(state.tags.size) { index ->
                 state.tags[index].let { tag ->
                     TagSettingRow(
-                        title = tag.name,
-                        onClick = {
+                        name = tag.name,
+                        onDelete = {
                             viewModel.onEvent(TagsSettingsEvent.OnDeleteTag(tag))
                         }
                     )
@@ -127,7 +127,7 @@ fun TagsSettingsScreen(
             // Finishing clears the flag, which removes the sheet from composition.
             CreateTagScreen(
                 paddingValues = paddingValues,
-                onFinish = { isCreateTagSheetOpen = false }
+                onTagCreated = { isCreateTagSheetOpen = false }
             )
         }
     }

@@ -44,7 +44,7 @@ class TagsSettingsViewModel @Inject constructor(
                 // Only opens a confirmation. The tag is deleted only through the Delete action's
                 // onTap. The prompt's closures keep the tapped tag.
                 state = state.copy(
-                    promptData = PromptData(
+                    confirmDeletePrompt = PromptData(
                         title = UIText.FormatString(
                             R.string.confirm_delete_tag_title,
                             UIText.DynamicString(event.tag.name)
@@ -53,12 +53,12 @@ class TagsSettingsViewModel @Inject constructor(
                         actions = listOf(
                             PromptAction(
                                 title = UIText.StringResource(R.string.cancel),
-                                onTap = { onEvent(TagsSettingsEvent.OnDismissAlert) },
+                                action = { onEvent(TagsSettingsEvent.OnDismissAlert) },
                                 type = PromptActionType.DISMISS
                             ),
                             PromptAction(
                                 title = UIText.StringResource(R.string.delete),
-                                onTap = { deleteTag(event.tag) },
+                                action = { deleteTag(event.tag) },
                                 type = PromptActionType.DESTRUCTIVE
                             )
                         )
@@ -68,14 +68,14 @@ class TagsSettingsViewModel @Inject constructor(
             is TagsSettingsEvent.OnDismissAlert -> {
                 // Clears both the prompt and any failure alert. Cancel and the failure alert both
                 // dismiss through this.
-                state = state.copy(alert = null, promptData = null)
+                state = state.copy(errorAlert = null, confirmDeletePrompt = null)
             }
         }
     }
 
     private fun deleteTag(tag: UserListTag) {
         // Closes the prompt at once and shows loading until the delete call returns.
-        state = state.copy(isLoading = true, promptData = null)
+        state = state.copy(isLoading = true, confirmDeletePrompt = null)
         viewModelScope.launch {
             val result = useCases.delete(tag.id)
             // Both branches copy the state as it is after the call, so a tag list that arrived
@@ -87,7 +87,7 @@ class TagsSettingsViewModel @Inject constructor(
                 onFailure = {
                     state = state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.delete_tag_failed),
                             message = UIText.DynamicString(it.message ?: "")
                         )

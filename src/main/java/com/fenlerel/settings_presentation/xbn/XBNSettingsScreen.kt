@@ -110,11 +110,11 @@ fun XBNSettingsScreen(
         horizontalAlignment = Alignment.Start
     ) {
         SettingsHeader(
-            header = stringResource(R.string.xbn_settings),
-            buttonText = stringResource(R.string.save),
+            title = stringResource(R.string.xbn_settings),
+            rightButton = stringResource(R.string.save),
             paddingValues = paddingValues,
-            buttonAction = {
-                viewModel.onEvent(XBNSettingsEvent.OnSaveSelections(order = xbnOrder))
+            onRightButtonClick = {
+                viewModel.onEvent(XBNSettingsEvent.OnSaveSelections(xbnOrder = xbnOrder))
             }
         )
 
@@ -130,8 +130,8 @@ fun XBNSettingsScreen(
             uiState.items.forEachIndexed { index, section ->
                 item(contentType = "header") {
                     SectionHeader(
-                        text = section.first.asString(context),
-                        drawTopBorder = index > 0,
+                        title = section.first.asString(context),
+                        large = index > 0,
                     )
                 }
 
@@ -147,29 +147,29 @@ fun XBNSettingsScreen(
                     when (setting.type) {
                         SettingValueType.TOGGLE -> {
                             ToggleSettingRow(
-                                item = setting.title.asString(context),
-                                isChecked = setting.isSelected,
-                                onCheckChange = {
+                                title = setting.title.asString(context),
+                                isSelected = setting.isSelected,
+                                onCheckedChanged = {
                                     viewModel.onEvent(
                                         XBNSettingsEvent.OnSettingToggled(
-                                            setting = setting,
-                                            isToggled = it
+                                            item = setting,
+                                            isSelected = it
                                         )
                                     )
                                 },
-                                isLastItem = isLast,
-                                shouldShowDivider = lastItem,
+                                divider = isLast,
+                                fullWidthDivider = lastItem,
                             )
                         }
                         SettingValueType.SELECTION -> {
                             // Every SELECTION row opens the same language sheet, whichever setting
                             // it shows.
                             SelectionSettingRow(
-                                item = setting.title.asString(context),
-                                currentSelection = setting.value.asString(context),
-                                onToggleSelectionSetting = { showSelectionSheet = true },
-                                isLastItem = isLast,
-                                shouldShowDivider = lastItem
+                                title = setting.title.asString(context),
+                                value = setting.value.asString(context),
+                                onClick = { showSelectionSheet = true },
+                                divider = isLast,
+                                fullWidthDivider = lastItem
                             )
                         }
                         else -> {}
@@ -192,19 +192,18 @@ fun XBNSettingsScreen(
                         interactionSource = interactionSource,
                     ) {
                         ReorderableSettingRow(
-                            item = item.name.asString(context),
+                            title = item.name.asString(context),
                             showToggle = item.canHide,
                             isChecked = !uiState.hiddenXbnLists.contains(item.listId),
-                            onCheckChange = {
+                            onCheckedChanged = {
                                 viewModel.onEvent(
                                     XBNSettingsEvent.OnHideXbnList(
-                                        shouldHide = !it,
-                                        xbnList = item
+                                        hide = !it,
+                                        item = item
                                     )
                                 )
                             },
-                            interactionSource = interactionSource,
-                            reorderableLazyColumnScope = this
+                            interactionSource = interactionSource
                         )
                     }
                 }
@@ -219,9 +218,9 @@ fun XBNSettingsScreen(
 
     uiState.errorAlert?.let { errorAlert ->
         ErrorAlert(
-            message = errorAlert.title.asString(context),
-            alertBody = errorAlert.message.asString(context),
-            dismissAction = { viewModel.onEvent(XBNSettingsEvent.OnDismissAlert) }
+            title = errorAlert.title.asString(context),
+            message = errorAlert.message.asString(context),
+            onDismiss = { viewModel.onEvent(XBNSettingsEvent.OnDismissAlert) }
         )
     }
 
@@ -234,15 +233,16 @@ fun XBNSettingsScreen(
         ) {
             SelectionListSheet(
                 title = stringResource(id = com.fenlerel.settings_domain.R.string.language),
-                options = Language.XBNLanguages.map {
+                items = Language.XBNLanguages.map {
                     SelectionListSheetItem(
-                        title = stringResource(id = it.title),
+                        name = stringResource(id = it.title),
                         isSelected = it == uiState.language,
-                        itemValue = it.value
+                        tag = it.value
                     )
                 },
                 paddingValues = paddingValues,
-                onSelect = { newLanguage ->
+                onItemSelected = { newLanguage ->
+
                     val language = Language.XBNLanguages.firstOrNull {
                         it.value == newLanguage
                     }

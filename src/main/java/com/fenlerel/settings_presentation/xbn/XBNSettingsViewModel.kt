@@ -1,5 +1,6 @@
 package com.fenlerel.settings_presentation.xbn
 
+import com.fenlerel.settings_presentation.R
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -90,7 +91,7 @@ class XBNSettingsViewModel @Inject constructor(
             // hidden ids come from current state.
             val result = useCases.save(
                 settings = state.items.flatMap { it.second },
-                profileLayoutSettings = ProfileLayoutXbnSettings(
+                lists = ProfileLayoutXbnSettings(
                     order = xbnOrder,
                     hiddenIds = state.hiddenXbnLists
                 ),

@@ -127,8 +127,7 @@ fun XBNFriendRow(
                 text = info,
                 color = theme.secondaryTextColor,
                 fontSize = 12.sp,
-                maxLines = 1,
-                maxFontSize = 16.sp
+                maxLines = 1
             )
         }
     }

@@ -43,8 +43,9 @@ import java.util.zip.DeflaterOutputStream;
  * Local replacement for the servers both apps call, which these machines cannot reach: the product's own
  * API, the PlayStation Network, Xbox Live and Steam web APIs and Azure blob storage. It listens on
  * 127.0.0.1 only and does the work from the requests: accounts are created and signed in with tokens it
- * issues, posted documents are stored and returned, games are searched and paged, and profiles come from
- * the data files it ships (src/main/resources/data). The apps reach it through their base-URL settings:
+ * issues and checks (product, PSN and Xbox sign-in flows, blob signatures), posted documents are stored and
+ * returned, games are searched and paged, and profiles come from the data files it ships
+ * (src/main/resources/data). The apps reach it through their base-URL settings:
  *
  * <pre>
  *   http://127.0.0.1:PORT/api/            the product API (BuildConfig.BASE_URL)
@@ -475,6 +476,17 @@ public final class ReplacementServer {
             reply.add("profileUsers", profiles);
             return Reply.json(200, reply);
         }
+        if (path.contains("/titles/titlehistory/")) {
+            // users/xuid(X)/titles/titlehistory/decoration/...: the account's played titles with their achievement progress.
+            String id = path.replaceFirst(".*users/xuid\\(([^)]*)\\).*", "$1");
+            for (JsonElement u : xblUsers) {
+                if (!string(u.getAsJsonObject(), "id").equals(id)) continue;
+                JsonObject reply = new JsonObject();
+                reply.addProperty("xuid", id);
+                reply.add("titles", u.getAsJsonObject().get("titles"));
+                return Reply.json(200, reply);
+            }
+        }
         return Reply.status(404);
     }
 
@@ -511,17 +523,35 @@ public final class ReplacementServer {
         return Reply.json(200, reply);
     }
 
-    // Steam web API (every call needs a key): player summaries from data/steam-players.json.
+    // Steam web API (every call needs a key): player summaries, owned games and friend lists from data/steam-players.json.
     private Reply steam(Request r) {
         if (r.query().getOrDefault("key", "").isEmpty()) return Reply.status(403);
-        if (!r.path().startsWith("ISteamUser/GetPlayerSummaries")) return Reply.status(404);
-        List<String> ids = List.of(r.query().getOrDefault("steamids", "").split(","));
-        JsonArray players = new JsonArray();
-        steamPlayers.forEach(p -> { if (ids.contains(string(p.getAsJsonObject(), "steamid"))) players.add(p); });
+        JsonObject player = null;
+        for (JsonElement p : steamPlayers) if (string(p.getAsJsonObject(), "steamid").equals(r.query().getOrDefault("steamid", ""))) player = p.getAsJsonObject();
         JsonObject response = new JsonObject();
-        response.add("players", players);
         JsonObject reply = new JsonObject();
-        reply.add("response", response);
+        if (r.path().startsWith("ISteamUser/GetPlayerSummaries")) {
+            List<String> ids = List.of(r.query().getOrDefault("steamids", "").split(","));
+            JsonArray players = new JsonArray();
+            steamPlayers.forEach(p -> {
+                if (!ids.contains(string(p.getAsJsonObject(), "steamid"))) return;
+                JsonObject summary = p.getAsJsonObject().deepCopy();
+                summary.remove("games");
+                summary.remove("friends");
+                players.add(summary);
+            });
+            response.add("players", players);
+            reply.add("response", response);
+        } else if (r.path().startsWith("IPlayerService/GetOwnedGames") && player != null) {
+            response.addProperty("game_count", player.getAsJsonArray("games").size());
+            response.add("games", player.get("games"));
+            reply.add("response", response);
+        } else if (r.path().startsWith("ISteamUser/GetFriendList") && player != null) {
+            response.add("friends", player.get("friends"));
+            reply.add("friendslist", response);
+        } else {
+            return Reply.status(404);
+        }
         return Reply.json(200, reply);
     }
 
@@ -535,9 +565,23 @@ public final class ReplacementServer {
             case "DELETE" -> "d";
             default -> "r";
         };
-        if (sas == null || !path.startsWith(sas.prefix()) || !sas.permissions().contains(permission) || sas.expiry().isBefore(Instant.now())) {
+        boolean list = r.query().getOrDefault("comp", "").equals("list");
+        if (list) permission = "l";
+        if (sas == null || !(path + "/").startsWith(sas.prefix()) || !sas.permissions().contains(permission) || sas.expiry().isBefore(Instant.now())) {
             return new Reply(403, "application/xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?><Error><Code>AuthenticationFailed</Code></Error>"
                     .getBytes(StandardCharsets.UTF_8), Map.of());
+        }
+        if (list) {
+            // Container listing (restype=container&comp=list): every blob under the container, as Azure's XML.
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><EnumerationResults ContainerName=\"")
+                    .append(path.substring(path.indexOf('/') + 1)).append("\"><Blobs>");
+            blobs.keySet().stream().filter(k -> k.startsWith(path + "/")).sorted().forEach(k -> xml.append("<Blob><Name>")
+                    .append(k.substring(path.length() + 1)).append("</Name><Properties><Last-Modified>").append(blobHeaders(k).get("Last-Modified"))
+                    .append("</Last-Modified><Etag>").append(blobHeaders(k).get("ETag")).append("</Etag><Content-Length>").append(blobs.get(k).length)
+                    .append("</Content-Length><Content-Type>").append(blobTypes.get(k)).append("</Content-Type><BlobType>BlockBlob</BlobType>")
+                    .append("<LeaseStatus>unlocked</LeaseStatus><LeaseState>available</LeaseState></Properties></Blob>"));
+            xml.append("</Blobs><NextMarker /></EnumerationResults>");
+            return new Reply(200, "application/xml", xml.toString().getBytes(StandardCharsets.UTF_8), Map.of());
         }
         switch (r.method()) {
             case "PUT":

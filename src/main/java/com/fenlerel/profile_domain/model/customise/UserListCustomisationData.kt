@@ -255,7 +255,7 @@ data class UserListCustomisationData(
         )).map {
             ListTitleLayoutData(
                 title = titleLayoutTitle(it),
-                value = it
+                layout = it
             )
         }
     }
@@ -276,17 +276,17 @@ data class UserListCustomisationData(
     val textColors: List<UserListTitleColor> get() = listOf(
         UserListTitleColor(
             title = UIText.StringResource(R.string.default_txt),
-            value = "",
+            colorHex = "",
             isDefault = true
         ),
         UserListTitleColor(
             title = UIText.StringResource(R.string.white),
-            value = "0xFFFFFFFF",
+            colorHex = "0xFFFFFFFF",
             isDefault = false
         ),
         UserListTitleColor(
             title = UIText.StringResource(R.string.black),
-            value = "0xFF000000",
+            colorHex = "0xFF000000",
             isDefault = false
         ),
     )
@@ -366,23 +366,23 @@ data class UserListCustomisationData(
             CustomListType.AREAX -> null
             CustomListType.PSN -> CustomListCategoryData(
                 title = UIText.StringResource(R.string.list_type),
-                data = PSNListType.entries.map {
+                options = PSNListType.entries.map {
                     CustomListCategoryOption(
-                        name = UIText.StringResource(it.title),
-                        value = it.value
+                        title = UIText.StringResource(it.title),
+                        tag = it.value
                     )
                 },
-                value = (customPsnListType ?: psnList?.type ?: PSNListType.GAMES).value
+                selectedOption = (customPsnListType ?: psnList?.type ?: PSNListType.GAMES).value
             )
             CustomListType.XBN -> CustomListCategoryData(
                 title = UIText.StringResource(R.string.list_type),
-                data = XBNListType.entries.map {
+                options = XBNListType.entries.map {
                     CustomListCategoryOption(
-                        name = UIText.StringResource(it.title),
-                        value = it.value
+                        title = UIText.StringResource(it.title),
+                        tag = it.value
                     )
                 },
-                value = (customXbnListType ?: xbnList?.type ?: XBNListType.GAMES).value
+                selectedOption = (customXbnListType ?: xbnList?.type ?: XBNListType.GAMES).value
             )
             CustomListType.STEAM -> null
         }

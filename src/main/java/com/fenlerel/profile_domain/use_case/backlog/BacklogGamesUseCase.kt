@@ -9,6 +9,6 @@ class BacklogGamesUseCase(
     /**
      * Passes userId and the cache flag straight through; userId may be null.
      */
-    suspend operator fun invoke(userId: String?, cache: Boolean): List<BacklogGameItem> =
+    suspend operator fun invoke(userId: String, cache: Boolean): List<BacklogGameItem> =
         backlogRepository.cachedBacklog(userId, cache)
 }

@@ -85,7 +85,7 @@ class UserListCustomisationDataUseCase(
 
         // Is a PSN list
         UserPsnListType.entries.forEach { listType ->
-            if (listType.listId() == data.listId)
+            if (listType.listId == data.listId)
                 return UserListCustomisationData(
                     customListType = CustomListType.PSN,
                     displayConfig = displaySettings.layout(listType),
@@ -107,7 +107,7 @@ class UserListCustomisationDataUseCase(
 
         // Is an XBN list
         UserXbnListType.entries.forEach { listType ->
-            if (listType.listId() == data.listId)
+            if (listType.listId == data.listId)
                 return UserListCustomisationData(
                     customListType = CustomListType.XBN,
                     displayConfig = displaySettings.layout(listType),
@@ -129,7 +129,7 @@ class UserListCustomisationDataUseCase(
 
         // Is a Steam list
         UserSteamListType.entries.forEach { listType ->
-            if (listType.listId() == data.listId)
+            if (listType.listId == data.listId)
                 return UserListCustomisationData(
                     customListType = CustomListType.STEAM,
                     displayConfig = displaySettings.layout(listType),

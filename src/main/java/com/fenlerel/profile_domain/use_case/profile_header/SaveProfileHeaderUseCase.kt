@@ -83,14 +83,14 @@ class SaveProfileHeaderUseCase(
             )
             imageRepository.saveImage(
                 bitmap = bitmap,
-                type = UserImageType.PROFILE_HEADER_BACKGROUND_PORTRAIT,
+                imageType = UserImageType.PROFILE_HEADER_BACKGROUND_PORTRAIT,
                 userId = loggedInUserRepository.userId(),
-                compressionFormat = Bitmap.CompressFormat.JPEG,
+                format = Bitmap.CompressFormat.JPEG,
                 handler = handler
             )
         } else if (delete) {
             imageRepository.deleteImage(
-                type = UserImageType.PROFILE_HEADER_BACKGROUND_PORTRAIT,
+                imageType = UserImageType.PROFILE_HEADER_BACKGROUND_PORTRAIT,
                 userId = loggedInUserRepository.userId(),
                 handler = handler
             )

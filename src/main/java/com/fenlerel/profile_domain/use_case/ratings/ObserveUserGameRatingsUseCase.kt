@@ -19,7 +19,7 @@ class ObserveUserGameRatingsUseCase(
      * @param userId User id to observe the ratings of.
      * @return Live data of the user game ratings.
      */
-    operator fun invoke(userId: String): LiveData<List<UserGameRatingItem>>{
+    operator fun invoke(userId: String): LiveData<List<UserGameRatingItem>?>{
 
         // The repository's LiveData is returned as is, with no mapping or filtering of the items
         // here.

@@ -63,7 +63,7 @@ class SortRatingsUseCase {
             // below replaces it.
             var coverImageUrl = gameImageApi.url(
                 gameId = rating.game.id,
-                path = GameImageType.COVER.key
+                imageType = GameImageType.COVER.key
             )
 
             // A custom cover is used only for PRO users whose custom entry for this game has its
@@ -72,7 +72,7 @@ class SortRatingsUseCase {
 
                 user.customGames?.firstOrNull { it.gameId == rating.game.id }?.takeIf { it.cover }?.let {
                     coverImageUrl = userImageRepository.imageUrl(
-                        imageUrlPath = UserGameImageType.COVER.url(rating.game.id),
+                        imageId = UserGameImageType.COVER.url(rating.game.id),
                         userId = user.id
                     )
                 }

@@ -15,7 +15,7 @@ class ReorderListUseCase(
     private val backlogRepository: BacklogRepository,
     private val favouritesRepository: FavouritesRepository
 ) {
-    suspend operator fun invoke(listId: String, listType: UserListType, gameIds: List<String>, platform: Platform?): Result<Any> {
+    suspend operator fun invoke(listId: String, listType: UserListType, gameIds: List<String>, platform: Platform): Result<Any> {
         when (listType) {
             UserListType.CUSTOM -> {
                 val list = loggedInUserRepository.user()

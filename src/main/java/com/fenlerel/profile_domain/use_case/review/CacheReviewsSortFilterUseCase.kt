@@ -3,7 +3,7 @@ package com.fenlerel.profile_domain.use_case.review
 import com.fenlerel.areax_user_domain.model.ratings.UserRatingsSortFilterData
 import com.fenlerel.areax_user_domain.repository.SettingsRepository
 
-internal class CacheReviewsSortFilterUseCase(
+class CacheReviewsSortFilterUseCase(
     private val settingsRepository: SettingsRepository,
 ) {
 

@@ -4,7 +4,7 @@ import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
 import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository
 import com.fenlerel.game_domain.model.game.GameRatingType
 
-internal class DeleteReviewUseCase(
+class DeleteReviewUseCase(
     private val user: LoggedInUserRepository,
     private val ratingsRepository: UserGameRatingRepository
 ) {

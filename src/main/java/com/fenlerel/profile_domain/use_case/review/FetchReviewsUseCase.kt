@@ -5,7 +5,7 @@ import com.fenlerel.areax_user_domain.model.ratings.UserGameReview
 import com.fenlerel.areax_user_domain.repository.ExternalUserRepository
 import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository
 
-internal class FetchReviewsUseCase(
+class FetchReviewsUseCase(
     private val repository: UserGameRatingRepository
 ) {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.fenlerel.areax_user_domain.model.ratings.UserGameRating
 import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository
 
-internal class ObserveReviewUseCase(
+class ObserveReviewUseCase(
     private val ratingsRepository: UserGameRatingRepository
 ) {
 

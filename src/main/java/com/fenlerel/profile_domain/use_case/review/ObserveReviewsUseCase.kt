@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.fenlerel.areax_user_domain.model.ratings.UserGameReview
 import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository
 
-internal class ObserveReviewsUseCase(
+class ObserveReviewsUseCase(
     private val ratingRepository: UserGameRatingRepository
 ) {
 

@@ -6,7 +6,7 @@ import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository
 import com.fenlerel.areax_user_domain.repository.UserRepository
 import com.fenlerel.game_domain.model.game.GameRatingType
 
-internal class ReviewUseCase(
+class ReviewUseCase(
     private val ratingsRepository: UserGameRatingRepository
 ) {
 

@@ -3,7 +3,7 @@ package com.fenlerel.profile_domain.use_case.review
 import com.fenlerel.areax_user_domain.model.ratings.UserGameReview
 import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository
 
-internal class ReviewsUseCase(
+class ReviewsUseCase(
     private val repository: UserGameRatingRepository
 ) {
 

@@ -22,7 +22,7 @@ class FetchUserUseCase(
 
         // Missing settings fall back to a fresh default for this user
         val settings = settingsRepository.fetch(userId).getOrElse {
-            UserSettings(id = userId)
+            UserSettings(userId = userId)
         }
 
         return Result.success(Pair(user, settings))

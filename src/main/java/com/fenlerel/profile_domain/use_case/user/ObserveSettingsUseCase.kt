@@ -12,7 +12,7 @@ class ObserveSettingsUseCase(
      * from the repository.
      */
     operator fun invoke(
-    ): LiveData<UserSettings> {
+    ): LiveData<UserSettings?> {
         return loggedInUserRepository.observableSettings()
     }
 }

@@ -12,7 +12,7 @@ class ObserveWishlistUseCase(
      * Returns the repository's LiveData directly, so observers get updates to this user's
      * wishlist.
      */
-    operator fun invoke(userId: String): LiveData<List<WantedGameItem>> {
+    operator fun invoke(userId: String): LiveData<List<WantedGameItem>?> {
         return wantedGameRepository.wishlistLive(userId)
     }
 }

@@ -14,10 +14,10 @@ object BacklogSorter {
         tags: List<UserListTag>
     ): List<BacklogGameItem> {
         val filteredTags = ListTagsFilterer.filter(
-            list = backlog,
+            items = backlog,
             tags = tags,
-            selectionData = sortFilterData.tags,
-            tagsMaps = null
+            sortFilterData = sortFilterData.tags,
+            parentId = null
         )
 
         // ALL skips platform filtering. Otherwise an item stays only if its platforms include the

@@ -24,8 +24,8 @@ object CollectionSortFilterProvider {
             title = R.string.sort_games_by,
             items = CollectedGamesSortType.entries.map {
                 SortFilterOptionItem(
-                    title = it.title,
-                    iconResId = it.icon,
+                    title = it.getTitle(),
+                    iconResId = it.getIcon(),
                     tag = it.value
                 )
             },
@@ -48,8 +48,8 @@ object CollectionSortFilterProvider {
                     tag = it.value,
                 )
             },
-            selectedIndexAllowed = false,
-            multiSelectionAllowed = true,
+            canSelectNone = false,
+            multiSelect = true,
             selectedIndexes = mutableListOf<Int>().also { indexes ->
                 if (data.platforms.isEmpty() || data.platforms.contains(Platform.ALL)) {
                     indexes.add(0)
@@ -147,14 +147,14 @@ object CollectionSortFilterProvider {
         }
         return listOf(
             AutoDeselectSortFilterRule(
-                triggeringValues = values,
-                autoDeselectValues = listOf(IndexPath(0, section)),
-                onlyDeselectOthers = false,
+                selectedIndexes = values,
+                targetIndexes = listOf(IndexPath(0, section)),
+                needsAllToBeSelectedForAction = false,
             ),
             AutoDeselectSortFilterRule(
-                triggeringValues = listOf(IndexPath(0, section)),
-                autoDeselectValues = values,
-                onlyDeselectOthers = false,
+                selectedIndexes = listOf(IndexPath(0, section)),
+                targetIndexes = values,
+                needsAllToBeSelectedForAction = false,
             )
         )
     }

@@ -16,10 +16,10 @@ object CollectionSorter {
         tags: List<UserListTag>
     ): List<CollectedGameItem> {
         val filteredTags = ListTagsFilterer.filter(
-            list = collection,
+            items = collection,
             tags = tags,
-            selectionData = sortFilterData.tags,
-            tagsMaps = null,
+            sortFilterData = sortFilterData.tags,
+            parentId = null,
         )
 
         // Same rule as the provider: an empty list or ALL means no platform filter.

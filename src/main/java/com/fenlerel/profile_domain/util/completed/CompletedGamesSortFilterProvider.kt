@@ -25,8 +25,8 @@ object CompletedGamesSortFilterProvider {
         // Sort options
         val sortAndGroupOptions = SortFilterSection.SortFilterOptions(
             title = R.string.sort_games_by,
-            options = CompletedGamesSortType.entries.map { SortFilterOptionItem(it.title, iconResId = it.icon, data = it.value) },
-            checkedOptions = listOf(checkedIndex),
+            items = CompletedGamesSortType.entries.map { SortFilterOptionItem(it.getTitle(), iconResId = it.getIcon(), tag = it.value) },
+            selectedIndexes = listOf(checkedIndex),
         )
         // Filter by platform
         val platforms = completedPlatforms
@@ -49,13 +49,13 @@ object CompletedGamesSortFilterProvider {
         if (selectedPlatformIndexes.isEmpty()) selectedPlatformIndexes.add(0)
         val filterByPlatform = SortFilterSection.SortFilterOptions(
             title = R.string.filter_by_platform,
-            options = platforms.map { SortFilterOptionItem(it.title, iconResId = it.logoFlat, data = it.value) },
-            isMultiSelect = true,
-            checkedOptions = selectedPlatformIndexes,
+            items = platforms.map { SortFilterOptionItem(it.title, iconResId = it.logoFlat, tag = it.value) },
+            multiSelect = true,
+            selectedIndexes = selectedPlatformIndexes,
         )
         // Tags
         val filterByTags = SortFilterSection.SortFilterTags(
-            checkedTags = data.tags,
+            data = data.tags,
         )
         // Section order is sort (0), platform (1), tags (2). completedGamesSortFilterData reads
         // results by these positions, and the rules target section 1.
@@ -88,7 +88,7 @@ object CompletedGamesSortFilterProvider {
             }
             val hasSortBeenUpdated = sortType != current.sortType
             val haveTagsBeenUpdated = TagsSortFilterUtil.haveTagsBeenUpdated(
-                tags = current.tags,
+                current = current.tags,
                 updated = tagResult.data
             )
             // Comparing sorted lists ignores order, so the same platforms in another order count

@@ -22,8 +22,8 @@ object FavouritesSortFilterProvider {
         // Single-select: exactly one index is marked, taken from the saved platform's position in
         // the platforms list.
         val platformSection = SortFilterSection.SortFilterOptions(
-            titleStringResId = R.string.filter_by_platform,
-            optionItems = platforms.map { SortFilterOptionItem(stringRes = null, image = it.logoFlat, title = it.value) },
+            title = R.string.filter_by_platform,
+            items = platforms.map { SortFilterOptionItem(title = null, iconResId = it.logoFlat, tag = it.value) },
             selectedIndexes = listOf(currentSelection)
         )
 

@@ -16,10 +16,10 @@ object FavouritesSorter {
         tags: List<UserListTag>
     ): List<FavouriteGameItem> {
         return ListTagsFilterer.filter(
-            data = favourites,
-            listTags = tags,
-            tags = sortFilterData.tags,
-            null
+            items = favourites,
+            tags = tags,
+            sortFilterData = sortFilterData.tags,
+            parentId = null
         )
             .filter { it.platform == sortFilterData.platform }
             .sortedBy { it.order }

@@ -29,8 +29,8 @@ object RatingsSortFilterProvider {
             .let { ratings ->
                 val currentRating = ratings.indexOf(data.ratingType)
                 SortFilterSection.SortFilterOptions(
-                    titleStringResId = R.string.choose_rating_category,
-                    optionItems = ratings.map { SortFilterOptionItem(stringRes = it.title, image = it.icon, title = it.value) },
+                    title = R.string.choose_rating_category,
+                    items = ratings.map { SortFilterOptionItem(title = it.title, iconResId = it.icon, tag = it.value) },
                     selectedIndexes = listOf(currentRating)
                 )
             }
@@ -168,8 +168,8 @@ object RatingsSortFilterProvider {
         val sortTypeSection = UserRatingSortType.entries.let { sortTypes ->
             val currentSelection = sortTypes.indexOf(data.sortType)
             SortFilterSection.SortFilterOptions(
-                titleStringResId = sortTitle,
-                optionItems = sortTypes.map { SortFilterOptionItem(stringRes = it.title, image = it.icon, title = it.value) },
+                title = sortTitle,
+                items = sortTypes.map { SortFilterOptionItem(title = it.getTitle(), iconResId = it.getIcon(), tag = it.value) },
                 selectedIndexes = listOf(currentSelection)
             )
         }
@@ -198,10 +198,9 @@ object RatingsSortFilterProvider {
                     currentSelection.add(0)
                 }
                 SortFilterSection.SortFilterOptions(
-                    titleStringResId = R.string.filter_by_platform,
-                    optionItems = platforms.map { SortFilterOptionItem(stringRes = it.title, image = it.logoFlat, title = it.value) },
+                    title = R.string.filter_by_platform,
+                    items = platforms.map { SortFilterOptionItem(title = it.title, iconResId = it.logoFlat, tag = it.value) },
                     multiSelect = true,
-                    isScrollable = false,
                     selectedIndexes = currentSelection
                 )
             }
@@ -219,38 +218,38 @@ object RatingsSortFilterProvider {
     ): List<SortFilterRule> {
         return listOf(
             AutoDeselectSortFilterRule(
-                triggerIndices = platforms.mapIndexedNotNull { index, _ ->
+                selectedIndexes = platforms.mapIndexedNotNull { index, _ ->
                     if (index == 0) {
                         null
                     } else {
                         IndexPath(
-                            index = index,
+                            row = index,
                             section = section
                         )
                     }
                 },
-                responseIndices = listOf(IndexPath(
-                    index = 0,
+                targetIndexes = listOf(IndexPath(
+                    row = 0,
                     section = section
                 )),
-                requiresSelection = false
+                needsAllToBeSelectedForAction = false
             ),
             AutoDeselectSortFilterRule(
-                triggerIndices = listOf(IndexPath(
-                    index = 0,
+                selectedIndexes = listOf(IndexPath(
+                    row = 0,
                     section = section
                 )),
-                responseIndices = platforms.mapIndexedNotNull { index, _ ->
+                targetIndexes = platforms.mapIndexedNotNull { index, _ ->
                     if (index == 0) {
                         null
                     } else {
                         IndexPath(
-                            index = index,
+                            row = index,
                             section = section
                         )
                     }
                 },
-                requiresSelection = false
+                needsAllToBeSelectedForAction = false
             )
         )
     }

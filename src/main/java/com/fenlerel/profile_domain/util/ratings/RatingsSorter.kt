@@ -24,7 +24,8 @@ object RatingsSorter {
         var filteredItems = ListTagsFilterer.filter(
             items = ratings,
             tags = tags,
-            selectedTags = sortFilterData.tags
+            sortFilterData = sortFilterData.tags,
+            parentId = null
         )
             .filter {
                 it.ratingType == sortFilterData.ratingType
@@ -94,7 +95,8 @@ object RatingsSorter {
         var filteredItems = ListTagsFilterer.filter(
             items = reviews,
             tags = tags,
-            selectedTags = sortFilterData.tags
+            sortFilterData = sortFilterData.tags,
+            parentId = null
         )
 
         if (
@@ -162,7 +164,7 @@ object RatingsSorter {
             territory = TerritoryUtil.deviceTerritory()
         )?.let {
             GameReleaseDateUtil.dateFrom(
-                gameReleaseDate = it
+                date = it
             )
         }
     }
@@ -182,7 +184,7 @@ object RatingsSorter {
             territory = TerritoryUtil.deviceTerritory()
         )?.let {
             GameReleaseDateUtil.dateFrom(
-                gameReleaseDate = it
+                date = it
             )
         }
     }

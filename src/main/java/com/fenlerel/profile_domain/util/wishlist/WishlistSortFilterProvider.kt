@@ -17,12 +17,12 @@ object WishlistSortFilterProvider {
         val sortByOptions = WishlistSortType.entries.toTypedArray()
         val selectedSort = sortByOptions.indexOf(data.sortType)
         val sortBy = SortFilterSection.SortFilterOptions(
-            sectionTitle = R.string.sort_games_by,
+            title = R.string.sort_games_by,
             items = sortByOptions.map {
                 SortFilterOptionItem(
                     title = it.title,
                     iconResId = it.icon,
-                    value = it.value
+                    tag = it.value
                 )
             },
             selectedIndexes = listOf(selectedSort)
@@ -31,19 +31,19 @@ object WishlistSortFilterProvider {
         val filterByOptions = WishlistFilterType.entries.toTypedArray()
         val selectedFilter = filterByOptions.indexOf(data.filterType)
         val filterBy = SortFilterSection.SortFilterOptions(
-            sectionTitle = R.string.filter_games_by,
+            title = R.string.filter_games_by,
             items = filterByOptions.map {
                 SortFilterOptionItem(
                     title = it.title,
                     iconResId = it.icon,
-                    value = it.value
+                    tag = it.value
                 )
             },
             selectedIndexes = listOf(selectedFilter)
         )
 
         val tags = SortFilterSection.SortFilterTags(
-            filterableTags = data.tags
+            data = data.tags
         )
 
         // wishlistSortFilterData reads these sections back by position. Reordering them here

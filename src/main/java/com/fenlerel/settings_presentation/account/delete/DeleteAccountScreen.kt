@@ -111,17 +111,17 @@ fun DeleteAccountScreen(
             modifier = Modifier.fillMaxWidth(),
             text = state.password,
             onValueChanged = { model.onEvent(DeleteAccountEvent.OnPasswordChanged(it)) },
-            hint = stringResource(id = R.string.enter_password),
-            inputType = KeyboardType.Password,
+            placeholder = stringResource(id = R.string.enter_password),
+            keyboardType = KeyboardType.Password,
         )
 
         Spacer(modifier = Modifier.height(30.dp))
 
         FormButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.delete),
-            color = colors.destructiveAction,
-            onPressed = { model.onEvent(DeleteAccountEvent.OnDeletePressed) }
+            text = stringResource(id = R.string.delete),
+            backgroundColor = colors.destructiveAction,
+            onClick = { model.onEvent(DeleteAccountEvent.OnDeletePressed) }
         )
 
         Spacer(modifier = Modifier.height(30.dp))

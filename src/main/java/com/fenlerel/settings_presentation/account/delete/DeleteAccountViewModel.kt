@@ -57,7 +57,7 @@ class DeleteAccountViewModel @Inject constructor(
         viewModelScope.launch {
             val userId = loggedInUserRepository.userId()
             // Each call path sets exactly one of password or googleToken; the other stays null.
-            val result = useCases.deleteAccount(userId = userId, password = password, googleToken = googleToken, null)
+            val result = useCases.deleteAccount(userId = userId, password = password.orEmpty(), googleToken = googleToken.orEmpty(), "")
             // On success only the loading flag is cleared; password and alert are left as they
             // were.
             if (result.exceptionOrNull() == null) {
