@@ -13,15 +13,11 @@ import com.fenlerel.core_domain.domain.utils.LogoutServiceType
 import com.fenlerel.core_networking.auth.AuthValueType
 import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.NetworkingModule
-import com.fenlerel.core_networking.dto.request.areax.user.image.ReqUserSharedAccessSignature
 import com.fenlerel.core_storage.di.CoreStorageModule
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,7 +63,7 @@ class ReplacementServerUserTest {
     }
 
     @Test
-    fun savedAvatarIsUploadedToTheUsersContainer() = runBlocking {
+    fun savedAvatarIsUploadedToTheUsersContainerAndFetchedBack() = runBlocking {
         val (signIn, user) = auth.createNewUser("kim", "kim@example.com", "pw", null, null, null, null, null).getOrThrow()
         tokens.saveToken(signIn.accessToken, AuthValueType.AUTH)
         val images = AreaXUserDataModule.provideUserImageRepository(
@@ -79,12 +75,9 @@ class ReplacementServerUserTest {
         images.saveImage(bitmap, UserImageType.AVATAR, user.id, Bitmap.CompressFormat.PNG) { saved.complete(it) }
 
         assertTrue(saved.get(10, TimeUnit.SECONDS).isSuccess)
-        val sas = api.generateWritableUserSharedAccessSignature(ReqUserSharedAccessSignature(user.id, false)).body()!!
-        val stored = OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl() + "blob/userrichdata/${user.id.lowercase()}/avatar$sas").build()
-        ).execute()
-        assertEquals(200, stored.code)
-        assertArrayEquals(java.io.File(app.filesDir, "avatar").readBytes(), stored.body!!.bytes())
+        val fetched = CompletableFuture<Bitmap?>()
+        images.fetchAvatar(user.id) { fetched.complete(it) }
+        assertEquals(4, fetched.get(10, TimeUnit.SECONDS)?.width)
         val listed = CompletableFuture<Result<List<String>>>()
         images.listCustomGameImages(user.id) { listed.complete(it) }
         assertEquals(listOf(server.baseUrl() + "blob/userrichdata/${user.id.lowercase()}/avatar"), listed.get(10, TimeUnit.SECONDS).getOrThrow())

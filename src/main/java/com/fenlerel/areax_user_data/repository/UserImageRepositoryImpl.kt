@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import com.fenlerel.areax_user_domain.model.user.UserImageType
 import com.fenlerel.areax_user_domain.repository.UserImageRepository
 import com.fenlerel.core_domain.domain.preferences.UserPreferences
+import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.dto.request.areax.user.image.ReqUserSharedAccessSignature
 import com.fenlerel.core_networking.endpoints.areax.UserApi
 import com.fenlerel.core_networking.util.AreaXImageLister
@@ -97,7 +98,7 @@ class UserImageRepositoryImpl(
      * signature part is empty.
      */
     override fun imageUrl(imageId: String, userId: String): String {
-        return "https://imagestore.example/$userId/$imageId${cachedToken ?: ""}&&api-version=2017-04-17"
+        return NetworkHosts.blobAccountUrl.format("userrichdata") + "$userId/$imageId${cachedToken ?: ""}&&api-version=2017-04-17"
     }
 
     /**
@@ -105,7 +106,7 @@ class UserImageRepositoryImpl(
      */
     override suspend fun userImageUrl(type: UserImageType, userId: String): String {
         val sas = sharedAccessSignature()
-        return "https://imagestore.example/$userId/${type.key}${sas}&&api-version=2017-04-17"
+        return NetworkHosts.blobAccountUrl.format("userrichdata") + "$userId/${type.key}${sas}&&api-version=2017-04-17"
     }
 
     override fun saveImage(

@@ -19,7 +19,7 @@ import com.fenlerel.core_ui.components.lists.EmptyState
 object ComposableSingletons {
 
     // Shared list item contents for the connections screen: loading rows and empty states.
-    internal object ConnectionsScreenKt {
+    internal object ConnectionsScreenItems {
 
         @Suppress("MagicNumber")
         internal val lambda_1: @Composable LazyItemScope.() -> Unit =

@@ -1,6 +1,5 @@
 package com.fenlerel.connections_presentation.connections
 
-import com.fenlerel.connections_presentation.components.ConnectionLoadingRow
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
@@ -135,7 +134,7 @@ fun ConnectionsScreen(
                         // The loading and empty rows appear only when both groups are empty.
                         if (state.onlineXbnFriends.isEmpty() && state.offlineXbnFriends.isEmpty()) {
                             if (state.isLoadingXbn) {
-                                item { ConnectionLoadingRow() }
+                                item(content = ComposableSingletons.ConnectionsScreenItems.lambda_7)
                             } else {
                                 item { EmptySearchItem(searchQuery)(this) }
                             }
@@ -169,7 +168,7 @@ fun ConnectionsScreen(
                                 SteamFriendItem(state)(this, index)
                             }
                         } else if (state.isLoadingSteam) {
-                            item { ConnectionLoadingRow() }
+                            item(content = ComposableSingletons.ConnectionsScreenItems.lambda_8)
                         } else {
                             item { NoSteamFriendsEmptyItem(searchQuery)(this) }
                         }
@@ -182,7 +181,7 @@ fun ConnectionsScreen(
                     if (state.isLoggedIntoPsn) {
                         if (state.onlinePsnFriends.isEmpty() && state.offlinePsnFriends.isEmpty()) {
                             if (state.isLoadingPsn) {
-                                item { ConnectionLoadingRow() }
+                                item(content = ComposableSingletons.ConnectionsScreenItems.lambda_6)
                             } else {
                                 item { EmptyPsnFriendsItem(searchQuery)(this) }
                             }
@@ -211,19 +210,27 @@ fun ConnectionsScreen(
                     if (searchQuery.value.isNotBlank()) {
                         // Indexing searchResponses registers access with the paging source, which
                         // is what loads further pages.
-                        items(searchResponses.itemCount) { index ->
-                            with(SearchResultItems(searchResponses, viewModel)) { invoke(index) }
+                        // The empty state appears only when there are no items and paginationLoading
+                        // is false.
+                        if (searchResponses.itemCount > 0 || paginationLoading) {
+                            items(searchResponses.itemCount) { index ->
+                                with(SearchResultItems(searchResponses, viewModel)) { invoke(index) }
+                            }
+                        } else {
+                            item(content = ComposableSingletons.ConnectionsScreenItems.lambda_5)
                         }
                     } else {
                         item { FollowingHeaderItem(viewModel)(this) }
                         // A collapsed section shows only its header. When expanded, the list takes
-                        // priority over the loading row.
+                        // priority over the loading row, and the empty state is the fallback.
                         if (state.following.isNotEmpty() && state.isFollowingExpanded) {
                             items(state.following.size, key = { FollowingKey(state)(it) }) { index ->
                                 FollowingRowItem(state, viewModel)(this, index)
                             }
                         } else if (state.isLoadingFollowing && state.isFollowingExpanded) {
-                            item { ConnectionLoadingRow() }
+                            item(content = ComposableSingletons.ConnectionsScreenItems.lambda_1)
+                        } else if (state.isFollowingExpanded) {
+                            item(content = ComposableSingletons.ConnectionsScreenItems.lambda_2)
                         }
 
                         // The followers section is built independently of the following section,
@@ -234,7 +241,9 @@ fun ConnectionsScreen(
                                 FollowerRowItem(state, viewModel)(this, index)
                             }
                         } else if (state.isLoadingFollowers && state.isFollowersExpanded) {
-                            item { ConnectionLoadingRow() }
+                            item(content = ComposableSingletons.ConnectionsScreenItems.lambda_3)
+                        } else if (state.isFollowersExpanded && !state.isLoadingFollowing) {
+                            item(content = ComposableSingletons.ConnectionsScreenItems.lambda_4)
                         }
                     }
                 }

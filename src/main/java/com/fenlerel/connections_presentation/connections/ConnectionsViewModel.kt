@@ -442,11 +442,11 @@ class ConnectionsViewModel @Inject constructor(
         hasObservedPsnFriends = true
 
         viewModelScope.launch {
-            psnUseCases.observeFriends().asFlow().collect(psnFriendsCollector(viewModel = this@ConnectionsViewModel))
+            psnUseCases.observeFriends().asFlow().collect(PsnFriendsCollector(viewModel = this@ConnectionsViewModel))
         }
 
         viewModelScope.launch {
-            psnUseCases.observePresences().asFlow().collect(psnPresencesCollector(viewModel = this@ConnectionsViewModel))
+            psnUseCases.observePresences().asFlow().collect(PsnPresencesCollector(viewModel = this@ConnectionsViewModel))
         }
     }
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PsnUserUpdateCollector(
     private val viewModel: ConnectionsViewModel
-) : FlowCollector<PSNUser> {
-    override suspend fun emit(value: PSNUser) {
+) : FlowCollector<PSNUser?> {
+    override suspend fun emit(value: PSNUser?) {
         viewModel.psnUserUpdated(value)
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SteamUserUpdateCollector(
     private val viewModel: ConnectionsViewModel
-) : FlowCollector<SteamUser> {
-    override suspend fun emit(value: SteamUser) {
+) : FlowCollector<SteamUser?> {
+    override suspend fun emit(value: SteamUser?) {
         viewModel.steamUserUpdated(value)
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class XbnUserUpdateCollector(
     private val viewModel: ConnectionsViewModel
-) : FlowCollector<XBNUser> {
-    override suspend fun emit(value: XBNUser) {
+) : FlowCollector<XBNUser?> {
+    override suspend fun emit(value: XBNUser?) {
         viewModel.xbnUserUpdated(value)
     }
 }

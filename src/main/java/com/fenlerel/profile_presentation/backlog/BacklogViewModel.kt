@@ -75,7 +75,7 @@ class BacklogViewModel @AssistedInject constructor(
     userRepository = userRepositoryProvider.userRepository(userId),
     gameImageApi = gameImageApi,
     gameCache = gameCache,
-    gameSearchInMemoryCache = searchInMemoryCache,
+    searchCache = searchInMemoryCache,
     shareLinkRepository = shareLinkRepository,
     userImageRepository = userImageRepository
 ) {
@@ -163,7 +163,7 @@ class BacklogViewModel @AssistedInject constructor(
     fun sortFilterContent(): SortFilterContent {
         return BacklogSortFilterProvider
             .sortFilterContent(
-                backlogSortFilterData = sortFilter,
+                data = sortFilter,
                 platforms = backlogPlatforms()
             )
     }
@@ -173,8 +173,8 @@ class BacklogViewModel @AssistedInject constructor(
      */
     fun sortFilterResult(result: SortFilterResult) {
         BacklogSortFilterProvider.backlogSortFilterData(
-            sortFilterResult = result,
-            existingBacklogSortFilterData = sortFilter
+            result = result,
+            current = sortFilter
         )?.let {
             // sortFilter must be assigned before subtitle() and sortGames() run, because both read
             // it.
@@ -321,9 +321,9 @@ class BacklogViewModel @AssistedInject constructor(
      */
     private fun sortGames(items: List<BacklogGameItem>): List<BacklogGameItem> {
         return BacklogSorter.sortBacklog(
-            items = items,
-            sortFilter = sortFilter,
-            userTags = userRepository.listTags()
+            backlog = items,
+            sortFilterData = sortFilter,
+            tags = userRepository.listTags()
         )
     }
     private fun backlogPlatforms(): List<Platform> {

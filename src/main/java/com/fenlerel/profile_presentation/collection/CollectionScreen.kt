@@ -257,7 +257,7 @@ fun CollectionScreen(
         ErrorAlert(
             title = errorAlert.title.asString(context),
             message = errorAlert.message.asString(context),
-            onDismissRequest = {
+            onDismiss = {
                 viewModel.onEvent(CollectionEvent.OnDismissAlert)
             }
         )
@@ -272,7 +272,7 @@ fun CollectionScreen(
         val activity = context.getActivity()!!
         val sortViewModel = sortFilterViewModel(
             content = content,
-            viewModelStoreOwner = viewModelStoreOwner,
+            storeOwner = viewModelStoreOwner,
             activity = activity
         )
         // Closing without confirming resets the sort view model to the current content, which

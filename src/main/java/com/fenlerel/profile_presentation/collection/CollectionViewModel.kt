@@ -282,7 +282,7 @@ class CollectionViewModel @AssistedInject constructor(
             val newList = useCases.collection(
                 userId = userId,
                 platform = platform,
-                userIsDevice = isDeviceUser
+                cacheGames = isDeviceUser
             ).distinctBy { it.game.id }
             data = newList
             sortCollection()
@@ -294,7 +294,7 @@ class CollectionViewModel @AssistedInject constructor(
         }
         // External user: fetch the collection
         val result = useCases.fetchCollection(
-            users = userRepository as ExternalUserRepository,
+            userRepository = userRepository as ExternalUserRepository,
             platform = platform,
         )
         if (result.exceptionOrNull() == null) {

@@ -152,7 +152,7 @@ fun CompletedGamesScreen(
                 title = state.emptyStateTitle.asString(context),
                 message = state.emptyStateMessage.asString(context),
                 buttonTitle = if (state.displayEmptyStateButton) stringResource(R.string.add_games) else null,
-                onButtonClick = {
+                onClick = {
                     viewModel.onAction(ListActionType.ADD, context)
                 }
             )
@@ -239,7 +239,7 @@ fun CompletedGamesScreen(
         ErrorAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-            onConfirm = { viewModel.onEvent(CompletedGameEvent.OnDismissAlert) }
+            onDismiss = { viewModel.onEvent(CompletedGameEvent.OnDismissAlert) }
         )
     }
 
@@ -249,7 +249,7 @@ fun CompletedGamesScreen(
         // to an Activity.
         val sortFilterViewModel = sortFilterViewModel(
             content = viewModel.sortFilterContent(),
-            viewModelStoreOwner = LocalViewModelStoreOwner.current!!,
+            storeOwner = LocalViewModelStoreOwner.current!!,
             activity = context.getActivity()!!
         )
 
@@ -272,7 +272,7 @@ fun CompletedGamesScreen(
             SortFilterScreen(
                 viewModel = sortFilterViewModel,
                 paddingValues = paddingValues,
-                onResultSuccess = {
+                onResult = {
                     isSortFilterSheetOpen = false
                     viewModel.sortFilterResult(it)
                 },

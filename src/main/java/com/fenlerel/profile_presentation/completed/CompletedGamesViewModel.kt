@@ -69,7 +69,7 @@ fun completedGamesViewModel(
     return viewModel(
         storeOwner = storeOwner,
         factory = CompletedGamesViewModel.provideFactory(
-            factory = factory,
+            assistedFactory = factory,
             userId = userId,
             platform = platform
         )
@@ -226,8 +226,8 @@ class CompletedGamesViewModel @AssistedInject constructor(
 
     fun sortFilterContent(): SortFilterContent {
         return CompletedGamesSortFilterProvider.completedGamesSortFilterContent(
-            sortFilter = sortFilter,
-            platforms = data.map { it.platform }.distinct()
+            data = sortFilter,
+            completedPlatforms = data.map { it.platform }.distinct()
         )
     }
 
@@ -236,7 +236,7 @@ class CompletedGamesViewModel @AssistedInject constructor(
         // setter runs.
         sortFilter = CompletedGamesSortFilterProvider.completedGamesSortFilterData(
             result = result,
-            sortFilter = sortFilter
+            current = sortFilter
         ) ?: return
     }
 
@@ -308,7 +308,7 @@ class CompletedGamesViewModel @AssistedInject constructor(
             data = useCases.completedGames(
                 userId = userId,
                 platform = platform,
-                isDeviceUser = isDeviceUser()
+                cacheGames = isDeviceUser()
             ).distinctBy { it.game.id }
             sortCompletedGames()
             // This must stay last: the collection inside it keeps this coroutine suspended.

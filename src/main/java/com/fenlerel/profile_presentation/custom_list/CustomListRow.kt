@@ -86,7 +86,7 @@ fun CustomListRow(
                 modifier = Modifier.width(30.dp),
                 text = position,
                 color = colors.primaryTextColor,
-                maxTextSize = 16.sp,
+                fontSize = 16.sp,
                 maxLines = 1,
                 textAlign = TextAlign.End
             )
@@ -180,7 +180,7 @@ fun CustomListRow(
                     .clickable { onClick() }
                     .wrapContentHeight(Alignment.CenterVertically),
                 color = colors.primaryTextColor,
-                maxTextSize = 26.sp,
+                fontSize = 26.sp,
                 maxLines = 1,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.SemiBold

@@ -157,7 +157,7 @@ class CustomListViewModel @AssistedInject constructor(
         viewModelScope.launch {
             useCases.removeGame(
                 gameId = game.id,
-                customList = customList,
+                list = customList,
                 userId = userId
             )
         }
@@ -207,7 +207,7 @@ class CustomListViewModel @AssistedInject constructor(
             game = it,
             imageUrl = gameCoverUrl(it.id),
             rating = rating(it, customList.layoutType, userRatings),
-            showRank = customList.ranked
+            ranked = customList.ranked
         ) }
     }
 
@@ -264,12 +264,12 @@ class CustomListViewModel @AssistedInject constructor(
         val actions = listOf(
             PromptAction(
                 UIText.StringResource(R.string.cancel),
-                onClick = { onEvent(CustomListEvent.OnDismissAlert) },
+                action = { onEvent(CustomListEvent.OnDismissAlert) },
                 type = PromptActionType.DISMISS
             ),
             PromptAction(
                 UIText.StringResource(R.string.delete),
-                onClick = { deleteListConfirmed() },
+                action = { deleteListConfirmed() },
                 type = PromptActionType.DESTRUCTIVE
             )
         )

@@ -143,12 +143,12 @@ class FavouritesViewModel @AssistedInject constructor(
                 UIText.StringResource(R.string.empty_favourites_title)
             } else {
                 UIText.FormatString(
-                    id = R.string.empty_favourites_platform_title,
+                    format = R.string.empty_favourites_platform_title,
                     text = UIText.StringResource(sortFilter.platform.title)
                 )
             }} else {
                 UIText.FormatString(
-                    id = R.string.user_has_empty_favourites,
+                    format = R.string.user_has_empty_favourites,
                     text = UIText.DynamicString(userRepository.user()?.username ?: "")
                 )
             }
@@ -204,7 +204,7 @@ class FavouritesViewModel @AssistedInject constructor(
 
     fun sortFilterContent(): SortFilterContent {
         return FavouritesSortFilterProvider.sortFilterContent(
-            sortFilter = sortFilter,
+            data = sortFilter,
             platforms = favouritePlatforms()
         )
     }
@@ -215,7 +215,7 @@ class FavouritesViewModel @AssistedInject constructor(
     fun sortFilterResult(result: SortFilterResult) {
         FavouritesSortFilterProvider.favouritesSortFilterData(
             result = result,
-            currentData = sortFilter
+            current = sortFilter
         )?.let { sortFilterData ->
             sortFilter = sortFilterData
 
@@ -224,7 +224,7 @@ class FavouritesViewModel @AssistedInject constructor(
                     UIText.StringResource(R.string.empty_favourites_title)
                 } else {
                     UIText.FormatString(
-                        id = R.string.empty_favourites_platform_title,
+                        format = R.string.empty_favourites_platform_title,
                         text = UIText.StringResource(sortFilter.platform.title)
                     )
                 }
@@ -312,9 +312,9 @@ class FavouritesViewModel @AssistedInject constructor(
 
     private fun sortGames(data: List<FavouriteGameItem>): List<FavouriteGameItem> {
         return FavouritesSorter.sortFavourites(
-            data = data,
-            sortFilter = sortFilter,
-            listTags = userRepository.listTags()
+            favourites = data,
+            sortFilterData = sortFilter,
+            tags = userRepository.listTags()
         )
     }
 

@@ -133,7 +133,7 @@ fun GameOfTheYearScreen(
                 modifier = Modifier.fillMaxSize(),
                 title = state.emptyStateTitle.asString(context),
                 message = state.emptyStateMessage.asString(context),
-                buttonText = if (state.displayEmptyStateButton)
+                buttonTitle = if (state.displayEmptyStateButton)
                     stringResource(R.string.add_games) else null
             ) {
                 viewModel.onAction(ListActionType.ADD, context)
@@ -206,7 +206,7 @@ fun GameOfTheYearScreen(
                 }
             }
             ActionSheet(
-                actions = actions,
+                options = actions,
                 paddingValues = paddingValues
             ) { item ->
                 isExtraOptionsSheetOpen = false

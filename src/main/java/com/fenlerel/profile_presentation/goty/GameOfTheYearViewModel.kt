@@ -77,7 +77,7 @@ class GameOfTheYearViewModel @AssistedInject constructor(
             title = if (isDeviceUser()) UIText.StringResource(R.string.empty_goty_title)
             else UIText.FormatString(
                 R.string.user_has_empty_goty,
-                user = UIText.DynamicString(
+                text = UIText.DynamicString(
                     userRepository.user()?.username.orEmpty()
                 )
             ),

@@ -113,7 +113,7 @@ fun NavGraphBuilder.profile(
             WishlistScreen(
                 viewModel = wishlistViewModel(
                     userId = args.userId,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 innerPadding = paddingValues,
                 onUpgradeClick = onShowProWalkthrough,
@@ -132,7 +132,7 @@ fun NavGraphBuilder.profile(
             FavouritesScreen(
                 viewModel = favouritesViewModel(
                     userId = args.userId,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 innerPadding = paddingValues,
                 onUpgradeClick = onShowProWalkthrough,
@@ -151,7 +151,7 @@ fun NavGraphBuilder.profile(
             BacklogScreen(
                 viewModel = backlogViewModel(
                     userId = args.userId,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 innerPadding = paddingValues,
                 onUpgradeClick = onShowProWalkthrough,
@@ -170,7 +170,7 @@ fun NavGraphBuilder.profile(
             UserRatingsScreen(
                 viewModel = userRatingsViewModel(
                     userId = args.userId,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 pv = paddingValues,
                 onUpgradeClick = onShowProWalkthrough,
@@ -189,7 +189,7 @@ fun NavGraphBuilder.profile(
             UserReviewsScreen(
                 viewModel = userReviewsViewModel(
                     userId = args.userId,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 innerPadding = paddingValues,
                 onUpgradeClick = onShowProWalkthrough,
@@ -214,7 +214,7 @@ fun NavGraphBuilder.profile(
                 viewModel = userReviewViewModel(
                     userId = args.userId,
                     game = args.game,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 pv = paddingValues,
                 navigation = { navController.navigate(it) },
@@ -240,7 +240,7 @@ fun NavGraphBuilder.profile(
                 viewModel = writeReviewViewModel(
                     game = args.game,
                     review = args.review,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 pv = paddingValues,
                 snackbarHostState = snackbarHostState,
@@ -261,8 +261,8 @@ fun NavGraphBuilder.profile(
             CollectionScreen(
                 viewModel = collectionViewModel(
                     userId = args.userId,
-                    defaultPlatform = Platform.platform(args.platform),
-                    viewModelStoreOwner = viewModelStoreOwner
+                    platform = Platform.platform(args.platform),
+                    storeOwner = viewModelStoreOwner
                 ),
                 innerPadding = paddingValues,
                 onUpgradeClick = onShowProWalkthrough,
@@ -303,7 +303,7 @@ fun NavGraphBuilder.profile(
                 innerPadding = paddingValues,
                 viewModel = gameOfTheYearViewModel(
                     userId = args.userId,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 )
             )
         }
@@ -322,7 +322,7 @@ fun NavGraphBuilder.profile(
                 viewModel = customListViewModel(
                     userId = args.userId,
                     listId = args.listId,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 pv = paddingValues
             )
@@ -448,9 +448,9 @@ fun NavGraphBuilder.profile(
             CompanyStatsScreen(
                 viewModel = createCompanyStatsViewModel(
                     type = args.type,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
-                pv = paddingValues
+                paddingValues = paddingValues
             )
         }
     }
@@ -465,9 +465,9 @@ fun NavGraphBuilder.profile(
             FranchiseListStatsScreen(
                 viewModel = createFranchiseStatsViewModel(
                     type = args.type,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
-                pv = paddingValues
+                paddingValues = paddingValues
             )
         }
     }

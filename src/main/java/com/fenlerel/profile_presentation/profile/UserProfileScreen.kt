@@ -291,7 +291,7 @@ fun UserProfileScreen(
                         contentAlignment = Alignment.Center
                     ) {
                         FollowButton(
-                            onFollowProfile = { viewModel.onEvent(UserProfileEvent.OnFollowProfile) }
+                            onClick = { viewModel.onEvent(UserProfileEvent.OnFollowProfile) }
                         )
                     }
                 }
@@ -384,7 +384,7 @@ fun UserProfileScreen(
         ErrorAlert(
             title = errorAlert.title.asString(context),
             message = errorAlert.message.asString(context),
-            onButtonClicked = {
+            onDismiss = {
                 viewModel.onEvent(UserProfileEvent.OnDismissAlert)
             }
         )

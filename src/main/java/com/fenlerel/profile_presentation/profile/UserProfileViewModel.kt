@@ -247,7 +247,7 @@ class UserProfileViewModel @AssistedInject constructor(
                 setIsLoading()
 
                 viewModelScope.launch {
-                    val result = imageUseCases.updateUserAvatar(id = event.avatar.id)
+                    val result = imageUseCases.updateUserAvatar(avatarId = event.avatar.id)
                     when {
                         result.isSuccess -> setIsLoading(false)
                         else -> {
@@ -348,7 +348,7 @@ class UserProfileViewModel @AssistedInject constructor(
             // them.
             viewModelScope.launch {
                 userRepository.user()?.psnUserId?.takeIf { it.isNotBlank() }?.let { psnUserId ->
-                    useCases.fetchPsnProfile(psnUserId = psnUserId)?.let { psnUser ->
+                    useCases.fetchPsnProfile(accountId = psnUserId)?.let { psnUser ->
                         externalRepo.setPsnUser(psnUser)
                     }
                 }
@@ -361,7 +361,7 @@ class UserProfileViewModel @AssistedInject constructor(
                     loadHeaderState()
                     return@launch
                 }
-                useCases.fetchXbnProfile(xuid = xuid, gamertag = gamertag)?.let { xbnUser ->
+                useCases.fetchXbnProfile(xuid = xuid, gamerTag = gamertag)?.let { xbnUser ->
                     externalRepo.setXbnUser(xbnUser)
                 }
                 loadHeaderState()
@@ -634,7 +634,7 @@ class UserProfileViewModel @AssistedInject constructor(
                             UserProfileNavEvent.NavigateToPsnList(
                                 listId = listId,
                                 listType = type,
-                                externalUserId = userRepository.user()?.id ?: ""
+                                userId = userRepository.user()?.id ?: ""
                             )
                         )
                     }
@@ -650,7 +650,7 @@ class UserProfileViewModel @AssistedInject constructor(
                             UserProfileNavEvent.NavigateToXbnList(
                                 listId = listId,
                                 listType = type,
-                                externalUserId = userRepository.user()?.id ?: ""
+                                userId = userRepository.user()?.id ?: ""
                             )
                         )
                     }
@@ -664,7 +664,7 @@ class UserProfileViewModel @AssistedInject constructor(
                         _navEvent.send(
                             UserProfileNavEvent.NavigateToSteamProfileType(
                                 type = type,
-                                externalUserId = userRepository.user()?.id ?: ""
+                                userId = userRepository.user()?.id ?: ""
                             )
                         )
                     }
@@ -687,7 +687,7 @@ class UserProfileViewModel @AssistedInject constructor(
         val sectionData = sections.mapNotNull {
             UserProfileSectionData(
                 section = it,
-                layoutSettings = layoutSettings(section = it, settings = settings.displaySettings),
+                layout = layoutSettings(section = it, settings = settings.displaySettings),
                 items = sectionItems(section = it),
                 isLoading = when (it) {
                     UserProfileSection.LISTS -> !loadedLists
@@ -1165,10 +1165,10 @@ class UserProfileViewModel @AssistedInject constructor(
     private fun followUser() {
         val user = userRepository.user() ?: return
         // The follow is tracked before the request runs, whatever its result.
-        useCases.trackProfileFollowed(isFollow = true)
+        useCases.trackProfileFollowed(followed = true)
         setIsLoading()
         viewModelScope.launch {
-            val result = useCases.follow(userToFollow = user)
+            val result = useCases.follow(user = user)
             when {
                 result.isSuccess -> {
                     state = state.copy(
@@ -1197,7 +1197,7 @@ class UserProfileViewModel @AssistedInject constructor(
         // Unlike followUser, this needs no loaded user. It unfollows by the id the view model was
         // created with.
         setIsLoading()
-        useCases.trackProfileFollowed(isFollow = false)
+        useCases.trackProfileFollowed(followed = false)
         viewModelScope.launch {
             val result = useCases.unfollow(userId)
             when {
@@ -1236,9 +1236,9 @@ class UserProfileViewModel @AssistedInject constructor(
     ): Any {
         return when (listType) {
             UserListType.WISHLIST -> WishlistRoute(userId = userId)
-            UserListType.COLLECTION -> CollectionRoute(userId = userId, platformId = platform.value)
+            UserListType.COLLECTION -> CollectionRoute(userId = userId, platform = platform.value)
             UserListType.FAVOURITES -> FavouritesRoute(userId = userId)
-            UserListType.COMPLETED -> CompletedGamesRoute(userId = userId, platformId = platform.value)
+            UserListType.COMPLETED -> CompletedGamesRoute(userId = userId, platform = platform.value)
             UserListType.GOTY -> GameOfTheYearRoute(userId = userId)
             UserListType.CUSTOM -> CustomListRoute(
                 userId = userId,

@@ -278,7 +278,7 @@ fun EditProfileHeaderScreen(
             message = it.message.asString(context),
             onSubscribe = { viewModel.onEvent(EditProfileHeaderEvent.OnSubscribeToPro) },
             onCancel = { viewModel.onEvent(EditProfileHeaderEvent.OnSaveWithoutProFeatures) },
-            onDismiss = { viewModel.onEvent(EditProfileHeaderEvent.OnDismissAlert) }
+            onContinue = { viewModel.onEvent(EditProfileHeaderEvent.OnDismissAlert) }
         )
     }
 

@@ -213,7 +213,7 @@ class UserRatingsViewModel @AssistedInject constructor(
 
     override fun editList() {
         viewModelScope.launch {
-            _uiEvent.emit(UIEvent.Navigate(EditCustomListRoute(list = UserListType.RATINGS.listId())))
+            _uiEvent.emit(UIEvent.Navigate(EditCustomListRoute(listId = UserListType.RATINGS.listId())))
         }
     }
 
@@ -240,7 +240,7 @@ class UserRatingsViewModel @AssistedInject constructor(
                 }
             )
         } else {
-            ratings = useCases.ratings(userId = userId, isCurrentUser = isDeviceUser())
+            ratings = useCases.ratings(userId = userId, cacheGames = isDeviceUser())
             sortRatings()
             state = state.copy(isLoading = false)
             // Called last because collecting the live flow suspends for the life of
@@ -272,7 +272,7 @@ class UserRatingsViewModel @AssistedInject constructor(
                 userImageRepository = userImageRepository,
                 premiumTier = userRepository.premiumTier(),
                 user = userRepository.user(),
-                listCatalog = userRepository.listTags()
+                tags = userRepository.listTags()
             )
         }
     }

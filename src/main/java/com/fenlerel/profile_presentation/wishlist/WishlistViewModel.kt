@@ -57,7 +57,7 @@ class WishlistViewModel @AssistedInject constructor(
     userRepository = userRepositoryProvider.userRepository(userId),
     gameImageApi = gameImageApi,
     gameCache = gameCache,
-    searchInMemoryCache = searchInMemoryCache,
+    searchCache = searchInMemoryCache,
     shareLinkRepository = shareLinkRepository,
     userImageRepository = userImageRepository,
 ) {

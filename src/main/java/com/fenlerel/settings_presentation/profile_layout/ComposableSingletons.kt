@@ -9,7 +9,7 @@ import com.fenlerel.settings_presentation.components.SectionHeader
 /**
  * ComposableSingletons for ProfileLayoutSettingsScreen
  */
-object `ComposableSingletons$ProfileLayoutSettingsScreenKt` {
+object ComposableSingletonsProfileLayoutSettingsScreenKt {
     /**
      * stringResource runs inside each lambda, so every title is read from the current
      * configuration whenever the item composes.

@@ -91,13 +91,12 @@ fun ProfileLayoutSettingsScreen(
             }
         }
 
-    // Started once for this composition. Every uiEvent emission ends the screen through
-    // onComplete, whatever the event holds.
+    // Started once for this composition. A Success event ends the screen through onComplete and
+    // shows the success snackbar.
     LaunchedEffect(true) {
-        viewModel.uiEvent.collect {
-            onComplete()
-        }
+        viewModel.uiEvent.collect(UiEventCollector(onComplete, snackbarHostState, context))
     }
+
 
     Column(
         modifier = Modifier
@@ -133,20 +132,20 @@ fun ProfileLayoutSettingsScreen(
             contentPadding = PaddingValues(bottom = paddingValues.calculateBottomPadding())
         ) {
 
-            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_1)
+            item(content = ComposableSingletonsProfileLayoutSettingsScreenKt.lambda_1)
 
             item {
                 ProfileLayoutHomePageItem(state = state, viewModel = viewModel)
             }
 
-            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_2)
+            item(content = ComposableSingletonsProfileLayoutSettingsScreenKt.lambda_2)
 
             // Item keys must match the keys compared in the reorder callbacks above
             itemsIndexed(profileOrder, key = { _, section -> section.value }) { index, _ ->
                 SectionItemContent(profileOrder, profileOrderState, state, viewModel).invoke(this, index)
             }
 
-            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_3)
+            item(content = ComposableSingletonsProfileLayoutSettingsScreenKt.lambda_3)
 
             // Layout rows have no key and no reorder state, so they follow state.layouts by
             // position.
@@ -154,19 +153,19 @@ fun ProfileLayoutSettingsScreen(
                 SectionLayoutItem(state = state, viewModel = viewModel, index = it)
             }
 
-            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_4)
+            item(content = ComposableSingletonsProfileLayoutSettingsScreenKt.lambda_4)
 
             itemsIndexed(psnOrder, key = { _, setting -> setting.listId }) { index, _ ->
                 PsnItemContent(psnOrder, psnOrderState, context, state, viewModel).invoke(this, index)
             }
 
-            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_5)
+            item(content = ComposableSingletonsProfileLayoutSettingsScreenKt.lambda_5)
 
             itemsIndexed(xbnOrder, key = { _, setting -> setting.listId }) { index, _ ->
                 XbnItemContent(xbnOrder, xbnOrderState, context, state, viewModel).invoke(this, index)
             }
 
-            item(content = `ComposableSingletons$ProfileLayoutSettingsScreenKt`.lambda_6)
+            item(content = ComposableSingletonsProfileLayoutSettingsScreenKt.lambda_6)
 
             items(state.ratingItems.size) {
                 RatingListItemContent(index = it, state = state, viewModel = viewModel)

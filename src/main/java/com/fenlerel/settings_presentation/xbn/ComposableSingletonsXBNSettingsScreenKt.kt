@@ -9,7 +9,7 @@ import com.fenlerel.settings_presentation.components.SectionHeader
 /**
  * Each lambda is held once in this object and reused.
  */
-internal object `ComposableSingletons$XBNSettingsScreenKt` {
+internal object ComposableSingletonsXBNSettingsScreenKt {
 
     // Header item of the XBN order list
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {

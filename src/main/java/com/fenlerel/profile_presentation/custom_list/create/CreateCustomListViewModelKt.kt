@@ -21,7 +21,7 @@ fun createCustomListViewModel(
     return viewModel<CreateCustomListViewModel>(
         viewModelStoreOwner = storeOwner,
         factory = CreateCustomListViewModel.provideFactory(
-            factory = EntryPointAccessors.fromActivity(
+            assistedFactory = EntryPointAccessors.fromActivity(
                 activity as Activity,
                 ProfileViewModelFactoryProvider::class.java
             ).createCustomListViewModelFactory(),

@@ -130,7 +130,7 @@ fun UserProfileHorizontalSection(
                         UserProfileSectionRatingsItem(
                             modifier = itemModifier,
                             title = item.title?.asString(context) ?: "",
-                            iconResId = item.iconResId,
+                            icon = item.iconResId,
                             iconPosition = IconPosition.type(item.iconPosition.value),
                             iconSize = IconSize.type(item.iconSize.value),
                             backgroundPosition = BackgroundPosition.type(
@@ -166,7 +166,7 @@ fun UserProfileHorizontalSection(
                         UserProfileSectionItem(
                             modifier = itemModifier,
                             title = item.title?.asString(context) ?: "",
-                            iconResId = item.iconResId,
+                            icon = item.iconResId,
                             iconUrl = item.iconUrl,
                             iconPosition = IconPosition.type(item.iconPosition.value),
                             iconSize = IconSize.type(item.iconSize.value),

@@ -138,7 +138,7 @@ fun UserProfileVerticalSectionRow(
                         .fillMaxHeight()
                         .weight(1f, true),
                     title = data.title?.asString(LocalContext.current) ?: "",
-                    iconRes = data.iconResId,
+                    icon = data.iconResId,
                     iconPosition = IconPosition.type(data.iconPosition.value),
                     iconSize = IconSize.type(data.iconSize.value),
                     backgroundPosition = BackgroundPosition.type(data.backgroundPosition.value),
@@ -156,7 +156,7 @@ fun UserProfileVerticalSectionRow(
                         .fillMaxHeight()
                         .weight(1f, true),
                     title = data.title?.asString(LocalContext.current) ?: "",
-                    iconRes = data.iconResId,
+                    icon = data.iconResId,
                     iconUrl = data.iconUrl,
                     iconPosition = IconPosition.type(data.iconPosition.value),
                     iconSize = IconSize.type(data.iconSize.value),

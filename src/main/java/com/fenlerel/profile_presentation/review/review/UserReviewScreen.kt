@@ -226,7 +226,7 @@ fun UserReviewScreen(
 
                 UserHeader(
                     modifier = Modifier.padding(start = 40.dp),
-                    text = stringResource(id = ProfileR.string.reviewed_by),
+                    title = stringResource(id = ProfileR.string.reviewed_by),
                     username = state.username,
                     avatarId = state.avatarId,
                     avatarUrl = state.avatarUrl,
@@ -312,7 +312,7 @@ fun UserReviewScreen(
             // selection the sheet closes first. A value that ListActionType.type cannot map is
             // ignored and sends no event.
             ActionSheet(
-                items = state.extraActions.map { type ->
+                options = state.extraActions.map { type ->
                     ActionSheetItem(
                         id = type.value,
                         title = stringResource(if(type == ListActionType.DELETE) ProfileR.string.delete else type.title),
@@ -336,7 +336,7 @@ fun UserReviewScreen(
     state.deletePrompt?.let { data ->
         Prompt(
             title = data.title.asString(context),
-            info = data.message.asString(context),
+            message = data.message.asString(context),
             actions = data.actions,
             onDismiss = { viewModel.onEvent(UserReviewEvent.OnDismissAlert) }
         )

@@ -61,7 +61,7 @@ fun userReviewViewModel(
         factory = UserReviewViewModel.provideFactory(
             assistedFactory = entryPoint.reviewViewModelFactory(),
             userId = userId,
-            initialGame = game,
+            game = game,
         ),
         extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
             storeOwner.defaultViewModelCreationExtras
@@ -149,15 +149,15 @@ class UserReviewViewModel @AssistedInject constructor(
             ListActionType.DELETE -> {
                 state = state.copy(deleteReviewPrompt = PromptData(
                     title = UIText.StringResource(R.string.delete_review_alert_title),
-                    description = UIText.StringResource(R.string.delete_review_alert_message),
+                    message = UIText.StringResource(R.string.delete_review_alert_message),
                     actions = listOf(
                         PromptAction(
-                            text = UIText.StringResource(R.string.cancel),
+                            title = UIText.StringResource(R.string.cancel),
                             action = { onEvent(UserReviewEvent.OnDismissAlert) },
                             type = PromptActionType.DISMISS
                         ),
                         PromptAction(
-                            text = UIText.StringResource(R.string.delete),
+                            title = UIText.StringResource(R.string.delete),
                             action = { deleteReview() },
                             type = PromptActionType.DESTRUCTIVE
                         )

@@ -94,7 +94,7 @@ class WriteReviewViewModel @AssistedInject constructor(
         setIsLoading(true)
         viewModelScope.launch {
             val result = useCases.save(
-                id = review.id,
+                ratingId = review.id,
                 tagline = tagline,
                 review = reviewBody
             )

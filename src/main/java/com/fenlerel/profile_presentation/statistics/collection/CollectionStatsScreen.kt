@@ -163,7 +163,7 @@ fun CollectionStatsScreen(
                         .padding(
                             start = spacing.listSidePadding,
                             end = spacing.listSidePadding),
-                    data = state.collectionDevelopers,
+                    items = state.collectionDevelopers,
                     showAll = state.showAllCollectionDevs
                 ) {
                     // The callback only raises the event. Whether the list actually expands
@@ -184,7 +184,7 @@ fun CollectionStatsScreen(
                         .padding(
                             start = spacing.listSidePadding,
                             end = spacing.listSidePadding),
-                    data = state.collectionPublishers,
+                    items = state.collectionPublishers,
                     showAll = state.showAllCollectionPubs
                 ) {
                     // This is the same pattern as the developer list, but it is driven by
@@ -248,7 +248,7 @@ fun CollectionStatsScreen(
                         .padding(
                             start = spacing.listSidePadding,
                             end = spacing.listSidePadding),
-                    data = state.completedDevelopers,
+                    items = state.completedDevelopers,
                     showAll = state.showAllCompletedDevs
                 ) {
                     // Each CompanyColumn has its own flag and its own event, so expanding one list
@@ -269,7 +269,7 @@ fun CollectionStatsScreen(
                         .padding(
                             start = spacing.listSidePadding,
                             end = spacing.listSidePadding),
-                    data = state.completedPublishers,
+                    items = state.completedPublishers,
                     showAll = state.showAllCompletedPubs
                 ) {
                     viewModel.onEvent(CollectionStatsEvent.OnShowAllCompletedGamesByPublisher)

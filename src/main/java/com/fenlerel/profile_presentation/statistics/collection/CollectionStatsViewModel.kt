@@ -121,7 +121,7 @@ class CollectionStatsViewModel @Inject constructor(
                 // Each pair maps to one slice: the platform is the first value and the game count
                 // is the second.
                 PieChartDataItem(
-                    label = it.first.platformNameShort,
+                    name = it.first.platformNameShort,
                     value = it.second,
                     color = it.first.getUniqueColor()
                 )
@@ -129,7 +129,7 @@ class CollectionStatsViewModel @Inject constructor(
 
             val completedPlatformItems = stats.completedPlatformTotals.map {
                 PieChartDataItem(
-                    label = it.first.platformNameShort,
+                    name = it.first.platformNameShort,
                     value = it.second,
                     color = it.first.getUniqueColor()
                 )
@@ -139,7 +139,7 @@ class CollectionStatsViewModel @Inject constructor(
             // platform slices, which use the short platform name and getUniqueColor().
             val collectionPlatformCollectionItems = stats.collectionPlatformCollectionTotals.map {
                 PieChartDataItem(
-                    label = it.first.title,
+                    name = it.first.title,
                     value = it.second,
                     color = it.first.getColor()
                 )
@@ -147,7 +147,7 @@ class CollectionStatsViewModel @Inject constructor(
 
             val completedPlatformCollectionItems = stats.completedPlatformCollectionTotals.map {
                 PieChartDataItem(
-                    label = it.first.title,
+                    name = it.first.title,
                     value = it.second,
                     color = it.first.getColor()
                 )

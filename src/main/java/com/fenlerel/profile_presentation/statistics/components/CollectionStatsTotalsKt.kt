@@ -28,20 +28,20 @@ fun CollectionStatsTotals(
         ProfileStatValueColumn(
             modifier = Modifier.fillMaxHeight().weight(1f, true),
             value = games.toString(),
-            description = stringResource(com.fenlerel.profile_presentation.R.string.games)
+            title = stringResource(com.fenlerel.profile_presentation.R.string.games)
         )
         // This label comes from the games_presentation module's resources, not this module's.
         ProfileStatValueColumn(
             modifier = Modifier.fillMaxHeight().weight(1f, true),
             value = completed.toString(),
-            description = stringResource(com.fenlerel.games_presentation.R.string.completed)
+            title = stringResource(com.fenlerel.games_presentation.R.string.completed)
         )
         // The percentage is passed through as given, not derived here from games and completed;
         // its description is left empty.
         ProfileStatPercentageColumn(
             modifier = Modifier.fillMaxHeight().weight(1f, true),
             value = percentage,
-            description = ""
+            title = ""
         )
     }
 }

@@ -33,7 +33,7 @@ fun RatingStatsTotalsRow(
                 .fillMaxHeight()
                 .weight(1f, true),
             value = total.toString(),
-            label = stringResource(id = R.string.total_ratings)
+            title = stringResource(id = R.string.total_ratings)
         )
 
         ProfileStatPercentageColumn(
@@ -41,7 +41,7 @@ fun RatingStatsTotalsRow(
                 .fillMaxHeight()
                 .weight(1f, true),
             value = average,
-            label = stringResource(id = R.string.average)
+            title = stringResource(id = R.string.average)
         )
 
         // Highest and lowest are Ints widened to Float so they share the column type used for the
@@ -51,7 +51,7 @@ fun RatingStatsTotalsRow(
                 .fillMaxHeight()
                 .weight(1f, true),
             value = highest.toFloat(),
-            label = stringResource(id = R.string.highest)
+            title = stringResource(id = R.string.highest)
         )
 
         ProfileStatPercentageColumn(
@@ -59,7 +59,7 @@ fun RatingStatsTotalsRow(
                 .fillMaxHeight()
                 .weight(1f, true),
             value = lowest.toFloat(),
-            label = stringResource(id = R.string.lowest)
+            title = stringResource(id = R.string.lowest)
         )
     }
 }

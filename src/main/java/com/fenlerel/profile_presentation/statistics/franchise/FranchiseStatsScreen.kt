@@ -87,7 +87,7 @@ fun FranchiseStatsScreen(
         ) {
             // The totals row is always shown, even when every franchise list below is empty.
             FranchiseStatsTotalsRow(
-                totalFranchises = state.totals.totalFranchises,
+                franchises = state.totals.totalFranchises,
                 gamesInFranchise = state.totals.gamesInFranchise,
                 gamesNotInFranchise = state.totals.gamesNotInFranchise
             )
@@ -107,7 +107,7 @@ fun FranchiseStatsScreen(
                             start = defaults.listSidePadding,
                             end = defaults.listSidePadding,
                         ),
-                    franchises = state.gamesPerFranchise,
+                    items = state.gamesPerFranchise,
                     showAll = state.showAllGamesPerFranchise,
                     onShowAll = {
                         model.onEvent(FranchiseStatsEvent.OnShowAllGamesPerFranchise)
@@ -125,7 +125,7 @@ fun FranchiseStatsScreen(
                             start = defaults.listSidePadding,
                             end = defaults.listSidePadding,
                         ),
-                    franchises = state.highestRatedFranchises,
+                    items = state.highestRatedFranchises,
                     showAll = state.showAllHighestRatedFranchises,
                     onShowAll = {
                         model.onEvent(FranchiseStatsEvent.OnShowAllHighestRatedFranchise)
@@ -143,7 +143,7 @@ fun FranchiseStatsScreen(
                             start = defaults.listSidePadding,
                             end = defaults.listSidePadding,
                         ),
-                    franchises = state.completedGamesPerFranchise,
+                    items = state.completedGamesPerFranchise,
                     showAll = state.showAllCompletedGamesPerFranchise,
                     onShowAll = {
                         model.onEvent(FranchiseStatsEvent.OnShowAllCompletedGamesPerFranchise)
@@ -161,7 +161,7 @@ fun FranchiseStatsScreen(
                             start = defaults.listSidePadding,
                             end = defaults.listSidePadding,
                         ),
-                    franchises = state.gotyFranchises,
+                    items = state.gotyFranchises,
                     showAll = state.showAllGotyFranchises,
                     onShowAll = {
                         model.onEvent(FranchiseStatsEvent.OnShowAllGotysPerFranchise)

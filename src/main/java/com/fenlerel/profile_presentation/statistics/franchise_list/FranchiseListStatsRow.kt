@@ -86,7 +86,7 @@ fun FranchiseListStatsRow(
             modifier = Modifier.width(30.dp),
             text = position,
             color = colors.primaryTextColor,
-            textSize = 16.sp,
+            fontSize = 16.sp,
             maxLines = 1,
             textAlign = TextAlign.End
         )

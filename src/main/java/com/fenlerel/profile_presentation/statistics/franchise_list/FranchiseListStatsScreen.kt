@@ -72,7 +72,7 @@ fun FranchiseListStatsScreen(
                     value = state.items[it].value,
                     positionResId = state.items[it].positionResId,
                     showProgress = state.items[it].showProgress,
-                    imagePath = state.items[it].imageUrl
+                    imageUrl = state.items[it].imageUrl
                 )
             }
         }

@@ -137,7 +137,7 @@ class RatingStatsViewModel @Inject constructor(
                         icon = it.type.icon,
                         progress = it.progress,
                         total = 100,
-                        color = it.type.gradient
+                        gradient = it.type.gradient
                     )
                 },
             )

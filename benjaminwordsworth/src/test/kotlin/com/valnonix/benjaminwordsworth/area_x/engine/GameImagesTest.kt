@@ -25,13 +25,13 @@ class GameImagesTest {
     fun coverIsDownloadedFromBlobStorageWithTheSignedToken() {
         server.reply("POST /generateGameSAS", body = "\"sv=2020-08-04&se=2099-01-01T00:00:00Z&sig=abc\"")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        server.reply("GET /areaxgames/g1/cover") {
+        server.reply("GET /gamerichdata/g1/cover") {
             MockResponse().setBody(Buffer().write(png.toByteArray())).addHeader("x-ms-blob-type", "BlockBlob")
         }
 
         val bitmap = await<Bitmap?> { GameImageCoordinator().retrieveImage("cover", "g1", it) }
 
         assertNotNull(bitmap)
-        assertTrue(server.received("GET /areaxgames/g1/cover").single().path!!.contains("sig=abc"))
+        assertTrue(server.received("GET /gamerichdata/g1/cover").single().path!!.contains("sig=abc"))
     }
 }

@@ -24,7 +24,7 @@ import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.managers.ThemeHelper
 import com.valnonix.benjaminwordsworth.area_x.models.SortFilterBundle
 import com.valnonix.benjaminwordsworth.area_x.models.steam.SteamAchievement
-import com.valnonix.benjaminwordsworth.area_x.models.steam.SteamGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 import com.valnonix.benjaminwordsworth.area_x.models.user.UserBundle
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.steam.SteamGameAchievementsViewModel
 import com.valnonix.benjaminwordsworth.area_x.views.steam.SteamGameHeaderView
@@ -56,7 +56,7 @@ class SteamGameAchievementsActivity : BaseListActivity() {
 
         // Throws if the activity is started without extras or without a SteamGame under
         // EXTRA_GAME.
-        val game = intent.extras!!.getSerializable("EXTRA_GAME") as SteamGame
+        val game = intent.extras!!.getParcelable<SteamGame>("EXTRA_GAME")!!
         val coverImage = CachedValues.cachedGameCover(game.appId.toString())
         // Falls back to building a bundle from the logged-in user when none is cached.
         val userBundle = CachedValues.cachedUserBundle ?: UserBundle(LoggedInUser.user, LoggedInUser.psnUser, LoggedInUser.xblUser, LoggedInUser.steamUser, false, LoggedInUser.settings)

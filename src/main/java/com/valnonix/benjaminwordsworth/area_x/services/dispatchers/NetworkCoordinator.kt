@@ -215,7 +215,7 @@ class NetworkCoordinator(override val environment: NetworkEnvironment,
                 credentials
             )
 
-            // Inside the worker, completion is called only when the upload throws.
+            // Inside the worker, completion gets a result once the upload ends, or null if it throws.
             Thread(Runnable {
                 try {
                     var stream = AppContext.getInstance().contentResolver.openInputStream(
@@ -224,6 +224,7 @@ class NetworkCoordinator(override val environment: NetworkEnvironment,
                     // The byte count comes from the file length, so it must match what the stream
                     // yields.
                     blockBlobReference.upload(stream, source.length())
+                    completion(NetworkResponse(request.blobName, null, null))
                 } catch (e: Exception) {
                     println(e)
                     completion(null)

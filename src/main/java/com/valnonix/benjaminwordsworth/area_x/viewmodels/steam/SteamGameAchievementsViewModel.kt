@@ -9,7 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.UserCoord
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ImageType
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.models.steam.SteamAchievement
-import com.valnonix.benjaminwordsworth.area_x.models.steam.SteamGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 import com.valnonix.benjaminwordsworth.area_x.models.steam.SteamGameSchema
 import com.valnonix.benjaminwordsworth.area_x.models.steam.SteamGameUserAchievement
 import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.SteamNetworkCoordinator
