@@ -63,7 +63,7 @@ def testMirror = new File(target, 'test-src')
 testMirror.deleteDir(); testMirror.mkdirs()
 if (testSrc.exists()) testSrc.eachFileRecurse(groovy.io.FileType.FILES) { f ->
   def rel = testSrc.toPath().relativize(f.toPath()).toString()
-  if (!includes.any { inc -> def p = inc.replaceFirst('^stubs/android/', ''); rel.startsWith(p + '/') || rel.startsWith(p.replaceFirst('/[^/]*$', '') + '/') && new File(roots[0], p).isFile() }) return
+  if (!includes.any { inc -> rel.startsWith(inc.replaceFirst('^stubs/android/', '') + '/') }) return
   if (excludes.any { rel == it || rel.startsWith(it + '/') }) return
   def t = new File(testMirror, rel); t.parentFile.mkdirs(); Files.createSymbolicLink(t.toPath(), f.toPath())
 }

@@ -96,5 +96,6 @@ class PSNTrophiesViewModelTest {
         assertEquals(PSNTrophyTotals(bronze = 1), state.earnedTotals)
         assertEquals(3, state.totalTrophies)
         assertEquals(null, state.errorAlert)
+        assertEquals(false, state.isLoading)
     }
 }

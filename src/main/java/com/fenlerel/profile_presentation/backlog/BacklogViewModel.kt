@@ -97,19 +97,19 @@ class BacklogViewModel @AssistedInject constructor(
             state.copy(
                 subtitle = subtitle(),
                 platform = sortFilter.platform,
-                actionButtons = if (isDeviceUser()) {
+                actions = if (isDeviceUser()) {
                     // Device users can edit their own backlog. Other profiles get view and share
                     // actions only.
                     listOf(ListActionType.FILTER, ListActionType.ADD, ListActionType.EXTRAS)
                 } else {
                     listOf(ListActionType.FILTER, ListActionType.SHARE)
                 },
-                moreOptions = if (isDeviceUser()) {
+                extraActions = if (isDeviceUser()) {
                     listOf(ListActionType.SHARE, ListActionType.SORT, ListActionType.CUSTOMIZE)
                 } else {
                     listOf(ListActionType.SHARE, ListActionType.SORT)
                 },
-                emptyTitle = if (isDeviceUser()) {
+                emptyStateTitle = if (isDeviceUser()) {
                     UIText.StringResource(R.string.empty_backlog_title)
                 } else {
                     // If no user is loaded, the name falls back to an empty string.
@@ -118,13 +118,13 @@ class BacklogViewModel @AssistedInject constructor(
                         UIText.DynamicString(userRepository.user()?.username ?: "")
                     )
                 },
-                emptyMessage = if (isDeviceUser()) {
+                emptyStateMessage = if (isDeviceUser()) {
                     UIText.StringResource(R.string.empty_backlog_message)
                 } else {
                     UIText.DynamicString("")
                 },
-                shouldShowAddButton = isDeviceUser(),
-                isEditable = isDeviceUser()
+                displayEmptyStateButton = isDeviceUser(),
+                canDeleteGames = isDeviceUser()
             )
         )
 
@@ -144,7 +144,7 @@ class BacklogViewModel @AssistedInject constructor(
     fun onEvent(event: BacklogEvent) {
         when (event) {
             is BacklogEvent.OnDismissAlert -> {
-                setState(state.copy(alert = null))
+                setState(state.copy(errorAlert = null))
             }
             is BacklogEvent.OnGameSelected -> {
                 // The game opens under the platform that is currently filtered.
@@ -207,8 +207,8 @@ class BacklogViewModel @AssistedInject constructor(
                 UIEvent.Navigate(
                     ReorderListRoute(
                         listId = UserListType.BACKLOG.listId(),
-                        list = UserListType.BACKLOG,
-                        games = state.games.map { it.game.id },
+                        listType = UserListType.BACKLOG,
+                        gameIds = state.games.map { it.game.id },
                         platform = Platform.ALL
                     )
                 )
@@ -244,9 +244,9 @@ class BacklogViewModel @AssistedInject constructor(
                     setState(
                         state.copy(
                             isLoading = false,
-                            alert = UIAlert(
+                            errorAlert = UIAlert(
                                 title = UIText.StringResource(R.string.backlog_fetch_failed),
-                                caption = UIText.DynamicString("")
+                                message = UIText.DynamicString("")
                             )
                         )
                     )
@@ -332,18 +332,18 @@ class BacklogViewModel @AssistedInject constructor(
             platforms.addAll(it.platforms)
         }
         platforms.distinct()
-            .sortedBy { it.groupOrder }
+            .sortedBy { it.releaseOrder }
             .toMutableList().let {
                 // Builds the platform choices from the loaded games: every distinct platform,
-                // ordered by groupOrder, with ALL always first and present exactly once. A game
+                // ordered by releaseOrder, with ALL always first and present exactly once. A game
                 // tagged [X, ALL] and another tagged [Y] yield [ALL] followed by X and Y in
-                // groupOrder.
+                // releaseOrder.
                 if (it.contains(Platform.ALL)) {
                     it.remove(Platform.ALL)
                 }
 
                 // ALL is removed above and reinserted at index 0, so it leads the list even when
-                // no game carries it or its groupOrder would place it elsewhere.
+                // no game carries it or its releaseOrder would place it elsewhere.
                 it.add(0, Platform.ALL)
                 return it
             }

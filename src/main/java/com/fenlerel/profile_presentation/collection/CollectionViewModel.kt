@@ -158,7 +158,7 @@ class CollectionViewModel @AssistedInject constructor(
         // Initialize state with cached display settings
         val displaySettings = userRepository.settings().listDisplaySettings.collectionLayout(platform)
 
-        val actions = if (isDeviceUser) {
+        val actions = if (isDeviceUser()) {
             // FILTER is offered only when viewing all platforms.
             if (platform == Platform.ALL) {
                 listOf(ListActionType.ADD, ListActionType.FILTER, ListActionType.DELETE, ListActionType.EXTRAS)
@@ -166,14 +166,14 @@ class CollectionViewModel @AssistedInject constructor(
                 listOf(ListActionType.ADD, ListActionType.DELETE, ListActionType.EXTRAS)
             }
         } else listOf(ListActionType.SHARE)
-        val secondaryActions = if (isDeviceUser) {
+        val secondaryActions = if (isDeviceUser()) {
             listOf(ListActionType.SHARE, ListActionType.CUSTOMIZE)
         } else listOf()
 
-        val titleText = if (isDeviceUser) UIText.StringResource(R.string.empty_collection_title)
+        val titleText = if (isDeviceUser()) UIText.StringResource(R.string.empty_collection_title)
         else UIText.FormatString(R.string.user_has_empty_collection, UIText.DynamicString(userRepository.user()?.username ?: ""))
 
-        val messageText = if (isDeviceUser) UIText.StringResource(R.string.empty_collection_message)
+        val messageText = if (isDeviceUser()) UIText.StringResource(R.string.empty_collection_message)
         else UIText.DynamicString("")
 
         state = state.copy(
@@ -182,7 +182,7 @@ class CollectionViewModel @AssistedInject constructor(
             secondaryActions = secondaryActions,
             titleText = titleText,
             messageText = messageText,
-            isDeviceUser = isDeviceUser
+            isDeviceUser = isDeviceUser()
         )
 
         // Load the collection; the loaded data is sorted as well
@@ -266,7 +266,7 @@ class CollectionViewModel @AssistedInject constructor(
             sortCollection()
             // Only the device user's choice is cached. For other users it lasts as long as this
             // view model.
-            if (isDeviceUser) {
+            if (isDeviceUser()) {
                 useCases.cacheSortFilter(sortFilter)
             }
         }
@@ -282,7 +282,7 @@ class CollectionViewModel @AssistedInject constructor(
             val newList = useCases.collection(
                 userId = userId,
                 platform = platform,
-                cacheGames = isDeviceUser
+                cacheGames = isDeviceUser()
             ).distinctBy { it.game.id }
             data = newList
             sortCollection()

@@ -15,8 +15,8 @@ class CustomListItemContent(
         // Index must lie within state.items; the rank shown is one-based, so index 0 displays "1".
         val item = state.items[index]
         CustomListGridItem(
-            rank = (index + 1).toString(),
-            url = viewModel.gameCoverUrl(item.game.id),
+            position = (index + 1).toString(),
+            imageUrl = viewModel.gameCoverUrl(item.game.id),
             rating = item.rating,
             ranked = item.ranked,
             onClick = { viewModel.gameSelected(item.game) }

@@ -91,37 +91,37 @@ class CustomListViewModel @AssistedInject constructor(
         userList = customList.toList()
 
         state = state.copy(
-            listName = customList.name,
-            listDescription = customList.description,
-            listIconResId = customList.iconType.iconResourceId() ?: UserListType.CUSTOM.iconResId,
-            listDisplayType = customList.displayType,
-            listActions = if (isDeviceUser)
+            title = customList.name,
+            description = customList.description,
+            iconResId = customList.iconType.iconResourceId() ?: UserListType.CUSTOM.iconResId,
+            layout = customList.displayType,
+            actions = if (isDeviceUser())
                 listOf(ListActionType.ADD, ListActionType.EXTRAS)
             else listOf(ListActionType.SHARE),
-            listMenuActions = if (isDeviceUser)
+            extraActions = if (isDeviceUser())
                 listOf(ListActionType.SHARE, ListActionType.SORT, ListActionType.CUSTOMIZE, ListActionType.DELETE)
             else listOf(),
-            emptyTitle = if (isDeviceUser)
+            emptyStateTitle = if (isDeviceUser())
                 UIText.StringResource(R.string.empty_custom_list_title)
             else UIText.FormatString(
                 R.string.user_has_empty_custom_list,
                 UIText.DynamicString(userRepository.user()?.username ?: "")
             ),
-            emptyMessage = if (isDeviceUser)
+            emptyStateMessage = if (isDeviceUser())
                 UIText.StringResource(R.string.empty_custom_list_message)
             else UIText.DynamicString(""),
-            isDeviceUser = isDeviceUser,
-            userName = if(!isDeviceUser) (userRepository.user()?.username ?: "") else "",
-            userAvatarId = userRepository.user()?.avatarId,
-            userAvatarUrl = useCases.userAvatar(userId),
-            isEditable = isDeviceUser
+            displayEmptyStateButton = isDeviceUser(),
+            username = if(!isDeviceUser()) (userRepository.user()?.username ?: "") else "",
+            avatarId = userRepository.user()?.avatarId,
+            avatarUrl = useCases.userAvatar(userId),
+            canDeleteGames = isDeviceUser()
         )
 
         // Games must be loaded before observeList starts, because observeList refetches only when
         // gameIds differ from customList.
         viewModelScope.launch {
-            games = useCases.games(customList = customList, forSignedInUser = isDeviceUser)
-            state = state.copy(isLoading = false, games = sortGames())
+            games = useCases.games(list = customList, cache = isDeviceUser())
+            state = state.copy(isLoading = false, items = sortGames())
             // collect suspends for as long as viewModelScope lives, so nothing after this call
             // would run.
             observeList()
@@ -139,7 +139,7 @@ class CustomListViewModel @AssistedInject constructor(
             is CustomListEvent.OnDismissAlert -> {
                 // Clears both the alert and the confirmation prompt, so one event dismisses
                 // whichever is showing.
-                state = state.copy(alert = null, confirmation = null)
+                state = state.copy(errorAlert = null, deleteListPrompt = null)
             }
             is CustomListEvent.OnUserSelected -> {
                 // Loading is set first so further events are ignored until the fetch ends.
@@ -153,7 +153,7 @@ class CustomListViewModel @AssistedInject constructor(
         // The game disappears from state before the remote removal finishes; the result of
         // removeGame is not checked here.
         games = games.filter { it.id != game.id }
-        state = state.copy(games = sortGames())
+        state = state.copy(items = sortGames())
         viewModelScope.launch {
             useCases.removeGame(
                 gameId = game.id,
@@ -169,8 +169,8 @@ class CustomListViewModel @AssistedInject constructor(
             // Refetch games only when the list's contents changed
             if (customList.gameIds != updatedList.gameIds) {
                 games = useCases.games(
-                    customList = updatedList,
-                    forSignedInUser = isDeviceUser
+                    list = updatedList,
+                    cache = isDeviceUser()
                 )
             }
             // Assign before sortGames, which reads the order type, layout type, ranked flag and
@@ -178,14 +178,14 @@ class CustomListViewModel @AssistedInject constructor(
             customList = updatedList
             val newGames = sortGames()
             state = state.copy(
-                listName = updatedList.name,
-                listDescription = updatedList.description,
-                listIconResId = updatedList.iconType.iconResourceId() ?: UserListType.CUSTOM.iconResId,
-                listImageUrl = if (updatedList.displayConfig.iconImageId.isNotBlank())
+                title = updatedList.name,
+                description = updatedList.description,
+                iconResId = updatedList.iconType.iconResourceId() ?: UserListType.CUSTOM.iconResId,
+                iconUrl = if (updatedList.displayConfig.iconImageId.isNotBlank())
                         userImageRepository.imageUrl(updatedList.displayConfig.iconImageId, userRepository.userId())
                     else "",
-                listDisplayType = updatedList.displayType,
-                games = newGames
+                layout = updatedList.displayType,
+                items = newGames
             )
         }
     }
@@ -274,7 +274,7 @@ class CustomListViewModel @AssistedInject constructor(
             )
         )
         // Deleting only happens through the DESTRUCTIVE action of this prompt.
-        state = state.copy(confirmation = PromptData(
+        state = state.copy(deleteListPrompt = PromptData(
             title = UIText.StringResource(R.string.delete_list_confirm_title),
             message = UIText.StringResource(R.string.delete_list_confirm_message),
             actions = actions
@@ -309,7 +309,7 @@ class CustomListViewModel @AssistedInject constructor(
 
     private fun deleteListConfirmed() {
         // Hides the prompt and blocks events while the delete is in flight.
-        state = state.copy(isLoading = true, confirmation = null, alert = null)
+        state = state.copy(isLoading = true, deleteListPrompt = null, errorAlert = null)
         viewModelScope.launch {
             val result = useCases.deleteList(customList.id)
 
@@ -321,7 +321,7 @@ class CustomListViewModel @AssistedInject constructor(
             else {
                 state = state.copy(
                     isLoading = false,
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.delete_list_failed_title),
                         message = UIText.StringResource(R.string.please_try_again)
                     )
@@ -344,7 +344,7 @@ class CustomListViewModel @AssistedInject constructor(
         else {
             state = state.copy(
                 isLoading = false,
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.failed_to_fetch_user),
                     message = UIText.DynamicString("")
                 )

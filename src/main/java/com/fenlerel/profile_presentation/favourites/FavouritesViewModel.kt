@@ -167,7 +167,7 @@ class FavouritesViewModel @AssistedInject constructor(
                     ListActionType.SHARE
                 )
             },
-            makeChanges = if (isDeviceUser()) {
+            extraActions = if (isDeviceUser()) {
                 listOf(
                     ListActionType.SHARE,
                     ListActionType.SORT,
@@ -185,8 +185,8 @@ class FavouritesViewModel @AssistedInject constructor(
             } else {
                 UIText.DynamicString("")
             },
-            isPlatformChangeEnabled = isDeviceUser(),
-            isPlatformFilterVisible = isDeviceUser()
+            displayEmptyStateButton = isDeviceUser(),
+            canDeleteGames = isDeviceUser()
         )
         // Loading runs in viewModelScope and is cancelled together with the view model, along with
         // any live observation it starts.
@@ -196,7 +196,7 @@ class FavouritesViewModel @AssistedInject constructor(
 
     fun onEvent(event: FavouritesEvent) {
         when (event) {
-            is FavouritesEvent.OnDismissAlert -> state = state.copy(alert = null)
+            is FavouritesEvent.OnDismissAlert -> state = state.copy(errorAlert = null)
             is FavouritesEvent.OnGameSelected -> gameSelected(event.game.game, state.platform)
             is FavouritesEvent.OnRemoveGameSelected -> removeGame(event.game.game)
         }
@@ -259,9 +259,9 @@ class FavouritesViewModel @AssistedInject constructor(
                 .onFailure {
                     state = state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.favourites_fetch_failed),
-                            onConfirm = UIText.DynamicString("")
+                            message = UIText.DynamicString("")
                         )
                     )
                 }
@@ -328,8 +328,8 @@ class FavouritesViewModel @AssistedInject constructor(
                 UIEvent.Navigate(
                     ReorderListRoute(
                         listId = UserListType.FAVOURITES.listId(),
-                        userListType = UserListType.FAVOURITES,
-                        arrangement = state.games.map { it.game.id },
+                        listType = UserListType.FAVOURITES,
+                        gameIds = state.games.map { it.game.id },
                         platform = sortFilter.platform
                     )
                 )
@@ -351,12 +351,12 @@ class FavouritesViewModel @AssistedInject constructor(
 
     /**
      * The filter offers only the platforms that appear in the loaded favourites, each once,
-     * ordered by groupOrder. With no data it offers none.
+     * ordered by releaseOrder. With no data it offers none.
      */
     private fun favouritePlatforms(): List<Platform> {
         return data
             .map { it.platform }
             .distinct()
-            .sortedBy { it.groupOrder }
+            .sortedBy { it.releaseOrder }
     }
 }

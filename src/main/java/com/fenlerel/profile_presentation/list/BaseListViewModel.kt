@@ -40,7 +40,7 @@ abstract class BaseListViewModel(
     internal val _uiEvent = MutableSharedFlow<UIEvent>()
     val uiEvent: SharedFlow<UIEvent> = _uiEvent.asSharedFlow()
 
-    abstract fun getUserList(): UserList
+    abstract val userList: UserList
 
     fun isDeviceUser() = userRepository.isDeviceUser()
 
@@ -57,7 +57,7 @@ abstract class BaseListViewModel(
             ListActionType.ADD -> {
                 // The list is cached before the navigation event is emitted, so it is already set
                 // when the search route is sent.
-                searchCache.setSelectedList(getUserList())
+                searchCache.setSelectedList(userList)
                 // With no collector subscribed, emit returns at once and the event is dropped,
                 // since this flow keeps no replay.
                 viewModelScope.launch {
@@ -93,7 +93,7 @@ abstract class BaseListViewModel(
     }
 
     open fun shareList(context: Context) {
-        val list = getUserList()
+        val list = userList
         // With no current user, sharing does nothing.
         userRepository.user()?.let { user ->
             val shareListData = ShareListData(

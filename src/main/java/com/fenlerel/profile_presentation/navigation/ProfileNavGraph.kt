@@ -90,13 +90,13 @@ fun NavGraphBuilder.profile(
                     args.userId,
                     viewModelStoreOwner
                 ),
-                navigation = { navController.navigate(it) },
-                onPsnListClick = onPsnClicked,
-                onXboxListClick = onXbnClicked,
-                onSteamClick = onSteamClicked,
-                openAppSettings = onSettingsClicked,
-                openProfileLayoutSettings = onProfileLayoutClicked,
-                innerPadding = paddingValues
+                onNavigate = { navController.navigate(it) },
+                onPsnClicked = onPsnClicked,
+                onXbnClicked = onXbnClicked,
+                onSteamClicked = onSteamClicked,
+                onSettingsClicked = onSettingsClicked,
+                onProfileLayoutClicked = onProfileLayoutClicked,
+                paddingValues = paddingValues
             )
         }
     }
@@ -242,9 +242,9 @@ fun NavGraphBuilder.profile(
                     review = args.review,
                     storeOwner = viewModelStoreOwner
                 ),
-                pv = paddingValues,
+                paddingValues = paddingValues,
                 snackbarHostState = snackbarHostState,
-                navigation = { navController.popBackStack() }
+                onNavigateUp = { navController.popBackStack() }
             )
         }
     }
@@ -264,9 +264,9 @@ fun NavGraphBuilder.profile(
                     platform = Platform.platform(args.platform),
                     storeOwner = viewModelStoreOwner
                 ),
-                innerPadding = paddingValues,
-                onUpgradeClick = onShowProWalkthrough,
-                navController = { navController.navigate(it) }
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough,
+                onNavigate = { navController.navigate(it) }
             )
         }
     }
@@ -282,12 +282,12 @@ fun NavGraphBuilder.profile(
             CompletedGamesScreen(
                 viewModel = completedGamesViewModel(
                     userId = args.userId,
-                    defaultPlatform = Platform.platform(args.platform),
-                    viewModelStoreOwner = viewModelStoreOwner
+                    platform = Platform.platform(args.platform),
+                    storeOwner = viewModelStoreOwner
                 ),
-                innerPadding = paddingValues,
-                onUpgradeClick = onShowProWalkthrough,
-                navController = { navController.navigate(it) }
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough,
+                onNavigate = { navController.navigate(it) }
             )
         }
     }
@@ -299,8 +299,8 @@ fun NavGraphBuilder.profile(
 
         if (viewModelStoreOwner != null) {
             GameOfTheYearScreen(
-                navigation = { navController.navigate(it) },
-                innerPadding = paddingValues,
+                onNavigate = { navController.navigate(it) },
+                paddingValues = paddingValues,
                 viewModel = gameOfTheYearViewModel(
                     userId = args.userId,
                     storeOwner = viewModelStoreOwner
@@ -363,12 +363,12 @@ fun NavGraphBuilder.profile(
             // viewModel argument used by the other screens.
             CreateCustomListScreen(
                 createCustomListViewModel(
-                    editData = CustomListEditData(
+                    data = CustomListEditData(
                         listType = args.type,
                         defaultSubType = args.subType,
                         defaultTitle = args.filter
                     ),
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 // Leaving the create screen removes it from the back stack
                 navigation = {
@@ -400,11 +400,11 @@ fun NavGraphBuilder.profile(
         if (viewModelStoreOwner != null) {
             CreateCustomListScreen(
                 createCustomListViewModel(
-                    editData = CustomListEditData(
-                        customListId = args.listId,
-                        listType = args.listType
+                    data = CustomListEditData(
+                        listId = args.listId,
+                        customListType = args.listType
                     ),
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 ),
                 navigation = { navController.navigate(it) },
                 navigateGame = { navController.navigate(it) },
@@ -427,11 +427,11 @@ fun NavGraphBuilder.profile(
             ReorderListScreen(
                 navigation = { navController.popBackStack() },
                 viewModel = createReorderListViewModel(
-                    customListId = args.listId,
+                    listId = args.listId,
                     listType = args.listType,
                     gameIds = args.gameIds,
-                    gamePlatform = args.platform,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    platform = args.platform,
+                    storeOwner = viewModelStoreOwner
                 ),
                 pv = paddingValues
             )

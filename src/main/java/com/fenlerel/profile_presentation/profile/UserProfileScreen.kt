@@ -315,11 +315,11 @@ fun UserProfileScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(horizontalSectionHeight),
-                            sectionTitle = stringResource(data.layout.section.title),
+                            title = stringResource(data.layout.section.title),
                             items = data.items,
                             isLoading = data.isLoading,
                             cacheImages = state.cacheImages,
-                            onItemSelected = { index, item ->
+                            onClick = { index, item ->
                                 viewModel.onEvent(UserProfileEvent.OnItemSelected(data.section, index, item))
                             }
                         )
@@ -327,8 +327,8 @@ fun UserProfileScreen(
                         // Vertical Section
                         UserProfileVerticalSection(
                             modifier = Modifier.fillMaxWidth(),
-                            sectionTitle = stringResource(data.layout.section.title),
-                            columns = if (data.layout.layout == UserProfileSectionLayout.VERTICAL) {
+                            title = stringResource(data.layout.section.title),
+                            numberOfColumns = if (data.layout.layout == UserProfileSectionLayout.VERTICAL) {
                                 // An explicit VERTICAL layout uses its configured column count.
                                 data.layout.numberOfColumns
                             } else {
@@ -339,7 +339,7 @@ fun UserProfileScreen(
                             },
                             items = data.items,
                             cacheImages = state.cacheImages,
-                            onItemSelected = { index, item ->
+                            onClick = { index, item ->
                                 viewModel.onEvent(UserProfileEvent.OnItemSelected(data.section, index, item))
                             }
                         )
@@ -405,8 +405,8 @@ fun UserProfileScreen(
                 ActionSheet(
                     actions = state.options.map { option ->
                         ActionSheetItem(
-                            value = option.value,
-                            text = stringResource(id = option.title),
+                            tag = option.value,
+                            title = stringResource(id = option.title),
                             icon = option.icon,
                             type = ActionSheetItemType.DEFAULT
                         )

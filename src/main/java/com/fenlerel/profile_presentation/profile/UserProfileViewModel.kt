@@ -254,7 +254,7 @@ class UserProfileViewModel @AssistedInject constructor(
                             state = state.copy(
                                 alert = UIAlert(
                                     title = UIText.StringResource(R.string.failed_to_save_avatar_title),
-                                    description = UIText.StringResource(R.string.please_try_again)
+                                    message = UIText.StringResource(R.string.please_try_again)
                                 ),
                                 isLoading = false
                             )
@@ -280,7 +280,7 @@ class UserProfileViewModel @AssistedInject constructor(
                             state = state.copy(
                                 alert = UIAlert(
                                     title = UIText.StringResource(R.string.failed_to_save_avatar_title),
-                                    description = UIText.StringResource(R.string.avatar_upload_failed_message)
+                                    message = UIText.StringResource(R.string.avatar_upload_failed_message)
                                 ),
                                 isLoading = false
                             )
@@ -293,7 +293,7 @@ class UserProfileViewModel @AssistedInject constructor(
                 state = state.copy(
                     alert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_avatar_title),
-                        description = UIText.StringResource(R.string.avatar_upload_failed_message)
+                        message = UIText.StringResource(R.string.avatar_upload_failed_message)
                     )
                 )
             }
@@ -733,10 +733,10 @@ class UserProfileViewModel @AssistedInject constructor(
         // is used.
         return settings.profileSettings.firstOrNull { it.section == section }
             ?: UserProfileLayoutSetting(
-                id = "",
+                settingsId = "",
                 section = section,
-                layoutType = UserProfileSectionLayout.HORIZONTAL,
-                profileWidth = 1
+                layout = UserProfileSectionLayout.HORIZONTAL,
+                numberOfColumns = 1
             )
     }
 
@@ -754,14 +754,14 @@ class UserProfileViewModel @AssistedInject constructor(
                             id = it.id,
                             type = it.type,
                             route = route(user.id, it.type, listId = it.id),
-                            displayName = it.name,
-                            iconId = it.iconResId,
-                            iconPath = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
-                            iconLayoutType = displayConfig.iconLayoutType,
+                            title = it.name,
+                            iconResId = it.iconResId,
+                            iconUrl = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
+                            iconPosition = displayConfig.iconLayoutType,
                             iconSize = displayConfig.iconSize,
-                            backgroundPath = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
-                            backgroundLayoutType = displayConfig.backgroundLayout,
-                            titleLayout = displayConfig.titleLayout,
+                            backgroundUrl = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
+                            backgroundPosition = displayConfig.backgroundLayout,
+                            titlePosition = displayConfig.titleLayout,
                             titleColor = displayConfig.titleColor
                         )
                     }
@@ -775,9 +775,9 @@ class UserProfileViewModel @AssistedInject constructor(
                     // it.
                     val displayConfig = when (currentPremiumStatus) {
                         PremiumTier.BASIC -> ListDisplayConfig.default(
-                            id = it.listId(),
+                            listId = it.listId(),
                             userId = userRepository.userId(),
-                            iconLayoutType = false
+                            isPlatform = false
                         )
                         PremiumTier.PRO -> listDisplaySettings.layout(it)
                     }
@@ -785,14 +785,14 @@ class UserProfileViewModel @AssistedInject constructor(
                         id = it.value.toString(),
                         type = it,
                         route = route(user.id, it),
-                        displayName = UIText.StringResource(it.title),
-                        iconId = it.iconResId,
-                        iconPath = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
-                        iconLayoutType = displayConfig.iconLayoutType,
+                        title = UIText.StringResource(it.title),
+                        iconResId = it.iconResId,
+                        iconUrl = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
+                        iconPosition = displayConfig.iconLayoutType,
                         iconSize = displayConfig.iconSize,
-                        backgroundPath = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
-                        backgroundLayoutType = displayConfig.backgroundLayout,
-                        titleLayout = displayConfig.titleLayout,
+                        backgroundUrl = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
+                        backgroundPosition = displayConfig.backgroundLayout,
+                        titlePosition = displayConfig.titleLayout,
                         titleColor = displayConfig.titleColor
                     )
                 }
@@ -804,9 +804,9 @@ class UserProfileViewModel @AssistedInject constructor(
                 }.map {
                     val displayConfig = when (currentPremiumStatus) {
                         PremiumTier.BASIC -> ListDisplayConfig.default(
-                            id = it.listId(),
+                            listId = it.listId(),
                             userId = userRepository.userId(),
-                            iconLayoutType = false
+                            isPlatform = false
                         )
                         PremiumTier.PRO -> listDisplaySettings.layout(it)
                     }
@@ -814,14 +814,14 @@ class UserProfileViewModel @AssistedInject constructor(
                         id = it.value.toString(),
                         type = it,
                         route = route(user.id, it),
-                        displayName = UIText.StringResource(it.title),
-                        iconId = it.iconResId,
-                        iconPath = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
-                        iconLayoutType = displayConfig.iconLayoutType,
+                        title = UIText.StringResource(it.title),
+                        iconResId = it.iconResId,
+                        iconUrl = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
+                        iconPosition = displayConfig.iconLayoutType,
                         iconSize = displayConfig.iconSize,
-                        backgroundPath = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
-                        backgroundLayoutType = displayConfig.backgroundLayout,
-                        titleLayout = displayConfig.titleLayout,
+                        backgroundUrl = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
+                        backgroundPosition = displayConfig.backgroundLayout,
+                        titlePosition = displayConfig.titleLayout,
                         titleColor = displayConfig.titleColor
                     )
                 }
@@ -834,17 +834,17 @@ class UserProfileViewModel @AssistedInject constructor(
                     else -> CollectionSortType.RELEASE_LATEST
                 }
                 val collection = UserCollectionSorter.sortCollection(
-                    type = sortType,
-                    repository = userRepository,
-                    includeHiddenPlatforms = true,
-                    isDeviceUser = userRepository.isDeviceUser()
+                    sortType = sortType,
+                    userRepository = userRepository,
+                    removeHidden = true,
+                    includeAll = userRepository.isDeviceUser()
                 )
                 collection.map {
                     val displayConfig = when (currentPremiumStatus) {
                         PremiumTier.BASIC -> ListDisplayConfig.default(
-                            id = "",
+                            listId = "",
                             userId = userRepository.userId(),
-                            iconLayoutType = true
+                            isPlatform = true
                         )
                         PremiumTier.PRO -> listDisplaySettings.collectionLayout(it)
                     }
@@ -852,14 +852,14 @@ class UserProfileViewModel @AssistedInject constructor(
                         id = it.value.toString(),
                         type = UserListType.COLLECTION,
                         route = route(user.id, UserListType.COLLECTION, it),
-                        displayName = null,
-                        iconId = it.logoFlat,
-                        iconPath = "",
-                        iconLayoutType = displayConfig.iconLayoutType,
+                        title = null,
+                        iconResId = it.logoFlat,
+                        iconUrl = "",
+                        iconPosition = displayConfig.iconLayoutType,
                         iconSize = displayConfig.iconSize,
-                        backgroundPath = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
-                        backgroundLayoutType = displayConfig.backgroundLayout,
-                        titleLayout = ListTitleLayout.STANDARD,
+                        backgroundUrl = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
+                        backgroundPosition = displayConfig.backgroundLayout,
+                        titlePosition = ListTitleLayout.STANDARD,
                         titleColor = displayConfig.titleColor
                     )
                 }
@@ -870,17 +870,17 @@ class UserProfileViewModel @AssistedInject constructor(
                     else -> CollectionSortType.RELEASE_LATEST
                 }
                 val collection = UserCompletedGamesSorter.sortCompleted(
-                    type = sortType,
-                    repository = userRepository,
-                    includeHiddenPlatforms = true,
-                    isDeviceUser = userRepository.isDeviceUser()
+                    sortType = sortType,
+                    userRepository = userRepository,
+                    removeHidden = true,
+                    includeAll = userRepository.isDeviceUser()
                 )
                 collection.map {
                     val displayConfig = when (currentPremiumStatus) {
                         PremiumTier.BASIC -> ListDisplayConfig.default(
-                            id = "",
+                            listId = "",
                             userId = userRepository.userId(),
-                            iconLayoutType = true
+                            isPlatform = true
                         )
                         PremiumTier.PRO -> listDisplaySettings.completedLayout(it)
                     }
@@ -888,14 +888,14 @@ class UserProfileViewModel @AssistedInject constructor(
                         id = it.value.toString(),
                         type = UserListType.COMPLETED,
                         route = route(user.id, UserListType.COMPLETED, it),
-                        displayName = null,
-                        iconId = it.logoFlat,
-                        iconPath = "",
-                        iconLayoutType = displayConfig.iconLayoutType,
+                        title = null,
+                        iconResId = it.logoFlat,
+                        iconUrl = "",
+                        iconPosition = displayConfig.iconLayoutType,
                         iconSize = displayConfig.iconSize,
-                        backgroundPath = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
-                        backgroundLayoutType = displayConfig.backgroundLayout,
-                        titleLayout = ListTitleLayout.STANDARD,
+                        backgroundUrl = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
+                        backgroundPosition = displayConfig.backgroundLayout,
+                        titlePosition = ListTitleLayout.STANDARD,
                         titleColor = displayConfig.titleColor
                     )
                 }
@@ -910,14 +910,14 @@ class UserProfileViewModel @AssistedInject constructor(
                             id = it.value.toString(),
                             type = UserListType.CUSTOM,
                             route = null,
-                            displayName = UIText.StringResource(it.title),
-                            iconId = it.iconResId,
-                            iconPath = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
-                            iconLayoutType = displayConfig.iconLayoutType,
+                            title = UIText.StringResource(it.title),
+                            iconResId = it.iconResId,
+                            iconUrl = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
+                            iconPosition = displayConfig.iconLayoutType,
                             iconSize = displayConfig.iconSize,
-                            backgroundPath = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
-                            backgroundLayoutType = displayConfig.backgroundLayout,
-                            titleLayout = displayConfig.titleLayout,
+                            backgroundUrl = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
+                            backgroundPosition = displayConfig.backgroundLayout,
+                            titlePosition = displayConfig.titleLayout,
                             titleColor = displayConfig.titleColor
                         )
                     }
@@ -942,14 +942,14 @@ class UserProfileViewModel @AssistedInject constructor(
                     id = hardcoded.listId,
                     type = UserListType.CUSTOM,
                     route = null,
-                    displayName = UIText.StringResource(hardcoded.title),
-                    iconId = hardcoded.iconResId,
-                    iconPath = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
-                    iconLayoutType = displayConfig.iconLayoutType,
+                    title = UIText.StringResource(hardcoded.title),
+                    iconResId = hardcoded.iconResId,
+                    iconUrl = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
+                    iconPosition = displayConfig.iconLayoutType,
                     iconSize = displayConfig.iconSize,
-                    backgroundPath = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
-                    backgroundLayoutType = displayConfig.backgroundLayout,
-                    titleLayout = displayConfig.titleLayout,
+                    backgroundUrl = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
+                    backgroundPosition = displayConfig.backgroundLayout,
+                    titlePosition = displayConfig.titleLayout,
                     titleColor = displayConfig.titleColor
                 )
             } else {
@@ -959,14 +959,14 @@ class UserProfileViewModel @AssistedInject constructor(
                         id = it.id,
                         type = UserListType.CUSTOM,
                         route = null,
-                        displayName = UIText.DynamicString(it.name),
-                        iconId = it.icon.iconResourceId() ?: -1,
-                        iconPath = imageUseCases.userImageUrl(it.displayConfig.iconImageId, userRepository.userId()),
-                        iconLayoutType = it.displayConfig.iconLayoutType,
+                        title = UIText.DynamicString(it.name),
+                        iconResId = it.icon.iconResourceId() ?: -1,
+                        iconUrl = imageUseCases.userImageUrl(it.displayConfig.iconImageId, userRepository.userId()),
+                        iconPosition = it.displayConfig.iconLayoutType,
                         iconSize = it.displayConfig.iconSize,
-                        backgroundPath = imageUseCases.userImageUrl(it.displayConfig.backgroundImageId, userRepository.userId()),
-                        backgroundLayoutType = it.displayConfig.backgroundLayout,
-                        titleLayout = it.displayConfig.titleLayout,
+                        backgroundUrl = imageUseCases.userImageUrl(it.displayConfig.backgroundImageId, userRepository.userId()),
+                        backgroundPosition = it.displayConfig.backgroundLayout,
+                        titlePosition = it.displayConfig.titleLayout,
                         titleColor = it.displayConfig.titleColor
                     )
                 }
@@ -989,14 +989,14 @@ class UserProfileViewModel @AssistedInject constructor(
                     id = hardcoded.listId,
                     type = UserListType.CUSTOM,
                     route = null,
-                    displayName = UIText.StringResource(hardcoded.title),
-                    iconId = hardcoded.iconResId,
-                    iconPath = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
-                    iconLayoutType = displayConfig.iconLayoutType,
+                    title = UIText.StringResource(hardcoded.title),
+                    iconResId = hardcoded.iconResId,
+                    iconUrl = imageUseCases.userImageUrl(displayConfig.iconImageId, userRepository.userId()),
+                    iconPosition = displayConfig.iconLayoutType,
                     iconSize = displayConfig.iconSize,
-                    backgroundPath = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
-                    backgroundLayoutType = displayConfig.backgroundLayout,
-                    titleLayout = displayConfig.titleLayout,
+                    backgroundUrl = imageUseCases.userImageUrl(displayConfig.backgroundImageId, userRepository.userId()),
+                    backgroundPosition = displayConfig.backgroundLayout,
+                    titlePosition = displayConfig.titleLayout,
                     titleColor = displayConfig.titleColor
                 )
             } else {
@@ -1005,14 +1005,14 @@ class UserProfileViewModel @AssistedInject constructor(
                         id = it.id,
                         type = UserListType.CUSTOM,
                         route = null,
-                        displayName = UIText.DynamicString(it.name),
-                        iconId = it.icon.iconResourceId() ?: -1,
-                        iconPath = imageUseCases.userImageUrl(it.displayConfig.iconImageId, userRepository.userId()),
-                        iconLayoutType = it.displayConfig.iconLayoutType,
+                        title = UIText.DynamicString(it.name),
+                        iconResId = it.icon.iconResourceId() ?: -1,
+                        iconUrl = imageUseCases.userImageUrl(it.displayConfig.iconImageId, userRepository.userId()),
+                        iconPosition = it.displayConfig.iconLayoutType,
                         iconSize = it.displayConfig.iconSize,
-                        backgroundPath = imageUseCases.userImageUrl(it.displayConfig.backgroundImageId, userRepository.userId()),
-                        backgroundLayoutType = it.displayConfig.backgroundLayout,
-                        titleLayout = it.displayConfig.titleLayout,
+                        backgroundUrl = imageUseCases.userImageUrl(it.displayConfig.backgroundImageId, userRepository.userId()),
+                        backgroundPosition = it.displayConfig.backgroundLayout,
+                        titlePosition = it.displayConfig.titleLayout,
                         titleColor = it.displayConfig.titleColor
                     )
                 }
@@ -1184,7 +1184,7 @@ class UserProfileViewModel @AssistedInject constructor(
                     state = state.copy(
                         alert = UIAlert(
                             title = UIText.StringResource(R.string.follow_failed),
-                            description = UIText.StringResource(R.string.please_try_again)
+                            message = UIText.StringResource(R.string.please_try_again)
                         ),
                         isLoading = false
                     )
@@ -1215,7 +1215,7 @@ class UserProfileViewModel @AssistedInject constructor(
                     state = state.copy(
                         alert = UIAlert(
                             title = UIText.StringResource(R.string.unfollow_failed),
-                            description = UIText.StringResource(R.string.please_try_again)
+                            message = UIText.StringResource(R.string.please_try_again)
                         ),
                         isLoading = false
                     )
@@ -1259,9 +1259,9 @@ class UserProfileViewModel @AssistedInject constructor(
     ): ListDisplayConfig {
         return when (currentPremiumStatus) {
             PremiumTier.BASIC -> ListDisplayConfig.default(
-                id = customList.id,
+                listId = customList.id,
                 userId = userRepository.userId(),
-                iconLayoutType = false
+                isPlatform = false
             )
             PremiumTier.PRO -> customList.displayConfig
         }
@@ -1273,9 +1273,9 @@ class UserProfileViewModel @AssistedInject constructor(
         // ListDisplayConfig.
         if (currentPremiumStatus == PremiumTier.BASIC) {
             return ListDisplayConfig.default(
-                id = "",
+                listId = "",
                 userId = userRepository.userId(),
-                iconLayoutType = false
+                isPlatform = false
             )
         }
         return when (psnSectionType) {
@@ -1291,9 +1291,9 @@ class UserProfileViewModel @AssistedInject constructor(
     private fun displayConfig(xbnSectionType: XBNSectionType, settings: ListDisplaySettings): ListDisplayConfig {
         if (currentPremiumStatus == PremiumTier.BASIC) {
             return ListDisplayConfig.default(
-                id = "",
+                listId = "",
                 userId = userRepository.userId(),
-                iconLayoutType = false
+                isPlatform = false
             )
         }
         return when (xbnSectionType) {
@@ -1309,9 +1309,9 @@ class UserProfileViewModel @AssistedInject constructor(
     private fun displayConfig(steamSectionType: SteamSectionType, settings: ListDisplaySettings): ListDisplayConfig {
         if (currentPremiumStatus == PremiumTier.BASIC) {
             return ListDisplayConfig.default(
-                id = "",
+                listId = "",
                 userId = userRepository.userId(),
-                iconLayoutType = false
+                isPlatform = false
             )
         }
         return when (steamSectionType) {

@@ -8,7 +8,7 @@ private class XbnGamesCollector(
 ) : FlowCollector<List<XBNGame>> {
 	override suspend fun emit(games: List<XBNGame>) {
 		val gameCount = games.count()
-		val completionCount = games.filter { it.isCompleted }.count()
+		val completionCount = games.filter { it.isCompleted() }.count()
 		// Counts are stored before the header reload, e.g. 10 games with 3 completed gives 10
 		// emeralds and 3 completions.
 		if (gameCount != viewModel.headerState.emeralds || completionCount != viewModel.headerState.xbnCompletions) {

@@ -137,7 +137,7 @@ class EditProfileHeaderViewModel @Inject constructor(
                 state = state.copy(
                     alert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_avatar_title),
-                        body = UIText.StringResource(R.string.avatar_upload_failed_message)
+                        message = UIText.StringResource(R.string.avatar_upload_failed_message)
                     )
                 )
             }
@@ -146,7 +146,7 @@ class EditProfileHeaderViewModel @Inject constructor(
                 state = state.copy(
                     alert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_header_background_title),
-                        body = UIText.StringResource(R.string.failed_to_save_header_background_message)
+                        message = UIText.StringResource(R.string.failed_to_save_header_background_message)
                     )
                 )
             }
@@ -292,7 +292,7 @@ class EditProfileHeaderViewModel @Inject constructor(
         state = state.copy(
             proAlert = UIAlert(
                 title = UIText.StringResource(R.string.profile_header_pro_alert_title),
-                body = UIText.StringResource(R.string.profile_header_pro_alert_message)
+                message = UIText.StringResource(R.string.profile_header_pro_alert_message)
             )
         )
 
@@ -315,7 +315,7 @@ class EditProfileHeaderViewModel @Inject constructor(
                             isLoading = false,
                             alert = UIAlert(
                                 title = UIText.StringResource(R.string.header_save_failed_title),
-                                body = UIText.DynamicString(it.message ?: "")
+                                message = UIText.DynamicString(it.message ?: "")
                             )
                         )
                     } else {
@@ -398,12 +398,12 @@ class EditProfileHeaderViewModel @Inject constructor(
         return UserProfileHeaderData(
             headerType = type,
             showTrophies = showTrophies,
-            showGamerscore = showGamerscore,
+            showAchievements = showGamerscore,
             textFocus = textFocus,
-            newAvatar = newAvatar,
+            avatar = newAvatar,
             avatarId = avatarId,
-            headerBackground = headerBackground,
-            headerBackgroundDeleted = removedHeaderBackground
+            background = headerBackground,
+            deleteBackground = removedHeaderBackground
         )
     }
 
@@ -415,7 +415,7 @@ class EditProfileHeaderViewModel @Inject constructor(
         viewModelScope.launch {
             useCases.liveAwards().asFlow().collect { games ->
                 val count = games.count()
-                val xbnCompletions = games.filter { it.isCompleted }.count()
+                val xbnCompletions = games.filter { it.isCompleted() }.count()
 
                 // State is replaced only when a count changes, so identical award emissions do not
                 // cause recomposition.

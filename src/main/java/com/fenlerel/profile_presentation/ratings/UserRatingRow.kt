@@ -147,7 +147,6 @@ fun UserRatingRow(
                     color = colors.primaryTextColor,
                     fontWeight = FontWeight.SemiBold,
                     fontSizeRange = FontSizeRange(12.sp, 15.sp),
-                    fontSize = 19.sp,
                 )
 
                 Spacer(modifier = Modifier.width(10.dp))

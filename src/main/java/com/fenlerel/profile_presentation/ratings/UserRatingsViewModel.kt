@@ -91,10 +91,10 @@ class UserRatingsViewModel @AssistedInject constructor(
 ) : BaseListViewModel(
     userId = userId,
     prefs = prefs,
-    repository = userRepositoryProvider.userRepository(userId),
+    userRepository = userRepositoryProvider.userRepository(userId),
     gameImageApi = gameImageApi,
     gameCache = gameCache,
-    searchInMemoryCache = searchInMemoryCache,
+    searchCache = searchInMemoryCache,
     shareLinkRepository = shareLinkRepository,
     userImageRepository = userImageRepository
 ) {
@@ -147,7 +147,7 @@ class UserRatingsViewModel @AssistedInject constructor(
                     ListActionType.SHARE,
                 )
             },
-            secondaryActions = if (isDeviceUser()) {
+            extraActions = if (isDeviceUser()) {
                 listOf(
                     ListActionType.SHARE,
                     ListActionType.CUSTOMIZE,
@@ -155,7 +155,7 @@ class UserRatingsViewModel @AssistedInject constructor(
             } else {
                 emptyList()
             },
-            emptyTitle = if (isDeviceUser()) {
+            emptyStateTitle = if (isDeviceUser()) {
                 UIText.StringResource(R.string.empty_ratings_title)
             } else {
                 UIText.FormatString(
@@ -163,14 +163,14 @@ class UserRatingsViewModel @AssistedInject constructor(
                     UIText.DynamicString(userRepository.user()?.username ?: ""),
                 )
             },
-            emptyMessage = if (isDeviceUser()) {
+            emptyStateMessage = if (isDeviceUser()) {
                 UIText.StringResource(R.string.empty_ratings_message)
             } else {
                 // Other users' empty state shows only the title.
                 UIText.DynamicString("")
             },
-            showEditControls = isDeviceUser(),
-            showCustomize = isDeviceUser(),
+            displayEmptyStateButton = isDeviceUser(),
+            canDeleteGames = isDeviceUser(),
         )
 
         // For local users this coroutine keeps running after the first load, because it goes on to
@@ -182,14 +182,14 @@ class UserRatingsViewModel @AssistedInject constructor(
 
     fun onEvent(event: UserRatingsEvent) {
         when (event) {
-            is UserRatingsEvent.OnDismissAlert -> state = state.copy(alert = null)
+            is UserRatingsEvent.OnDismissAlert -> state = state.copy(errorAlert = null)
             is UserRatingsEvent.OnGameSelected -> gameSelected(event.game)
         }
     }
 
     fun sortFilterContent(): SortFilterContent = RatingsSortFilterProvider.ratingsSortFilterContent(
-        sortFilterData = sortFilter,
-        collectionPlatformFilters = userRepository.collectionPlatforms(false)
+        data = sortFilter,
+        platforms = userRepository.collectionPlatforms(false)
     )
 
     fun sortFilterResult(result: SortFilterResult) {
@@ -232,9 +232,9 @@ class UserRatingsViewModel @AssistedInject constructor(
                 onFailure = {
                     state = state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.ratings_fetch_failed),
-                            body = UIText.DynamicString("")
+                            message = UIText.DynamicString("")
                         )
                     )
                 }
@@ -255,7 +255,7 @@ class UserRatingsViewModel @AssistedInject constructor(
         if (!isDeviceUser()) return
 
         useCases.ratingsLive(userId).asFlow().collect {
-            ratings = it
+            ratings = it ?: emptyList()
             sortRatings()
         }
     }

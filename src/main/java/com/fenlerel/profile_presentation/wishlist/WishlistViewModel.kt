@@ -83,12 +83,12 @@ class WishlistViewModel @AssistedInject constructor(
         setState(
             state.copy(
                 subtitle = subtitle(),
-                toolbarActions = if (isDeviceUser()) {
+                actions = if (isDeviceUser()) {
                     listOf(ListActionType.FILTER, ListActionType.ADD, ListActionType.EXTRAS)
                 } else {
                     listOf(ListActionType.FILTER, ListActionType.SHARE)
                 },
-                sortActions = when {
+                extraActions = when {
                     // SORT, which leads to reorderList, is offered only when the device user's
                     // list is in MOST_WANTED order.
                     isDeviceUser() && sortFilter.sortType == WishlistSortType.MOST_WANTED -> listOf(
@@ -100,7 +100,7 @@ class WishlistViewModel @AssistedInject constructor(
                     isDeviceUser() -> listOf(ListActionType.SHARE, ListActionType.CUSTOMIZE)
                     else -> listOf()
                 },
-                emptyTitle = if (isDeviceUser()) {
+                emptyStateTitle = if (isDeviceUser()) {
                     UIText.StringResource(R.string.empty_wishlist_title)
                 } else {
                     // Falls back to an empty name if the user is not loaded yet.
@@ -109,13 +109,13 @@ class WishlistViewModel @AssistedInject constructor(
                         UIText.DynamicString(userRepository.user()?.username ?: ""),
                     )
                 },
-                emptyMessage = if (isDeviceUser()) {
+                emptyStateMessage = if (isDeviceUser()) {
                     UIText.StringResource(R.string.empty_wishlist_message)
                 } else {
                     UIText.DynamicString("")
                 },
-                canEdit = isDeviceUser(),
-                canShare = isDeviceUser(),
+                displayEmptyStateButton = isDeviceUser(),
+                canDeleteItems = isDeviceUser(),
             )
         )
         // The load runs after the initial state is set, so the subtitle and actions are already in
@@ -133,7 +133,7 @@ class WishlistViewModel @AssistedInject constructor(
         // failed external fetch, clear isLoading so that input is accepted again.
         if (state.isLoading) return
         when (event) {
-            is WishlistEvent.OnDismissAlert -> setState(state.copy(alert = null))
+            is WishlistEvent.OnDismissAlert -> setState(state.copy(errorAlert = null))
             is WishlistEvent.OnGameSelected -> gameSelected(event.game)
             is WishlistEvent.OnRemoveGameSelected -> event.game.game?.let { removeGame(it) }
 
@@ -170,7 +170,7 @@ class WishlistViewModel @AssistedInject constructor(
             isDeviceUser() -> listOf(ListActionType.SHARE, ListActionType.CUSTOMIZE)
             else -> listOf()
         }
-        setState(state.copy(subtitle = subtitle(), items = sortedData, sortActions = sortActions))
+        setState(state.copy(subtitle = subtitle(), items = sortedData, extraActions = sortActions))
         // Only the device user's own sort and filter choice is persisted. Choices made while
         // viewing another user last only for this screen.
         if (isDeviceUser()) useCases.cacheSortFilter(sortFilter)
@@ -224,7 +224,7 @@ class WishlistViewModel @AssistedInject constructor(
                     setState(
                         state.copy(
                             isLoading = false,
-                            alert = UIAlert(
+                            errorAlert = UIAlert(
                                 UIText.StringResource(R.string.wishlist_fetch_failed),
                                 UIText.DynamicString("")
                             )
@@ -270,7 +270,7 @@ class WishlistViewModel @AssistedInject constructor(
         // The collect never returns, so loadWishlist stays suspended in viewModelScope for the
         // device user. Each emission replaces `data` and re-sorts it with the current sortFilter.
         useCases.observeWishlist(userId).asFlow().collect {
-            data = it
+            data = it ?: emptyList()
             setState(state.copy(subtitle = subtitle(), items = sortWishlist(data)))
         }
     }
@@ -278,10 +278,10 @@ class WishlistViewModel @AssistedInject constructor(
     // Sort wishlist
     private fun sortWishlist(items: List<WantedGameItem>): List<WishlistItem> =
         WishlistSorter.sort(
-            wanted = items,
-            sortFilterData = sortFilter,
+            wishlist = items,
+            data = sortFilter,
             tags = userRepository.listTags(),
-            deviceTerritory = TerritoryUtil.deviceTerritory(),
+            territory = TerritoryUtil.deviceTerritory(),
         )
 
     // Subtitle

@@ -37,7 +37,6 @@ import com.fenlerel.settings_presentation.R
 import com.fenlerel.settings_presentation.components.CheckmarkSettingRow
 import com.fenlerel.settings_presentation.components.ReorderableSettingRow
 import com.fenlerel.settings_presentation.components.SettingsHeader
-
 import com.fenlerel.settings_presentation.components.ToggleSettingRow
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState

@@ -27,6 +27,5 @@ public val platformOrderSectionHeader: @Composable LazyItemScope.() -> Unit =  @
         large = true,
         reorderIcon = true,
         hideShowLabel = true
-
     )
 }

@@ -196,7 +196,6 @@ fun CompletedSettingsScreen(
         ErrorAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-
             onDismiss = {
                 viewModel.onEvent(CompletedSettingsEvent.OnDismissAlert)
             }

@@ -117,7 +117,6 @@ fun ListSettingsScreen(
                             showToggle = !item.isCustomList,
                             isChecked = !item.isHidden,
                             onCheckedChanged = { enabled ->
-
                                 items = items.toMutableList().also {
                                     // index is the position in items when this row was composed;
                                     // the entry is replaced in a fresh copy so the state change is

@@ -85,7 +85,6 @@ fun NewsSettingsScreen(
                     onCheckedChanged = { viewModel.onEvent(NewsSettingsEvent.OnPublisherToggled(item.first, it)) },
                     divider = true,
                     fullWidthDivider = isLast
-
                 )
             }
         }

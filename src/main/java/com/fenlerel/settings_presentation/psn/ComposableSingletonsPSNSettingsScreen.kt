@@ -18,7 +18,6 @@ object ComposableSingletonsPSNSettingsScreen {
             large = true,
             reorderIcon = true,
             hideShowLabel = true
-
         )
     }
 

@@ -231,7 +231,6 @@ fun PSNSettingsScreen(
                 },
                 paddingValues = paddingValues,
                 onItemSelected = { value ->
-
                     val selected = Language.PSNLanguages.firstOrNull { it.value == value }
                     selected?.let { viewModel.onEvent(PSNSettingsEvent.OnLanguageChanged(it)) }
                     isSelectingLanguage = false

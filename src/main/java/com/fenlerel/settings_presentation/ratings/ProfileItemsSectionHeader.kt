@@ -14,6 +14,5 @@ fun LazyItemScope.ProfileItemsSectionHeader() {
     SectionHeader(
         title = stringResource(R.string.profile_items),
         large = true
-
     )
 }

@@ -110,7 +110,6 @@ fun RatingsSettingsScreen(
         ErrorAlert(
             title = title.asString(context),
             message = message.asString(context),
-
             onDismiss = {
                 viewModel.onEvent(RatingsSettingsEvent.OnDismissAlert)
             }

@@ -82,7 +82,6 @@ fun SteamSettingsScreen(
                             fullWidthDivider = index == items.size - 1,
                         )
                         else -> {}
-
                     }
                 }
             }

@@ -242,7 +242,6 @@ fun XBNSettingsScreen(
                 },
                 paddingValues = paddingValues,
                 onItemSelected = { newLanguage ->
-
                     val language = Language.XBNLanguages.firstOrNull {
                         it.value == newLanguage
                     }

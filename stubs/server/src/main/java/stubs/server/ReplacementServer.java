@@ -232,8 +232,41 @@ public final class ReplacementServer {
                 if (caller == null || (write && !caller.equals(id))) return Reply.status(401);
                 return Reply.text(sas("userrichdata/" + id.toLowerCase(Locale.ROOT) + "/", write ? "rwdl" : "rl"));
             }
+            // Account deletion needs the account's password.
+            case "DELETE user-delete": {
+                JsonObject request = r.object();
+                String id = string(request, "id");
+                if (!users.containsKey(id) || !passwords.getOrDefault(id, "").equals(string(request, "password"))) {
+                    return Reply.json(401, message("Wrong credentials"));
+                }
+                users.remove(id);
+                passwords.remove(id);
+                return Reply.json(200, new JsonObject());
+            }
+            // List tags: a new tag gets its own id and belongs to the user sent as "id"; a delete names the tag as "tagId".
+            case "POST list-tag": {
+                JsonObject request = r.object();
+                JsonObject tag = new JsonObject();
+                tag.addProperty("id", UUID.randomUUID().toString());
+                tag.addProperty("userId", string(request, "id"));
+                tag.addProperty("name", string(request, "name"));
+                tag.addProperty("color", string(request, "color"));
+                tag.add("links", new JsonArray());
+                List<JsonObject> tags = documents.computeIfAbsent("list-tag", k -> new ArrayList<>());
+                synchronized (tags) { tags.add(tag); }
+                return Reply.json(200, tag);
+            }
+            case "DELETE list-tag": {
+                JsonObject request = r.object();
+                List<JsonObject> tags = documents.computeIfAbsent("list-tag", k -> new ArrayList<>());
+                synchronized (tags) {
+                    tags.removeIf(t -> string(t, "id").equals(string(request, "tagId")) && string(t, "userId").equals(string(request, "id")));
+                }
+                return Reply.json(200, new JsonObject());
+            }
             default:
                 return store(r);
+
         }
     }
 

@@ -338,9 +338,9 @@ fun CreateCustomListScreen(
                                 // tag equals selectedOption.
                                 FormEntryCheckBoxes(
                                     title = title,
-                                    options = options,
-                                    disabled = state.listTypeEnabled,
-                                    onUpdated = { option -> viewModel.onEvent(
+                                    items = options,
+                                    enabled = state.listTypeEnabled,
+                                    onItemSelected = { option -> viewModel.onEvent(
                                         CreateCustomListEvent.OnListCategoryChanged(option = categories.options[option])
                                     )}
                                 )
@@ -350,24 +350,24 @@ fun CreateCustomListScreen(
 
                             FormEntryTitleTextField(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = stringResource(R.string.list_name),
-                                entryContent = state.name,
-                                placeHolder = stringResource(R.string.list_name_placeholder),
+                                title = stringResource(R.string.list_name),
+                                text = state.name,
+                                placeholder = stringResource(R.string.list_name_placeholder),
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
-                                onContentChanged = { viewModel.onEvent(CreateCustomListEvent.OnNameUpdated(it)) }
+                                onValueChanged = { viewModel.onEvent(CreateCustomListEvent.OnNameUpdated(it)) }
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
 
                             FormEntryTitleTextField(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = stringResource(R.string.description),
-                                entryContent = state.description,
-                                placeHolder = stringResource(R.string.list_description_placeholder),
+                                title = stringResource(R.string.description),
+                                text = state.description,
+                                placeholder = stringResource(R.string.list_description_placeholder),
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
-                                onContentChanged = { viewModel.onEvent(CreateCustomListEvent.OnDescriptionUpdated(it)) }
+                                onValueChanged = { viewModel.onEvent(CreateCustomListEvent.OnDescriptionUpdated(it)) }
                             )
                         }
                         ListCustomisationSection.IMAGES -> {
@@ -376,8 +376,8 @@ fun CreateCustomListScreen(
                             if (state.canEditIcon) {
                                 FormEntryButtonField(
                                     title = stringResource(R.string.icon),
-                                    buttonText = stringResource(R.string.add_icon),
-                                    buttonIcon = com.fenlerel.core_ui.R.drawable.ic_upload_image,
+                                    buttonTitle = stringResource(R.string.add_icon),
+                                    icon = com.fenlerel.core_ui.R.drawable.ic_upload_image,
                                     onClick = { isIconOptionsModalOpen = !isIconOptionsModalOpen },
                                 )
 
@@ -390,10 +390,10 @@ fun CreateCustomListScreen(
                             // type "image/png".
                             FormEntryButtonField(
                                 title = stringResource(R.string.background),
-                                warning = if (state.hasPro) "" else stringResource(
+                                subtitle = if (state.hasPro) "" else stringResource(
                                     com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
-                                buttonText = stringResource(R.string.add_background),
-                                buttonIcon = com.fenlerel.core_ui.R.drawable.ic_upload_image,
+                                buttonTitle = stringResource(R.string.add_background),
+                                icon = com.fenlerel.core_ui.R.drawable.ic_upload_image,
                                 onClick = { backgroundLauncher.launch("image/png") },
                                 disabled = {
                                     viewModel.onEvent(CreateCustomListEvent.OnShowProSubscriptionAlert(
@@ -411,39 +411,39 @@ fun CreateCustomListScreen(
                             // that built the rows, so the rows and the list must keep one order.
                             FormEntryCheckBoxes(
                                 title = stringResource(R.string.background_position),
-                                warning = if (state.hasPro) "" else stringResource(
+                                subtitle = if (state.hasPro) "" else stringResource(
                                     com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
-                                options = state.backgroundLayouts.map { Pair(
+                                items = state.backgroundLayouts.map { Pair(
                                     first = stringResource(it.title),
                                     second = it == state.backgroundLayout
                                 )},
-                                onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnBackgroundLayoutSelected(option = state.backgroundLayouts[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnBackgroundLayoutSelected(option = state.backgroundLayouts[it])) }
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
 
                             FormEntryCheckBoxes(
                                 title = stringResource(R.string.icon_position),
-                                warning = if (state.hasPro) "" else stringResource(
+                                subtitle = if (state.hasPro) "" else stringResource(
                                     com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
-                                options = state.iconLayouts.map { Pair(
+                                items = state.iconLayouts.map { Pair(
                                     first = stringResource(it.title),
                                     second = it == state.iconLayout
                                 )},
-                                onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnIconLayoutSelected(option = state.iconLayouts[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnIconLayoutSelected(option = state.iconLayouts[it])) }
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
 
                             FormEntryCheckBoxes(
                                 title = stringResource(R.string.icon_size),
-                                warning = if (state.hasPro) "" else stringResource(
+                                subtitle = if (state.hasPro) "" else stringResource(
                                     com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
-                                options = state.iconSizes.map { Pair(
+                                items = state.iconSizes.map { Pair(
                                     first = stringResource(it.title),
                                     second = it == state.iconSize
                                 )},
-                                onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnIconSizeSelected(option = state.iconSizes[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnIconSizeSelected(option = state.iconSizes[it])) }
                             )
                         }
                         ListCustomisationSection.TITLE_LAYOUT -> {
@@ -451,13 +451,13 @@ fun CreateCustomListScreen(
                             // itself, to decide which is selected.
                             FormEntryCheckBoxes(
                                 title = stringResource(R.string.title_position),
-                                warning = if (state.hasPro) "" else stringResource(
+                                subtitle = if (state.hasPro) "" else stringResource(
                                     com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
-                                options = state.titleLayouts.map { Pair(
+                                items = state.titleLayouts.map { Pair(
                                     first = stringResource(it.title),
                                     second = it.layout == state.titleLayout
                                 )},
-                                onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnTitleLayoutSelected(option = state.titleLayouts[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnTitleLayoutSelected(option = state.titleLayouts[it])) }
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
@@ -466,13 +466,13 @@ fun CreateCustomListScreen(
                             // than equality.
                             FormEntryCheckBoxes(
                                 title = stringResource(R.string.title_color),
-                                warning = if (state.hasPro) "" else stringResource(
+                                subtitle = if (state.hasPro) "" else stringResource(
                                     com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
-                                options = state.titleColors.map { Pair(
+                                items = state.titleColors.map { Pair(
                                     first = it.title.asString(context),
                                     second = it.equalsColor(state.titleColor)
                                 )},
-                                onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnTitleColorSelected(option = state.titleColors[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnTitleColorSelected(option = state.titleColors[it])) }
                             )
                         }
                         ListCustomisationSection.LIST_LAYOUT -> {
@@ -481,51 +481,51 @@ fun CreateCustomListScreen(
                             if (state.supportsListLayout) {
                                 FormEntryCheckBoxes(
                                     title = stringResource(R.string.display_games_in),
-                                    options = ListDisplayType.entries.map { Pair(
+                                    items = ListDisplayType.entries.map { Pair(
                                         first = stringResource(it.title),
                                         second = it == state.displayType
                                     )},
-                                    onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnListDisplayTypeSelected(option = ListDisplayType.entries[it])) },
+                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnListDisplayTypeSelected(option = ListDisplayType.entries[it])) },
                                 )
 
                                 Spacer(modifier = Modifier.height(20.dp))
 
                                 FormEntryCheckBoxes(
                                     title = stringResource(R.string.show_game_ratings),
-                                    options = CustomListLayoutType.entries.map { Pair(
+                                    items = CustomListLayoutType.entries.map { Pair(
                                         first = stringResource(it.title),
                                         second = it == state.layoutType
                                     )},
-                                    onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnLayoutTypeSelected(option = CustomListLayoutType.entries[it])) },
+                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnLayoutTypeSelected(option = CustomListLayoutType.entries[it])) },
                                 )
 
                                 Spacer(modifier = Modifier.height(20.dp))
 
                                 FormEntryCheckBoxes(
                                     title = stringResource(R.string.order_list_by),
-                                    options = CustomListOrderType.entries.map { Pair(
+                                    items = CustomListOrderType.entries.map { Pair(
                                         first = stringResource(it.title),
                                         second = it == state.orderType
                                     )},
-                                    onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnOrderTypeSelected(option = CustomListOrderType.entries[it])) },
+                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnOrderTypeSelected(option = CustomListOrderType.entries[it])) },
                                 )
 
                                 Spacer(modifier = Modifier.height(20.dp))
 
                                 FormEntrySwitch(
                                     title = stringResource(R.string.ranked_list_title),
-                                    isChecked = state.ranked,
-                                    onSwitched = { viewModel.onEvent(CreateCustomListEvent.OnRankingUpdated(it)) })
+                                    isSelected = state.ranked,
+                                    onSelectedChanged = { viewModel.onEvent(CreateCustomListEvent.OnRankingUpdated(it)) })
                             } else {
                                 FormEntryCheckBoxes(
                                     title = stringResource(R.string.game_artwork_grid_size),
-                                    warning = if (state.hasPro) "" else stringResource(
+                                    subtitle = if (state.hasPro) "" else stringResource(
                                         com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
-                                    options = ListGameCoverSize.entries.map { Pair(
+                                    items = ListGameCoverSize.entries.map { Pair(
                                         first = stringResource(it.title),
                                         second = it == state.coverSize
                                     )},
-                                    onUpdated = { viewModel.onEvent(CreateCustomListEvent.OnCoverSizeSelected(option = ListGameCoverSize.entries[it])) },
+                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnCoverSizeSelected(option = ListGameCoverSize.entries[it])) },
                                 )
                             }
                         }
@@ -623,13 +623,13 @@ fun CreateCustomListScreen(
                 ActionSheet(
                     items = listOf(
                         ActionSheetItem(
-                            id = 0,
+                            tag = 0,
                             title = if (state.hasPro) stringResource(R.string.select_from_photos)
                             else stringResource(R.string.select_from_photos_requires_pro),
                             null,
                             type = ActionSheetItemType.DEFAULT),
                         ActionSheetItem(
-                            id = 1,
+                            tag = 1,
                             title = stringResource(R.string.select_from_list),
                             null,
                             type = ActionSheetItemType.DEFAULT)

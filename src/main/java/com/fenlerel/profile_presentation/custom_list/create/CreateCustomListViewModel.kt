@@ -35,7 +35,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.util.UUID
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -56,9 +56,9 @@ class CreateCustomListViewModel @AssistedInject constructor(
     // State
     private var _state = mutableStateOf(
         CreateCustomListState(
-            isPro = userRepository.premiumTier() == PremiumTier.PRO,
-            isHeaderEditable = list.editTitle,
-            sections = list.sections,
+            hasPro = userRepository.premiumTier() == PremiumTier.PRO,
+            title = list.editTitle,
+            pages = list.sections,
             listType = list.listType,
             canEditIcon = list.canEditIcon,
             name = list.name,
@@ -81,12 +81,12 @@ class CreateCustomListViewModel @AssistedInject constructor(
             backgroundLayout = list.displayConfig.backgroundLayout,
             titleLayouts = list.titleLayouts,
             titleLayout = list.displayConfig.titleLayout,
-            textColors = list.textColors,
+            titleColors = list.textColors,
             titleColor = list.displayConfig.titleColor,
-            showProFeatures = list.isPlatform(),
-            showCategoryDropdown = list.platform == Platform.NONE,
+            isIconTitle = list.isPlatform,
+            supportsListLayout = list.platform == Platform.NONE,
             customListCategoryData = list.customListCategoryData,
-            showProfileListDropdown = list.listTypeEnabled,
+            listTypeEnabled = list.listTypeEnabled,
             iconsList = list.iconsList,
         ))
     val state: CreateCustomListState get() = _state.value
@@ -182,7 +182,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
             }
             is CreateCustomListEvent.OnBackgroundUploadFailed -> {
                 setState(state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_header_background_title),
                         message = UIText.StringResource(R.string.failed_to_save_header_background_message)
                     ),
@@ -197,7 +197,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
             }
             is CreateCustomListEvent.OnIconUploadFailed -> {
                 setState(state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_list_icon_title),
                         message = UIText.StringResource(R.string.failed_to_save_header_background_message)
                     ),
@@ -205,9 +205,9 @@ class CreateCustomListViewModel @AssistedInject constructor(
             }
             is CreateCustomListEvent.OnCustomListTypeChanged -> {
                 val category = state.customListCategoryData
-                // setSelectedOption changes the category object in place, and the copy then
+                // Setting selectedOption changes the category object in place, and the copy then
                 // carries that same instance.
-                category?.setSelectedOption(event.tag)
+                category?.selectedOption = event.tag
 
                 setState(state.copy(customListCategoryData = category))
             }
@@ -224,7 +224,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
                 saveList(event.context)
             }
             is CreateCustomListEvent.OnDismissAlerts -> {
-                setState(state.copy(alert = null, proAlert = null))
+                setState(state.copy(errorAlert = null, proSubscriptionAlert = null))
             }
         }
     }
@@ -255,7 +255,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Checks run in this order: AreaX list, then PSN, then XBN. Anything else is a
             // hardcoded list, for which only the display config is saved.
-            if (list.isAreaXCustomList()) {
+            if (list.isAreaXCustomList) {
                 val result = useCases.saveCustomList(updatedList())
 
                 // exceptionOrNull() being null means getOrThrow cannot throw here.
@@ -267,7 +267,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
                     showSaveError()
                 }
 
-            } else if (list.isPsnCustomList()) {
+            } else if (list.isPsnCustomList) {
                 val result = useCases.savePsnList(updatedPsnList())
 
                 if (result.exceptionOrNull() == null) {
@@ -278,7 +278,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
                     showSaveError()
                 }
 
-            } else if (list.isXbnCustomList()) {
+            } else if (list.isXbnCustomList) {
                 val result = useCases.saveXbnList(updatedXbnList())
 
                 if (result.exceptionOrNull() == null) {
@@ -323,7 +323,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
                 } else {
                     setState(state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.save_list_background_failed_title),
                         message = UIText.StringResource(R.string.failed_to_save_header_background_message)
                     )))
@@ -352,7 +352,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
                 } else {
                     setState(state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.save_list_icon_failed_title),
                             message = UIText.StringResource(R.string.failed_to_save_header_background_message)
                         ))
@@ -370,7 +370,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
         setState(
             state.copy(
                 isLoading = false,
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.failed_to_save_list),
                     message = UIText.StringResource(R.string.please_try_again)
                 )
@@ -385,7 +385,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
         if (!validateProFeatures()) {
             setState(
                 state.copy(
-                    proAlert = UIAlert(
+                    proSubscriptionAlert = UIAlert(
                         title = UIText.StringResource(com.fenlerel.sort_filter_presentation.R.string.pro_alert_title),
                         message = UIText.StringResource(R.string.list_customisation_pro_error_message)
                     )
@@ -393,10 +393,10 @@ class CreateCustomListViewModel @AssistedInject constructor(
             )
             return false
         }
-        if (state.name.isBlank() && list.isCustom()) {
+        if (state.name.isBlank() && list.isCustom) {
             setState(
                 state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_list),
                         message = UIText.StringResource(R.string.save_custom_list_name_failed_message)
                     )
@@ -406,10 +406,10 @@ class CreateCustomListViewModel @AssistedInject constructor(
         }
         // The limit is 40 characters, so 40 is accepted and 41 is rejected. The limit applies only
         // to custom lists.
-        if (state.name.length > 40 && list.isCustom()) {
+        if (state.name.length > 40 && list.isCustom) {
             setState(
                 state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_list),
                         message = UIText.StringResource(R.string.save_custom_list_name_length_failed_message)
                     )
@@ -420,7 +420,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
         // A visible icon needs some source: a built-in icon type, a new bitmap, or a stored image
         // id.
         if (
-            list.isCustom() &&
+            list.isCustom &&
             state.iconLayout != ListIconLayoutType.HIDDEN &&
             state.iconType == CustomListIconType.none &&
             _icon.value == null &&
@@ -428,7 +428,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
         ) {
             setState(
                 state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_list),
                         message = UIText.StringResource(R.string.save_custom_list_icon_failed_message)
                     )
@@ -470,7 +470,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
             listType = PSNListType.type(state.selectedCustomListCategory),
             displayType = state.displayType,
             items = list.psnList?.items ?: listOf(),
-            filterJsonStr = if (list.isEdit()) list.psnList?.filterJsonStr else list.filter,
+            filterJsonStr = if (list.isEdit) list.psnList?.filterJsonStr else list.filter,
             displayConfig = updatedDisplayConfig()
         )
     }
@@ -485,7 +485,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
             listType = XBNListType.type(state.selectedCustomListCategory),
             displayType = state.displayType,
             items = list.xbnList?.items ?: listOf(),
-            filterJsonStr = if (list.isEdit()) list.xbnList?.filterJsonStr else list.filter,
+            filterJsonStr = if (list.isEdit) list.xbnList?.filterJsonStr else list.filter,
             displayConfig = updatedDisplayConfig()
         )
     }
@@ -495,7 +495,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
      */
     private fun updatedDisplayConfig(): ListDisplayConfig {
         if (userRepository.premiumTier() == PremiumTier.BASIC) {
-            return ListDisplayConfig.default(data.listId, userRepository.userId(), list.isPlatform())
+            return ListDisplayConfig.default(data.listId, userRepository.userId(), list.isPlatform)
         }
         return ListDisplayConfig(
             listId = data.listId,
@@ -537,7 +537,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
             userRepository.premiumTierLive().asFlow().collect() { premiumTier ->
                 if (premiumTier != currentPremiumTier) {
                     currentPremiumTier = premiumTier
-                    setState(state.copy(isPro = currentPremiumTier == PremiumTier.PRO))
+                    setState(state.copy(hasPro = currentPremiumTier == PremiumTier.PRO))
                 }
             }
         }

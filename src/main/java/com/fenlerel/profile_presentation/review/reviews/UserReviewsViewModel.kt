@@ -76,11 +76,11 @@ class UserReviewsViewModel @AssistedInject constructor(
     var state by mutableStateOf(
         UserReviewsState(
             subtitle = subtitle(),
-            actions = if (isDeviceUser) listOf(ListActionType.FILTER, ListActionType.ADD, ListActionType.EXTRAS) else listOf(ListActionType.FILTER, ListActionType.SHARE),
-            extras = if (isDeviceUser) listOf(ListActionType.SHARE, ListActionType.CUSTOMIZE) else listOf(),
-            emptyListTitle = if (isDeviceUser) UIText.StringResource(R.string.empty_reviews_title) else UIText.FormatString(R.string.user_has_empty_reviews, UIText.DynamicString(userRepository.user()?.username ?: "")),
-            emptyListMessage = if (isDeviceUser) UIText.StringResource(R.string.empty_reviews_message) else UIText.DynamicString(""),
-            isDeviceUser = isDeviceUser
+            actions = if (isDeviceUser()) listOf(ListActionType.FILTER, ListActionType.ADD, ListActionType.EXTRAS) else listOf(ListActionType.FILTER, ListActionType.SHARE),
+            extras = if (isDeviceUser()) listOf(ListActionType.SHARE, ListActionType.CUSTOMIZE) else listOf(),
+            emptyListTitle = if (isDeviceUser()) UIText.StringResource(R.string.empty_reviews_title) else UIText.FormatString(R.string.user_has_empty_reviews, UIText.DynamicString(userRepository.user()?.username ?: "")),
+            emptyListMessage = if (isDeviceUser()) UIText.StringResource(R.string.empty_reviews_message) else UIText.DynamicString(""),
+            isDeviceUser = isDeviceUser()
         )
     )
         private set
@@ -111,7 +111,7 @@ class UserReviewsViewModel @AssistedInject constructor(
 
                 // Only the device user's choice is persisted, so viewing someone else's reviews
                 // never overwrites the saved sort and filter.
-                if(isDeviceUser) {
+                if(isDeviceUser()) {
                     useCases.cacheSortFilter.invoke(data)
                 }
             }
@@ -128,7 +128,7 @@ class UserReviewsViewModel @AssistedInject constructor(
         // Local repositories load and then keep observing. External users are fetched once and
         // never observed.
         if (userRepository !is ExternalUserRepository) {
-            val reviews = useCases.reviews.invoke(userId, isDeviceUser)
+            val reviews = useCases.reviews.invoke(userId, isDeviceUser())
             sortReviews(reviews)
             state = state.copy(isLoading = false)
             // For the device user this collects until the scope is cancelled, so nothing after it
@@ -182,7 +182,7 @@ class UserReviewsViewModel @AssistedInject constructor(
 
     // Only the device user's reviews are observed for changes
     private suspend fun observeReviews() {
-        if (!isDeviceUser) {
+        if (!isDeviceUser()) {
             return
         } else {
             useCases.observeReviews.invoke(userId).asFlow().collect {

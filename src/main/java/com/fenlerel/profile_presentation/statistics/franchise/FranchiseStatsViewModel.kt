@@ -118,37 +118,37 @@ class FranchiseStatsViewModel @Inject constructor(
                     gamesPerFranchise = stats.gamesPerFranchise.take(franchiseMax)
                         .map { (franchise, count) ->
                             FranchiseStatRowItem(
-                                logoUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
-                                title = franchise.name,
-                                count = count.toInt(),
-                                includeScore = false
+                                iconUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
+                                name = franchise.name,
+                                value = count.toInt(),
+                                showProgress = false
                             )
                         },
                     highestRatedFranchise = stats.highestRatedFranchises.take(franchiseMax)
                         .map { (franchise, score) ->
                             FranchiseStatRowItem(
-                                logoUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
-                                title = franchise.name,
-                                count = score.toInt(),
-                                includeScore = true
+                                iconUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
+                                name = franchise.name,
+                                value = score.toInt(),
+                                showProgress = true
                             )
                         },
                     completedGamesPerFranchise = stats.completedGamesPerFranchise.take(franchiseMax)
                         .map { (franchise, count) ->
                             FranchiseStatRowItem(
-                                logoUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
-                                title = franchise.name,
-                                count = count.toInt(),
-                                includeScore = false
+                                iconUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
+                                name = franchise.name,
+                                value = count.toInt(),
+                                showProgress = false
                             )
                         },
                     gotysPerFranchise = stats.gotyPerFranchise.take(franchiseMax)
                         .map { (franchise, count) ->
                             FranchiseStatRowItem(
-                                logoUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
-                                title = franchise.name,
-                                count = count.toInt(),
-                                includeScore = false
+                                iconUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
+                                name = franchise.name,
+                                value = count.toInt(),
+                                showProgress = false
                             )
                         }
                 ))

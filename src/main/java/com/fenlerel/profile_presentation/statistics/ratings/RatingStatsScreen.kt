@@ -92,10 +92,10 @@ fun RatingStatsScreen(
             // The totals row is always shown once loading ends, even when every section below is
             // empty.
             RatingStatsTotalsRow(
-                totalRatings = state.totals.totalRatings,
-                averagedRating = state.totals.average,
-                highestRating = state.totals.highest,
-                lowestRating = state.totals.lowest
+                total = state.totals.totalRatings,
+                average = state.totals.average,
+                highest = state.totals.highest,
+                lowest = state.totals.lowest
             )
 
             /* PLATFORM AVERAGE GRAPH */

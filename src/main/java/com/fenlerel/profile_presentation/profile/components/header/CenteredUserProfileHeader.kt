@@ -142,9 +142,9 @@ fun CenteredUserProfileHeader(
                     height = Dimension.value(36.dp)
                 },
                 emeralds = emeralds,
-                xbnCompletions = xbnCompletions,
+                completions = xbnCompletions,
                 gamerscore = gamerscore,
-                textSize = 22.sp
+                fontSize = 22.sp
             )
         }
 
