@@ -293,6 +293,7 @@ public final class AreaXApp_HiltComponents {
       }
   )
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
+      StartActivity_GeneratedInjector,
       GamesViewModelFactoryProvider,
       NewsFeedViewModelFactoryProvider,
       PSNViewModelFactoryProvider,

@@ -1,5 +1,6 @@
 package com.fenlerel.areax
 
+import com.fenlerel.game_domain.model.game.Platform
 import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -81,7 +82,7 @@ class AppStartTest {
     @Test
     fun startUpChecksCacheTheTerritoryAndAskForExactAlarmsForAWishlist() {
         val first = launchLoggedIn("alarms")
-        first.userRepository.user()!!.wishlist = listOf(WantedGame(gameId = "1", platform = 0))
+        first.userRepository.user()!!.wishlist = listOf(WantedGame(id = "w1", gameId = "1", userId = first.userRepository.userId(), platform = Platform.PS5, order = 0))
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         // A logged-in restart opens the tabs straight away and runs the start-up checks.
         val activity = launch()

@@ -44,7 +44,7 @@ class LaunchApp {
         running?.pause()?.stop()?.destroy()
         val app = ApplicationProvider.getApplicationContext<AreaXApp>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val start = Robolectric.buildActivity(Class.forName(launcher.component!!.className), launcher).setup().get()
+        val start = @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<android.app.Activity>, launcher).setup().get()
         val next: Intent = shadowOf(start).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().also { running = it }.get()
         composeRule.waitForIdle()

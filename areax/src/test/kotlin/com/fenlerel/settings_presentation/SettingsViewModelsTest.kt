@@ -9,7 +9,6 @@ import com.fenlerel.analytics_domain.repository.EventTracker
 import com.fenlerel.areax_user_data.di.AreaXUserDataModule
 import com.fenlerel.areax_user_domain.model.collection.CollectionSortType
 import com.fenlerel.areax_user_domain.model.list.UserListType
-import com.fenlerel.areax_user_domain.model.profile.UserProfileSection
 import com.fenlerel.areax_user_domain.model.settings.DisplaySettings
 import com.fenlerel.areax_user_domain.model.settings.UserSettings
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
@@ -120,10 +119,12 @@ class SettingsViewModelsTest {
         viewModelScope.launch { flow.collect { list += it } }
     }
 
-    /** The display settings the server holds for u1. */
-    private fun savedDisplaySettings(): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl() + "api/user-display-settings?id=u1").build()
+    /** What the server holds for u1 under an api path. */
+    private fun stored(path: String): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl() + "api/$path?id=u1").build()
     ).execute().body!!.string()
+
+    private fun savedDisplaySettings() = stored("user-display-settings")
 
     @Test
     fun signOutRunsOnlyFromThePromptsDestructiveAction() {
@@ -139,18 +140,24 @@ class SettingsViewModelsTest {
     }
 
     @Test
-    fun deleteAccountNeedsAPasswordThenLogsOut() {
+    fun accountIsDeletedOnlyWithItsPasswordThenSignedOut() = runBlocking {
+        val auth = AreaXUserDataModule.provideAuthRepository(NetworkingModule.provideAuthApi(), api)
+        val account = auth.createNewUser("sam", "sam@example.com", "pw", null, null, null, null, null).getOrThrow().second
         val viewModel = DeleteAccountViewModel(
             SettingsDomainModule.provideDeleteAccountUseCases(AreaXUserDataModule.provideAreaXUserRepository(db, api), logoutHandler),
-            user
+            fake { name, _ -> if (name == "userId") account.id else null }
         )
+        viewModel.onEvent(DeleteAccountEvent.OnPasswordChanged("wrong"))
         viewModel.onEvent(DeleteAccountEvent.OnDeletePressed)
-        assertEquals(false, viewModel.state.isLoading)
+        until { viewModel.state.errorAlert != null }
+        assertTrue(logouts.isEmpty())
 
+        viewModel.onEvent(DeleteAccountEvent.OnDismissAlert)
         viewModel.onEvent(DeleteAccountEvent.OnPasswordChanged("pw"))
         viewModel.onEvent(DeleteAccountEvent.OnDeletePressed)
         until { logouts.isNotEmpty() && !viewModel.state.isLoading }
         assertEquals(listOf("AREAX ACCOUNT_DELETED"), logouts)
+        assertTrue(auth.authenticateUsername("sam", "pw").isFailure)
     }
 
     @Test
@@ -163,8 +170,7 @@ class SettingsViewModelsTest {
         until { events.isNotEmpty() }
 
         assertEquals(CollectionSortType.ALPHABETICAL, settingsRepository.localUserSettings().collectionSortType)
-        assertEquals(listOf(Platform.PS5), settings.displaySettings.collectionHiddenPlatforms)
-        println("SAVED " + savedDisplaySettings())
+        assertTrue(savedDisplaySettings().contains("\"col_hidden\":\"${Platform.PS5.value}\""))
     }
 
     @Test
@@ -177,17 +183,18 @@ class SettingsViewModelsTest {
         until { events.isNotEmpty() }
 
         assertEquals(CollectionSortType.RELEASE_LATEST, settingsRepository.localUserSettings().completedGamesSortType)
-        println("SAVED " + savedDisplaySettings())
+        assertTrue(savedDisplaySettings().contains("\"comp_hidden\":\"${Platform.PS4.value}\""))
     }
 
     @Test
     fun hiddenCustomListIsSaved() {
+        settings.displaySettings.listOrder = UserListType.LISTS.map { it.listId() }
         val viewModel = ListSettingsViewModel(SettingsDomainModule.provideCustomListSettingsUseCases(user, tracker))
         val events = viewModel.events(viewModel.uiEvent)
-        val items = viewModel.state.items.mapIndexed { i, item -> if (i == 0) item.copy(isHidden = true) else item }
-        viewModel.onEvent(ListSettingEvent.OnSaveSelections(items))
+        val hidden = viewModel.state.items.first { !it.isCustomList }
+        viewModel.onEvent(ListSettingEvent.OnSaveSelections(viewModel.state.items.map { if (it == hidden) it.copy(isHidden = true) else it }))
         until { events.isNotEmpty() }
-        println("SAVED " + savedDisplaySettings())
+        assertTrue(savedDisplaySettings().contains("\"list_hidden\":\"${hidden.id}\""))
     }
 
     @Test
@@ -195,8 +202,7 @@ class SettingsViewModelsTest {
         val viewModel = NewsSettingsViewModel(SettingsDomainModule.provideNewsSettingsUseCases(user))
         val publisher = viewModel.state.items.first().first
         viewModel.onEvent(NewsSettingsEvent.OnPublisherToggled(publisher, false))
-        until { savedDisplaySettings() != "[]" }
-        println("SAVED " + savedDisplaySettings())
+        until { savedDisplaySettings().contains("\"news_hidden\":\"${publisher.value}\"") }
     }
 
     @Test
@@ -204,8 +210,13 @@ class SettingsViewModelsTest {
         val viewModel = NotificationSettingsViewModel(SettingsDomainModule.provideNotificationSettingsUseCases(user, settingsRepository, tracker))
         val before = viewModel.state.wishlistIntervals.size
         viewModel.onEvent(NotificationSettingsEvent.OnAddInterval(timeIndex = 9, dateIndex = 29))
+        // Index 29 of the date picker is one day before; 9:00 that day is 15 hours before the date.
         until { !viewModel.state.isLoading && viewModel.state.wishlistIntervals.size == before + 1 }
-        println("INTERVALS " + viewModel.state.wishlistIntervals)
+        assertTrue(stored("user-notification-settings").contains("-54000"))
+
+        viewModel.onEvent(NotificationSettingsEvent.OnRemoveInterval(-54000.0))
+        until { !viewModel.state.isLoading && viewModel.state.wishlistIntervals.size == before }
+        assertTrue(!stored("user-notification-settings").contains("-54000"))
     }
 
     @Test
@@ -216,7 +227,7 @@ class SettingsViewModelsTest {
         viewModel.onEvent(ProfileLayoutSettingEvent.OnHideProfileSection(true, section))
         viewModel.onEvent(ProfileLayoutSettingEvent.OnSaveSelections(viewModel.state.profileOrder, viewModel.state.psnOrder, viewModel.state.xbnOrder))
         until { events.isNotEmpty() }
-        println("SAVED " + savedDisplaySettings())
+        assertTrue(savedDisplaySettings().contains("\"profile_hidden\":\"${section.value}\""))
     }
 
     @Test
@@ -227,7 +238,7 @@ class SettingsViewModelsTest {
         viewModel.onEvent(PSNSettingsEvent.OnSettingToggled(item, !item.isSelected))
         viewModel.onEvent(PSNSettingsEvent.OnSaveSelections(viewModel.state.psnOrder))
         until { events.isNotEmpty() }
-        println("SAVED " + savedDisplaySettings())
+        assertTrue(savedDisplaySettings().contains("\"sync_psn\":false"))
     }
 
     @Test
@@ -238,7 +249,7 @@ class SettingsViewModelsTest {
         viewModel.onEvent(XBNSettingsEvent.OnSettingToggled(item, !item.isSelected))
         viewModel.onEvent(XBNSettingsEvent.OnSaveSelections(viewModel.state.xbnOrder))
         until { events.isNotEmpty() }
-        println("SAVED " + savedDisplaySettings())
+        assertTrue(savedDisplaySettings().contains("\"sync_xbl\":false"))
     }
 
     @Test
@@ -246,8 +257,7 @@ class SettingsViewModelsTest {
         val viewModel = SteamSettingsViewModel(SettingsDomainModule.provideSteamSettingsUseCases(user))
         val item = viewModel.state.items.flatMap { it.second }.first()
         viewModel.onEvent(SteamSettingsEvent.OnSettingToggled(item, !item.isSelected))
-        until { savedDisplaySettings() != "[]" }
-        println("SAVED " + savedDisplaySettings())
+        until { savedDisplaySettings().contains("\"sync_steam\":false") }
     }
 
     @Test
@@ -258,7 +268,7 @@ class SettingsViewModelsTest {
         viewModel.onEvent(RatingsSettingsEvent.OnSettingToggled(listType, false))
         viewModel.onEvent(RatingsSettingsEvent.OnSaveSelections)
         until { events.isNotEmpty() }
-        println("SAVED " + savedDisplaySettings())
+        assertTrue(savedDisplaySettings().contains("\"list_hidden\":\"${listType.listId()}"))
     }
 
     @Test

@@ -2,16 +2,14 @@ package com.fenlerel.core_storage.dao
 
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Update
 
 interface BaseDao<T> {
     @Update
     suspend fun update(vararg entity: T)
 
-    /**
-     * The default conflict strategy aborts, so a duplicate primary key throws.
-     */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vararg entity: T)
 
     @Delete

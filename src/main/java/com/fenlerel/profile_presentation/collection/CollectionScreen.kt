@@ -119,8 +119,8 @@ fun CollectionScreen(
                 spacing = spacing,
                 paddingValues = paddingValues,
                 dimens = dimens,
-                hasAnimatedHeader = true,
-                configuration = LocalConfiguration.current
+                includeSearch = true,
+                config = LocalConfiguration.current
             )
             val listState = rememberLazyStaggeredGridState()
             // The header and search bar are drawn over the grid in the same Box, so the grid's top
@@ -144,8 +144,8 @@ fun CollectionScreen(
                 items(count = games.size, key = { games[it].id }) { index ->
                     val collectedGame = games[index]
                     CollectedGameGridItem(
-                        gameCoverUrl = viewModel.gameCoverUrl(collectedGame.game.id),
-                        isDeleting = state.isDeleting,
+                        imageUrl = viewModel.gameCoverUrl(collectedGame.game.id),
+                        canDelete = state.isDeleting,
                         onClick = {
                             if (state.isDeleting) {
                                 viewModel.onEvent(CollectionEvent.OnDeleteGameSelected(collectedGame.game))
@@ -162,8 +162,8 @@ fun CollectionScreen(
                 modifier = Modifier.fillMaxSize(),
                 title = state.emptyStateTitle.asString(context),
                 message = state.emptyStateMessage.asString(context),
-                actionText = if (state.displayEmptyStateButton) stringResource(R.string.add_games) else null,
-                onActionClick = {
+                buttonTitle = if (state.displayEmptyStateButton) stringResource(R.string.add_games) else null,
+                onClick = {
                     viewModel.onAction(ListActionType.ADD, context)
                 }
             )
@@ -206,12 +206,12 @@ fun CollectionScreen(
             horizontalAlignment = Alignment.Start
         ) {
             ListHeader(
-                title = headerTitle,
-                imageUrl = state.platform.logoFlat,
+                titleAnnotated = headerTitle,
+                iconResId = state.platform.logoFlat,
                 subtitle = "",
                 actions = state.actions,
-                animationTopPadding = paddingValues.calculateTopPadding(),
-                onActionSelected = { actionType ->
+                topPadding = paddingValues.calculateTopPadding(),
+                onButtonClick = { actionType ->
                     when (actionType) {
                         // Filter and extras open local sheets; every other header action goes to
                         // the view model.
@@ -232,14 +232,14 @@ fun CollectionScreen(
                     .height(dimens.searchBarHeight)
                     .padding(start = outerPadding, end = outerPadding)
                     .focusRequester(requester),
-                text = searchText,
-                hint = stringResource(R.string.enter_search_term),
-                onSearchChange = viewModel::onSearchTextChange,
+                query = searchText,
+                placeholder = stringResource(R.string.enter_search_term),
+                onQueryChange = viewModel::onSearchTextChange,
                 onSearch = { text ->
                     keyboardController?.hide()
                     viewModel.onSearchTextChange(text)
                 },
-                onCancel = {
+                onClear = {
                     keyboardController?.show()
                     viewModel.onSearchTextChange("")
                 }
@@ -289,11 +289,11 @@ fun CollectionScreen(
             SortFilterScreen(
                 viewModel = sortViewModel,
                 paddingValues = paddingValues,
-                onConfirm = { result ->
+                onResult = { result ->
                     isSortFilterSheetOpen = false
                     viewModel.sortFilterResult(result)
                 },
-                onProClick = onShowProWalkthrough
+                onShowProWalkthrough = onShowProWalkthrough
             )
         }
     } else if (isExtraOptionsSheetOpen) {
@@ -306,16 +306,16 @@ fun CollectionScreen(
             contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) }
         ) {
             ActionSheet(
-                actions = state.extraActions.map { action ->
+                options = state.extraActions.map { action ->
                     ActionSheetItem(
-                        id = action.value,
-                        displayName = stringResource(action.title),
-                        iconResId = action.iconResId,
-                        actionSheetType = action.actionSheetType
+                        tag = action.value,
+                        title = stringResource(action.title),
+                        icon = action.iconResId,
+                        type = action.actionSheetType
                     )
                 },
                 paddingValues = paddingValues,
-                onActionSelected = { action ->
+                onSelect = { action ->
                     isExtraOptionsSheetOpen = false
                     val listAction = ListActionType.type(action)
                     if (listAction != null) {

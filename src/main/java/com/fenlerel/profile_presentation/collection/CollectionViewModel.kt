@@ -179,10 +179,10 @@ class CollectionViewModel @AssistedInject constructor(
         state = state.copy(
             numberOfColumns = displaySettings.gameCoverSize.numberOfColumns,
             actions = actions,
-            secondaryActions = secondaryActions,
-            titleText = titleText,
-            messageText = messageText,
-            isDeviceUser = isDeviceUser()
+            extraActions = secondaryActions,
+            emptyStateTitle = titleText,
+            emptyStateMessage = messageText,
+            displayEmptyStateButton = isDeviceUser()
         )
 
         // Load the collection; the loaded data is sorted as well
@@ -233,7 +233,7 @@ class CollectionViewModel @AssistedInject constructor(
                     } else {
                         state = state.copy(
                             isLoading = false,
-                            alert = UIAlert(
+                            errorAlert = UIAlert(
                                 UIText.StringResource(R.string.delete_collected_game_failed_title),
                                 UIText.StringResource(R.string.please_try_again)
                             )
@@ -243,7 +243,7 @@ class CollectionViewModel @AssistedInject constructor(
             }
 
             is CollectionEvent.OnDismissAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }
@@ -304,7 +304,7 @@ class CollectionViewModel @AssistedInject constructor(
         } else {
             state = state.copy(
                 isLoading = false,
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     UIText.StringResource(R.string.collection_fetch_failed),
                     UIText.DynamicString("")
                 )

@@ -132,8 +132,8 @@ fun CompletedGamesScreen(
                 ) { position ->
                     val game = completedGames.value[position]
                     CollectedGameGridItem(
-                        gameCoverUrl = viewModel.gameCoverUrl(game.game.id),
-                        isDeleting = state.isDeleting,
+                        imageUrl = viewModel.gameCoverUrl(game.game.id),
+                        canDelete = state.isDeleting,
                         onClick = {
                             if (state.isDeleting) {
                                 viewModel.onEvent(CompletedGameEvent.OnDeleteGameSelected(game.game))
@@ -165,7 +165,7 @@ fun CompletedGamesScreen(
             horizontalAlignment = Alignment.Start
         ) {
             ListHeader(
-                gameCountText = buildAnnotatedString {
+                titleAnnotated = buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
                             color = colors.primaryTextColor,
@@ -192,11 +192,11 @@ fun CompletedGamesScreen(
                         }
                     }
                 },
-                platformDrawableRes = state.platform.logoFlat,
-                title = "",
+                iconResId = state.platform.logoFlat,
+                subtitle = "",
                 topPadding = paddingValues.calculateTopPadding(),
                 actions = state.actions,
-                onActionItemClickListener = {
+                onButtonClick = {
                     when (it) {
                         // FILTER and EXTRAS only open local sheets. Every other action goes to the
                         // view model.
@@ -213,12 +213,12 @@ fun CompletedGamesScreen(
                     .padding(start = 15.dp, end = 15.dp)
                     .focusRequester(focusRequester),
                 query = searchText.value,
-                placeholderText = stringResource(R.string.enter_search_term),
+                placeholder = stringResource(R.string.enter_search_term),
                 onSearch = {
                     keyboardController?.hide()
                     viewModel.onSearchTextChange(it)
                 },
-                onChange = {
+                onQueryChange = {
                     viewModel.onSearchTextChange(it)
                 },
                 onClear = {
@@ -260,7 +260,7 @@ fun CompletedGamesScreen(
             },
             sheetState = sortFilterSheetState,
             dragHandle = {},
-            windowInsets = {
+            contentWindowInsets = {
                 WindowInsets(
                     left = 0.dp,
                     top = 0.dp,
@@ -287,7 +287,7 @@ fun CompletedGamesScreen(
             }
         }
         ModalBottomSheet(
-            windowInsets = {
+            contentWindowInsets = {
                 WindowInsets(
                     left = 0.dp,
                     top = 0.dp,
@@ -300,18 +300,18 @@ fun CompletedGamesScreen(
             sheetState = extraOptionsSheetState,
         ) {
             ActionSheet(
-                content = state.extraActions.map {
+                options = state.extraActions.map {
                     // The item id is the action's value, which ListActionType.type maps back to an
                     // action on selection.
                     ActionSheetItem(
-                        id = it.value,
+                        tag = it.value,
                         title = stringResource(it.title),
-                        iconResource = it.iconResId,
+                        icon = it.iconResId,
                         type = it.actionSheetType
                     )
                 },
                 paddingValues = paddingValues,
-                onItemSelected = {
+                onSelect = {
                     isExtraOptionsSheetOpen = false
                     ListActionType.type(it)?.let { action ->
                         viewModel.onAction(action, context)

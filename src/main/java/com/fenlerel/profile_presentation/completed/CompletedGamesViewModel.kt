@@ -67,7 +67,7 @@ fun completedGamesViewModel(
     // An owner that already holds this view model returns it, ignoring the new userId and
     // platform.
     return viewModel(
-        storeOwner = storeOwner,
+        viewModelStoreOwner = storeOwner,
         factory = CompletedGamesViewModel.provideFactory(
             assistedFactory = factory,
             userId = userId,
@@ -113,7 +113,7 @@ class CompletedGamesViewModel @AssistedInject constructor(
         CompletedGamesState(
             numberOfColumns = userRepository.settings().listDisplaySettings.collectionLayout(platform).gameCoverSize.numberOfColumns,
             platform = platform,
-            actionsMenu = if (isDeviceUser()) {
+            actions = if (isDeviceUser()) {
                 // The filter action is offered only on the all-platforms view.
                 if (platform == Platform.ALL) {
                     listOf(
@@ -128,12 +128,12 @@ class CompletedGamesViewModel @AssistedInject constructor(
             } else {
                 listOf(ListActionType.SHARE)
             },
-            extraActionsMenu = if (isDeviceUser()) {
+            extraActions = if (isDeviceUser()) {
                 listOf(ListActionType.SHARE, ListActionType.CUSTOMIZE)
             } else {
                 emptyList()
             },
-            watchlistTitle = if (isDeviceUser()) {
+            emptyStateTitle = if (isDeviceUser()) {
                 UIText.StringResource(R.string.empty_completed_games_title)
             } else {
                 UIText.FormatString(
@@ -141,12 +141,12 @@ class CompletedGamesViewModel @AssistedInject constructor(
                     UIText.DynamicString(userRepository.user()?.username ?: "")
                 )
             },
-            watchlistMessage = if (isDeviceUser()) {
+            emptyStateMessage = if (isDeviceUser()) {
                 UIText.StringResource(R.string.empty_completed_games_message)
             } else {
                 UIText.DynamicString("")
             },
-            isDeviceUser = isDeviceUser()
+            displayEmptyStateButton = isDeviceUser()
         )
     )
     val state: CompletedGamesState get() = stateValue
@@ -188,9 +188,9 @@ class CompletedGamesViewModel @AssistedInject constructor(
                         setState(
                             state.copy(
                                 isLoading = false,
-                                alert = UIAlert(
+                                errorAlert = UIAlert(
                                     title = UIText.StringResource(R.string.delete_collected_game_failed_title),
-                                    text = UIText.StringResource(R.string.please_try_again)
+                                    message = UIText.StringResource(R.string.please_try_again)
                                 )
                             )
                         )
@@ -201,7 +201,7 @@ class CompletedGamesViewModel @AssistedInject constructor(
             is CompletedGameEvent.OnDismissAlert -> {
                 setState(
                     state.copy(
-                        alert = null
+                        errorAlert = null
                     )
                 )
             }
@@ -297,9 +297,9 @@ class CompletedGamesViewModel @AssistedInject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.completed_games_fetch_failed),
-                            text = UIText.DynamicString("")
+                            message = UIText.DynamicString("")
                         )
                     )
                 )
@@ -335,7 +335,7 @@ class CompletedGamesViewModel @AssistedInject constructor(
             data = items.distinctBy { it.game.id }
             setState(
                 state.copy(
-                    itemCount = data.size
+                    count = data.size
                 )
             )
             sortCompletedGames()
@@ -356,7 +356,7 @@ class CompletedGamesViewModel @AssistedInject constructor(
         setState(
             state.copy(
                 isLoading = false,
-                itemCount = newList.size
+                count = newList.size
             )
         )
     }

@@ -1,5 +1,8 @@
 package com.fenlerel.profile_presentation.di
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import com.fenlerel.profile_presentation.backlog.BacklogViewModel
 import com.fenlerel.profile_presentation.collection.CollectionViewModel
 import com.fenlerel.profile_presentation.completed.CompletedGamesViewModel
@@ -22,6 +25,8 @@ import com.fenlerel.profile_presentation.wishlist.WishlistViewModel
  * gives callers access to all of them. Adding a view model built through a Factory means adding a
  * method here, and every implementation must then supply it.
  */
+@EntryPoint
+@InstallIn(ActivityComponent::class)
 interface ProfileViewModelFactoryProvider {
     fun backlogViewModelFactory(): BacklogViewModel.Factory
     fun collectionViewModelFactory(): CollectionViewModel.Factory

@@ -181,7 +181,7 @@ class FavouritesViewModel @AssistedInject constructor(
             },
             emptyStateTitle = emptyState,
             emptyStateMessage = if (isDeviceUser()) {
-                UIText.StringResource(R.string.empty_backlog_message)
+                UIText.StringResource(R.string.empty_favourites_message)
             } else {
                 UIText.DynamicString("")
             },

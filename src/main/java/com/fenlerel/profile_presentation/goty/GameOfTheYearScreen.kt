@@ -109,18 +109,18 @@ fun GameOfTheYearScreen(
                     GameOfTheYearRow(
                         modifier = Modifier.fillMaxWidth(),
                         year = item.winner.year,
-                        winnerCoverUrl = viewModel.gameCoverUrl(item.winner.game.id),
-                        runnerUpLeftCoverUrl = viewModel.gameCoverUrl(item.runnerUpLeft?.game?.id ?: ""),
-                        runnerUpRightCoverUrl = viewModel.gameCoverUrl(item.runnerUpRight?.game?.id ?: ""),
+                        winnerImageUrl = viewModel.gameCoverUrl(item.winner.game.id),
+                        runnerUpLeftUrl = viewModel.gameCoverUrl(item.runnerUpLeft?.game?.id ?: ""),
+                        runnerUpRightUrl = viewModel.gameCoverUrl(item.runnerUpRight?.game?.id ?: ""),
                         onWinnerClick = {
                             viewModel.onEvent(GameOfTheYearEvent.OnGameSelected(item.winner.game))
                         },
-                        onRunnerUpLeftClick = {
+                        onLeftRunnerUpClick = {
                             item.runnerUpLeft?.game?.let {
                                 viewModel.onEvent(GameOfTheYearEvent.OnGameSelected(it))
                             }
                         },
-                        onRunnerUpRightClick = {
+                        onRightRunnerUpClick = {
                             item.runnerUpRight?.game?.let {
                                 viewModel.onEvent(GameOfTheYearEvent.OnGameSelected(it))
                             }
@@ -197,9 +197,9 @@ fun GameOfTheYearScreen(
                 state.extraActions.forEach {
                     add(
                         ActionSheetItem(
-                            item = it.value,
-                            text = stringResource(it.title),
-                            iconResId = it.iconResId,
+                            tag = it.value,
+                            title = stringResource(it.title),
+                            icon = it.iconResId,
                             type = it.actionSheetType
                         )
                     )

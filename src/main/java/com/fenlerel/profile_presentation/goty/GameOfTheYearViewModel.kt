@@ -72,18 +72,18 @@ class GameOfTheYearViewModel @AssistedInject constructor(
         // The starting state is the empty view. The device user gets their own strings; anyone
         // else gets a title with their username, which is empty when no user is loaded.
         state = state.copy(
-            userGotys = listOf(),
+            items = listOf(),
             actions = listOf(ListActionType.SHARE, ListActionType.ADD, ListActionType.CUSTOMIZE),
-            title = if (isDeviceUser()) UIText.StringResource(R.string.empty_goty_title)
+            emptyStateTitle = if (isDeviceUser()) UIText.StringResource(R.string.empty_goty_title)
             else UIText.FormatString(
                 R.string.user_has_empty_goty,
                 text = UIText.DynamicString(
                     userRepository.user()?.username.orEmpty()
                 )
             ),
-            message = if (isDeviceUser()) UIText.StringResource(R.string.empty_goty_message)
+            emptyStateMessage = if (isDeviceUser()) UIText.StringResource(R.string.empty_goty_message)
             else UIText.DynamicString(""),
-            isDeviceUser = isDeviceUser()
+            displayEmptyStateButton = isDeviceUser()
         )
 
         viewModelScope.launch {
@@ -98,7 +98,7 @@ class GameOfTheYearViewModel @AssistedInject constructor(
         when (event) {
             is GameOfTheYearEvent.OnDismissAlert -> {
                 state = state.copy(
-                    alert = null
+                    errorAlert = null
                 )
             }
 
@@ -123,7 +123,7 @@ class GameOfTheYearViewModel @AssistedInject constructor(
             gameOfTheYearData = useCases.gameOfTheYears(userId, isDeviceUser())
             state = state.copy(
                 isLoading = false,
-                gotys = sortGotys()
+                items = sortGotys()
             )
 
             // Suspends while collecting, so nothing placed after it in this coroutine would run.
@@ -134,14 +134,14 @@ class GameOfTheYearViewModel @AssistedInject constructor(
                 gameOfTheYearData = result.getOrThrow()
                 state = state.copy(
                     isLoading = false,
-                    gotys = sortGotys()
+                    items = sortGotys()
                 )
             } else {
                 // On failure gotys keeps its previous value and an alert is shown until
                 // OnDismissAlert clears it.
                 state = state.copy(
                     isLoading = false,
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.gotys_fetch_failed),
                         message = UIText.DynamicString("")
                     )
@@ -157,7 +157,7 @@ class GameOfTheYearViewModel @AssistedInject constructor(
         useCases.gameOfTheYearsLive(userId).asFlow().collect {
             gameOfTheYearData = it
             state = state.copy(
-                gotys = sortGotys()
+                items = sortGotys()
             )
         }
     }

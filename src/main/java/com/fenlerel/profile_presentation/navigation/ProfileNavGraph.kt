@@ -90,7 +90,7 @@ fun NavGraphBuilder.profile(
                     args.userId,
                     viewModelStoreOwner
                 ),
-                onNavigate = { navController.navigate(it) },
+                onNavigate = { navController.navigate(it.route) },
                 onPsnClicked = onPsnClicked,
                 onXbnClicked = onXbnClicked,
                 onSteamClicked = onSteamClicked,
@@ -115,9 +115,9 @@ fun NavGraphBuilder.profile(
                     userId = args.userId,
                     storeOwner = viewModelStoreOwner
                 ),
-                innerPadding = paddingValues,
-                onUpgradeClick = onShowProWalkthrough,
-                navController = { navController.navigate(it) }
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough,
+                onNavigate = { navController.navigate(it.route) }
             )
         }
     }
@@ -134,9 +134,9 @@ fun NavGraphBuilder.profile(
                     userId = args.userId,
                     storeOwner = viewModelStoreOwner
                 ),
-                innerPadding = paddingValues,
-                onUpgradeClick = onShowProWalkthrough,
-                navController = { navController.navigate(it) }
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough,
+                onNavigate = { navController.navigate(it.route) }
             )
         }
     }
@@ -153,14 +153,14 @@ fun NavGraphBuilder.profile(
                     userId = args.userId,
                     storeOwner = viewModelStoreOwner
                 ),
-                innerPadding = paddingValues,
-                onUpgradeClick = onShowProWalkthrough,
-                navController = { navController.navigate(it) }
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough,
+                onNavigate = { navController.navigate(it.route) }
             )
         }
     }
 
-    // Same setup as the list screens, but the padding parameter of this screen is named pv.
+    // Same setup as the list screens.
     composable<RatingsRoute> { backStackEntry ->
         val args = backStackEntry.toRoute<RatingsRoute>()
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
@@ -172,9 +172,9 @@ fun NavGraphBuilder.profile(
                     userId = args.userId,
                     storeOwner = viewModelStoreOwner
                 ),
-                pv = paddingValues,
-                onUpgradeClick = onShowProWalkthrough,
-                navigation = { navController.navigate(it) }
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough,
+                onNavigate = { navController.navigate(it.route) }
             )
         }
     }
@@ -191,9 +191,9 @@ fun NavGraphBuilder.profile(
                     userId = args.userId,
                     storeOwner = viewModelStoreOwner
                 ),
-                innerPadding = paddingValues,
-                onUpgradeClick = onShowProWalkthrough,
-                navController = { navController.navigate(it) }
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough,
+                onNavigate = { navController.navigate(it.route) }
             )
         }
     }
@@ -216,9 +216,9 @@ fun NavGraphBuilder.profile(
                     game = args.game,
                     storeOwner = viewModelStoreOwner
                 ),
-                pv = paddingValues,
-                navigation = { navController.navigate(it) },
-                onUpgradeClick = { navController.popBackStack() }
+                paddingValues = paddingValues,
+                onNavigate = { navController.navigate(it.route) },
+                onNavigateUp = { navController.popBackStack() }
             )
         }
     }
@@ -266,7 +266,7 @@ fun NavGraphBuilder.profile(
                 ),
                 paddingValues = paddingValues,
                 onShowProWalkthrough = onShowProWalkthrough,
-                onNavigate = { navController.navigate(it) }
+                onNavigate = { navController.navigate(it.route) }
             )
         }
     }
@@ -287,7 +287,7 @@ fun NavGraphBuilder.profile(
                 ),
                 paddingValues = paddingValues,
                 onShowProWalkthrough = onShowProWalkthrough,
-                onNavigate = { navController.navigate(it) }
+                onNavigate = { navController.navigate(it.route) }
             )
         }
     }
@@ -299,7 +299,7 @@ fun NavGraphBuilder.profile(
 
         if (viewModelStoreOwner != null) {
             GameOfTheYearScreen(
-                onNavigate = { navController.navigate(it) },
+                onNavigate = { navController.navigate(it.route) },
                 paddingValues = paddingValues,
                 viewModel = gameOfTheYearViewModel(
                     userId = args.userId,
@@ -317,14 +317,14 @@ fun NavGraphBuilder.profile(
 
         if (viewModelStoreOwner != null) {
             CustomListScreen(
-                navigation = { navController.navigate(it) },
-                navigateGame = { navController.popBackStack() },
+                onNavigate = { navController.navigate(it.route) },
+                onNavigateUp = { navController.popBackStack() },
                 viewModel = customListViewModel(
                     userId = args.userId,
                     listId = args.listId,
                     storeOwner = viewModelStoreOwner
                 ),
-                pv = paddingValues
+                paddingValues = paddingValues
             )
         }
     }
@@ -333,24 +333,24 @@ fun NavGraphBuilder.profile(
     // skip the owner check.
     composable<CollectionStatsRoute> { _ ->
         CollectionStatsScreen(
-            navController = { navController.navigate(it) },
-            pv = paddingValues
+            onNavigate = { navController.navigate(it.route) },
+            paddingValues = paddingValues
         )
     }
 
     // Rating statistics read no route arguments, and navigation is delegated to navController.
     composable<RatingStatsRoute> { _ ->
         RatingStatsScreen(
-            navController = { navController.navigate(it) },
-            pv = paddingValues
+            onNavigate = { navController.navigate(it.route) },
+            paddingValues = paddingValues
         )
     }
 
     // Franchise statistics read no route arguments, and navigation is delegated to navController.
     composable<FranchiseStatsRoute> { _ ->
         FranchiseStatsScreen(
-            navController = { navController.navigate(it) },
-            pv = paddingValues
+            onNavigate = { navController.navigate(it.route) },
+            paddingValues = paddingValues
         )
     }
 
@@ -364,28 +364,21 @@ fun NavGraphBuilder.profile(
             CreateCustomListScreen(
                 createCustomListViewModel(
                     data = CustomListEditData(
-                        listType = args.type,
-                        defaultSubType = args.subType,
-                        defaultTitle = args.filter
+                        customListType = args.type,
+                        subType = args.subType,
+                        filter = args.filter
                     ),
                     storeOwner = viewModelStoreOwner
                 ),
-                // Leaving the create screen removes it from the back stack
-                navigation = {
-                    navController.navigate(it) {
-                        // Matching on this route with inclusive set also removes the create entry
-                        // itself. For example, a stack of [Profile, CreateCustomList] that
-                        // navigates to X becomes [Profile, X], so Back from X skips the finished
-                        // form.
-                        popUpTo(args) { inclusive = true }
-                    }
-                },
-                navigateGame = { navController.navigate(it) },
-                navigateSearch = { navController.navigate(it) },
-                navigateReorder = { navController.popBackStack() },
+                // A new custom list opens in place of the create screen, so Back from it skips
+                // the finished form.
+                onListCreated = ProfileNavigateCustomList(navController, args),
+                onPsnListCreated = ProfileNavigateUpPsnList16(navController),
+                onXbnListCreated = ProfileNavigateUpXbnList16(navController),
+                onListSaved = ProfileNavigateUp16(navController),
                 snackbarHostState = snackbarHostState,
-                pv = paddingValues,
-                onUpgradeClick = onShowProWalkthrough
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough
             )
         }
     }
@@ -406,13 +399,13 @@ fun NavGraphBuilder.profile(
                     ),
                     storeOwner = viewModelStoreOwner
                 ),
-                navigation = { navController.navigate(it) },
-                navigateGame = { navController.navigate(it) },
-                navigateSearch = { navController.navigate(it) },
-                navigateReorder = { navController.popBackStack() },
+                onListCreated = ProfileNavigateUpCustomList(navController),
+                onPsnListCreated = ProfileNavigateUpPsnList17(navController),
+                onXbnListCreated = ProfileNavigateUpXbnList17(navController),
+                onListSaved = ProfileNavigateUp17(navController),
                 snackbarHostState = snackbarHostState,
-                pv = paddingValues,
-                onUpgradeClick = onShowProWalkthrough
+                paddingValues = paddingValues,
+                onShowProWalkthrough = onShowProWalkthrough
             )
         }
     }
@@ -425,7 +418,7 @@ fun NavGraphBuilder.profile(
 
         if (viewModelStoreOwner != null) {
             ReorderListScreen(
-                navigation = { navController.popBackStack() },
+                onNavigateUp = { navController.popBackStack() },
                 viewModel = createReorderListViewModel(
                     listId = args.listId,
                     listType = args.listType,
@@ -433,7 +426,7 @@ fun NavGraphBuilder.profile(
                     platform = args.platform,
                     storeOwner = viewModelStoreOwner
                 ),
-                pv = paddingValues
+                paddingValues = paddingValues
             )
         }
     }
@@ -476,9 +469,9 @@ fun NavGraphBuilder.profile(
     // model store owner here.
     composable<EditProfileHeaderRoute> { _ ->
         EditProfileHeaderScreen(
-            innerPadding = paddingValues,
-            navController = { navController.navigate(it) },
-            navigateGoty = { navController.popBackStack() }
+            paddingValues = paddingValues,
+            onNavigate = { navController.navigate(it.route) },
+            onNavigateUp = { navController.popBackStack() }
         )
     }
 }

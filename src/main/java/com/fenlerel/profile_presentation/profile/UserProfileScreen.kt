@@ -265,21 +265,21 @@ fun UserProfileScreen(
                 // Header
                 UserProfileHeader(
                     modifier = Modifier.fillMaxWidth(),
-                    headerType = headerState.type,
+                    type = headerState.type,
                     username = headerState.username,
                     gamerscore = headerState.gamerscore,
                     emeralds = headerState.emeralds,
-                    xbncsGames = headerState.xbnCompletions,
+                    xbnCompletions = headerState.xbnCompletions,
                     platinum = headerState.platinum,
                     gold = headerState.gold,
                     silver = headerState.silver,
                     bronze = headerState.bronze,
                     showGamerscore = headerState.showGamerscore,
                     showTrophies = headerState.showTrophies,
-                    focus = headerState.textFocus,
-                    avatarResource = headerState.avatarResId,
-                    avatar = userAvatar,
-                    headerAction = if(state.canSelectAvatar) {{ viewModel.onEvent(UserProfileEvent.OnOptionSelected(UserProfileOption.EDIT_HEADER, context)) }} else { null }
+                    textFocus = headerState.textFocus,
+                    avatarResId = headerState.avatarResId,
+                    avatarBitmap = userAvatar,
+                    onAvatarClick = if(state.canSelectAvatar) {{ viewModel.onEvent(UserProfileEvent.OnOptionSelected(UserProfileOption.EDIT_HEADER, context)) }} else { null }
                 )
 
                 // Only shown when the state allows following this profile.
@@ -315,7 +315,7 @@ fun UserProfileScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(horizontalSectionHeight),
-                            title = stringResource(data.layout.section.title),
+                            title = stringResource(data.layout.section.getTitle()),
                             items = data.items,
                             isLoading = data.isLoading,
                             cacheImages = state.cacheImages,
@@ -327,7 +327,7 @@ fun UserProfileScreen(
                         // Vertical Section
                         UserProfileVerticalSection(
                             modifier = Modifier.fillMaxWidth(),
-                            title = stringResource(data.layout.section.title),
+                            title = stringResource(data.layout.section.getTitle()),
                             numberOfColumns = if (data.layout.layout == UserProfileSectionLayout.VERTICAL) {
                                 // An explicit VERTICAL layout uses its configured column count.
                                 data.layout.numberOfColumns
@@ -403,7 +403,7 @@ fun UserProfileScreen(
             contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
             content = {
                 ActionSheet(
-                    actions = state.options.map { option ->
+                    options = state.options.map { option ->
                         ActionSheetItem(
                             tag = option.value,
                             title = stringResource(id = option.title),
@@ -412,7 +412,7 @@ fun UserProfileScreen(
                         )
                     },
                     paddingValues = paddingValues,
-                    onActionSelected = { value ->
+                    onSelect = { value ->
                         // Close modal
                         showOptionsModal.value = false
 

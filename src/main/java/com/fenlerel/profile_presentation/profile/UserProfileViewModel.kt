@@ -252,7 +252,7 @@ class UserProfileViewModel @AssistedInject constructor(
                         result.isSuccess -> setIsLoading(false)
                         else -> {
                             state = state.copy(
-                                alert = UIAlert(
+                                errorAlert = UIAlert(
                                     title = UIText.StringResource(R.string.failed_to_save_avatar_title),
                                     message = UIText.StringResource(R.string.please_try_again)
                                 ),
@@ -278,7 +278,7 @@ class UserProfileViewModel @AssistedInject constructor(
                         }
                         else -> {
                             state = state.copy(
-                                alert = UIAlert(
+                                errorAlert = UIAlert(
                                     title = UIText.StringResource(R.string.failed_to_save_avatar_title),
                                     message = UIText.StringResource(R.string.avatar_upload_failed_message)
                                 ),
@@ -291,13 +291,13 @@ class UserProfileViewModel @AssistedInject constructor(
             is UserProfileEvent.OnAvatarUploadFailed -> {
                 // This event arrives without loading having been set, so only the alert changes.
                 state = state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_avatar_title),
                         message = UIText.StringResource(R.string.avatar_upload_failed_message)
                     )
                 )
             }
-            is UserProfileEvent.OnDismissAlert -> state = state.copy(alert = null)
+            is UserProfileEvent.OnDismissAlert -> state = state.copy(errorAlert = null)
             is UserProfileEvent.OnFollowProfile -> followUser()
             is UserProfileEvent.OnScreenResumed -> {
                 reloadCachedProfileImages()
@@ -310,13 +310,13 @@ class UserProfileViewModel @AssistedInject constructor(
         state = state.copy(
             layout = profileLayout(settings),
             options = options(),
-            loadingSections = userRepository.isDeviceUser(),
-            isDeviceUser = userRepository.isDeviceUser()
+            canSelectAvatar = userRepository.isDeviceUser(),
+            cacheImages = userRepository.isDeviceUser()
         )
         loadHeaderState()
         (userRepository as? ExternalUserRepository)?.let { externalRepo ->
             viewModelScope.launch {
-                // The follow status replaces the default FOLLOW/SHARE options. shouldShowLists is
+                // The follow status replaces the default FOLLOW/SHARE options. showFollowButton is
                 // set to the opposite of that status.
                 val doesFollow = useCases.doesUserFollowProfile(userId)
                 val options = when(doesFollow) {
@@ -327,7 +327,7 @@ class UserProfileViewModel @AssistedInject constructor(
                 }
                 state = state.copy(
                     options = options,
-                    shouldShowLists = !doesFollow
+                    showFollowButton = !doesFollow
                 )
                 // The three fetches run one after another in this coroutine. The loaded flags
                 // below flip together only after all three have returned.
@@ -453,18 +453,18 @@ class UserProfileViewModel @AssistedInject constructor(
         // A custom header type and focus apply only with the PROFILE_HEADER feature. Otherwise the
         // header uses STANDARD and a focus of 0.
         headerState = headerState.copy(
-            headerType = when(hasAccessToCustomHeader) {
+            type = when(hasAccessToCustomHeader) {
                 true -> settings.displaySettings.header
                 else -> UserProfileHeaderType.STANDARD
             },
             username = user.username,
-            headerFocus = when(hasAccessToCustomHeader) {
+            textFocus = when(hasAccessToCustomHeader) {
                 true -> settings.displaySettings.headerFocus
                 else -> 0f
             },
-            avatarId = Avatars.avatars.firstOrNull { it.id == user.avatarId }?.imageResource,
-            displayXbn = !settings.displaySettings.hiddenProfileSections.contains(UserProfileSection.XBN),
-            displayPsn = !settings.displaySettings.hiddenProfileSections.contains(UserProfileSection.PSN),
+            avatarResId = Avatars.avatars.firstOrNull { it.id == user.avatarId }?.imageResource,
+            showGamerscore = !settings.displaySettings.hiddenProfileSections.contains(UserProfileSection.XBN),
+            showTrophies = !settings.displaySettings.hiddenProfileSections.contains(UserProfileSection.PSN),
             gamerscore = xbnUser?.gamerScore.orZero().let { if (it > 0) it else user.totals.gamerscore },
             emeralds = emeraldCount.let { if (it > 0) it else user.totals.xbnEmeralds },
             xbnCompletions = xbnCompletionsCount.let { if (it > 0) it else user.totals.xbnCompletions },
@@ -525,11 +525,16 @@ class UserProfileViewModel @AssistedInject constructor(
             }
         }
         viewModelScope.launch {
-            useCases.liveAwards().asFlow().collect { awards ->
-                // Award totals take precedence over the stored user totals in the header
-                emeraldCount = awards.emeralds
-                xbnCompletionsCount = awards.completions
-                loadHeaderState()
+            useCases.liveAwards().asFlow().collect { games ->
+                // Award totals take precedence over the stored user totals in the header. Counts
+                // are stored and the header reloaded only when one of them changed.
+                val gameCount = games.count()
+                val completionCount = games.filter { it.isCompleted() }.count()
+                if (gameCount != headerState.emeralds || completionCount != headerState.xbnCompletions) {
+                    emeraldCount = gameCount
+                    xbnCompletionsCount = completionCount
+                    loadHeaderState()
+                }
             }
         }
     }
@@ -564,8 +569,8 @@ class UserProfileViewModel @AssistedInject constructor(
         viewModelScope.launch {
             imageUseCases.fetchHeaderBackground(
                 userId = userRepository.userId(),
-                isDeviceUser = userRepository.isDeviceUser(),
-                callback = { bitmap -> _headerBackground.value = bitmap }
+                cache = userRepository.isDeviceUser(),
+                handler = { bitmap -> _headerBackground.value = bitmap }
             )
         }
     }
@@ -606,8 +611,8 @@ class UserProfileViewModel @AssistedInject constructor(
         viewModelScope.launch {
             imageUseCases.fetchAvatar(
                 userId = userRepository.userId(),
-                isDeviceUser = userRepository.isDeviceUser(),
-                callback = { bitmap -> _avatar.value = bitmap }
+                cache = userRepository.isDeviceUser(),
+                handler = { bitmap -> _avatar.value = bitmap }
             )
         }
     }
@@ -1176,13 +1181,13 @@ class UserProfileViewModel @AssistedInject constructor(
                             UserProfileOption.UNFOLLOW,
                             UserProfileOption.SHARE
                         ),
-                        shouldShowLists = false,
+                        showFollowButton = false,
                         isLoading = false
                     )
                 }
                 else -> {
                     state = state.copy(
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.follow_failed),
                             message = UIText.StringResource(R.string.please_try_again)
                         ),
@@ -1207,13 +1212,13 @@ class UserProfileViewModel @AssistedInject constructor(
                             UserProfileOption.FOLLOW,
                             UserProfileOption.SHARE
                         ),
-                        shouldShowLists = false,
+                        showFollowButton = false,
                         isLoading = false
                     )
                 }
                 else -> {
                     state = state.copy(
-                        alert = UIAlert(
+                        errorAlert = UIAlert(
                             title = UIText.StringResource(R.string.unfollow_failed),
                             message = UIText.StringResource(R.string.please_try_again)
                         ),

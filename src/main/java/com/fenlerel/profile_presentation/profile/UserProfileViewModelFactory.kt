@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class UserProfileViewModelFactory(
 	private val assistedFactory: UserProfileViewModel.Factory,
-	private val userId: String?
+	private val userId: String
 ) : ViewModelProvider.Factory {
 	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		return assistedFactory.create(userId) as T

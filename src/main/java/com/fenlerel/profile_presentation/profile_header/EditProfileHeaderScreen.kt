@@ -191,21 +191,21 @@ fun EditProfileHeaderScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(height),
-                    profileHeaderType = state.headerType,
+                    type = state.headerType,
                     username = state.username,
                     gamerscore = state.gamerscore,
                     emeralds = state.emeralds,
                     xbnCompletions = state.xbnCompletions,
-                    platinumTrophies = state.platinum,
-                    goldTrophies = state.gold,
-                    silverTrophies = state.silver,
-                    bronzeTrophies = state.bronze,
+                    platinum = state.platinum,
+                    gold = state.gold,
+                    silver = state.silver,
+                    bronze = state.bronze,
                     showGamerscore = state.showGamerscore,
                     showTrophies = state.showTrophies,
                     textFocus = state.textFocus,
-                    avatarResourceId = state.avatar?.imageResource,
-                    avatarPhoto = avatar.value,
-                    onFollowClicked = {}
+                    avatarResId = state.avatar?.imageResource,
+                    avatarBitmap = avatar.value,
+                    onAvatarClick = {}
                 )
             }
         }
@@ -225,32 +225,32 @@ fun EditProfileHeaderScreen(
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
             EditHeaderAvatarEntry(
-                onUploadClicked = { avatarPickerLauncher.launch("image/*") },
-                onEmoticonClicked = { isAvatarSelectOpen = true }
+                onUpload = { avatarPickerLauncher.launch("image/*") },
+                onSelect = { isAvatarSelectOpen = true }
             )
             FormEntryButtonField(
                 title = stringResource(R.string.background),
-                lockedMessage = if (state.pro) null else stringResource(R.string.unlock_with_pro_in_brackets),
-                buttonText = stringResource(R.string.upload),
-                iconId = com.fenlerel.core_ui.R.drawable.ic_upload_image,
-                onButtonClicked = { backgroundPickerLauncher.launch("image/*") },
-                onRemoveClicked = if (headerBackground.value != null) {
+                subtitle = if (state.pro) null else stringResource(R.string.unlock_with_pro_in_brackets),
+                buttonTitle = stringResource(R.string.upload),
+                icon = com.fenlerel.core_ui.R.drawable.ic_upload_image,
+                onClick = { backgroundPickerLauncher.launch("image/*") },
+                onRemove = if (headerBackground.value != null) {
                     { viewModel.onEvent(EditProfileHeaderEvent.OnRemoveBackground) }
                 } else null
             )
             FormEntryCheckBoxes(
                 title = stringResource(R.string.arrangement),
-                lockedMessage = if (state.pro) null else stringResource(R.string.unlock_with_pro_in_brackets),
-                options = UserProfileHeaderType.entries.map { Pair(stringResource(it.title), it == state.headerType) },
-                onOptionSelected = { viewModel.onEvent(EditProfileHeaderEvent.OnHeaderTypeChanged(UserProfileHeaderType.entries[it.first])) }
+                subtitle = if (state.pro) null else stringResource(R.string.unlock_with_pro_in_brackets),
+                items = UserProfileHeaderType.entries.map { Pair(stringResource(it.title), it == state.headerType) },
+                onItemSelected = { viewModel.onEvent(EditProfileHeaderEvent.OnHeaderTypeChanged(UserProfileHeaderType.entries[it.first])) }
             )
             FormEntryCheckBoxes(
                 title = stringResource(R.string.trophies_and_achievements),
-                options = listOf(
+                items = listOf(
                     Pair(stringResource(R.string.trophies), state.showTrophies),
                     Pair(stringResource(R.string.achievements), state.showGamerscore)
                 ),
-                onOptionSelected = { when(it.first) {
+                onItemSelected = { when(it.first) {
                     0 -> viewModel.onEvent(EditProfileHeaderEvent.OnShowHideTrophies(it.second))
                     1 -> viewModel.onEvent(EditProfileHeaderEvent.OnShowHideGamerscore(it.second))
                 }}

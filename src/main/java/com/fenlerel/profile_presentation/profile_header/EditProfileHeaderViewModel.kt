@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -135,7 +135,7 @@ class EditProfileHeaderViewModel @Inject constructor(
 
             is EditProfileHeaderEvent.OnAvatarUploadFailed -> {
                 state = state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_avatar_title),
                         message = UIText.StringResource(R.string.avatar_upload_failed_message)
                     )
@@ -144,7 +144,7 @@ class EditProfileHeaderViewModel @Inject constructor(
 
             is EditProfileHeaderEvent.OnBackgroundUploadFailed -> {
                 state = state.copy(
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.failed_to_save_header_background_title),
                         message = UIText.StringResource(R.string.failed_to_save_header_background_message)
                     )
@@ -210,9 +210,9 @@ class EditProfileHeaderViewModel @Inject constructor(
         )
         state = state.copy(
             headerType = header,
-            isPro = isPro,
+            pro = isPro,
             avatar = avatar,
-            gamerTag = user.username,
+            username = user.username,
             gamerscore = userRepository.xbnUser()?.gamerScore.orZero(),
             showTrophies = showPsn,
             showGamerscore = showXbn,
@@ -232,8 +232,8 @@ class EditProfileHeaderViewModel @Inject constructor(
             _avatar.emit(cached)
 
             useCases.fetchAvatar(
-                id = userRepository.userId(),
-                isDeviceUser = userRepository.isDeviceUser()
+                userId = userRepository.userId(),
+                cache = userRepository.isDeviceUser()
             ) { fetched ->
                 if (fetched != null && !fetched.isTheSameAs(_avatar.value)) {
                     // emit suspends and the callback is not a coroutine, so a new one is launched.
@@ -251,8 +251,8 @@ class EditProfileHeaderViewModel @Inject constructor(
             _background.emit(cached)
 
             useCases.fetchHeaderBackground(
-                id = userRepository.userId(),
-                isDeviceUser = userRepository.isDeviceUser()
+                userId = userRepository.userId(),
+                cache = userRepository.isDeviceUser()
             ) { fetched ->
                 if (fetched != null && !fetched.isTheSameAs(_background.value)) {
                     viewModelScope.launch {
@@ -290,7 +290,7 @@ class EditProfileHeaderViewModel @Inject constructor(
         }
 
         state = state.copy(
-            proAlert = UIAlert(
+            proSubscriptionAlert = UIAlert(
                 title = UIText.StringResource(R.string.profile_header_pro_alert_title),
                 message = UIText.StringResource(R.string.profile_header_pro_alert_message)
             )
@@ -313,7 +313,7 @@ class EditProfileHeaderViewModel @Inject constructor(
                     if (it != null) {
                         state = state.copy(
                             isLoading = false,
-                            alert = UIAlert(
+                            errorAlert = UIAlert(
                                 title = UIText.StringResource(R.string.header_save_failed_title),
                                 message = UIText.DynamicString(it.message ?: "")
                             )
@@ -338,7 +338,7 @@ class EditProfileHeaderViewModel @Inject constructor(
 
                 this@EditProfileHeaderViewModel.currentPremiumTier = premiumTier
                 state = state.copy(
-                    isPro = premiumTier == PremiumTier.PRO
+                    pro = premiumTier == PremiumTier.PRO
                 )
             }
         }
@@ -346,8 +346,8 @@ class EditProfileHeaderViewModel @Inject constructor(
 
     private fun dismissAlerts() {
         state = state.copy(
-            alert = null,
-            proAlert = null
+            errorAlert = null,
+            proSubscriptionAlert = null
         )
     }
 

@@ -1,6 +1,7 @@
 package com.fenlerel.profile_presentation.reorder
 
 import androidx.compose.foundation.background
+import com.fenlerel.profile_presentation.R
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -120,11 +121,10 @@ fun ReorderListScreen(
                         interactionSource = interactionSource
                     ) {
                         ReorderListRow(
-                            scope = this,
                             interactionSource = interactionSource,
                             position = index + 1,
-                            title = game.name,
-                            coverUrl = viewModel.gameCoverUrl(game.id)
+                            name = game.name,
+                            imageUrl = viewModel.gameCoverUrl(game.id)
                         )
                     }
                 }

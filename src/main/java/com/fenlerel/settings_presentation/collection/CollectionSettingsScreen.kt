@@ -26,11 +26,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fenlerel.areax_user_domain.model.collection.CollectionSortType
-import com.fenlerel.settings_presentation.R as UserR
 import com.fenlerel.core_domain.domain.navigation.UIEvent
 import com.fenlerel.core_ui.components.alert.ErrorAlert
 import com.fenlerel.core_ui.components.generic.LoadingScreen
-import com.fenlerel.core_ui.theme.ComponentDimens
 import com.fenlerel.core_ui.theme.LocalAreaXColors
 import com.fenlerel.settings_domain.R as SettingsDomainR
 import com.fenlerel.settings_presentation.R

@@ -19,7 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fenlerel.areax_user_domain.model.collection.CollectionSortType
 import com.fenlerel.core_domain.domain.navigation.UIEvent
@@ -50,7 +49,7 @@ fun CompletedSettingsScreen(
     // Seeded once from the state. With no key on remember, later changes to
     // originalPlatformsCustomOrder do not reset it, so drags are kept locally until save.
     val customPlatformOrder = remember { mutableStateOf(uiState.originalPlatformsCustomOrder) }
-    // Keys are matched against platform.value. Title rows have no such key, so a drop onto a
+    // Keys are matched against platform.value. Header rows have no such key, so a drop onto a
     // header gives -1 and the move is skipped.
     val reorderableState = rememberReorderableLazyListState(lazyListState = listState) { from, to ->
         val platforms = customPlatformOrder.value.toMutableList()

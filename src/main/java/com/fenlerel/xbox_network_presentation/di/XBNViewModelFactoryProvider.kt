@@ -1,5 +1,8 @@
 package com.fenlerel.xbox_network_presentation.di
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import com.fenlerel.xbox_network_presentation.achievement.detail.XBNAchievementDetailViewModel
 import com.fenlerel.xbox_network_presentation.achievement.game.XBNAchievementsViewModel
 import com.fenlerel.xbox_network_presentation.award.detail.XBNAwardDetailViewModel
@@ -18,6 +21,8 @@ import com.fenlerel.xbox_network_presentation.profile.XBNProfileViewModel
  * Each method hands out one view model's nested Factory, so a screen whose view model needs a
  * Factory gets a matching method here.
  */
+@EntryPoint
+@InstallIn(ActivityComponent::class)
 interface XBNViewModelFactoryProvider {
     fun xbnProfileViewModelFactory(): XBNProfileViewModel.Factory
     fun xbnAchievementDetailViewModelFactory(): XBNAchievementDetailViewModel.Factory

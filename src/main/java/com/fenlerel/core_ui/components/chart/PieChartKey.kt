@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fenlerel.core_ui.theme.LocalAreaXColors
@@ -63,7 +64,7 @@ fun PieChartKeyCell(
         ) {
             // The name repeats the slice color and stays on one line.
             AutoSizeText(
-                text = item.name,
+                text = item.name.asString(LocalContext.current),
                 color = item.color,
                 fontSize = 12.sp,
                 maxLines = 1,

@@ -152,6 +152,10 @@ enum class Platform(val value: Int) {
     val color: Color
         get() = platformCollection?.color ?: Color(0xFF1AB5B0)
 
+    // One colour per platform, for charts where platforms of one collection sit side by side.
+    // Hues step by the golden angle, so neighbouring entries get clearly different colours.
+    fun getUniqueColor(): Color = Color.hsv((ordinal * 137.508f) % 360f, 0.65f, 0.85f)
+
     // Name for alphabetical ordering, where no Context is at hand to read title
     val platformName: String get() = name
 

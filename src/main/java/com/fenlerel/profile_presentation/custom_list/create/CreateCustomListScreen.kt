@@ -151,21 +151,16 @@ fun CreateCustomListScreen(
     LaunchedEffect(true) {
         viewModel.uiEvent.collect { event ->
             when (event) {
-                is CreateCustomListUiEvent.CustomListSaved -> {
+                is CreateCustomListUiEvent.OnListCreated -> {
                     onListCreated(event.list)
                 }
-                is CreateCustomListUiEvent.PsnListSaved -> {
+                is CreateCustomListUiEvent.OnPsnListCreated -> {
                     onPsnListCreated(event.list)
                 }
-                is CreateCustomListUiEvent.XbnListSaved -> {
+                is CreateCustomListUiEvent.OnXbnListCreated -> {
                     onXbnListCreated(event.list)
                 }
-                is CreateCustomListUiEvent.ShowSnackbar -> {
-                    snackbarHostState.showSnackbar(
-                        message = event.uiText.asString(context)
-                    )
-                }
-                is CreateCustomListUiEvent.ListUpdated -> {
+                is CreateCustomListUiEvent.OnListSaved -> {
                     onListSaved()
                 }
                 else -> {}
@@ -228,15 +223,15 @@ fun CreateCustomListScreen(
                 UserListType.GOTY -> {
                     UserProfileSectionGotyItem(
                         modifier = modifier,
-                        iconLayout = IconPosition.type(state.iconLayout.value),
+                        iconPosition = IconPosition.type(state.iconLayout.value),
                         iconSize = IconSize.type(state.iconSize.value),
-                        bgLayout = BackgroundPosition.type(state.backgroundLayout.value),
+                        backgroundPosition = BackgroundPosition.type(state.backgroundLayout.value),
                         titlePosition = TitlePosition.type(state.titleLayout.value),
-                        bgUrl = state.backgroundUrl,
-                        overrideBg = listBackground,
-                        titleBarColor = if (state.backgroundUrl.isNotBlank() && state.backgroundLayout == ListBackgroundLayoutType.FULL) state.titleColor else "",
-                        hasRounding = true,
-                        onItemClick = {}
+                        backgroundUrl = state.backgroundUrl,
+                        backgroundBitmap = listBackground,
+                        titleColor = if (state.backgroundUrl.isNotBlank() && state.backgroundLayout == ListBackgroundLayoutType.FULL) state.titleColor else "",
+                        cacheImages = false,
+                        onClick = {}
                     )
                 }
                 // The ratings preview always shows the hardcoded name, even when a name has been
@@ -245,16 +240,16 @@ fun CreateCustomListScreen(
                     UserProfileSectionRatingsItem(
                         modifier = modifier,
                         title = state.hardcodedName.asString(context),
-                        iconId = state.iconResourceId ?: -1,
-                        iconLayout = IconPosition.type(state.iconLayout.value),
+                        icon = state.iconResourceId ?: -1,
+                        iconPosition = IconPosition.type(state.iconLayout.value),
                         iconSize = IconSize.type(state.iconSize.value),
-                        bgLayout = BackgroundPosition.type(state.backgroundLayout.value),
+                        backgroundPosition = BackgroundPosition.type(state.backgroundLayout.value),
                         titlePosition = TitlePosition.type(state.titleLayout.value),
-                        bgUrl = state.backgroundUrl,
-                        overrideBg = listBackground,
-                        titleBarColor = if (state.backgroundUrl.isNotBlank() && state.backgroundLayout == ListBackgroundLayoutType.FULL) state.titleColor else "",
-                        hasRounding = true,
-                        onItemClick = {},
+                        backgroundUrl = state.backgroundUrl,
+                        backgroundBitmap = listBackground,
+                        titleColor = if (state.backgroundUrl.isNotBlank() && state.backgroundLayout == ListBackgroundLayoutType.FULL) state.titleColor else "",
+                        cacheImages = false,
+                        onClick = {},
                     )
                 }
                 else -> {
@@ -268,18 +263,18 @@ fun CreateCustomListScreen(
                             ),
                         title = if (state.name.isBlank()) state.hardcodedName.asString(context) else state.name,
                         titlePosition = TitlePosition.type(state.titleLayout.value),
-                        titleBarColor = if (state.backgroundUrl.isNotBlank() && state.backgroundLayout == ListBackgroundLayoutType.FULL) state.titleColor else "",
-                        imageResourceId = state.iconResourceId ?: -1,
+                        titleColor = if (state.backgroundUrl.isNotBlank() && state.backgroundLayout == ListBackgroundLayoutType.FULL) state.titleColor else "",
+                        icon = state.iconResourceId ?: -1,
                         iconUrl = state.iconUrl,
-                        overriteIcon = listIcon,
-                        iconLayout = IconPosition.type(state.iconLayout.value),
+                        iconBitmap = listIcon,
+                        iconPosition = IconPosition.type(state.iconLayout.value),
                         iconSize = IconSize.type(state.iconSize.value),
-                        bgLayout = BackgroundPosition.type(state.backgroundLayout.value),
-                        bgUrl = state.backgroundUrl,
-                        overrideBg = listBackground,
+                        backgroundPosition = BackgroundPosition.type(state.backgroundLayout.value),
+                        backgroundUrl = state.backgroundUrl,
+                        backgroundBitmap = listBackground,
                         isIconTitle = state.isIconTitle,
-                        hasRoundedCorners = true,
-                        onItemClick = {},
+                        cacheImages = false,
+                        onClick = {},
                     )
                 }
             }
@@ -341,7 +336,7 @@ fun CreateCustomListScreen(
                                     items = options,
                                     enabled = state.listTypeEnabled,
                                     onItemSelected = { option -> viewModel.onEvent(
-                                        CreateCustomListEvent.OnListCategoryChanged(option = categories.options[option])
+                                        CreateCustomListEvent.OnCustomListTypeChanged(tag = categories.options[option.first].tag)
                                     )}
                                 )
 
@@ -355,7 +350,7 @@ fun CreateCustomListScreen(
                                 placeholder = stringResource(R.string.list_name_placeholder),
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
-                                onValueChanged = { viewModel.onEvent(CreateCustomListEvent.OnNameUpdated(it)) }
+                                onValueChanged = { viewModel.onEvent(CreateCustomListEvent.OnNameChanged(it)) }
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
@@ -367,7 +362,7 @@ fun CreateCustomListScreen(
                                 placeholder = stringResource(R.string.list_description_placeholder),
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
-                                onValueChanged = { viewModel.onEvent(CreateCustomListEvent.OnDescriptionUpdated(it)) }
+                                onValueChanged = { viewModel.onEvent(CreateCustomListEvent.OnDescriptionChanged(it)) }
                             )
                         }
                         ListCustomisationSection.IMAGES -> {
@@ -384,25 +379,15 @@ fun CreateCustomListScreen(
                                 Spacer(modifier = Modifier.height(20.dp))
                             }
 
-                            // The "unlock with pro" warning is empty when the user has pro. The
-                            // disabled callback raises the pro subscription alert with the
-                            // upload-backgrounds message. The picker is launched with the MIME
-                            // type "image/png".
+                            // The "unlock with pro" warning is empty when the user has pro. The picker is
+                            // launched with the MIME type "image/png".
                             FormEntryButtonField(
                                 title = stringResource(R.string.background),
                                 subtitle = if (state.hasPro) "" else stringResource(
                                     com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
                                 buttonTitle = stringResource(R.string.add_background),
                                 icon = com.fenlerel.core_ui.R.drawable.ic_upload_image,
-                                onClick = { backgroundLauncher.launch("image/png") },
-                                disabled = {
-                                    viewModel.onEvent(CreateCustomListEvent.OnShowProSubscriptionAlert(
-                                        UIAlert(
-                                            title = UIText.StringResource(com.fenlerel.sort_filter_presentation.R.string.unlock_pro_title),
-                                            message = UIText.StringResource(com.fenlerel.sort_filter_presentation.R.string.upload_backgrounds_requires_pro_message)
-                                        )
-                                    ))
-                                }
+                                onClick = { backgroundLauncher.launch("image/png") }
                             )
                         }
                         ListCustomisationSection.IMAGE_LAYOUT -> {
@@ -417,7 +402,7 @@ fun CreateCustomListScreen(
                                     first = stringResource(it.title),
                                     second = it == state.backgroundLayout
                                 )},
-                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnBackgroundLayoutSelected(option = state.backgroundLayouts[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnBackgroundPositionChanged(position = state.backgroundLayouts[it.first])) }
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
@@ -430,7 +415,7 @@ fun CreateCustomListScreen(
                                     first = stringResource(it.title),
                                     second = it == state.iconLayout
                                 )},
-                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnIconLayoutSelected(option = state.iconLayouts[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnIconPositionChanged(position = state.iconLayouts[it.first])) }
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
@@ -443,7 +428,7 @@ fun CreateCustomListScreen(
                                     first = stringResource(it.title),
                                     second = it == state.iconSize
                                 )},
-                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnIconSizeSelected(option = state.iconSizes[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnIconSizeChanged(size = state.iconSizes[it.first])) }
                             )
                         }
                         ListCustomisationSection.TITLE_LAYOUT -> {
@@ -457,7 +442,7 @@ fun CreateCustomListScreen(
                                     first = stringResource(it.title),
                                     second = it.layout == state.titleLayout
                                 )},
-                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnTitleLayoutSelected(option = state.titleLayouts[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnTitlePositionChanged(position = state.titleLayouts[it.first].layout)) }
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
@@ -472,7 +457,7 @@ fun CreateCustomListScreen(
                                     first = it.title.asString(context),
                                     second = it.equalsColor(state.titleColor)
                                 )},
-                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnTitleColorSelected(option = state.titleColors[it])) }
+                                onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnTitleColorChanged(color = state.titleColors[it.first].colorHex)) }
                             )
                         }
                         ListCustomisationSection.LIST_LAYOUT -> {
@@ -485,7 +470,7 @@ fun CreateCustomListScreen(
                                         first = stringResource(it.title),
                                         second = it == state.displayType
                                     )},
-                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnListDisplayTypeSelected(option = ListDisplayType.entries[it])) },
+                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnDisplayTypeChanged(type = ListDisplayType.entries[it.first])) },
                                 )
 
                                 Spacer(modifier = Modifier.height(20.dp))
@@ -496,7 +481,7 @@ fun CreateCustomListScreen(
                                         first = stringResource(it.title),
                                         second = it == state.layoutType
                                     )},
-                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnLayoutTypeSelected(option = CustomListLayoutType.entries[it])) },
+                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnLayoutTypeChanged(layout = CustomListLayoutType.entries[it.first])) },
                                 )
 
                                 Spacer(modifier = Modifier.height(20.dp))
@@ -507,7 +492,7 @@ fun CreateCustomListScreen(
                                         first = stringResource(it.title),
                                         second = it == state.orderType
                                     )},
-                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnOrderTypeSelected(option = CustomListOrderType.entries[it])) },
+                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnListOrderChanged(type = CustomListOrderType.entries[it.first])) },
                                 )
 
                                 Spacer(modifier = Modifier.height(20.dp))
@@ -515,7 +500,7 @@ fun CreateCustomListScreen(
                                 FormEntrySwitch(
                                     title = stringResource(R.string.ranked_list_title),
                                     isSelected = state.ranked,
-                                    onSelectedChanged = { viewModel.onEvent(CreateCustomListEvent.OnRankingUpdated(it)) })
+                                    onSelectedChanged = { viewModel.onEvent(CreateCustomListEvent.OnRankedChanged(it)) })
                             } else {
                                 FormEntryCheckBoxes(
                                     title = stringResource(R.string.game_artwork_grid_size),
@@ -525,7 +510,7 @@ fun CreateCustomListScreen(
                                         first = stringResource(it.title),
                                         second = it == state.coverSize
                                     )},
-                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnCoverSizeSelected(option = ListGameCoverSize.entries[it])) },
+                                    onItemSelected = { viewModel.onEvent(CreateCustomListEvent.OnGameCoverSizeChanged(size = ListGameCoverSize.entries[it.first])) },
                                 )
                             }
                         }
@@ -602,12 +587,12 @@ fun CreateCustomListScreen(
         ProSubscriptionAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-            onShowProWalkthrough = {
+            onSubscribe = {
                 viewModel.onEvent(CreateCustomListEvent.OnDismissAlerts)
                 onShowProWalkthrough()
             },
-            onSaveWithoutProFeatures = { viewModel.onEvent(CreateCustomListEvent.OnSaveWithoutProFeatures(context)) },
-            onDismiss = { viewModel.onEvent(CreateCustomListEvent.OnDismissAlerts) }
+            onContinue = { viewModel.onEvent(CreateCustomListEvent.OnSaveWithoutProFeatures(context)) },
+            onCancel = { viewModel.onEvent(CreateCustomListEvent.OnDismissAlerts) }
         )
     }
 
@@ -621,7 +606,7 @@ fun CreateCustomListScreen(
             contentWindowInsets = { WindowInsets(top = 60.dp) },
             content = {
                 ActionSheet(
-                    items = listOf(
+                    options = listOf(
                         ActionSheetItem(
                             tag = 0,
                             title = if (state.hasPro) stringResource(R.string.select_from_photos)
@@ -634,10 +619,10 @@ fun CreateCustomListScreen(
                             null,
                             type = ActionSheetItemType.DEFAULT)
                     ),
-                    padding = paddingValues,
-                    onSelected = {
-                        when(it.id) {
-                            // Only id 0 launches the photo picker. Any other id opens the icon
+                    paddingValues = paddingValues,
+                    onSelect = {
+                        when(it) {
+                            // Only tag 0 launches the photo picker. Any other tag opens the icon
                             // list. In both cases the options sheet is then toggled shut, so the
                             // icon list sheet can show on the next composition.
                             0 -> iconLauncher.launch("image/png")
@@ -662,7 +647,7 @@ fun CreateCustomListScreen(
                     paddingValues = paddingValues,
                     onIconSelected = {
                         viewModel.onEvent(
-                            CreateCustomListEvent.OnIconSelected(it)
+                            CreateCustomListEvent.OnIconChanged(it)
                         )
                         isIconModalOpen = false
                     }

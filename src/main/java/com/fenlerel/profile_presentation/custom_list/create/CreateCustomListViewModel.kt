@@ -465,9 +465,9 @@ class CreateCustomListViewModel @AssistedInject constructor(
             userId = userRepository.userId(),
             name = state.name,
             description = state.description,
-            iconType = state.iconType,
+            icon = state.iconType,
             ranked = state.ranked,
-            listType = PSNListType.type(state.selectedCustomListCategory),
+            type = PSNListType.type(state.selectedCustomListCategory),
             displayType = state.displayType,
             items = list.psnList?.items ?: listOf(),
             filterJsonStr = if (list.isEdit) list.psnList?.filterJsonStr else list.filter,
@@ -480,9 +480,9 @@ class CreateCustomListViewModel @AssistedInject constructor(
             userId = userRepository.userId(),
             name = state.name,
             description = state.description,
-            iconType = state.iconType,
+            icon = state.iconType,
             ranked = state.ranked,
-            listType = XBNListType.type(state.selectedCustomListCategory),
+            type = XBNListType.type(state.selectedCustomListCategory),
             displayType = state.displayType,
             items = list.xbnList?.items ?: listOf(),
             filterJsonStr = if (list.isEdit) list.xbnList?.filterJsonStr else list.filter,
@@ -500,7 +500,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
         return ListDisplayConfig(
             listId = data.listId,
             userId = userRepository.userId(),
-            configType = "",
+            parentId = "",
             backgroundImageId = if (deleteBackground) "" else backgroundImageId,
             backgroundLayout = state.backgroundLayout,
             iconImageId = if (hasReplacedIconBitmapWithIcon()) "" else iconImageId,
@@ -509,7 +509,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
             titleColor = state.titleColor,
             false,
             titleLayout = state.titleLayout,
-            coverSize = state.coverSize
+            gameCoverSize = state.coverSize
         )
     }
 

@@ -143,12 +143,11 @@ fun UserProfileHorizontalSection(
                             onClick = { onClick(index, item.route) }
                         )
                     } else if (item.type == UserListType.COLLECTION || item.type == UserListType.COMPLETED) {
-                        // These types show no title and no remote icon, only the resource icon in
-                        // its minimal form.
+                        // These types show no title and no remote icon, only the resource icon.
                         UserProfileSectionItem(
                             modifier = itemModifier,
                             title = "",
-                            iconResId = item.iconResId,
+                            icon = item.iconResId,
                             iconPosition = IconPosition.type(item.iconPosition.value),
                             iconSize = IconSize.type(item.iconSize.value),
                             backgroundPosition = BackgroundPosition.type(
@@ -157,7 +156,6 @@ fun UserProfileHorizontalSection(
                             titlePosition = TitlePosition.type(item.titlePosition.value),
                             backgroundUrl = item.backgroundUrl,
                             titleColor = if (item.backgroundUrl.isNotBlank() && item.backgroundPosition == ListBackgroundLayoutType.FULL) item.titleColor else "",
-                            isIconMin = true,
                             cacheImages = cacheImages,
                             onClick = { onClick(index, item.route) }
                         )

@@ -77,7 +77,7 @@ fun UserProfileSectionGotyItem(
                     size = dimens.profileItemCornerRadius
                 )
             ) {
-                CardContent(
+                val cardContent = UserProfileSectionGotyItemColumnContent(
                     colors = colors,
                     backgroundUrl = backgroundUrl,
                     backgroundBitmap = backgroundBitmap,
@@ -86,6 +86,7 @@ fun UserProfileSectionGotyItem(
                     titlePosition = titlePosition,
                     titleColor = titleColor
                 )
+                with(cardContent) { invoke() }
             }
         }
 
@@ -114,11 +115,11 @@ fun UserProfileSectionGotyItem(
                 modifier =
                 Modifier
                     .constrainAs(startIcon) {
-                        wreathLeftConstraints(
-                            iconOffset = iconOffset,
+                        StartWreathConstraint(
+                            offset = iconOffset.value,
                             dimens = dimens,
                             iconScale = iconScale
-                        )
+                        )(this)
                     }
             )
             Image(
@@ -128,11 +129,11 @@ fun UserProfileSectionGotyItem(
                 modifier =
                 Modifier
                     .constrainAs(endIcon) {
-                        wreathRightConstraints(
-                            iconOffset = iconOffset,
+                        EndWreathConstraint(
+                            offset = iconOffset.value,
                             dimens = dimens,
                             iconScale = iconScale
-                        )
+                        )(this)
                     }
             )
 

@@ -11,15 +11,21 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import coil.compose.AsyncImage
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import com.fenlerel.core_ui.components.lists.model.BackgroundPosition
 import com.fenlerel.core_ui.components.lists.model.IconPosition
 import com.fenlerel.core_ui.components.lists.model.IconSize
@@ -112,19 +118,23 @@ fun UserProfileSectionRatingsItem(
                         .clickable { onClick() }
                 )
 
-                // When rememberRequest yields null, no cover image is drawn and only the brush
-                // background shows.
-                rememberRequest(
-                    imageUrl = backgroundUrl,
-                    imageBitmap = backgroundBitmap,
-                    imageResId = null,
-                    cacheImages = cacheImages
-                )?.let {
+                // A bitmap wins over the URL. With neither, no cover image is drawn and only the
+                // brush background shows. With cacheImages false, both caches are disabled.
+                val coverModel: Any? = backgroundBitmap ?: if (backgroundUrl.isNotBlank()) {
+                    ImageRequest.Builder(LocalContext.current)
+                        .data(backgroundUrl)
+                        .memoryCacheKey(backgroundUrl)
+                        .diskCacheKey(backgroundUrl)
+                        .diskCachePolicy(if (cacheImages) CachePolicy.ENABLED else CachePolicy.DISABLED)
+                        .memoryCachePolicy(if (cacheImages) CachePolicy.ENABLED else CachePolicy.DISABLED)
+                        .build()
+                } else null
+                coverModel?.let {
                     // A top background scales to full width anchored at the top and ends 36dp
                     // above the bottom; otherwise the image is cropped and centred over the whole
                     // card.
                     AsyncImage(
-                        request = it,
+                        model = it,
                         contentDescription = "profile cover",
                         modifier = Modifier
                             .fillMaxSize()
@@ -134,10 +144,11 @@ fun UserProfileSectionRatingsItem(
                     )
                 }
 
-                AXText(
+                // A blank titleColor falls back to the theme colour.
+                Text(
                     text = title,
-                    textColor = titleColor,
-                    defaultColor = colors.headerOnSurface,
+                    color = if (titleColor.isBlank()) colors.headerOnSurface
+                        else Color(android.graphics.Color.parseColor(titleColor)),
                     modifier = Modifier
                         .fillMaxWidth()
                         .constrainAs(titleText) {

@@ -40,7 +40,7 @@ fun UserProfileVerticalSection(
     numberOfColumns: Int,
     items: List<UserProfileItemData>,
     cacheImages: Boolean,
-    onClick: (Int, Any) -> Unit
+    onClick: (Int, Any?) -> Unit
 ) {
     val colors = localAreaXColors.current
     val spacing = localSpacing.current
@@ -94,7 +94,7 @@ fun UserProfileVerticalSectionRow(
     items: List<UserProfileItemData>,
     previousItemCount: Int,
     cacheImages: Boolean,
-    onClick: (Int, Any) -> Unit
+    onClick: (Int, Any?) -> Unit
 ) {
     val spacing = localSpacing.current
     // The row inset is the section side padding minus profileItemPaddingSide. For example, 16 and

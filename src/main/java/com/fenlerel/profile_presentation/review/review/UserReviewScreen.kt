@@ -119,8 +119,8 @@ fun UserReviewScreen(
         // reading it recomposes on configuration changes.
         val orientation = LocalConfiguration.current
         val brush = Brush.bottomNavGradient(
-            topMargin = totalMargin,
-            configuration = orientation
+            navBarHeight = totalMargin,
+            config = orientation
         )
 
         // Scroll
@@ -283,8 +283,8 @@ fun UserReviewScreen(
             // resource of its own rating type.
             items(state.ratings.size) { i ->
                 UserReviewRatingColumn(
-                    number = state.ratings[i].rating,
-                    descriptor = if(i == 0) "" else stringResource(state.ratings[i].ratingType.title)
+                    rating = state.ratings[i].rating,
+                    title = if(i == 0) "" else stringResource(state.ratings[i].ratingType.title)
                 )
             }
         }
@@ -314,9 +314,9 @@ fun UserReviewScreen(
             ActionSheet(
                 options = state.extraActions.map { type ->
                     ActionSheetItem(
-                        id = type.value,
+                        tag = type.value,
                         title = stringResource(if(type == ListActionType.DELETE) ProfileR.string.delete else type.title),
-                        iconResId = type.iconResId,
+                        icon = type.iconResId,
                         type = type.actionSheetType
                     )
                 },
@@ -345,8 +345,8 @@ fun UserReviewScreen(
     // Error
     state.errorAlert?.let { error ->
         ErrorAlert(
-            alertTitle = error.title.asString(context),
-            errorMessage = error.message.asString(context),
+            title = error.title.asString(context),
+            message = error.message.asString(context),
             onDismiss = { viewModel.onEvent(UserReviewEvent.OnDismissAlert) }
         )
     }

@@ -113,9 +113,9 @@ class UserReviewViewModel @AssistedInject constructor(
         }
         if (!userRepository.isDeviceUser()) {
             state = state.copy(
-                externalUserName = userRepository.user()?.username ?: "",
-                externalUserImageUrl = useCases.userAvatar(userId),
-                externalUserColorIndex = userRepository.user()?.avatarId
+                username = userRepository.user()?.username ?: "",
+                avatarUrl = useCases.userAvatar(userId),
+                avatarId = userRepository.user()?.avatarId
             )
         }
     }
@@ -126,7 +126,7 @@ class UserReviewViewModel @AssistedInject constructor(
         if (state.isLoading) { return }
         when (event) {
             is UserReviewEvent.OnActionSelected -> onAction(event.action)
-            is UserReviewEvent.OnDismissAlert -> state = state.copy(deleteReviewPrompt = null)
+            is UserReviewEvent.OnDismissAlert -> state = state.copy(deletePrompt = null)
             is UserReviewEvent.OnUserSelected -> {
                 // Loading is set before the coroutine starts, so repeated taps are ignored until
                 // showUser finishes.
@@ -147,7 +147,7 @@ class UserReviewViewModel @AssistedInject constructor(
             }
 
             ListActionType.DELETE -> {
-                state = state.copy(deleteReviewPrompt = PromptData(
+                state = state.copy(deletePrompt = PromptData(
                     title = UIText.StringResource(R.string.delete_review_alert_title),
                     message = UIText.StringResource(R.string.delete_review_alert_message),
                     actions = listOf(
@@ -174,14 +174,14 @@ class UserReviewViewModel @AssistedInject constructor(
     private fun deleteReview() {
         // On success, loading stays true because the screen navigates up. Only a failure clears it
         // and shows an alert.
-        state = state.copy(isLoading = true, deleteReviewPrompt = null)
+        state = state.copy(isLoading = true, deletePrompt = null)
         viewModelScope.launch {
             useCases.deleteReview(userId, game.id).onSuccess {
                 _uiEvent.send(UIEvent.NavigateUp)
             }.onFailure {
                 state = state.copy(
                     isLoading = false,
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.delete_review_failed_title),
                         message = UIText.StringResource(R.string.please_try_again)
                     )
@@ -205,11 +205,11 @@ class UserReviewViewModel @AssistedInject constructor(
     private fun ratingsLoaded(ratings: List<UserGameRating>) {
         state = state.copy(
             gameName = game.name,
-            quotedTagline = ratings.firstOrNull()?.quotedTagline ?: "",
-            review = ratings.firstOrNull()?.review ?: "",
+            tagline = ratings.firstOrNull()?.getQuotedTagline() ?: "",
+            body = ratings.firstOrNull()?.getReview() ?: "",
             ratings = ratings,
-            coverImageUrl = gameImageApi.url(game.id, GameImageType.COVER.key),
-            actions = if (userRepository.isDeviceUser()) listOf(ListActionType.EDIT, ListActionType.DELETE) else listOf()
+            gameCoverUrl = gameImageApi.url(game.id, GameImageType.COVER.key),
+            extraActions = if (userRepository.isDeviceUser()) listOf(ListActionType.EDIT, ListActionType.DELETE) else listOf()
         )
     }
 
@@ -222,7 +222,7 @@ class UserReviewViewModel @AssistedInject constructor(
         }.onFailure {
             state = state.copy(
                 isLoading = false,
-                alert = UIAlert(
+                errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.failed_to_fetch_user),
                     message = UIText.DynamicString("")
                 )

@@ -77,17 +77,17 @@ class UserReviewsViewModel @AssistedInject constructor(
         UserReviewsState(
             subtitle = subtitle(),
             actions = if (isDeviceUser()) listOf(ListActionType.FILTER, ListActionType.ADD, ListActionType.EXTRAS) else listOf(ListActionType.FILTER, ListActionType.SHARE),
-            extras = if (isDeviceUser()) listOf(ListActionType.SHARE, ListActionType.CUSTOMIZE) else listOf(),
-            emptyListTitle = if (isDeviceUser()) UIText.StringResource(R.string.empty_reviews_title) else UIText.FormatString(R.string.user_has_empty_reviews, UIText.DynamicString(userRepository.user()?.username ?: "")),
-            emptyListMessage = if (isDeviceUser()) UIText.StringResource(R.string.empty_reviews_message) else UIText.DynamicString(""),
-            isDeviceUser = isDeviceUser()
+            extraActions = if (isDeviceUser()) listOf(ListActionType.SHARE, ListActionType.CUSTOMIZE) else listOf(),
+            emptyStateTitle = if (isDeviceUser()) UIText.StringResource(R.string.empty_reviews_title) else UIText.FormatString(R.string.user_has_empty_reviews, UIText.DynamicString(userRepository.user()?.username ?: "")),
+            emptyStateMessage = if (isDeviceUser()) UIText.StringResource(R.string.empty_reviews_message) else UIText.DynamicString(""),
+            displayEmptyStateButton = isDeviceUser()
         )
     )
         private set
 
     fun onEvent(event: UserReviewsEvent) {
         when(event) {
-            is UserReviewsEvent.OnDismissAlert -> { state = state.copy(alert = null) }
+            is UserReviewsEvent.OnDismissAlert -> { state = state.copy(errorAlert = null) }
             is UserReviewsEvent.OnReviewSelected -> { reviewSelected(event.review) }
         }
     }
@@ -142,7 +142,7 @@ class UserReviewsViewModel @AssistedInject constructor(
             if (result.exceptionOrNull() != null) {
                 state = state.copy(
                     isLoading = false,
-                    alert = UIAlert(
+                    errorAlert = UIAlert(
                         title = UIText.StringResource(R.string.reviews_fetch_failed),
                         message = UIText.DynamicString("")
                     )

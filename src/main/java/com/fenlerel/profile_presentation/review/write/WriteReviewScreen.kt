@@ -161,13 +161,13 @@ fun WriteReviewScreen(
                         size = 4.dp
                     )
                 ),
-            value = reviewEntry,
-            onValueChange = {
+            text = reviewEntry,
+            onValueChanged = {
                 reviewEntry = it
                 viewModel.reviewEdited(reviewEntry)
             },
             placeholder = stringResource(id = R.string.put_review_here),
-            multiLineUiError = state.reviewErrors
+            errors = state.reviewErrors
         )
 
 

@@ -30,14 +30,14 @@ class WriteReviewViewModel @AssistedInject constructor(
 
     private val stateDelegate = mutableStateOf(
         WriteReviewState(
-            title = if (!review.review.isNullOrBlank()) {
+            title = if (!review.getReview().isNullOrBlank()) {
                 UIText.StringResource(R.string.edit_review)
             } else {
                 UIText.StringResource(R.string.new_review)
             },
             gameName = game.name,
             initialTagline = review.reviewTitle ?: "",
-            initialBody = review.review ?: ""
+            initialBody = review.getReview() ?: ""
         )
     )
     val state: WriteReviewState

@@ -71,7 +71,7 @@ fun CollectionStatsScreen(
         val configuration = LocalConfiguration.current
         val fadingBrush = Brush.listGradient(
             spacing = spacing,
-            insets = paddingValues,
+            paddingValues = paddingValues,
             dimens = dimens,
             false,
             configuration,
@@ -94,9 +94,9 @@ fun CollectionStatsScreen(
             // The totals block is always shown once loading ends, even when every section below is
             // empty.
             CollectionStatsTotals(
-                totalGames = state.totals.games,
+                games = state.totals.games,
                 completed = state.totals.completed,
-                percent = state.totals.percentage,
+                percentage = state.totals.percentage,
 
             )
             // Platforms
@@ -123,9 +123,9 @@ fun CollectionStatsScreen(
                             shape = RoundedCornerShape(dimens.statisticCornerRadius)
                         ),
                     data = state.collectionPlatforms,
-                    height = (configuration.screenWidthDp * 0.5).dp,
-                    paddingEnd = 90.dp,
-                    paddingBottom = 180.dp
+                    radiusOuter = (configuration.screenWidthDp * 0.5).dp,
+                    chartBarWidth = 90.dp,
+                    chartSidePadding = 180.dp
                 )
             }
             // Games Per Year
@@ -146,8 +146,7 @@ fun CollectionStatsScreen(
                         )
                         .clip(RoundedCornerShape(8.dp))
                         .background(colors.displayViewBackgroundColor),
-                    values = state.collectedGamesPerYear,
-                    showLastYear = false
+                    values = state.collectedGamesPerYear
                 )
             }
             // Devs
@@ -210,9 +209,9 @@ fun CollectionStatsScreen(
                             shape = RoundedCornerShape(dimens.statisticCornerRadius)
                         ),
                     data = state.completedPlatforms,
-                    height = (configuration.screenWidthDp * 0.5).dp,
-                    paddingEnd = 90.dp,
-                    paddingBottom = 180.dp
+                    radiusOuter = (configuration.screenWidthDp * 0.5).dp,
+                    chartBarWidth = 90.dp,
+                    chartSidePadding = 180.dp
                 )
             }
             // Completed Games Per Year
@@ -231,8 +230,7 @@ fun CollectionStatsScreen(
                             end = spacing.listSidePadding)
                         .clip(RoundedCornerShape(8.dp))
                         .background(colors.displayViewBackgroundColor),
-                    values = state.completedGamesPerYear,
-                    showLastYear = false
+                    values = state.completedGamesPerYear
                 )
             }
             // Completed Devs
@@ -295,9 +293,9 @@ fun CollectionStatsScreen(
                             shape = RoundedCornerShape(dimens.statisticCornerRadius)
                         ),
                     data = state.collectionPlatformCollections,
-                    height = (configuration.screenWidthDp * 0.4).dp,
-                    paddingEnd = 90.dp,
-                    paddingBottom = 180.dp
+                    radiusOuter = (configuration.screenWidthDp * 0.4).dp,
+                    chartBarWidth = 90.dp,
+                    chartSidePadding = 180.dp
                 )
             }
             // Completed Game Count per Collection
@@ -318,9 +316,9 @@ fun CollectionStatsScreen(
                             shape = RoundedCornerShape(dimens.statisticCornerRadius)
                         ),
                     data = state.completedPlatformCollections,
-                    height = (configuration.screenWidthDp * 0.4).dp,
-                    paddingEnd = 90.dp,
-                    paddingBottom = 180.dp
+                    radiusOuter = (configuration.screenWidthDp * 0.4).dp,
+                    chartBarWidth = 90.dp,
+                    chartSidePadding = 180.dp
                 )
             }
         }
@@ -329,12 +327,12 @@ fun CollectionStatsScreen(
     // emitted after the scrolling column. The column's top padding of dimens.listHeaderHeight
     // keeps the content clear of it.
     ListHeader(
-        topInset = paddingValues.calculateTopPadding(),
+        topPadding = paddingValues.calculateTopPadding(),
         title = stringResource(com.fenlerel.games_presentation.R.string.collection),
-        iconResource = com.fenlerel.areax_user_domain.R.drawable.ic_list_stats,
+        iconResId = com.fenlerel.areax_user_domain.R.drawable.ic_list_stats,
         subtitle = "",
         actions = state.actions,
-        onAction = {
+        onButtonClick = {
             viewModel.onEvent(CollectionStatsEvent.OnActionSelected(it))
         }
     )

@@ -1,5 +1,6 @@
 package com.fenlerel.profile_presentation.statistics.collection
 
+import com.fenlerel.core_domain.domain.navigation.UIText
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -121,7 +122,7 @@ class CollectionStatsViewModel @Inject constructor(
                 // Each pair maps to one slice: the platform is the first value and the game count
                 // is the second.
                 PieChartDataItem(
-                    name = it.first.platformNameShort,
+                    name = UIText.StringResource(it.first.platformNameShort),
                     value = it.second,
                     color = it.first.getUniqueColor()
                 )
@@ -129,27 +130,27 @@ class CollectionStatsViewModel @Inject constructor(
 
             val completedPlatformItems = stats.completedPlatformTotals.map {
                 PieChartDataItem(
-                    name = it.first.platformNameShort,
+                    name = UIText.StringResource(it.first.platformNameShort),
                     value = it.second,
                     color = it.first.getUniqueColor()
                 )
             }
 
-            // Platform-collection slices use the group title and its getColor(), unlike the
+            // Platform-collection slices use the group title and its color, unlike the
             // platform slices, which use the short platform name and getUniqueColor().
             val collectionPlatformCollectionItems = stats.collectionPlatformCollectionTotals.map {
                 PieChartDataItem(
-                    name = it.first.title,
+                    name = UIText.DynamicString(it.first.title),
                     value = it.second,
-                    color = it.first.getColor()
+                    color = it.first.color
                 )
             }
 
             val completedPlatformCollectionItems = stats.completedPlatformCollectionTotals.map {
                 PieChartDataItem(
-                    name = it.first.title,
+                    name = UIText.DynamicString(it.first.title),
                     value = it.second,
-                    color = it.first.getColor()
+                    color = it.first.color
                 )
             }
 
@@ -157,20 +158,20 @@ class CollectionStatsViewModel @Inject constructor(
             // turns false only after every panel has been mapped.
             _state.value = state.copy(
                 isLoading = false,
-                circulatingTotals = stats.totals,
-                circulatingPlatforms = collectionPlatformItems,
-                circulatingYears = stats.collectionYearlyTotals,
-                circulatingDevelopersShort = stats.collectionDeveloperTotals.take(companyMax),
-                circulatingDevelopersAll = stats.collectionDeveloperTotals.size > companyMax,
-                circulatingPublishersShort = stats.collectionPublisherTotals.take(companyMax),
-                circulatingPublishersAll = stats.collectionPublisherTotals.size > companyMax,
+                totals = stats.totals,
+                collectionPlatforms = collectionPlatformItems,
+                collectedGamesPerYear = stats.collectionYearlyTotals,
+                collectionDevelopers = stats.collectionDeveloperTotals.take(companyMax),
+                showAllCollectionDevs = stats.collectionDeveloperTotals.size > companyMax,
+                collectionPublishers = stats.collectionPublisherTotals.take(companyMax),
+                showAllCollectionPubs = stats.collectionPublisherTotals.size > companyMax,
                 completedPlatforms = completedPlatformItems,
-                completedYears = stats.completedYearlyTotals,
-                completedDevelopersShort = stats.completedDeveloperTotals.take(companyMax),
-                completedDevelopersAll = stats.completedDeveloperTotals.size > companyMax,
-                completedPublishersShort = stats.completedPublisherTotals.take(companyMax),
-                completedPublishersAll = stats.completedPublisherTotals.size > companyMax,
-                circulatingPlatformCollections = collectionPlatformCollectionItems,
+                completedGamesPerYear = stats.completedYearlyTotals,
+                completedDevelopers = stats.completedDeveloperTotals.take(companyMax),
+                showAllCompletedDevs = stats.completedDeveloperTotals.size > companyMax,
+                completedPublishers = stats.completedPublisherTotals.take(companyMax),
+                showAllCompletedPubs = stats.completedPublisherTotals.size > companyMax,
+                collectionPlatformCollections = collectionPlatformCollectionItems,
                 completedPlatformCollections = completedPlatformCollectionItems
             )
         }

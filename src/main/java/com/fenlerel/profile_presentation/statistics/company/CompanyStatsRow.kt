@@ -110,7 +110,6 @@ fun CompanyStatsRow(
                     color = colors.primaryTextColor,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
-                    fontSize = 19.sp,
                     maxLines = 3
                 )
                 Spacer(modifier = Modifier.width(10.dp))
@@ -120,10 +119,10 @@ fun CompanyStatsRow(
                     // 20 = 50dp of height, so the 46dp circle fits.
                     ProgressCircle(
                         modifier = Modifier.size(46.dp),
-                        progress = value,
-                        progressColor = Color.PSNLight,
-                        fontSize = 16.sp,
-                        vibrate = true,
+                        foregroundIndicatorColor = Color.PSNLight,
+                        progress = value.toFloat(),
+                        showValue = true,
+                        valueFontSize = 16.sp,
                         showPercentage = false
                     )
                 } else {

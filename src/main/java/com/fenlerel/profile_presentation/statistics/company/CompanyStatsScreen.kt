@@ -53,7 +53,7 @@ fun CompanyStatsScreen(
                         paddingValues = paddingValues,
                         dimens = dimens,
                         false,
-                        configuration = LocalConfiguration.current
+                        config = LocalConfiguration.current
                     )
                 ),
             state = rememberLazyListState(),
@@ -79,7 +79,7 @@ fun CompanyStatsScreen(
 
         SimpleHeader(
             title = state.title.asString(context),
-            statusBarHeight = paddingValues.calculateTopPadding()
+            topPadding = paddingValues.calculateTopPadding()
         )
 
         // Drawn last, so it covers the list and header until loading ends.

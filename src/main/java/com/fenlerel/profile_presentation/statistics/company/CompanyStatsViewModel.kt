@@ -51,14 +51,14 @@ class CompanyStatsViewModel  @AssistedInject constructor (
 
     init {
         viewModelScope.launch {
-            val stats = useCases.getStats(type = type)
+            val stats = useCases.stats(type = type)
             // Only the two average-rating types pass true to sortStats; collection and completed
             // counts pass false.
             val sort = (type == GamesByCompanyType.DEVELOPER_AVERAGE_RATING) ||
                     (type == GamesByCompanyType.PUBLISHER_AVERAGE_RATING)
             // copy keeps the title set at construction, so the header is available before stats
             // arrive.
-            state = state.copy(isLoading = false, stats = useCases.sortStats(stats, sort))
+            state = state.copy(isLoading = false, items = useCases.sortStats(stats, sort))
         }
     }
 

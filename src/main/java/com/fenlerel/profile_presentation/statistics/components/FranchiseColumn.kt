@@ -116,11 +116,11 @@ fun FranchiseColumn(
                     if (item.showProgress) {
                         ProgressCircle(
                             modifier = Modifier.size(48.dp),
-                            color = Color.PSNLight,
-                            progress = item.value,
+                            foregroundIndicatorColor = Color.PSNLight,
+                            progress = item.value.toFloat(),
+                            showValue = true,
                             showPercentage = true,
-                            animate = false,
-                            fontSize = 15.sp
+                            valueFontSize = 15.sp
                         )
                     } else {
                         Text(

@@ -45,11 +45,11 @@ fun ProfileStatPercentageColumn(
         ProgressCircle(
             modifier = Modifier.fillMaxWidth(),
             size = if (title.isBlank()) 70.dp else 50.dp,
-            color = Color.PSNLight,
-            currentValue = value,
+            foregroundIndicatorColor = Color.PSNLight,
+            progress = value,
+            showValue = true,
             showPercentage = true,
-            fullScreenWrap = title.isBlank(),
-            fontSize = if (title.isBlank()) 20.sp else 16.sp,
+            valueFontSize = if (title.isBlank()) 20.sp else 16.sp,
         )
 
         // The spacer and label are added only for a non-blank title, so the title-less tile holds

@@ -174,11 +174,11 @@ fun FranchiseStatsScreen(
     /* Header */
     ListHeader(
         title = stringResource(id = GamesPresentationR.string.franchises),
-        icon = com.fenlerel.areax_user_domain.R.drawable.ic_scatter_chart,
+        iconResId = com.fenlerel.areax_user_domain.R.drawable.ic_scatter_chart,
         subtitle = "",
         topPadding = paddingValues.calculateTopPadding(),
-        listHeaderActions = state.actions,
-        onListHeaderAction = { action ->
+        actions = state.actions,
+        onButtonClick = { action ->
             model.onEvent(FranchiseStatsEvent.OnActionSelected(action))
         }
     )

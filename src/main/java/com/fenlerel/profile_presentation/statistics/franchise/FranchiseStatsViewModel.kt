@@ -110,10 +110,10 @@ class FranchiseStatsViewModel @Inject constructor(
                 // fit and the flag is false.
                 setState(currentState.copy(
                     isLoading = false,
-                    hasShowAllGamePerFranchise = stats.gamesPerFranchise.size > franchiseMax,
-                    hasShowAllHighestRatedFranchise = stats.highestRatedFranchises.size > franchiseMax,
-                    hasShowAllCompletedGamesPerFranchise = stats.completedGamesPerFranchise.size > franchiseMax,
-                    hasShowAllGotysPerFranchise = stats.gotyPerFranchise.size > franchiseMax,
+                    showAllGamesPerFranchise = stats.gamesPerFranchise.size > franchiseMax,
+                    showAllHighestRatedFranchises = stats.highestRatedFranchises.size > franchiseMax,
+                    showAllCompletedGamesPerFranchise = stats.completedGamesPerFranchise.size > franchiseMax,
+                    showAllGotyFranchises = stats.gotyPerFranchise.size > franchiseMax,
                     totals = stats.totals,
                     gamesPerFranchise = stats.gamesPerFranchise.take(franchiseMax)
                         .map { (franchise, count) ->
@@ -124,7 +124,7 @@ class FranchiseStatsViewModel @Inject constructor(
                                 showProgress = false
                             )
                         },
-                    highestRatedFranchise = stats.highestRatedFranchises.take(franchiseMax)
+                    highestRatedFranchises = stats.highestRatedFranchises.take(franchiseMax)
                         .map { (franchise, score) ->
                             FranchiseStatRowItem(
                                 iconUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),
@@ -142,7 +142,7 @@ class FranchiseStatsViewModel @Inject constructor(
                                 showProgress = false
                             )
                         },
-                    gotysPerFranchise = stats.gotyPerFranchise.take(franchiseMax)
+                    gotyFranchises = stats.gotyPerFranchise.take(franchiseMax)
                         .map { (franchise, count) ->
                             FranchiseStatRowItem(
                                 iconUrl = gameImageApi.franchiseUrl(franchise.id, FranchiseImageType.LOGO_RECT.key()),

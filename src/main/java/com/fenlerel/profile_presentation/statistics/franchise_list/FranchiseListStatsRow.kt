@@ -154,11 +154,11 @@ fun FranchiseListStatsRow(
                         // At 46dp the circle fits inside the 50dp content height.
                         ProgressCircle(
                             modifier = Modifier.size(46.dp),
-                            foregroundColor = Color.PSNLight,
-                            percentage = value,
-                            hasDecimals = true,
+                            foregroundIndicatorColor = Color.PSNLight,
+                            progress = value.toFloat(),
+                            showValue = true,
                             showPercentage = false,
-                            centerTextSize = 16.sp
+                            valueFontSize = 16.sp
                         )
                     } else {
                         Text(

@@ -46,8 +46,8 @@ fun FranchiseListStatsScreen(
             spacing = spacing,
             paddingValues = paddingValues,
             dimens = dimens,
-            withContentSpacing = false,
-            configuration = LocalConfiguration.current
+            includeSearch = false,
+            config = LocalConfiguration.current
         )
         val listState = rememberLazyListState()
         // Declared before the header so the header, drawn later in the Box, sits over it. The top

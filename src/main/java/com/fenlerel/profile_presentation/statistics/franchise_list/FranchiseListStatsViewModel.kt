@@ -46,7 +46,7 @@ class FranchiseListStatsViewModel @AssistedInject constructor(
 
             state = state.copy(
                 isLoading = false,
-                stats = useCases.sortStats(stats, applyRatingThreshold)
+                items = useCases.sortStats(stats, applyRatingThreshold)
             )
         }
     }

@@ -93,7 +93,7 @@ fun RatingStatsScreen(
             // empty.
             RatingStatsTotalsRow(
                 total = state.totals.totalRatings,
-                average = state.totals.average,
+                average = state.totals.average.toFloat(),
                 highest = state.totals.highest,
                 lowest = state.totals.lowest
             )
@@ -107,9 +107,9 @@ fun RatingStatsScreen(
                 // Padding comes before background, so the rounded fill is inset from the screen
                 // edges by listSidePadding.
                 VerticalBarChart(
-                    values = state.platformAverages,
-                    startingValue = state.platformAveragesMinMax,
-                    yAxisIncrements = state.platformAveragesIncrements,
+                    items = state.platformAverages,
+                    yMinMax = state.platformAveragesMinMax,
+                    yIncrements = state.platformAveragesIncrements,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(250.dp)
@@ -126,9 +126,9 @@ fun RatingStatsScreen(
                 Spacer(modifier = Modifier.height(spacing.statsSectionPadding))
                 ProfileStatsSectionHeader(stringResource(R.string.platform_highest_ratings), "")
                 VerticalBarChart(
-                    values = state.platformHighest,
-                    startingValue = state.platformHighestMinMax,
-                    yAxisIncrements = state.platformHighestIncrements,
+                    items = state.platformHighest,
+                    yMinMax = state.platformHighestMinMax,
+                    yIncrements = state.platformHighestIncrements,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(250.dp)
@@ -137,7 +137,6 @@ fun RatingStatsScreen(
                             end = spacing.listSidePadding
                         )
                         .background(colors.displayViewBackgroundColor, shape = RoundedCornerShape(dimens.statisticCornerRadius)),
-                    includeHalves = true
                 )
             }
 
@@ -158,7 +157,6 @@ fun RatingStatsScreen(
                         )
                         .clip(RoundedCornerShape(8.dp))
                         .background(colors.displayViewBackgroundColor),
-                    includeHalves = false
                 )
             }
 
@@ -175,7 +173,6 @@ fun RatingStatsScreen(
                         )
                         .clip(RoundedCornerShape(8.dp))
                         .background(colors.displayViewBackgroundColor),
-                    includeHalves = false
                 )
             }
 
@@ -186,9 +183,9 @@ fun RatingStatsScreen(
                 // The tap is routed through the view model, so showAll only changes when the state
                 // coming back changes.
                 CompanyColumn(
-                    companies = state.developerAverages,
+                    items = state.developerAverages,
                     showAll = state.showAllDeveloperAverages,
-                    onShowAllClicked = { viewModel.onEvent(RatingStatsEvent.OnShowAllDeveloperAverages) },
+                    onShowAll = { viewModel.onEvent(RatingStatsEvent.OnShowAllDeveloperAverages) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -205,9 +202,9 @@ fun RatingStatsScreen(
                 // This block matches the developer column but reads its own showAll flag, so the
                 // two lists expand independently.
                 CompanyColumn(
-                    companies = state.publisherAverages,
+                    items = state.publisherAverages,
                     showAll = state.showAllPublisherAverages,
-                    onShowAllClicked = { viewModel.onEvent(RatingStatsEvent.OnShowAllPublisherAverages) },
+                    onShowAll = { viewModel.onEvent(RatingStatsEvent.OnShowAllPublisherAverages) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -222,7 +219,7 @@ fun RatingStatsScreen(
                 Spacer(modifier = Modifier.height(spacing.statsSectionPadding))
                 ProfileStatsSectionHeader(stringResource(R.string.platform_maker_average), "")
                 HorizontalBarChart(
-                    values = state.platformMakerAverages,
+                    items = state.platformMakerAverages,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -230,7 +227,6 @@ fun RatingStatsScreen(
                             end = spacing.listSidePadding,
                         )
                         .background(colors.displayViewBackgroundColor, shape = RoundedCornerShape(dimens.statisticCornerRadius)),
-                    includeHalves = true
                 )
             }
         }
@@ -240,10 +236,11 @@ fun RatingStatsScreen(
     // content. It is outside the loading branch and shows while loading too.
     ListHeader(
         title = stringResource(id = R.string.ratings),
-        icon = drawable.ic_pie_chart,
-        imageUrl = "",
+        iconResId = drawable.ic_pie_chart,
+        iconUrl = "",
+        subtitle = "",
         topPadding = paddingValues.calculateTopPadding(),
-        actionMenu = state.actions,
-        onActionClicked = { viewModel.onEvent(RatingStatsEvent.OnActionSelected(it)) }
+        actions = state.actions,
+        onButtonClick = { viewModel.onEvent(RatingStatsEvent.OnActionSelected(it)) }
     )
 }

@@ -97,41 +97,41 @@ class RatingStatsViewModel @Inject constructor(
             state = state.copy(
                 isLoading = false,
                 totals = stats.totals,
-                mostPlayedCollection = stats.platformAverages.map {
+                platformAverages = stats.platformAverages.map {
                     VerticalBarChartItem(
-                        progress = it.second,
-                        color = it.first.gradient,
+                        value = it.second,
+                        gradient = it.first.platformCollection?.gradient ?: Pair(it.first.color, it.first.color),
                         icon = it.first.logoFlat
                     )
                 },
-                mostPlayedPlaceholder = Pair(
+                platformAveragesMinMax = Pair(
                     first = max(
                         (stats.platformAverages.lastOrNull()?.second.orZero().toFloat() - 20f), 0f
                     ),
                     second = 100f
                 ),
-                mostPlayedStep = 4,
-                mostPlayedLimit = stats.platformHighest.map {
+                platformAveragesIncrements = 4,
+                platformHighest = stats.platformHighest.map {
                     VerticalBarChartItem(
-                        progress = it.second.toFloat(),
-                        color = it.first.gradient,
+                        value = it.second.toFloat(),
+                        gradient = it.first.platformCollection?.gradient ?: Pair(it.first.color, it.first.color),
                         icon = it.first.logoFlat
                     )
                 },
-                mostPlayedLimitPlaceholder = Pair(
+                platformHighestMinMax = Pair(
                     first = max(
                         (stats.platformHighest.lastOrNull()?.second.orZero().toFloat() - 20f), 0f
                     ),
                     second = 100f
                 ),
-                mostPlayedLimitStep = 4,
-                mostPlayedAverage = stats.annualAverageRating,
-                mostPlayedHighest = stats.annualHighestRating,
-                developerAverage = stats.developerAverage.take(maxCompanies),
-                publisherAverage = stats.publisherAverage.take(maxCompanies),
-                developerMax = stats.developerAverage.size > maxCompanies,
-                publisherMax = stats.publisherAverage.size > maxCompanies,
-                listCollection = stats.platformCollectionAverages.map {
+                platformHighestIncrements = 4,
+                annualAverages = stats.annualAverageRating,
+                annualMaximums = stats.annualHighestRating,
+                developerAverages = stats.developerAverage.take(maxCompanies),
+                publisherAverages = stats.publisherAverage.take(maxCompanies),
+                showAllDeveloperAverages = stats.developerAverage.size > maxCompanies,
+                showAllPublisherAverages = stats.publisherAverage.size > maxCompanies,
+                platformMakerAverages = stats.platformCollectionAverages.map {
                     // Progress is drawn against a fixed total of 100.
                     HorizontalBarChartItem(
                         icon = it.type.icon,

@@ -160,10 +160,10 @@ fun CenteredUserProfileHeader(
                     height = Dimension.value(trophyHeight)
                     width = Dimension.fillToConstraints
                 },
-                trophyType = PSNTrophyType.PLATINUM,
-                amount = platinum,
-                gradientTextSize = 20.sp,
-                isStart = true
+                type = PSNTrophyType.PLATINUM,
+                total = platinum,
+                fontSize = 20.sp,
+                reverse = true
             )
 
             PSNTrophyTotal(
@@ -176,10 +176,10 @@ fun CenteredUserProfileHeader(
                     height = Dimension.value(trophyHeight)
                     width = Dimension.fillToConstraints
                 },
-                trophyType = PSNTrophyType.GOLD,
-                amount = gold,
-                gradientTextSize = 20.sp,
-                isStart = false
+                type = PSNTrophyType.GOLD,
+                total = gold,
+                fontSize = 20.sp,
+                reverse = false
             )
 
             PSNTrophyTotal(
@@ -190,10 +190,10 @@ fun CenteredUserProfileHeader(
                     height = Dimension.value(trophyHeight)
                     width = Dimension.fillToConstraints
                 },
-                trophyType = PSNTrophyType.SILVER,
-                amount = silver,
-                gradientTextSize = 20.sp,
-                isStart = true
+                type = PSNTrophyType.SILVER,
+                total = silver,
+                fontSize = 20.sp,
+                reverse = true
             )
 
             PSNTrophyTotal(
@@ -204,10 +204,10 @@ fun CenteredUserProfileHeader(
                     height = Dimension.value(trophyHeight)
                     width = Dimension.fillToConstraints
                 },
-                trophyType = PSNTrophyType.BRONZE,
-                amount = bronze,
-                gradientTextSize = 20.sp,
-                isStart = false
+                type = PSNTrophyType.BRONZE,
+                total = bronze,
+                fontSize = 20.sp,
+                reverse = false
             )
         }
     }

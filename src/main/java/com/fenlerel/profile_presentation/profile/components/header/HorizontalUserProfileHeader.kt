@@ -173,11 +173,11 @@ fun HorizontalUserProfileHeader(
                         height = Dimension.value(if (showTrophies) 25.dp else 36.dp)
                         width = Dimension.fillToConstraints
                     },
-                isHorizontalLayout = true,
-                emeraldCount = emeralds,
-                completionCount = xbnCompletions,
+                leftAligned = true,
+                emeralds = emeralds,
+                completions = xbnCompletions,
                 gamerscore = gamerscore,
-                gamerscoreFontSize = 18.sp
+                fontSize = 18.sp
             )
         }
 
@@ -199,8 +199,8 @@ fun HorizontalUserProfileHeader(
                 silver = silver,
                 gold = gold,
                 platinum = platinum,
-                isHorizontalLayout = true,
-                numberFontSize = 18.sp
+                weighted = true,
+                fontSize = 18.sp
             )
         }
 

@@ -28,7 +28,7 @@ fun UserProfileHeader(
     textFocus: Float,
     avatarResId: Int?,
     avatarBitmap: Bitmap?,
-    onAvatarClick: () -> Unit
+    onAvatarClick: (() -> Unit)?
 ) {
     val dimens = LocalDimens.current
     // Only STANDARD and CENTERED draw anything; any other type falls to the else branch and

@@ -1,0 +1,110 @@
+package com.valnonix.benjaminwordsworth.area_x.activities
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsArticleActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsArticleWebActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsGroupActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsReviewsActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.CollectionStatsActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.FranchiseStatsActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.RatingStatsActivity
+import com.valnonix.benjaminwordsworth.area_x.enums.game.GameVideoType
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
+import com.valnonix.benjaminwordsworth.area_x.enums.news.NewsPublisher
+import com.valnonix.benjaminwordsworth.area_x.enums.user.UserStatType
+import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.news.GameVideoNewsItem
+import com.valnonix.benjaminwordsworth.area_x.models.news.NewsReviewItem
+import com.valnonix.benjaminwordsworth.area_x.models.news.UserNewsGroup
+import com.valnonix.benjaminwordsworth.area_x.storage.models.franchise.Franchise
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.GameVideo
+import com.valnonix.benjaminwordsworth.area_x.storage.models.news.NewsArticle
+import com.valnonix.benjaminwordsworth.area_x.storage.models.news.NewsFeedItem
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ReplacementServer
+
+/** The game, franchise, company, stats and news screens, each opened by the starter the app uses for it. */
+@RunWith(RobolectricTestRunner::class)
+class GameAndNewsScreensTest {
+    private lateinit var server: ReplacementServer
+
+    @Before
+    fun signIn() {
+        server = signInWithLocalServer()
+    }
+
+    @After
+    fun signOut() {
+        LoggedInUser.user = User()
+        server.stop()
+    }
+
+    private val game: Game = fromJson("""{"data":{"id":"g1","name":"Halo","developersCsv":"","publishersCsv":"","genresCsv":"",
+        "platformsCsv":"","originalReleaseDate":"","vrPlatformsCsv":"","description":"","gameModesCsv":"","seriesId":"","esrb":"NONE","pegi":"RATING_PENDING"},"ratings":[],"releaseDates":[],"videos":[],"externalGames":[],"franchises":[]}""")
+
+    private fun article(id: String, description: String) = NewsFeedItem(
+        NewsArticle(id, "a-$id", NewsPublisher.IGN, null, "g1", "Headline $id", description, 0.0, "http://127.0.0.1/$id",
+            false, false, 0, null, "IGN", false), listOf(), listOf())
+
+    @Test
+    fun gameOpensFromTheFeedAndFranchiseScreenshotAndVideoFromTheGame() {
+        val drawer = open(MainDrawerActivity::class.java)
+        val gameScreen = openFrom(drawer, GameActivity::class.java) {
+            drawer.gameSelected(game, PlatformType.values().first(), null, ImageView(drawer))
+        }
+        assertTrue(shownTexts(gameScreen).toString(), "Halo" in shownTexts(gameScreen))
+        openFrom(gameScreen, FranchiseActivity::class.java) {
+            gameScreen.franchiseSelected(Franchise("f1", "Halo series", "g1"), null, ImageView(gameScreen))
+        }
+        openFrom(gameScreen, ScreenshotActivity::class.java) {
+            gameScreen.screenshotSelected(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 0)
+        }
+        openFrom(drawer, VideoActivity::class.java) {
+            drawer.newsVideoSelected(GameVideoNewsItem(game, GameVideo("v1", "Trailer", GameVideoType.TRAILER, "abc", "g1", null)))
+        }
+        open(GameDatabaseActivity::class.java)
+    }
+
+    @Test
+    fun statsScreensOpenFromTheProfileAndTheirListsFromThem() {
+        val drawer = open(MainDrawerActivity::class.java)
+        val collection = openFrom(drawer, CollectionStatsActivity::class.java) {
+            drawer.userStatSelected(UserListType.STATS_COLLECTION, ImageView(drawer))
+        }
+        openFrom(collection, CompanyListActivity::class.java) { collection.showCompanyStat(UserStatType.values().first()) }
+        val franchises = openFrom(drawer, FranchiseStatsActivity::class.java) {
+            drawer.userStatSelected(UserListType.STATS_FRANCHISES, ImageView(drawer))
+        }
+        openFrom(franchises, FranchiseListActivity::class.java) { franchises.showFranchiseStat(UserStatType.values().first()) }
+        openFrom(franchises, FranchiseActivity::class.java) {
+            franchises.franchiseSelected(Franchise("f1", "Halo series", "g1"), UserStatType.values().first(), null, ImageView(franchises))
+        }
+        openFrom(drawer, RatingStatsActivity::class.java) { drawer.userStatSelected(UserListType.STATS_RATINGS, ImageView(drawer)) }
+    }
+
+    @Test
+    fun newsScreensOpenFromTheFeed() {
+        val drawer = open(MainDrawerActivity::class.java)
+        val long = article("n1", "x".repeat(301))
+        val inApp = openFrom(drawer, NewsArticleActivity::class.java) { drawer.newsArticleSelected(long, null, ImageView(drawer)) }
+        assertTrue(shownTexts(inApp).toString(), "Headline n1" in shownTexts(inApp))
+        openFrom(drawer, NewsArticleWebActivity::class.java) {
+            drawer.newsArticleSelected(article("n2", "short"), null, ImageView(drawer))
+        }
+        openFrom(drawer, NewsGroupActivity::class.java) {
+            drawer.newsGroupSelected(UserNewsGroup(game, null, mutableListOf(long)), listOf(), null, ImageView(drawer))
+        }
+        openFrom(drawer, NewsReviewsActivity::class.java) {
+            drawer.newsReviewsSelected(NewsReviewItem(mutableListOf(long), "g1", "Halo", mutableListOf(), null, game), null, ImageView(drawer))
+        }
+    }
+}

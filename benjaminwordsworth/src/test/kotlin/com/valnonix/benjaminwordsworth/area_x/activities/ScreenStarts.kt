@@ -1,0 +1,58 @@
+package com.valnonix.benjaminwordsworth.area_x.activities
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
+import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.UserCoordinator
+import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.user.UserBundle
+import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ReplacementServer
+import java.util.concurrent.TimeUnit
+
+/** Signs in as user-1 through LoggedInUser and points every service at a fresh local replacement server. */
+fun signInWithLocalServer(): ReplacementServer {
+    val server = ReplacementServer.start(0).useForAllServices()
+    LoggedInUser.user = User("user-1")
+    return server
+}
+
+fun signedInCoordinator(): UserCoordinator = UserHelper.userCoordinatorFromBundle(
+    UserBundle(LoggedInUser.user, LoggedInUser.psnUser, LoggedInUser.xblUser, LoggedInUser.steamUser, true, LoggedInUser.settings))
+
+/** Models as the services' JSON gives them. */
+inline fun <reified T> fromJson(json: String): T = Gson().fromJson(json, T::class.java)
+
+/** Creates and resumes [screen] with a plain intent, as a launcher or the manifest would. */
+fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen).setup().get().also { ShadowLooper.idleMainLooper() }
+
+/**
+ * Runs the app's own starter on [from], checks it started [screen], then creates and resumes that screen with
+ * the intent the starter built. The clock moves on first, past the app's 2 s repeated-tap guard.
+ */
+fun <T : Activity> openFrom(from: Activity, screen: Class<T>, starter: () -> Unit): T {
+    ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+    starter()
+    ShadowLooper.idleMainLooper()
+    val next = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+    assertEquals(screen.name, next.component!!.className)
+    return Robolectric.buildActivity(screen, next).setup().get().also { ShadowLooper.idleMainLooper() }
+}
+
+/** The visible texts of a screen. */
+fun shownTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+private fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
