@@ -1,6 +1,7 @@
 package com.fenlerel.areax
 
 import com.fenlerel.game_domain.model.game.Platform
+import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +20,7 @@ import com.fenlerel.game_domain.util.TerritoryUtil
 import com.fenlerel.onboarding_presentation.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
+import java.time.Duration
 
 /** MainActivity as the launcher opens it: landing when logged out, the four tabs when logged in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,16 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { running = it }.get()
         composeRule.waitForIdle()
         return activity
+    }
+
+    /**
+     * The last activity is ended too, and the main looper drained: Compose's main dispatcher outlives
+     * the test, and a dispatch dropped with the looper's queue would keep later Compose tests from idling.
+     */
+    @After
+    fun endTheRunningActivity() {
+        running?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun launchLoggedIn(name: String): MainActivity {

@@ -21,13 +21,17 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.toRoute
 import com.fenlerel.areax.navigation.clearLoggedInStackAndNavigateToLanding
 import com.fenlerel.areax.navigation.graph.tabGraph
 import com.fenlerel.connections_presentation.navigation.connections
 import com.fenlerel.core_ui.components.generic.LoadingScreen
+import com.fenlerel.core_ui.components.media.YouTubeScreen
 import com.fenlerel.core_ui.dimensions.LocalDimens
 import com.fenlerel.core_ui.navigation.NavRoute
+import com.fenlerel.core_ui.navigation.YouTubeVideoRoute
 import com.fenlerel.games_presentation.navigation.game
 import com.fenlerel.news_feed_presentation.navigation.news
 import com.fenlerel.onboarding_presentation.navigation.landing
@@ -266,6 +270,10 @@ internal class MainActivityContent(
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState
                 )
+
+                composable<YouTubeVideoRoute> { entry ->
+                    YouTubeScreen(videoId = entry.toRoute<YouTubeVideoRoute>().videoUrl)
+                }
             }
 
             // This is composed after the NavHost, so while the view model reports loading it

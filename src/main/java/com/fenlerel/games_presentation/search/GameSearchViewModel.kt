@@ -24,6 +24,7 @@ import com.fenlerel.games_presentation.R
 
 import components.PlatformSelectViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GameSearchViewModel @Inject constructor(
     private val useCases: GameSearchUseCases,
     private val inMemoryCache: GameSearchInMemoryCache,

@@ -13,6 +13,7 @@ import com.fenlerel.core_domain.domain.navigation.UIText
 import com.fenlerel.onboarding_domain.use_cases.LoginUseCases
 import com.fenlerel.onboarding_presentation.R
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs login requests, holds screen state and emits one-shot success events.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(private val useCases: LoginUseCases): ViewModel() {
     /**
      * Unbuffered channel, so send suspends until a collector takes the event, and each event

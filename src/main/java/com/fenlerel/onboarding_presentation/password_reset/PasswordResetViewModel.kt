@@ -10,9 +10,11 @@ import com.fenlerel.core_domain.domain.navigation.UIText
 import com.fenlerel.core_domain.domain.utils.EmailValidator
 import com.fenlerel.onboarding_domain.use_cases.PasswordResetUseCases
 import com.fenlerel.onboarding_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PasswordResetViewModel @Inject constructor(
     private val useCases: PasswordResetUseCases
 ) : ViewModel() {

@@ -31,6 +31,7 @@ import com.fenlerel.onboarding_presentation.navigation.SignUpXbnRoute
 import com.fenlerel.psn_domain.model.user.PSNUser
 import com.fenlerel.steam_domain.model.SteamUser
 import com.fenlerel.xbn_domain.model.user.XBNUser
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
  * credentials. Linked platform users come from live repository data, so their names, avatar and
  * email can change while the flow is open.
  */
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     private val useCases: SignUpUseCases,
     private val loggedInUserRepository: LoggedInUserRepository

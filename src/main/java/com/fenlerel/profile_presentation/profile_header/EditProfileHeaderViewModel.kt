@@ -22,6 +22,7 @@ import com.fenlerel.profile_domain.model.header.UserProfileHeaderData
 import com.fenlerel.profile_domain.use_case.profile_header.EditProfileHeaderUseCases
 import com.fenlerel.profile_presentation.R
 import com.fenlerel.store_presentation.navigation.ProSubscriptionRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditProfileHeaderViewModel @Inject constructor(
     private val useCases: EditProfileHeaderUseCases,
     private val userRepository: LoggedInUserRepository

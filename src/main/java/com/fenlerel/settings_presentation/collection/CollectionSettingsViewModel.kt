@@ -9,11 +9,13 @@ import com.fenlerel.core_domain.domain.navigation.UIEvent
 import com.fenlerel.core_domain.domain.navigation.UIText
 import com.fenlerel.settings_domain.use_case.CollectionSettingsUseCases
 import com.fenlerel.settings_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CollectionSettingsViewModel @Inject constructor(
     private val useCases: CollectionSettingsUseCases
 ) : ViewModel() {

@@ -14,6 +14,7 @@ import com.fenlerel.settings_domain.model.ProfileLayoutSettingsData
 import com.fenlerel.settings_domain.model.ProfileLayoutXbnSettings
 import com.fenlerel.settings_domain.model.RatingSettingItem
 import com.fenlerel.settings_domain.use_case.ProfileLayoutSettingsUseCases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
@@ -21,6 +22,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileLayoutSettingsViewModel @Inject constructor(
     private val useCases: ProfileLayoutSettingsUseCases,
 ) : ViewModel() {

@@ -15,12 +15,14 @@ import com.fenlerel.settings_domain.model.ProfileLayoutPsnSetting
 import com.fenlerel.settings_domain.model.ProfileLayoutPsnSettings
 import com.fenlerel.settings_domain.use_case.PSNSettingsUseCases
 import com.fenlerel.settings_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PSNSettingsViewModel @Inject constructor(
     private val useCases: PSNSettingsUseCases
 ) : ViewModel() {

@@ -213,7 +213,7 @@ public final class ReplacementServer {
                 return find(games, "id", r.query().getOrDefault("id", ""));
             case "POST gamesFromIds": {
                 List<String> ids = new ArrayList<>();
-                r.object().getAsJsonArray("ids").forEach(id -> ids.add(id.getAsString()));
+                r.object().getAsJsonArray("gameIds").forEach(id -> ids.add(id.getAsString()));
                 List<JsonElement> found = new ArrayList<>();
                 games.forEach(g -> { if (ids.contains(string(g.getAsJsonObject(), "id"))) found.add(g); });
                 return Reply.json(200, found);
@@ -261,6 +261,49 @@ public final class ReplacementServer {
                 List<JsonObject> tags = documents.computeIfAbsent("list-tag", k -> new ArrayList<>());
                 synchronized (tags) {
                     tags.removeIf(t -> string(t, "id").equals(string(request, "tagId")) && string(t, "userId").equals(string(request, "id")));
+                }
+                return Reply.json(200, new JsonObject());
+            }
+            // Custom lists: create and update name the user as "id" and carry the list as "list" (a new list gets its own id);
+            // a GET lists the lists of the user named "user"; a delete names the list as "listId".
+            case "POST user-list", "PATCH user-list": {
+                JsonObject request = r.object();
+                JsonObject list = request.getAsJsonObject("list").deepCopy();
+                if (r.method().equals("POST")) list.addProperty("id", UUID.randomUUID().toString());
+                if (list.has("ratingType")) list.add("layout", list.remove("ratingType"));
+                list.addProperty("userId", string(request, "id"));
+                List<JsonObject> lists = documents.computeIfAbsent("user-list", k -> new ArrayList<>());
+                synchronized (lists) {
+                    lists.removeIf(l -> string(l, "id").equals(string(list, "id")));
+                    lists.add(list);
+                }
+                return Reply.json(200, list);
+            }
+            case "GET user-list": {
+                List<JsonObject> lists = documents.computeIfAbsent("user-list", k -> new ArrayList<>());
+                synchronized (lists) {
+                    return Reply.json(200, lists.stream().filter(l -> string(l, "userId").equals(r.query().getOrDefault("user", ""))).toList());
+                }
+            }
+            case "DELETE user-list": {
+                JsonObject request = r.object();
+                List<JsonObject> lists = documents.computeIfAbsent("user-list", k -> new ArrayList<>());
+                synchronized (lists) {
+                    lists.removeIf(l -> string(l, "id").equals(string(request, "listId")) && string(l, "userId").equals(string(request, "id")));
+                }
+                return Reply.json(200, new JsonObject());
+            }
+            // Xbox emeralds: a POST names the user as "id" and carries its new emeralds as "medals"; a GET lists one user's.
+            case "POST xbn-medal": {
+                JsonObject request = r.object();
+                List<JsonObject> medals = documents.computeIfAbsent("xbn-medal", k -> new ArrayList<>());
+                synchronized (medals) {
+                    request.getAsJsonArray("medals").forEach(m -> {
+                        JsonObject medal = m.getAsJsonObject().deepCopy();
+                        medal.addProperty("userId", string(request, "id"));
+                        medals.removeIf(d -> string(d, "userId").equals(string(request, "id")) && string(d, "gameId").equals(string(medal, "gameId")));
+                        medals.add(medal);
+                    });
                 }
                 return Reply.json(200, new JsonObject());
             }
@@ -444,6 +487,11 @@ public final class ReplacementServer {
         String caller = bearer == null ? null : psnAccessTokens.get(bearer);
         if (caller == null) return Reply.json(401, Map.of("error", Map.of("message", "Invalid token")));
         String[] p = r.path().split("/");
+        // trophy/v1/npCommunicationIds/GAME/trophyGroups/all/trophies: a game's trophies, as any account's title lists them.
+        if (p.length > 3 && p[2].equals("npCommunicationIds") && r.path().endsWith("/all/trophies")) {
+            JsonObject title = psnTitle(null, p[3]);
+            return title == null ? Reply.status(404) : Reply.json(200, Map.of("hasTrophyGroups", false, "trophies", title.get("trophies")));
+        }
         String id = null;
         for (int i = 0; i + 1 < p.length; i++) if (p[i].equals("users")) id = p[i + 1].equals("me") ? caller : p[i + 1];
         JsonObject user = null;
@@ -451,7 +499,27 @@ public final class ReplacementServer {
         if (user == null) return Reply.status(404);
         if (r.path().endsWith("/profiles")) return Reply.json(200, user);
         if (r.path().endsWith("/trophySummary")) return Reply.json(200, user.get("trophySummary"));
+        // The account's played titles with their defined and earned counts, and its trophies of one title.
+        JsonArray titles = user.has("trophyTitles") ? user.getAsJsonArray("trophyTitles") : new JsonArray();
+        if (r.path().endsWith("/trophyTitles")) return Reply.json(200, Map.of("totalItemCount", titles.size(), "trophyTitles", titles));
+        if (p.length > 5 && p[4].equals("npCommunicationIds") && r.path().endsWith("/all/trophies")) {
+            JsonObject title = psnTitle(user, p[5]);
+            return title == null ? Reply.status(404) : Reply.json(200, Map.of("hasTrophyGroups", false, "trophies", title.get("trophies")));
+        }
         return Reply.status(404);
+    }
+
+    /** The title with that id among the account's titles (or any account's, when user is null). */
+    private JsonObject psnTitle(JsonObject user, String gameId) {
+        for (JsonElement u : psnUsers) {
+            if (user != null && u != user) continue;
+            JsonObject account = u.getAsJsonObject();
+            if (!account.has("trophyTitles")) continue;
+            for (JsonElement t : account.getAsJsonArray("trophyTitles")) {
+                if (string(t.getAsJsonObject(), "npCommunicationId").equals(gameId)) return t.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // Xbox Live: xbl/login signs in (response_type=token redirect, refresh through oauth20_token.srf), xbl/user.auth
@@ -518,6 +586,25 @@ public final class ReplacementServer {
                 reply.addProperty("xuid", id);
                 reply.add("titles", u.getAsJsonObject().get("titles"));
                 return Reply.json(200, reply);
+            }
+        }
+        if (path.contains("users/xuid(") && path.endsWith("/achievements")) {
+            // users/xuid(X)/achievements?titleId=T: the account's achievements of one title, on a single page.
+            String id = path.replaceFirst(".*users/xuid\\(([^)]*)\\).*", "$1");
+            for (JsonElement u : xblUsers) {
+                if (!string(u.getAsJsonObject(), "id").equals(id)) continue;
+                for (JsonElement t : u.getAsJsonObject().getAsJsonArray("titles")) {
+                    JsonObject title = t.getAsJsonObject();
+                    if (!string(title, "titleId").equals(r.query().getOrDefault("titleId", ""))) continue;
+                    JsonArray achievements = title.has("achievements") ? title.getAsJsonArray("achievements") : new JsonArray();
+                    JsonObject paging = new JsonObject();
+                    paging.add("continuationToken", null);
+                    paging.addProperty("totalRecords", achievements.size());
+                    JsonObject reply = new JsonObject();
+                    reply.add("pagingInfo", paging);
+                    reply.add("achievements", achievements);
+                    return Reply.json(200, reply);
+                }
             }
         }
         return Reply.status(404);

@@ -16,7 +16,7 @@ object UserCollectionSorter {
     ): List<Platform> {
         // Returns an empty list when there is no user.
         return userRepository.user()?.let {
-            sortCollectionPlatforms(sortType, it, removeHidden, includeAll, userRepository.settings())
+            sortCollectionPlatforms(sortType, it, removeHidden, includeAll, userRepository.settings(), userRepository.collectionPlatforms(includeAll))
         } ?: listOf()
     }
 
@@ -25,9 +25,10 @@ object UserCollectionSorter {
         user: User,
         removeHidden: Boolean,
         includeAll: Boolean,
-        settings: UserSettings
+        settings: UserSettings,
+        // Read through the repository, which holds the fetched platforms of another user's profile.
+        collectionPlatforms: List<Platform> = user.collectionPlatforms(includeAll)
     ): List<Platform> {
-        val collectionPlatforms = user.collectionPlatforms(includeAll)
         // Hidden platforms only apply when removeHidden is set.
         val hiddenPlatforms = if (removeHidden) settings.displaySettings.collectionHiddenPlatforms else listOf()
         val visiblePlatforms = collectionPlatforms.filter { !hiddenPlatforms.contains(it) }

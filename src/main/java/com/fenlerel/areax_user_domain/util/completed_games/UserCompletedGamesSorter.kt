@@ -14,11 +14,13 @@ object UserCompletedGamesSorter {
             return listOf()
         }
 
-        return sortCompletedPlatforms(sortType, user, removeHidden, includeAll, userRepository.settings())
+        return sortCompletedPlatforms(sortType, user, removeHidden, includeAll, userRepository.settings(), userRepository.completedPlatforms(includeAll))
     }
 
-    fun sortCompletedPlatforms(sortType: CollectionSortType, user: User, removeHidden: Boolean, includeAll: Boolean, settings: UserSettings): List<Platform> {
-        var completedPlatforms = user.completedPlatforms(includeAll)
+    // The platforms are read through the repository, which holds the fetched platforms of another user's profile.
+    fun sortCompletedPlatforms(sortType: CollectionSortType, user: User, removeHidden: Boolean, includeAll: Boolean, settings: UserSettings,
+                               platforms: List<Platform> = user.completedPlatforms(includeAll)): List<Platform> {
+        var completedPlatforms = platforms
         val hiddenPlatforms = if (removeHidden) settings.displaySettings.completedHiddenPlatforms else listOf()
         // Hidden platforms are dropped before any sort; removeHidden false hides nothing.
         completedPlatforms = completedPlatforms.filterNot { hiddenPlatforms.contains(it) }

@@ -17,7 +17,7 @@ interface UserDataDao: BaseDao<UserDataEntity> {
         SELECT * FROM userdata
         WHERE id = :userId
     """)
-    fun userLive(userId: String): LiveData<UserEntity>
+    fun userLive(userId: String): LiveData<UserEntity?>
 
     @Transaction
     @Query("""

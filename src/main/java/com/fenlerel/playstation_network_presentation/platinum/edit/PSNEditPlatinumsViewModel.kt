@@ -21,6 +21,7 @@ import com.fenlerel.psn_domain.model.game.logo
 import com.fenlerel.psn_domain.model.trophy.PSNTrophyProgress
 import com.fenlerel.psn_domain.model.trophy.PSNTrophyRarity
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.math.max
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PSNEditPlatinumsViewModel @Inject constructor(
     private val useCases: EditPlatinumsUseCases,
     private val userRepository: LoggedInUserRepository

@@ -149,6 +149,7 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
         // layout; later changes arrive through the live collector below.
         updateLayout(useCases.layoutConfig(userRepository))
         loadData()
+        observeUser()
         useCases.trackScreenViewed(isDeviceUser())
 
         viewModelScope.launch {
@@ -167,7 +168,7 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
             setState(state.copy(isLoading = true, isLoggedIn = true))
             loadData()
         } else if (psnUser == null && state.isLoggedIn) {
-            setState(state.copy(isLoggedIn = false, showRarity = false))
+            setState(state.copy(isLoggedIn = false, isSortFilterSheetOpen = false))
         }
     }
 

@@ -12,6 +12,7 @@ import com.fenlerel.profile_domain.model.statistics.GamesByCompanyType
 import com.fenlerel.profile_domain.use_case.statistics.CollectionStatsUseCases
 import com.fenlerel.profile_presentation.navigation.EditCustomListRoute
 import com.fenlerel.profile_presentation.navigation.UserGamesByCompanyRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * Loads collection and completion statistics into chart state and turns "show all" and customize
  * taps into navigation events.
  */
+@HiltViewModel
 class CollectionStatsViewModel @Inject constructor(
     // Use Cases
     private val useCases: CollectionStatsUseCases

@@ -10,6 +10,7 @@ import com.fenlerel.core_domain.domain.navigation.UIEvent
 import com.fenlerel.core_domain.domain.navigation.UIText
 import com.fenlerel.sort_filter_domain.use_case.CreateTagUseCases
 import com.fenlerel.sort_filter_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.text.toHexString
 import kotlinx.coroutines.channels.Channel
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CreateTagViewModel @Inject constructor(
     private val useCases: CreateTagUseCases
 ) : ViewModel() {

@@ -23,6 +23,7 @@ import com.fenlerel.xbox_network_domain.use_case.award.XBNAwardShareUseCases
 import com.fenlerel.xbox_network_presentation.award.list.XBNAwardsItem
 import com.fenlerel.xbox_network_presentation.award.list.XBNAwardsItemLayout
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -38,6 +39,7 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.roundToInt
 
+@HiltViewModel
 class XBNAwardsShareViewModel @Inject constructor(
     private val useCases: XBNAwardShareUseCases,
     private val userRepository: LoggedInUserRepository

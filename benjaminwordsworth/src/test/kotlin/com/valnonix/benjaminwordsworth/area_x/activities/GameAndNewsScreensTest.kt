@@ -1,7 +1,9 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.ImageView
+import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsArticleActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsArticleWebActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsGroupActivity
@@ -10,6 +12,19 @@ import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.CollectionS
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.FranchiseStatsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.RatingStatsActivity
 import com.valnonix.benjaminwordsworth.area_x.enums.game.GameVideoType
+import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.GameRatingType
+import com.valnonix.benjaminwordsworth.area_x.enums.user.PremiumTier
+import com.valnonix.benjaminwordsworth.area_x.fragments.ScreenshotFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.TextFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.AddGameToListsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.CollectGameSelectFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.CustomListSelectFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.GOTYSelectFragement
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.PlatformSelectFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.RateGameFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.review.EditReviewFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.review.ReviewFragment
+import com.valnonix.benjaminwordsworth.area_x.models.game.GameUserRating
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.enums.news.NewsPublisher
@@ -24,6 +39,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.game.GameVideo
 import com.valnonix.benjaminwordsworth.area_x.storage.models.news.NewsArticle
 import com.valnonix.benjaminwordsworth.area_x.storage.models.news.NewsFeedItem
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,25 +65,41 @@ class GameAndNewsScreensTest {
     }
 
     private val game: Game = fromJson("""{"data":{"id":"g1","name":"Halo","developersCsv":"","publishersCsv":"","genresCsv":"",
-        "platformsCsv":"","originalReleaseDate":"","vrPlatformsCsv":"","description":"","gameModesCsv":"","seriesId":"","esrb":"NONE","pegi":"RATING_PENDING"},"ratings":[],"releaseDates":[],"videos":[],"externalGames":[],"franchises":[]}""")
+        "platformsCsv":"","originalReleaseDate":"","vrPlatformsCsv":"","description":"A ring world","gameModesCsv":"","seriesId":"","esrb":"NONE","pegi":"RATING_PENDING"},"ratings":[],"releaseDates":[],"videos":[],"externalGames":[],"franchises":[]}""")
 
     private fun article(id: String, description: String) = NewsFeedItem(
         NewsArticle(id, "a-$id", NewsPublisher.IGN, null, "g1", "Headline $id", description, 0.0, "http://127.0.0.1/$id",
             false, false, 0, null, "IGN", false), listOf(), listOf())
 
     @Test
-    fun gameOpensFromTheFeedAndFranchiseScreenshotAndVideoFromTheGame() {
+    fun gameOpensFromTheFeedWithItsModalsAndFranchiseScreenshotAndVideoFromTheGame() {
         val drawer = open(MainDrawerActivity::class.java)
         val gameScreen = openFrom(drawer, GameActivity::class.java) {
             drawer.gameSelected(game, PlatformType.values().first(), null, ImageView(drawer))
         }
         assertTrue(shownTexts(gameScreen).toString(), "Halo" in shownTexts(gameScreen))
+        gameScreen.findViewById<View>(R.id.description).performClick()
+        gameScreen.shows(TextFragment::class.java)
+        gameScreen.addGameToList()
+        gameScreen.shows(AddGameToListsFragment::class.java)
+        mapOf(UserListType.WISHLIST to PlatformSelectFragment::class.java, UserListType.CUSTOM to CustomListSelectFragment::class.java,
+            UserListType.GOTY to GOTYSelectFragement::class.java, UserListType.COLLECTION to CollectGameSelectFragment::class.java
+        ).forEach { (type, modal) -> gameScreen.addGameToList(game, type); gameScreen.shows(modal) }
+        gameScreen.rateGame()
+        gameScreen.shows(RateGameFragment::class.java)
+        val rating = UserRating("r1", "user-2", "g1", GameRatingType.MAIN, 8, null, null, "Great", "Loved it", null, 0)
+        gameScreen.reviewGame(rating, game)
+        gameScreen.shows(EditReviewFragment::class.java)
+        gameScreen.communityReviewSelected(GameUserRating(rating, 1, PremiumTier.BASIC, "kim"))
+        gameScreen.shows(ReviewFragment::class.java)
         openFrom(gameScreen, FranchiseActivity::class.java) {
             gameScreen.franchiseSelected(Franchise("f1", "Halo series", "g1"), null, ImageView(gameScreen))
         }
         openFrom(gameScreen, ScreenshotActivity::class.java) {
-            gameScreen.screenshotSelected(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 0)
-        }
+            val shot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+            ScreenshotAdded(gameScreen.findViewById(R.id.screenshots_layout), gameScreen)(shot, false)
+            gameScreen.screenshotSelected(shot, 0)
+        }.shows(ScreenshotFragment::class.java)
         openFrom(drawer, VideoActivity::class.java) {
             drawer.newsVideoSelected(GameVideoNewsItem(game, GameVideo("v1", "Trailer", GameVideoType.TRAILER, "abc", "g1", null)))
         }

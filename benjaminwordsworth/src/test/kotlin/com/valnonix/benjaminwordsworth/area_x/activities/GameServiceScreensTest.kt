@@ -22,9 +22,18 @@ import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveGamesActivi
 import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveProfileActivity
 import com.valnonix.benjaminwordsworth.area_x.enums.PSNSectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.steam.SteamSectionType
+import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
 import com.valnonix.benjaminwordsworth.area_x.enums.xboxlive.XboxLiveSectionType
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ListSelectionFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.SortFilterFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.psn.PSNCompareFriendsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.psn.PSNTrophyDetailsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.xbl.XboxAchievementDetailsFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameTrophies
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNGameTrophy
 import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGame
@@ -63,10 +72,18 @@ class GameServiceScreensTest {
         }
         val games = opened[PSNSectionType.TROPHIES] as PSNGamesActivity
         val game: PSNGameTrophies = fromJson("""{"data":{"id":"NPWR1_00","hasTrophyGroups":false,"name":"Halo","platform":"PS5"}}""")
-        openFrom(games, PSNGameTrophiesActivity::class.java) { games.gameSelected(game, ImageView(games)) }
-        open(PSNFriendGamesActivity::class.java)
-        open(PSNGamesCompareActivity::class.java)
-        open(PSNGameTrophiesCompareActivity::class.java)
+        val friend = PSNUser(PSNUserData("acc-2", "friend_2", "", 0, null, false), null, listOf())
+        games.displayFilterMenu()
+        games.shows(SortFilterFragment::class.java)
+        games.compareList()
+        games.shows(PSNCompareFriendsFragment::class.java)
+        openFrom(games, PSNGamesCompareActivity::class.java) { games.compareWithPSNFriend(friend, null) }
+        val trophies = openFrom(games, PSNGameTrophiesActivity::class.java) { games.gameSelected(game, ImageView(games)) }
+        trophies.displayTrophy(PSNGameTrophy("t1", 1, "NPWR1_00", false, PSNTrophyType.values().first(), "First", "Do it", null, null))
+        trophies.shows(PSNTrophyDetailsFragment::class.java)
+        openFrom(trophies, PSNGameTrophiesCompareActivity::class.java) { trophies.compareWithPSNFriend(friend, null) }
+        val friends = opened[PSNSectionType.FRIENDS] as PSNFriendsActivity
+        openFrom(friends, PSNFriendGamesActivity::class.java) { friends.userSelected(friend.toFriend(), ImageView(friends)) }
     }
 
     @Test
@@ -80,7 +97,12 @@ class GameServiceScreensTest {
         }
         val games = opened[XboxLiveSectionType.ACHIEVEMENTS] as XboxLiveGamesActivity
         val game: XBLGame = fromJson("""{"data":{"id":"t1","imageUrl":"","name":"Halo","modernTitleId":"t1","devicesCsv":"XboxOne","bingId":""}}""")
-        openFrom(games, XboxLiveGameAchievementsActivity::class.java) { games.gameSelected(game, ImageView(games)) }
+        games.displaySortFilterMenu()
+        games.shows(ListSelectionFragment::class.java)
+        val achievements = openFrom(games, XboxLiveGameAchievementsActivity::class.java) { games.gameSelected(game, ImageView(games)) }
+        achievements.xboxAchievementSelected(fromJson("""{"data":{"gameId":"t1","id":1,"customId":"t1-1","achievementName":"First",
+            "unlockedDescription":"","lockedDescription":"","gamerScore":10,"progressStateString":"","imageUnlockedUrl":"","imageId":0},"requirements":[]}"""))
+        achievements.shows(XboxAchievementDetailsFragment::class.java)
         val friends = opened[XboxLiveSectionType.FRIENDS] as XboxLiveFriendsActivity
         val friend: XBLUser = fromJson("""{"data":{"xuid":"x2","gamerTag":"Friend","avatarUrl":""}}""")
         openFrom(friends, XboxLiveFriendGamesActivity::class.java) { friends.friendSelected(friend, ImageView(friends)) }

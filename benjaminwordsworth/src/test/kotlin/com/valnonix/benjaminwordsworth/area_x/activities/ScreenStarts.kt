@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
 import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.UserCoordinator
@@ -45,6 +47,13 @@ fun <T : Activity> openFrom(from: Activity, screen: Class<T>, starter: () -> Uni
     val next = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
     assertEquals(screen.name, next.component!!.className)
     return Robolectric.buildActivity(screen, next).setup().get().also { ShadowLooper.idleMainLooper() }
+}
+
+/** The [fragment] the screen attached (its view created), after the main looper settles. */
+fun <F : Fragment> FragmentActivity.shows(fragment: Class<F>): F {
+    ShadowLooper.idleMainLooper()
+    return supportFragmentManager.fragments.filterIsInstance(fragment).lastOrNull { it.isAdded && it.view != null }
+        ?: error("${javaClass.simpleName} shows no ${fragment.simpleName}: ${supportFragmentManager.fragments}")
 }
 
 /** The visible texts of a screen. */

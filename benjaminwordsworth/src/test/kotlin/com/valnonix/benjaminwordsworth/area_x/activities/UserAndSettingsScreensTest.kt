@@ -1,5 +1,9 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -11,6 +15,8 @@ import com.valnonix.benjaminwordsworth.area_x.activities.settings.DataExportActi
 import com.valnonix.benjaminwordsworth.area_x.activities.settings.HomePageSettingsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.settings.ListSettingsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.settings.NotificationSettingsActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.settings.PSNSettingsActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.settings.SteamSettingsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.settings.ProfileItemSettingsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.settings.RatingSettingsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.steam.SteamLoginActivity
@@ -28,11 +34,29 @@ import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.UserProfile
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.UserRatingsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.WishlistActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveLoginActivity
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListIconType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.extensions.startFetchedUser
+import com.valnonix.benjaminwordsworth.area_x.fragments.BlankFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.IconSelectFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.NotificationTimeFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.SettingsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.TermsOfServiceFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.UserProfileFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateCollectionFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateCollectionPlatformsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.settings.DeleteAccountFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.settings.SupportOptionsFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNAuthTokens
+import com.valnonix.benjaminwordsworth.area_x.services.await
+import com.valnonix.benjaminwordsworth.area_x.storage.UserPersistenceCoordinator
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,6 +64,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ReplacementServer
@@ -57,6 +82,8 @@ class UserAndSettingsScreensTest {
     @After
     fun signOut() {
         LoggedInUser.user = User()
+        LoggedInUser.psnUser = null
+        LoggedInUser.steamUser = null
         server.stop()
     }
 
@@ -71,45 +98,85 @@ class UserAndSettingsScreensTest {
         screens.forEach { (type, screen) ->
             openFrom(lists, screen) { lists.userListSelected(type.list("user-1"), null, signedInCoordinator(), ImageView(lists)) }
         }
-        openFrom(lists, UserListFormActivity::class.java) { lists.addNewCustomList() }
+        val form = openFrom(lists, UserListFormActivity::class.java) { lists.addNewCustomList() }
+        form.findViewById<View>(R.id.icon_layout).performClick()
+        form.shows(IconSelectFragment::class.java)
+        form.onIconSelected(ListIconType.heart.ordinal)
+        form.shows(BlankFragment::class.java) // the picker slides out behind a blank page
         openFrom(lists, ListSettingsActivity::class.java) { lists.displaySortFilterMenu() }
     }
 
     @Test
     fun profileOpensForAFetchedUserAndAnEmptyCollectionStartsTheCreateFlow() {
+        // Notifications already allowed, so the only screen the drawer starts on opening is the new version notes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        UserPersistenceCoordinator().saveNewVersion("4.8.0")
         val drawer = open(MainDrawerActivity::class.java)
+        openFrom(drawer, NewVersionActivity::class.java) {}
         openFrom(drawer, UserProfileActivity::class.java) { drawer.startFetchedUser(User("user-2") to null, null) }
-        openFrom(drawer, CreateCollectionActivity::class.java) { drawer.addGameCollection(UserListType.COLLECTION) }
-        open(NewVersionActivity::class.java)
+            .shows(UserProfileFragment::class.java)
+        val create = openFrom(drawer, CreateCollectionActivity::class.java) { drawer.addGameCollection(UserListType.COLLECTION) }
+        create.shows(CreateCollectionPlatformsFragment::class.java)
+        create.platformsSelected(listOf(PlatformType.PS5))
+        create.shows(CreateCollectionFragment::class.java)
     }
 
     @Test
     fun settingsRowsOpenTheirScreens() {
         val drawer = open(MainDrawerActivity::class.java)
         drawer.showSettings()
-        ShadowLooper.idleMainLooper()
-        val fragment = drawer.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
-        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val opened = (0 until adapter.itemCount).mapNotNull { position ->
-            val holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position))
-            adapter.bindViewHolder(holder, position)
-            holder.itemView.performClick()
-            ShadowLooper.idleMainLooper()
-            shadowOf(drawer).nextStartedActivity?.takeIf { it.component != null }?.let { next ->
-                @Suppress("UNCHECKED_CAST")
-                val screen = Class.forName(next.component!!.className) as Class<android.app.Activity>
-                Robolectric.buildActivity(screen, next).setup()
-                screen.simpleName
-            }
+        val recycler = drawer.shows(SettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val opened = recycler.clickEachRow {
+            shadowOf(drawer).nextStartedActivity?.takeIf { it.component != null }?.let { build(it) } ?: drawer.supportFragmentManager.findFragmentById(R.id.modal_fragment_layout)
         }
         assertEquals(listOf(PSNLoginActivity::class.java, XboxLiveLoginActivity::class.java, SteamLoginActivity::class.java,
             AreaXAccountDetailsActivity::class.java, ProfileItemSettingsActivity::class.java, ListSettingsActivity::class.java,
-            CollectionSettingsActivity::class.java, HomePageSettingsActivity::class.java,
-            NotificationSettingsActivity::class.java, RatingSettingsActivity::class.java, DataExportActivity::class.java).map { it.simpleName }.sorted(),
-            opened.distinct().sorted())
+            CollectionSettingsActivity::class.java, HomePageSettingsActivity::class.java, NotificationSettingsActivity::class.java,
+            RatingSettingsActivity::class.java, DataExportActivity::class.java, SupportOptionsFragment::class.java,
+            TermsOfServiceFragment::class.java).map { it.simpleName }.sorted(),
+            opened.map { it.javaClass.simpleName }.distinct().sorted())
+        opened.filterIsInstance<AreaXAccountDetailsActivity>().single().run {
+            findViewById<View>(R.id.del_account_layout).performClick()
+            shows(DeleteAccountFragment::class.java)
+        }
+        opened.filterIsInstance<NotificationSettingsActivity>().single().run {
+            findViewById<RecyclerView>(R.id.recycler_view).clickEachRow { null }
+            shows(NotificationTimeFragment::class.java)
+        }
         // The theme setting belongs to no section of the page, so nothing in the app starts its screen.
         open(AppThemeSettingsActivity::class.java)
+    }
+
+    @Test
+    fun signedInGameServicesOpenTheirSettings() {
+        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+            .url(server.baseUrl() + "psn-auth/authorize?redirect_uri=app://redirect").header("Cookie", "npsso=np1").build()
+        ).execute().header("Location")!!.substringAfter("code=")
+        await<Result<PSNAuthTokens>> { LoggedInUser.psnAuthService.authenticate(code, "np1", it) }.getOrThrow()
+        LoggedInUser.psnUser = PSNUser(PSNUserData("acc-1", "harbor_fan", "", 0, null, false), null, listOf())
+        LoggedInUser.steamUser = fromJson("""{"steamId":"s1","communityVisibilityState":3,"lastLogoffTimestamp":0,"personaName":"Gordon"}""")
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.showSettings()
+        val recycler = drawer.shows(SettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val opened = recycler.clickEachRow { shadowOf(drawer).nextStartedActivity }
+            .filter { it.component?.className.orEmpty().let { name -> "PSN" in name || "Steam" in name } }.distinctBy { it.component }.map { build(it) }
+        assertEquals(listOf(PSNSettingsActivity::class.java, SteamSettingsActivity::class.java), opened.map { it.javaClass })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun build(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Binds and clicks each row, as a tap on it would, and keeps what [after] finds after each click. */
+    private fun <T : Any> RecyclerView.clickEachRow(after: () -> T?): List<T> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).mapNotNull { position ->
+            val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.performClick()
+            ShadowLooper.idleMainLooper()
+            after()
+        }
     }
 }

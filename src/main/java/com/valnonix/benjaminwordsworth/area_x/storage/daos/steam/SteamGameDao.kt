@@ -2,6 +2,7 @@ package com.valnonix.benjaminwordsworth.area_x.storage.daos.steam
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
 import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
@@ -14,7 +15,7 @@ interface SteamGameDao : BaseDao<SteamGame> {
     """)
     fun games(): List<SteamGame>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertGames(games: List<SteamGame>)
 
     @Query("""

@@ -2,6 +2,7 @@ package com.valnonix.benjaminwordsworth.area_x.storage.daos.steam
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
 import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamUser
@@ -9,7 +10,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamUser
 @Dao
 interface SteamUserDao : BaseDao<SteamUser> {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUsers(users: List<SteamUser>)
 
     @Query("""

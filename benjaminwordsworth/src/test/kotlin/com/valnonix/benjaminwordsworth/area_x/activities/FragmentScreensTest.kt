@@ -1,0 +1,117 @@
+package com.valnonix.benjaminwordsworth.area_x.activities
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valnonix.benjaminwordsworth.area_x.R
+import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsProfileAdvertActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.OnboardingDashboardActivity
+import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
+import com.valnonix.benjaminwordsworth.area_x.enums.news.FeedProfileAdvertItem
+import com.valnonix.benjaminwordsworth.area_x.enums.news.FeedProfileAdvertType
+import com.valnonix.benjaminwordsworth.area_x.enums.onboarding.OnboardingFeature
+import com.valnonix.benjaminwordsworth.area_x.enums.onboarding.OnboardingStage
+import com.valnonix.benjaminwordsworth.area_x.enums.user.UserProfileOption
+import com.valnonix.benjaminwordsworth.area_x.fragments.FriendsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.GameFeedFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.SearchFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.TermsOfServiceFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.UserProfileFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ActionSheetFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.news.NewsFeedFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.AvatarSelectFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.FeatureSelectFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.LandingFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.OnboardingCredentialsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.OnboardingGameServiceFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateGotyTimelineFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateRatingsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateTopTenGamesFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateWishlistFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.OnboardingDashboardFragment
+import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.user.Avatars
+import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.OnboardingDashboardViewModel.OnboardingOption
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ReplacementServer
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/** The drawer's tab pages and modals, and the sign-up flow's steps, each attached by the call the app makes for it. */
+@RunWith(RobolectricTestRunner::class)
+class FragmentScreensTest {
+    private val server = ReplacementServer.start(0).useForAllServices()
+
+    @After
+    fun signOut() {
+        LoggedInUser.user = User()
+        server.stop()
+    }
+
+    @Test
+    fun drawerTabsModalsAndProfileAdverts() {
+        LoggedInUser.user = User("user-1")
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.shows(NewsFeedFragment::class.java)
+        drawer.shows(UserProfileFragment::class.java)
+        drawer.shows(FriendsFragment::class.java)
+        drawer.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.bottom_nav_games
+        drawer.shows(GameFeedFragment::class.java)
+        drawer.addGameCollection(UserListType.WISHLIST)
+        drawer.shows(SearchFragment::class.java)
+        drawer.showUserProfileOptions(UserProfileOption.values().toList())
+        drawer.shows(ActionSheetFragment::class.java)
+        val timeline = openFrom(drawer, NewsProfileAdvertActivity::class.java) {
+            drawer.profileAdvertSelected(FeedProfileAdvertItem(null, FeedProfileAdvertType.GOTY_TIMELINE))
+        }
+        timeline.shows(CreateGotyTimelineFragment::class.java)
+        val lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1
+        assertTrue(shownTexts(timeline).toString(), "$lastYear game of the year" in shownTexts(timeline))
+        openFrom(drawer, NewsProfileAdvertActivity::class.java) {
+            drawer.profileAdvertSelected(FeedProfileAdvertItem(null, FeedProfileAdvertType.TOP_TEN))
+        }.shows(CreateTopTenGamesFragment::class.java)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sign-up without an avatar file has no avatar (legacy graphics decode any path)
+    fun signUpStepsThenTheOnboardingDashboardThenTheDrawer() {
+        val start = open(StartActivity::class.java)
+        val onboarding = openFrom(start, OnboardingActivity::class.java) {}
+        onboarding.shows(LandingFragment::class.java)
+        openFrom(onboarding, AreaXLoginActivity::class.java) { onboarding.loginSelected() }
+        onboarding.setupSelected()
+        onboarding.shows(FeatureSelectFragment::class.java)
+        onboarding.onboardingFeaturesSelected(listOf(OnboardingFeature.PSN))
+        onboarding.shows(OnboardingGameServiceFragment::class.java)
+        onboarding.onboardingStageCompleted(OnboardingStage.PSN)
+        onboarding.shows(AvatarSelectFragment::class.java)
+        onboarding.onIconSelected(Avatars.avatars.first().id)
+        onboarding.onboardingStageCompleted(OnboardingStage.AVATAR)
+        onboarding.shows(OnboardingCredentialsFragment::class.java)
+        onboarding.signUpUser("newbie", "newbie@example.com", "pw")
+        onboarding.shows(TermsOfServiceFragment::class.java)
+
+        val dashboard = openFrom(onboarding, OnboardingDashboardActivity::class.java) {
+            onboarding.termsOfServiceAgreed()
+            // The server answers on another thread; the app then waits 2 s before opening the dashboard.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (shadowOf(onboarding).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            }
+        }
+        dashboard.shows(OnboardingDashboardFragment::class.java)
+        dashboard.onboardingOptionSelected(OnboardingOption.CREATE_WISHLIST)
+        dashboard.shows(CreateWishlistFragment::class.java)
+        dashboard.onboardingOptionSelected(OnboardingOption.RATE_GAMES)
+        dashboard.shows(CreateRatingsFragment::class.java)
+        openFrom(dashboard, MainDrawerActivity::class.java) { dashboard.onboardingFinished() }.shows(UserProfileFragment::class.java)
+    }
+}
