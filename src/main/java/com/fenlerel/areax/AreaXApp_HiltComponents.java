@@ -86,6 +86,7 @@ import com.fenlerel.walkthrough_domain.di.WalkthroughDomainModule;
 import com.fenlerel.walkthrough_domain.di.WalkthroughDomainViewModelModule;
 import com.fenlerel.walkthrough_presentation.new_version.NewVersionViewModel_HiltModules;
 import com.fenlerel.xbn_data.di.XBNDataModule;
+import com.fenlerel.xbn_data.worker.XBNPeriodicWorker_HiltModule;
 import com.fenlerel.xbn_data.worker.XBNUpdateDataWorker_HiltModule;
 import com.fenlerel.xbox_network_data.di.XboxNetworkDataModule;
 import com.fenlerel.xbox_network_domain.di.XboxNetworkDomainModule;
@@ -420,6 +421,7 @@ public final class AreaXApp_HiltComponents {
           WalkthroughDomainModule.class,
           XBNDataModule.class,
           XBNNetworkingModule.class,
+          XBNPeriodicWorker_HiltModule.class,
           XBNUpdateDataWorker_HiltModule.class,
           XboxNetworkDataModule.class
       }

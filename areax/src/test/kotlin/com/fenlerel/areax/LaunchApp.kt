@@ -65,7 +65,7 @@ class LaunchApp {
         if (user.isNotBlank()) {
             // Logs in through the app's login screen, then starts the app again as a device would.
             LocalServer.logInFromLanding(composeRule, main, user, "secret123")
-            composeRule.waitUntil(10_000) { main.userRepository.user() != null }
+            composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); main.userRepository.user() != null }
             main = launchFromLauncher()
         }
         println("First screen of the Compose app:")

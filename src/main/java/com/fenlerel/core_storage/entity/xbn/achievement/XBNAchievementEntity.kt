@@ -4,20 +4,20 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills progress and requirements by matching data.id to achievementId. It sets rarity to
- * null when all its columns are null.
+ * Room fills progress, requirements and rarity by matching customId, which names both the game
+ * and the achievement. It sets rarity to null when all its columns are null.
  */
 data class XBNAchievementEntity (
     @Embedded
     val data: XBNAchievementDataEntity,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "achievementId"
+        parentColumn = "customId",
+        entityColumn = "customId"
     )
     var progress: XBNAchievementProgressEntity?,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "achievementId"
+        parentColumn = "customId",
+        entityColumn = "customId"
     )
     val requirements: List<XBNAchievementProgressRequirementEntity>,
     @Relation(

@@ -13,14 +13,14 @@ data class XBNAchievementProgressDataEntity(
     val progress: XBNAchievementProgressEntity,
 
     @Relation(
-        parentColumn = "achievementId",
-        entityColumn = "id"
+        parentColumn = "customId",
+        entityColumn = "customId"
     )
     var data: XBNAchievementDataEntity?,
 
     @Relation(
-        parentColumn = "achievementId",
-        entityColumn = "achievementId"
+        parentColumn = "customId",
+        entityColumn = "customId"
     )
     val requirements: List<XBNAchievementProgressRequirementEntity>,
 
