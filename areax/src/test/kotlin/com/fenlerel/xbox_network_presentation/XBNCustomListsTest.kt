@@ -3,6 +3,25 @@ package com.fenlerel.xbox_network_presentation
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
+import androidx.lifecycle.MutableLiveData
+import com.fenlerel.areax_user_domain.repository.UserRepositoryProvider
+import com.fenlerel.areax_user_domain.repository.XBNListRepository
+import com.fenlerel.core_domain.domain.model.PromptActionType
+import com.fenlerel.core_storage.entity.xbn.user.XBNUserDataEntity
+import com.fenlerel.core_ui.model.ListActionType
+import com.fenlerel.xbn_data.di.XBNDataModule
+import com.fenlerel.xbn_domain.model.game.XBNGame
+import com.fenlerel.xbn_domain.model.game.XBNGameUserProgress
+import com.fenlerel.xbn_domain.model.user.XBNUser
+import com.fenlerel.xbox_network_domain.model.custom.CustomListItemData
+import com.fenlerel.xbox_network_presentation.custom.friend.XBNCustomFriendsListEvent
+import com.fenlerel.xbox_network_presentation.custom.friend.XBNCustomFriendsListViewModel
+import com.fenlerel.xbox_network_presentation.custom.game.XBNCustomGamesListEvent
+import com.fenlerel.xbox_network_presentation.custom.game.XBNCustomGamesListViewModel
+import com.fenlerel.xbox_network_presentation.custom.game.XBNCustomGamesUiEvent
+import com.fenlerel.xbox_network_presentation.custom.list_select.CustomXbnListSelectEvent
+import com.fenlerel.xbox_network_presentation.custom.list_select.CustomXbnListSelectViewModel
+import com.fenlerel.xbox_network_presentation.navigation.XBNGamesRoute
 import androidx.test.core.app.ApplicationProvider
 import com.fenlerel.areax_user_data.repository.XBNListRepositoryImpl
 import com.fenlerel.areax_user_domain.model.settings.DisplaySettings
@@ -44,7 +63,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.ReplacementServer
 
-/** Xbox custom lists: created and edited, items added from the synced games, awards and achievements lists shown, and reordered. */
+/**
+ * Xbox custom lists: created and edited, items added from the synced games or from a game's list sheet, games, friends,
+ * awards and achievements lists shown, a list deleted, and reordered.
+ */
 @RunWith(RobolectricTestRunner::class)
 class XBNCustomListsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -201,5 +223,104 @@ class XBNCustomListsTest {
         assertEquals(true, body.contains("\"id\":\"b\",\"position\":0"))
         assertEquals(true, body.contains("\"id\":\"a\",\"position\":1"))
         assertEquals(false, body.contains("\"id\":\"c\""))
+    }
+
+    @Test
+    fun aGamesListShowsItsGamesInListOrderAndIsDeleted() {
+        val server = ReplacementServer.start(0)
+        val account = XbnTestAccount(server, app, db)
+        try {
+            runBlocking { account.signIn() }
+            userSettings.displaySettings.xbnListOrder = listOf("l0", "l1")
+            val saved = mutableListOf<DisplaySettings>()
+            val settings = fake<SettingsRepository> { name, args ->
+                if (name.startsWith("updateDisplaySettings")) { saved += args[0] as DisplaySettings; Result.success("") } else null
+            }
+            val me = me(XBNList().copy(id = "l1", items = listOf(item("1", 1).copy(itemId = "1790000001"), item("2", 0).copy(itemId = "1790000002"))))
+            val viewModel = XBNCustomGamesListViewModel(
+                XboxNetworkDomainModule.provideXbnCustomGamesListUseCases(me, repository, account.games, settings, fake()), me, fake(), "l1"
+            )
+            viewModel.viewModelScope.launch { viewModel.games.collect {} }
+            idleUntil { viewModel.games.value.size == 2 }
+            assertEquals(listOf("Skyline Couriers", "Deep Current"), viewModel.games.value.map { it.name })
+
+            lists.enqueue(MockResponse().setResponseCode(200))
+            var event: XBNCustomGamesUiEvent? = null
+            viewModel.viewModelScope.launch { event = viewModel.uiEvent.first() }
+            viewModel.onEvent(XBNCustomGamesListEvent.OnActionSelected(ListActionType.DELETE))
+            viewModel.state.deleteListAlert!!.actions.single { it.type == PromptActionType.DESTRUCTIVE }.action()
+            idleUntil { event != null }
+
+            val delete = lists.takeRequest(5, TimeUnit.SECONDS)!!
+            assertEquals("DELETE /xbn-lists", "${delete.method} ${delete.path}")
+            assertEquals(true, delete.body.readUtf8().contains("\"l1\""))
+            assertEquals(XBNCustomGamesUiEvent.NavigateUp, event)
+            assertEquals(listOf("l0"), saved.single().xbnListOrder)
+        } finally {
+            server.stop()
+            account.restoreHosts()
+        }
+    }
+
+    @Test
+    fun aFriendsListShowsItsFriendsAndOpensOnesGames() {
+        runBlocking {
+            db.xbnUserDao.insertUsers(listOf(XBNUserDataEntity("3", "zed", "", 10, 1), XBNUserDataEntity("2", "Bob", "", 30, 1),
+                XBNUserDataEntity("4", "amy", "", 5, 1)))
+        }
+        val cached = mutableListOf<XBNUser>()
+        val provider = fake<UserRepositoryProvider> { name, args -> if (name == "cacheExternalXbnUser") cached += args[0] as XBNUser; null }
+        val me = me(XBNList().copy(id = "l1", type = XBNListType.FRIENDS, items = listOf(
+            item("1", 0).copy(itemId = "3", type = XBNListType.FRIENDS), item("2", 1).copy(itemId = "2", type = XBNListType.FRIENDS)
+        )))
+        val viewModel = XBNCustomFriendsListViewModel(
+            XboxNetworkDomainModule.provideXbnCustomFriendsListUseCases(me, repository, XBNDataModule.provideXbnFriendRepository(db, fake()), fake(), fake()),
+            me, fake(), provider, "l1"
+        )
+        viewModel.viewModelScope.launch { viewModel.offlineFriends.collect {} }
+        idleUntil { viewModel.offlineFriends.value.size == 2 }
+        assertEquals(listOf("Bob", "zed"), viewModel.offlineFriends.value.map { it.name })
+
+        var event: UIEvent? = null
+        viewModel.viewModelScope.launch { event = viewModel.uiEvent.first() }
+        viewModel.onEvent(XBNCustomFriendsListEvent.OnFriendSelected("3"))
+        idleUntil { event != null }
+
+        assertEquals(UIEvent.Navigate(XBNGamesRoute("3")), event)
+        assertEquals("zed", cached.single().gamerTag)
+    }
+
+    @Test
+    fun aCompletedGameCanBeAddedFromItsSheetToACompletionsList() {
+        val game = XBNGame("Deep Current").copy(id = "1790000001", userProgress = XBNGameUserProgress("1790000001", 10, 1000, 1000, 10, null, 100))
+        val played = XBNList().copy(id = "l1", name = "Played", items = listOf(item("a", 0).copy(itemId = "1790000001")))
+        val done = XBNList().copy(id = "l2", name = "Done", type = XBNListType.COMPLETIONS,
+            items = listOf(item("b", 0).copy(listId = "l2", itemId = "1790000009", type = XBNListType.COMPLETIONS)))
+        val emeralds = XBNList().copy(id = "l3", name = "Emeralds", type = XBNListType.EMERALDS)
+        // The lists as the local database would hand them out.
+        val stored = object : XBNListRepository by repository {
+            override fun listsLive() = MutableLiveData<List<XBNList>?>(listOf(played, done, emeralds))
+        }
+        val viewModel = CustomXbnListSelectViewModel(
+            XboxNetworkDomainModule.provideCustomListSelectUseCases(me(played, done, emeralds), stored, fake()),
+            CustomListItemData("1790000001", "Deep Current", "", "", 0, XBNListType.GAMES), game
+        )
+        idleUntil { viewModel.state.items.size == 3 }
+        assertEquals(listOf(true, false, false), viewModel.state.items.map { it.isSelected })
+        // Without an emerald the game can't go on the emeralds list.
+        assertEquals(listOf(true, true, false), viewModel.state.items.map { it.canSelect })
+
+        lists.enqueue(MockResponse().setBody("""[{"id":"i3","list_id":"l2","user_id":"u1","item_id":"1790000001","type":4,"position":1}]"""))
+        var event: UIEvent? = null
+        viewModel.viewModelScope.launch { event = viewModel.uiEvent.first() }
+        viewModel.onEvent(CustomXbnListSelectEvent.OnListSelected(done, true))
+        viewModel.onEvent(CustomXbnListSelectEvent.OnSaveSelections)
+        idleUntil { event != null }
+
+        val create = lists.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("POST /xbn-list-item", "${create.method} ${create.path}")
+        assertEquals(true, create.body.readUtf8().let { it.contains("\"list_id\":\"l2\"") && it.contains("\"position\":1") })
+        assertEquals(UIEvent.Success, event)
+        assertEquals(1, lists.requestCount)
     }
 }

@@ -370,12 +370,13 @@ class PSNTrophyRepositoryImpl(
     // Common Data
     override suspend fun cachedTrophies(ids: List<Pair<String, Int>>): List<PSNTrophyData> {
         if (ids.isEmpty()) return emptyList()
-        // Each game key is built as "<first>_<second>", the form the trophy DAO is queried with.
+        // The DAO matches trophy numbers, which repeat across games, so only the rows whose key
+        // "<gameId>_<trophyId>" was asked for are kept.
         val gameIds = ids.map { "${it.first}_${it.second}" }
         val data = mutableListOf<PSNTrophyDataEntity>()
         // Ids are queried in chunks of 200
         gameIds.chunked(200).forEach { chunk ->
-            val trophies = trophyDao.trophies(chunk)
+            val trophies = trophyDao.trophies(chunk.map { it.substringAfterLast('_') }).filter { it.userTrophy.id in chunk }
             // Results are appended in chunk order, and duplicate ids are not merged.
             data.addAll(trophies)
         }
