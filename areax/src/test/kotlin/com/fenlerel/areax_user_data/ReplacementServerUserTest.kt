@@ -3,8 +3,10 @@ package com.fenlerel.areax_user_data
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.fenlerel.areax_user_data.di.AreaXUserDataModule
+import com.fenlerel.areax_user_domain.model.ratings.UserGameRating
 import com.fenlerel.areax_user_domain.model.user.UserImageType
 import com.fenlerel.core_domain.domain.di.CoreDomainModule
 import com.fenlerel.core_domain.domain.utils.LogoutHandler
@@ -13,7 +15,12 @@ import com.fenlerel.core_domain.domain.utils.LogoutServiceType
 import com.fenlerel.core_networking.auth.AuthValueType
 import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.NetworkingModule
+import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.core_storage.di.CoreStorageModule
+import com.fenlerel.game_data.di.GameDataModule
+import com.fenlerel.game_domain.model.game.GameRatingType
+import com.fenlerel.game_domain.model.game.Platform
+import com.fenlerel.games_domain.fake
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -40,9 +47,14 @@ class ReplacementServerUserTest {
     }
     private val api = NetworkingModule.provideAreaXApi(tokens, NetworkingModule.provideAuthApi(), prefs, logoutHandler)
     private val auth = AreaXUserDataModule.provideAuthRepository(NetworkingModule.provideAuthApi(), api)
+    private val db = Room.inMemoryDatabaseBuilder(app, AreaXDatabase::class.java).allowMainThreadQueries().build()
+
+    private suspend fun signUp(name: String) = auth.createNewUser(name, "$name@example.com", "pw", null, null, null, null, null)
+        .getOrThrow().also { tokens.saveToken(it.first.accessToken, AuthValueType.AUTH) }.second
 
     @After
     fun tearDown() {
+        db.close()
         server.stop()
         NetworkHosts.areaxBaseUrl = areaxBaseUrl
         NetworkHosts.blobAccountUrl = blobAccountUrl
@@ -81,5 +93,59 @@ class ReplacementServerUserTest {
         val listed = CompletableFuture<Result<List<String>>>()
         images.listCustomGameImages(user.id) { listed.complete(it) }
         assertEquals(listOf(server.baseUrl() + "blob/userrichdata/${user.id.lowercase()}/avatar"), listed.get(10, TimeUnit.SECONDS).getOrThrow())
+    }
+
+    @Test
+    fun passwordResetReplacesTheOldPassword() = runBlocking {
+        signUp("ana")
+        AreaXUserDataModule.provideAreaXUserRepository(db, api).resetPassword("ana@example.com", "new").getOrThrow()
+        assertTrue(auth.authenticateEmail("ana@example.com", "pw").isFailure)
+        assertEquals("ana", auth.authenticateEmail("ana@example.com", "new").getOrThrow().second.username)
+    }
+
+    @Test
+    fun savedSettingsComeBackAtTheNextLogin() = runBlocking {
+        val user = signUp("lee")
+        val settings = AreaXUserDataModule.provideSettingsRepository(db, api, prefs)
+        val display = settings.fetch(user.id).getOrThrow().displaySettings.apply { hiddenListIds = listOf("backlog"); syncPsn = false }
+        settings.updateDisplaySettings(display, user.id).getOrThrow()
+
+        val fetched = settings.fetch(user.id).getOrThrow().displaySettings
+        assertEquals(listOf("backlog"), fetched.hiddenListIds)
+        assertEquals(false, fetched.syncPsn)
+    }
+
+    @Test
+    fun wishlistAddsAndRemovesAreReadBack() = runBlocking {
+        val user = signUp("max")
+        val games = GameDataModule.provideGameRepository(api, db)
+        val wishlist = AreaXUserDataModule.provideWantedGameRepository(db, api, games)
+        val found = games.search("harbor", 0, 10).getOrThrow()
+
+        wishlist.addGames(found.map { it to Platform.PS5 }, user.id).getOrThrow()
+
+        assertEquals(listOf("g-1001", "g-1002"), wishlist.fetchWishlist(user.id).getOrThrow().map { it.game.id })
+        wishlist.removeGame("g-1001", user.id).getOrThrow()
+        assertEquals(listOf("g-1002"), wishlist.fetchWishlist(user.id).getOrThrow().map { it.game.id })
+    }
+
+    @Test
+    fun usersAreFoundByName() = runBlocking {
+        signUp("kim")
+        signUp("kimber")
+        val connections = AreaXUserDataModule.provideConnectionsRepository(api, db, fake(), prefs)
+        assertEquals(listOf("kim", "kimber"), connections.search("KIM", 0, 10).getOrThrow().map { it.username })
+    }
+
+    @Test
+    fun ratingIsKeptWithItsIdAndItsReviewUpdated() = runBlocking {
+        val user = signUp("ida")
+        val ratings = AreaXUserDataModule.provideUserGameRatingRepository(db, api, GameDataModule.provideGameRepository(api, db))
+        ratings.saveRating(UserGameRating("", user.id, "g-1003", GameRatingType.MAIN, 70, null, null, null, null, null, 0), user.id).getOrThrow()
+        val saved = ratings.fetchRatings(user.id)!!.single()
+
+        ratings.saveRating(saved.copy(rating = 90, reviewBody = "Tense"), user.id).getOrThrow()
+
+        assertEquals(listOf(Triple(saved.id, 90, "Tense")), ratings.fetchRatings(user.id)!!.map { Triple(it.id, it.rating, it.reviewBody) })
     }
 }

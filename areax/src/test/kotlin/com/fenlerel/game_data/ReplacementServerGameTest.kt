@@ -3,6 +3,7 @@ package com.fenlerel.game_data
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.fenlerel.company_data.di.CompanyDataModule
 import com.fenlerel.core_domain.domain.di.CoreDomainModule
 import com.fenlerel.core_domain.domain.utils.LogoutHandler
 import com.fenlerel.core_domain.domain.utils.LogoutReason
@@ -72,5 +73,16 @@ class ReplacementServerGameTest {
         assertNotNull(cover)
         assertEquals(60, cover!!.width)
         assertEquals(80, cover.height)
+    }
+
+    @Test
+    fun cachedGamesBringTheirDevelopersAndPublishers() = runBlocking {
+        val games = GameDataModule.provideGameRepository(api, db)
+        val companies = CompanyDataModule.providesCompanyRepository(db, api)
+
+        games.fetchAndCacheMissingGames(listOf("g-1001", "g-1003"), emptyList())
+        companies.updateMissingCompanies(games.cachedCompanyIds())
+
+        assertEquals(listOf("Copperleaf Games", "Northwind Publishing", "Tidewater Studio"), db.companyDao.allCompanies().map { it.name }.sorted())
     }
 }

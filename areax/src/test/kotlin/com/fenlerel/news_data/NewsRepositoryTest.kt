@@ -2,9 +2,12 @@ package com.fenlerel.news_data
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.fenlerel.core_networking.dto.request.areax.user.wishlist.ReqWantedGame
+import com.fenlerel.core_networking.dto.request.areax.user.wishlist.ReqWantedGames
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
 import com.fenlerel.core_networking.util.JsonParser
 import com.fenlerel.core_storage.database.AreaXDatabase
+import com.fenlerel.game_data.di.GameDataModule
 import com.fenlerel.news_data.di.NewsDataModule
 import com.fenlerel.news_domain.model.NewsCollection
 import com.fenlerel.news_domain.model.NewsFeedItem
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class NewsRepositoryTest {
@@ -104,5 +108,27 @@ class NewsRepositoryTest {
 
     private val noUserNews = object : UserNewsSorter {
         override suspend fun sortUserNews(items: List<NewsFeedItem>): List<UserNewsGroup> = emptyList()
+    }
+
+    @Test
+    fun newsReviewsVideosAndUserNewsComeFromTheReplacementServer() = runBlocking {
+        val local = ReplacementServer.start(0)
+        val api = Retrofit.Builder().baseUrl(local.baseUrl() + "api/").addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
+            .build().create(AreaXApi::class.java)
+        val repository = NewsDataModule.provideNewsRepository(api, db)
+        val now = System.currentTimeMillis()
+        api.createWantedGames(ReqWantedGames("u1", listOf(ReqWantedGame("g-1003", 48))))
+        val byGroup = object : UserNewsSorter {
+            override suspend fun sortUserNews(items: List<NewsFeedItem>) = listOf(UserNewsGroup(items.toMutableList(), null, null))
+        }
+
+        // IGN (1) is hidden; the page holds the three newest of the rest, newest first.
+        assertEquals(listOf("n-02", "n-03", "n-04"), repository.fetchNews(3, 0, now, listOf(1), false).getOrThrow().map { it.article.id })
+        val reviews = repository.fetchReviews(now - 60 * 86_400_000L, emptyList(), NewsReviewsSorterImpl()).getOrThrow()
+        assertEquals(mapOf("g-1006" to 2, "g-1001" to 1, "g-1007" to 1), reviews.associate { it.gameId to it.newsItems.size })
+        // The wished game's article, and one about another game of its franchise.
+        assertEquals(setOf("n-02", "n-03"), repository.fetchUserNews("u1", byGroup).getOrThrow().single().newsItems.map { it.article.id }.toSet())
+        assertEquals(listOf("g-1003"), GameDataModule.provideGameRepository(api, db).videos(listOf("g-1003")).getOrThrow().map { it.gameId })
+        local.stop()
     }
 }

@@ -172,9 +172,9 @@ class PSNPlatinumsAndCabinetTest {
             override suspend fun presentPagingDataEvent(event: PagingDataEvent<PSNTrophyFormattedData>) = Unit
         }
         viewModel.viewModelScope.launch { viewModel.trophies.collectLatest { presenter.collectFrom(it) } }
-        idleUntil { presenter.snapshot().items.size >= 5 }
+        idleUntil { presenter.snapshot().items.size >= 6 }
 
-        assertEquals(listOf("First Light", "First Wave", "Master of Tides", "Second Wave", "Storm Rider"),
+        assertEquals(listOf("Depth Charter", "First Light", "First Wave", "Master of Tides", "Second Wave", "Storm Rider"),
             presenter.snapshot().items.map { it.trophy?.trophyName }.sortedBy { it })
     }
 }

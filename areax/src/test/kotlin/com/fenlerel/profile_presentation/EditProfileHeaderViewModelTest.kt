@@ -58,7 +58,7 @@ class EditProfileHeaderViewModelTest : ProfileTestSupport() {
         idleUntil { events.isNotEmpty() }
         assertEquals(listOf<UIEvent>(UIEvent.Success), events)
         assertEquals(listOf(Avatars.avatars[2].id), avatarIds)
-        val saved = stored("user-display-settings?id=u1")
+        val saved = stored("user-display-settings?user=u1")
         assertTrue(saved, saved.contains("\"profile_hidden\":\"4\"") && saved.contains("\"header\":0"))
     }
 }

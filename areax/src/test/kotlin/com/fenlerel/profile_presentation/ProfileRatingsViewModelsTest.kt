@@ -28,8 +28,8 @@ class ProfileRatingsViewModelsTest : ProfileTestSupport() {
 
     @Test
     fun anotherUsersRatingsAreFetchedFromTheServer() {
-        post("user-ratings", """{"id":"r1","userId":"u2","gameId":"g-1001","rating":70,"ratingType":1}""")
-        post("user-ratings", """{"id":"r2","userId":"u2","gameId":"g-1003","rating":90,"ratingType":1}""")
+        post("user-ratings", """{"id":"u2","rating":{"gameId":"g-1001","rating":70,"ratingType":1}}""")
+        post("user-ratings", """{"id":"u2","rating":{"gameId":"g-1003","rating":90,"ratingType":1}}""")
         val viewModel = UserRatingsViewModel(
             ProfileDomainActivityModule.provideUserGameRatingUseCases(ratings, settingsRepository, fake()),
             cache, imageApi, users, prefs, fake(), fake(), fake(), "u2"
@@ -59,9 +59,8 @@ class ProfileRatingsViewModelsTest : ProfileTestSupport() {
 
     @Test
     fun anotherUsersGamesOfTheYearPairWinnersWithRunnersUp() {
-        post("user-game-year", """[{"id":"y1","gameId":"g-1001","userId":"u2","annum":2021,"runner_up":false},
-            {"id":"y2","gameId":"g-1003","userId":"u2","annum":2021,"runner_up":true},
-            {"id":"y3","gameId":"g-1004","userId":"u2","annum":2023,"runner_up":false}]""")
+        post("user-game-year", """{"id":"u2","games":[{"gameId":"g-1001","year":2021,"runnerUp":false},
+            {"gameId":"g-1003","year":2021,"runnerUp":true},{"gameId":"g-1004","year":2023,"runnerUp":false}]}""")
         val viewModel = GameOfTheYearViewModel(
             ProfileDomainActivityModule.provideGameOfTheYearUseCases(AreaXUserDataModule.provideGotyRepository(db, api, games), fake()),
             cache, imageApi, users, prefs, fake(), fake(), fake(), "u2"

@@ -25,8 +25,8 @@ class UserProfileViewModelTest : ProfileTestSupport() {
     @Test
     fun anotherUsersProfileShowsTheSectionsTheServerFills() {
         post("user-list", """{"id":"u2","list":{"name":"Co-op nights","userId":"u2","isPublic":true,"icon":0}}""")
-        post("user-collection-platforms", """{"platform":${Platform.PS5.value}}""")
-        post("user-completed-platforms", """{"platform":${Platform.PS4.value}}""")
+        post("user-collection-create", """{"id":"u2","games":[{"gameId":"g-1001","platform":${Platform.PS5.value}}]}""")
+        post("user-completed-create", """{"id":"u2","games":[{"gameId":"g-1003","platform":${Platform.PS4.value}}]}""")
         users.cacheExternalUser(AreaXUser("u2", "kim", "", "", "", "", null, PremiumTier.BASIC, AreaXUserTotals()))
         val images = fake<UserImageRepository>()
         val viewModel = UserProfileViewModel(

@@ -81,7 +81,7 @@ class PSNWorkersTest {
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork("psn_update_worker").get().single().state)
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("psn_periodic_worker").get().single().state)
         assertEquals(emptyList<Any>(), updater.gamesToUpdate())
-        assertEquals(listOf(0, 1, 2, 3), trophies.cachedTrophies("NPWR10001_00")!!.trophies.map { it.trophyId }.sorted())
-        assertEquals(ReqUpdateUser(id = "u1", platinumTotal = 3, goldTotal = 21, silverTotal = 64, bronzeTotal = 250), uploads.single())
+        assertEquals(listOf(0, 1, 2, 3, 4), trophies.cachedTrophies("NPWR10001_00")!!.trophies.map { it.trophyId }.sorted())
+        assertEquals(ReqUpdateUser(id = "u1", platinumTotal = 1, goldTotal = 1, silverTotal = 1, bronzeTotal = 3), uploads.single())
     }
 }

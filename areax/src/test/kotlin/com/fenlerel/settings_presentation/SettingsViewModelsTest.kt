@@ -121,7 +121,7 @@ class SettingsViewModelsTest {
 
     /** What the server holds for u1 under an api path. */
     private fun stored(path: String): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl() + "api/$path?id=u1").build()
+        Request.Builder().url(server.baseUrl() + "api/$path?user=u1").build()
     ).execute().body!!.string()
 
     private fun savedDisplaySettings() = stored("user-display-settings")

@@ -1,14 +1,25 @@
 package com.fenlerel.sharing_data
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.sharing_data.dynamic_links.DynamicLinkBuilderFactory
 import com.fenlerel.sharing_data.dynamic_links.DynamicLinkFetcher
+import com.fenlerel.sharing_data.repository.ShareLinkRepositoryImpl
 import com.google.gson.JsonParser
+import model.ShareListData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Base64
 
+@RunWith(RobolectricTestRunner::class)
 class ShareLinkTest {
     private fun payload(url: String) =
         JsonParser.parseString(String(Base64.getMimeDecoder().decode(url.removePrefix(DynamicLinkFetcher.baseShareUrl)))).asJsonObject
@@ -36,5 +47,18 @@ class ShareLinkTest {
         assertTrue(profile.get("t").asInt != review.get("t").asInt)
         assertEquals("u1", profile.getAsJsonObject("p").get("id").asString)
         assertEquals("r1", review.getAsJsonObject("p").get("rid").asString)
+    }
+
+    @Test
+    fun sharingAListOpensTheShareSheetWithALinkToIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ShareLinkRepositoryImpl().shareList(ShareListData("u1", "me", "l1", 3, Platform.PS5, false), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val link = Uri.parse(sent.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast(' ')).getQueryParameter("link")!!
+        assertEquals("l1", payload(link).getAsJsonObject("p").get("lid").asString)
     }
 }

@@ -40,4 +40,13 @@ class ReplacementServerSteamTest {
         assertEquals("lantern_keeper", users.cachedUserSync("76561190000000001")!!.personaName)
         assertTrue(users.login("76561190000000999").isFailure)
     }
+
+    @Test
+    fun aGamesAchievementsJoinTheSchemaWithThePlayersUnlocks() = runBlocking {
+        val achievements = SteamDataModule.providesSteamAchievementRepository(SteamNetworkingModule.provideSteamApi())
+            .achievements(1700001L, "76561190000000001").getOrThrow()
+
+        assertEquals(listOf("Open a Stall", "First Sale", "Night Market"), achievements.gameSchema.achievements.map { it.displayName })
+        assertEquals(listOf(true, true, false), achievements.userGameStats.achievements.map { it.achieved })
+    }
 }

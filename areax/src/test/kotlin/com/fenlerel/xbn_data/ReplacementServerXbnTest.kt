@@ -28,7 +28,7 @@ class ReplacementServerXbnTest {
     private val server = ReplacementServer.start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val hosts = listOf(NetworkHosts.xbnLoginBaseUrl, NetworkHosts.xbnUserAuthBaseUrl, NetworkHosts.xbnXstsAuthBaseUrl,
-        NetworkHosts.xbnProfileBaseUrl, NetworkHosts.xbnTitleHubBaseUrl)
+        NetworkHosts.xbnProfileBaseUrl, NetworkHosts.xbnTitleHubBaseUrl, NetworkHosts.xbnPeopleHubBaseUrl)
     private val db = Room.inMemoryDatabaseBuilder(app, AreaXDatabase::class.java).allowMainThreadQueries().build()
     private val logoutHandler = object : LogoutHandler {
         override fun setUiHandler(handler: () -> Unit) = Unit
@@ -41,6 +41,7 @@ class ReplacementServerXbnTest {
         NetworkHosts.xbnXstsAuthBaseUrl = server.baseUrl() + "xbl/xsts.auth/"
         NetworkHosts.xbnProfileBaseUrl = server.baseUrl() + "xbl/profile/"
         NetworkHosts.xbnTitleHubBaseUrl = server.baseUrl() + "xbl/titlehub/"
+        NetworkHosts.xbnPeopleHubBaseUrl = server.baseUrl() + "xbl/peoplehub/"
     }
 
     @After
@@ -52,6 +53,7 @@ class ReplacementServerXbnTest {
         NetworkHosts.xbnXstsAuthBaseUrl = hosts[2]
         NetworkHosts.xbnProfileBaseUrl = hosts[3]
         NetworkHosts.xbnTitleHubBaseUrl = hosts[4]
+        NetworkHosts.xbnPeopleHubBaseUrl = hosts[5]
     }
 
     /** What the sign-in web page does: the redirect carries both tokens. */
@@ -63,18 +65,18 @@ class ReplacementServerXbnTest {
         return location.substringAfter("access_token=").substringBefore("&") to location.substringAfter("refresh_token=").substringBefore("&")
     }
 
-    private fun repository() = XBNNetworkingModule.provideXbnAuthTokenCache(app).let { tokens ->
-        val prefs = CoreDomainModule.provideUserPreferences(app)
-        val userAuth = XBNNetworkingModule.providesXbnUserAuthApi()
-        val xsts = XBNNetworkingModule.providesXbnXstsAuthApi(prefs)
-        val authenticator = XBNNetworkingModule.provideXbnAuthenticator(
-            XBNNetworkingModule.providesXbnLoginApi(), userAuth, xsts, tokens, logoutHandler
-        )
-        XBNDataModule.providesXbnUserRepository(
-            db, userAuth, xsts, XBNNetworkingModule.providesXbnProfileApi(tokens, authenticator, prefs),
-            XBNNetworkingModule.providesXbnTitleHubApi(tokens, authenticator, prefs), tokens
-        )
-    }
+    private val tokens = XBNNetworkingModule.provideXbnAuthTokenCache(app)
+    private val prefs = CoreDomainModule.provideUserPreferences(app)
+    private val userAuth = XBNNetworkingModule.providesXbnUserAuthApi()
+    private val xsts = XBNNetworkingModule.providesXbnXstsAuthApi(prefs)
+    private val authenticator = XBNNetworkingModule.provideXbnAuthenticator(
+        XBNNetworkingModule.providesXbnLoginApi(), userAuth, xsts, tokens, logoutHandler
+    )
+
+    private fun repository() = XBNDataModule.providesXbnUserRepository(
+        db, userAuth, xsts, XBNNetworkingModule.providesXbnProfileApi(tokens, authenticator, prefs),
+        XBNNetworkingModule.providesXbnTitleHubApi(tokens, authenticator, prefs), tokens
+    )
 
     @Test
     fun signInFetchesAndCachesTheProfileAndPlayedTitles() = runBlocking {
@@ -84,7 +86,8 @@ class ReplacementServerXbnTest {
         val user = users.authenticate(access, refresh).getOrThrow()
 
         assertEquals("QuietMountain", user.gamerTag)
-        assertEquals(12345L, user.gamerScore)
+        // The gamerscore is what the played titles' unlocked achievements are worth.
+        assertEquals(db.xbnGameDataDao.games().sumOf { it.userData!!.currentGamerScore }.toLong(), user.gamerScore)
         assertEquals(7, user.tenureLevel)
         assertEquals("QuietMountain", users.cachedUserSync("2533274800000001")!!.gamerTag)
         assertEquals(listOf("Deep Current", "Skyline Couriers"), db.xbnGameDataDao.games().map { it.data.name }.sorted())
@@ -93,5 +96,16 @@ class ReplacementServerXbnTest {
     @Test
     fun anAccessTokenTheServerNeverIssuedIsRefused() = runBlocking {
         assertTrue(repository().authenticate("made-up", "made-up").isFailure)
+    }
+
+    @Test
+    fun thePeopleHubListsTheSignedInPlayersFriends() = runBlocking {
+        val (access, refresh) = signIn()
+        repository().authenticate(access, refresh).getOrThrow()
+        val friends = XBNDataModule.provideXbnFriendRepository(db, XBNNetworkingModule.providesXbnPeopleHubApi(tokens, authenticator, prefs))
+
+        val people = friends.fetchAndCacheFriends("2533274800000001").getOrThrow()
+
+        assertEquals(listOf("AmberFerry" to 100L), people.map { it.gamerTag to it.gamerScore })
     }
 }

@@ -82,7 +82,7 @@ class XBNWorkersTest {
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("xbn_periodic_worker").get().single().state)
         assertEquals(listOf(1, 2, 3), achievements.cachedAchievements("1790000001").map { it.id }.sorted())
         assertEquals(listOf("1790000002"), emeralds.fetchEmeralds("u1").getOrThrow().map { it.gameId })
-        assertEquals(ReqUpdateUser(id = "u1", xbnXuid = "2533274800000001", xbnGamertag = "QuietMountain", gamerscore = 12345, xbnEmeralds = 1),
+        assertEquals(ReqUpdateUser(id = "u1", xbnXuid = "2533274800000001", xbnGamertag = "QuietMountain", gamerscore = 1250, xbnEmeralds = 1),
             uploads.first())
     }
 }

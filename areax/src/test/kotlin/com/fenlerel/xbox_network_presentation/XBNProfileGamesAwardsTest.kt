@@ -92,7 +92,9 @@ class XBNProfileGamesAwardsTest {
 
         val state = viewModel.state
         assertEquals("QuietMountain", state.gamerTag)
-        assertEquals(12345L, state.gamerscore)
+        // The titles' 2000 gamerscore, 1250 of it earned.
+        assertEquals(1250L, state.gamerscore)
+        assertEquals(2000, state.totalGamerscore)
         assertEquals(2, state.games)
         assertEquals(3, state.earnedAchievements)
         assertEquals(1, state.gamesWith1000Gamerscore)
@@ -118,7 +120,7 @@ class XBNProfileGamesAwardsTest {
         idleUntil { cached.isNotEmpty() }
 
         assertEquals(listOf("Deep Current", "Skyline Couriers"), cached.map { it.name }.sorted())
-        assertEquals(12345, viewModel.headerState.earned)
+        assertEquals(1250, viewModel.headerState.earned)
         assertEquals(2000, viewModel.headerState.total)
         assertEquals(false, viewModel.state.isLoading)
     }

@@ -36,8 +36,7 @@ object XBNProfileStatsUtil {
         achievementsSortFilter: XBNDurationGraphSortFilterData
     ): XBNProfileStats {
         /**
-         * Starts as the games' max gamerscore, then adds the gamerscore of every achievement,
-         * whether locked or not.
+         * The games' max gamerscore.
          */
         var totalGamerScore = 0
         var totalGames = 0
@@ -71,14 +70,8 @@ object XBNProfileStatsUtil {
             }
         }
 
-        /**
-         * Every achievement passed in contributes to gamerscore, regardless of its game being
-         * skipped above.
-         */
         achievements.onEach {
-            totalGamerScore += it.gamerScore
             if (it.unlocked) {
-                // Counts only unlocked achievements, while the gamerscore above adds them all.
                 totalAchievements++
             }
         }

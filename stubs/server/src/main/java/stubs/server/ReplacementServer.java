@@ -81,8 +81,9 @@ public final class ReplacementServer {
     private final Map<String, String> blobTypes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stagedBlocks = new ConcurrentHashMap<>();
     private final JsonArray games = data("games.json");
-    private final JsonArray psnUsers = data("psn-users.json");
-    private final JsonArray xblUsers = data("xbl-users.json");
+    private final ApiStore apiStore = new ApiStore(users, games);
+    private final JsonArray psnUsers = GameServices.psnTotals(data("psn-users.json"));
+    private final JsonArray xblUsers = GameServices.xblTotals(data("xbl-users.json"));
     private final JsonArray steamPlayers = data("steam-players.json");
 
     private ReplacementServer(int port) throws IOException {
@@ -307,8 +308,21 @@ public final class ReplacementServer {
                 }
                 return Reply.json(200, new JsonObject());
             }
-            default:
-                return store(r);
+            // A password reset sets the password of the account with that email.
+            case "POST resetPassword": {
+                JsonObject request = r.object();
+                for (JsonObject user : users.values()) {
+                    if (!string(user, "email").equalsIgnoreCase(string(request, "email"))) continue;
+                    passwords.put(string(user, "id"), string(request, "password"));
+                    return Reply.json(200, new JsonObject());
+                }
+                return Reply.status(404);
+            }
+            default: {
+                // User lists, ratings, settings, follows, news, franchises, companies and game matches (ApiStore); then the document store.
+                JsonElement answer = apiStore.answer(r.method(), r.path(), r.query(), json(r.body()));
+                return answer == null ? store(r) : answer.isJsonNull() ? Reply.status(404) : Reply.json(200, answer);
+            }
 
         }
     }
@@ -331,7 +345,7 @@ public final class ReplacementServer {
         return Reply.json(200, user);
     }
 
-    /** Sign-in by email or username and password, or a refresh token together with the user id it was issued to. */
+    /** Sign-in by email, username or user id and password, or a refresh token together with the user id it was issued to. */
     private Reply tokens(JsonObject request) {
         String userId = null;
         String refresh = string(request, "refresh");
@@ -342,7 +356,7 @@ public final class ReplacementServer {
             String login = !string(request, "email").isEmpty() ? string(request, "email") : string(request, "username");
             for (JsonObject user : users.values()) {
                 String id = string(user, "id");
-                if (!login.isEmpty() && (login.equalsIgnoreCase(string(user, "email")) || login.equalsIgnoreCase(string(user, "username")))
+                if ((login.isEmpty() ? id.equals(string(request, "id")) : login.equalsIgnoreCase(string(user, "email")) || login.equalsIgnoreCase(string(user, "username")))
                         && passwords.getOrDefault(id, "").equals(string(request, "password"))) {
                     userId = id;
                 }
@@ -431,7 +445,7 @@ public final class ReplacementServer {
 
     // PSN sign-in (OAuth): GET authorize with the npsso sign-in cookie redirects to redirect_uri?code=...;
     // POST token exchanges that code (with the same cookie) or a refresh token for a JWT access token.
-    // The sample data has one account, which every npsso signs in to.
+    // Every npsso signs in to the sample data's first account (the second is its friend).
     private Reply psnAuth(Request r) {
         String npsso = cookie(r.header("Cookie"), "npsso");
         if (r.path().equals("authorize")) {
@@ -481,7 +495,8 @@ public final class ReplacementServer {
         return token;
     }
 
-    // PSN web API (Bearer token from psn-auth): profiles and trophy summaries from data/psn-users.json.
+    // PSN web API (Bearer token from psn-auth): profiles, friends, presences, titles, trophies, trophy groups and
+    // trophy summaries from data/psn-users.json.
     private Reply psn(Request r) {
         String bearer = r.bearer();
         String caller = bearer == null ? null : psnAccessTokens.get(bearer);
@@ -490,8 +505,15 @@ public final class ReplacementServer {
         // trophy/v1/npCommunicationIds/GAME/trophyGroups/all/trophies: a game's trophies, as any account's title lists them.
         if (p.length > 3 && p[2].equals("npCommunicationIds") && r.path().endsWith("/all/trophies")) {
             JsonObject title = psnTitle(null, p[3]);
-            return title == null ? Reply.status(404) : Reply.json(200, Map.of("hasTrophyGroups", false, "trophies", title.get("trophies")));
+            return title == null ? Reply.status(404) : Reply.json(200, Map.of("hasTrophyGroups", title.get("hasTrophyGroups"), "trophies", title.get("trophies")));
         }
+        // trophy/v1/npCommunicationIds/GAME/trophyGroups, users/profiles and users/basicPresences (accountIds=A,B).
+        if (p.length > 3 && p[2].equals("npCommunicationIds") && r.path().endsWith("/trophyGroups")) {
+            JsonObject title = psnTitle(null, p[3]);
+            return title == null ? Reply.status(404) : Reply.json(200, GameServices.psnTrophyGroups(title));
+        }
+        if (r.path().endsWith("users/profiles")) return Reply.json(200, GameServices.psnProfiles(psnUsers, r.query().getOrDefault("accountIds", "")));
+        if (r.path().endsWith("users/basicPresences")) return Reply.json(200, GameServices.psnPresences(psnUsers, r.query().getOrDefault("accountIds", "")));
         String id = null;
         for (int i = 0; i + 1 < p.length; i++) if (p[i].equals("users")) id = p[i + 1].equals("me") ? caller : p[i + 1];
         JsonObject user = null;
@@ -499,12 +521,19 @@ public final class ReplacementServer {
         if (user == null) return Reply.status(404);
         if (r.path().endsWith("/profiles")) return Reply.json(200, user);
         if (r.path().endsWith("/trophySummary")) return Reply.json(200, user.get("trophySummary"));
+        if (r.path().endsWith("/friends")) {
+            return Reply.json(200, GameServices.psnFriends(user, Integer.parseInt(r.query().getOrDefault("offset", "0")), Integer.parseInt(r.query().getOrDefault("limit", "100"))));
+        }
         // The account's played titles with their defined and earned counts, and its trophies of one title.
         JsonArray titles = user.has("trophyTitles") ? user.getAsJsonArray("trophyTitles") : new JsonArray();
         if (r.path().endsWith("/trophyTitles")) return Reply.json(200, Map.of("totalItemCount", titles.size(), "trophyTitles", titles));
         if (p.length > 5 && p[4].equals("npCommunicationIds") && r.path().endsWith("/all/trophies")) {
             JsonObject title = psnTitle(user, p[5]);
-            return title == null ? Reply.status(404) : Reply.json(200, Map.of("hasTrophyGroups", false, "trophies", title.get("trophies")));
+            return title == null ? Reply.status(404) : Reply.json(200, Map.of("hasTrophyGroups", title.get("hasTrophyGroups"), "trophies", title.get("trophies")));
+        }
+        if (p.length > 5 && p[4].equals("npCommunicationIds") && r.path().endsWith("/trophyGroups")) {
+            JsonObject title = psnTitle(user, p[5]);
+            return title == null ? Reply.status(404) : Reply.json(200, GameServices.psnUserTrophyGroups(title));
         }
         return Reply.status(404);
     }
@@ -524,7 +553,7 @@ public final class ReplacementServer {
 
     // Xbox Live: xbl/login signs in (response_type=token redirect, refresh through oauth20_token.srf), xbl/user.auth
     // turns that access token into a user token, xbl/xsts.auth a user token into an XSTS token, and the other hosts
-    // take "XBL3.0 x=uhs;xsts". The sample data has one account, which every sign-in reaches.
+    // take "XBL3.0 x=uhs;xsts". Every sign-in reaches the sample data's first account (the second is its friend).
     private Reply xbl(Request r) {
         JsonObject first = xblUsers.get(0).getAsJsonObject();
         String xuid = string(first, "id");
@@ -588,6 +617,13 @@ public final class ReplacementServer {
                 return Reply.json(200, reply);
             }
         }
+        if (path.contains("users/xuid(") && path.contains("/people/social")) {
+            // peoplehub users/xuid(X)/people/social/decoration/...: the account's friends.
+            String id = path.replaceFirst(".*users/xuid\\(([^)]*)\\).*", "$1");
+            for (JsonElement u : xblUsers) {
+                if (string(u.getAsJsonObject(), "id").equals(id)) return Reply.json(200, GameServices.xblPeople(xblUsers, u.getAsJsonObject()));
+            }
+        }
         if (path.contains("users/xuid(") && path.endsWith("/achievements")) {
             // users/xuid(X)/achievements?titleId=T: the account's achievements of one title, on a single page.
             String id = path.replaceFirst(".*users/xuid\\(([^)]*)\\).*", "$1");
@@ -643,7 +679,8 @@ public final class ReplacementServer {
         return Reply.json(200, reply);
     }
 
-    // Steam web API (every call needs a key): player summaries, owned games and friend lists from data/steam-players.json.
+    // Steam web API (every call needs a key): player summaries, owned games, friend lists, achievement schemas and a
+    // player's achievements from data/steam-players.json.
     private Reply steam(Request r) {
         if (r.query().getOrDefault("key", "").isEmpty()) return Reply.status(403);
         JsonObject player = null;
@@ -664,8 +701,16 @@ public final class ReplacementServer {
             reply.add("response", response);
         } else if (r.path().startsWith("IPlayerService/GetOwnedGames") && player != null) {
             response.addProperty("game_count", player.getAsJsonArray("games").size());
-            response.add("games", player.get("games"));
+            JsonArray owned = player.getAsJsonArray("games").deepCopy();
+            owned.forEach(g -> g.getAsJsonObject().remove("achievements"));
+            response.add("games", owned);
             reply.add("response", response);
+        } else if (r.path().startsWith("ISteamUserStats/GetSchemaForGame")) {
+            reply = GameServices.steamSchema(steamPlayers, r.query().getOrDefault("appid", ""));
+            if (reply == null) return Reply.status(404);
+        } else if (r.path().startsWith("ISteamUserStats/GetPlayerAchievements") && player != null) {
+            reply = GameServices.steamPlayerAchievements(player, r.query().getOrDefault("appid", ""));
+            if (reply == null) return Reply.json(400, Map.of("playerstats", Map.of("error", "Requested app has no stats", "success", false)));
         } else if (r.path().startsWith("ISteamUser/GetFriendList") && player != null) {
             response.add("friends", player.get("friends"));
             reply.add("friendslist", response);

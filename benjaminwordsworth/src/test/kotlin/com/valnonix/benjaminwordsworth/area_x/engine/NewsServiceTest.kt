@@ -2,7 +2,15 @@ package com.valnonix.benjaminwordsworth.area_x.engine
 
 import com.valnonix.benjaminwordsworth.area_x.engine.news.NewsService
 import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.models.news.NewsItemRsp
 import com.valnonix.benjaminwordsworth.area_x.services.await
+import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
+import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordinator
+import com.valnonix.benjaminwordsworth.area_x.services.operations.news.FetchNewsArticleTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.news.UserNewsTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.user.wishlist.UpdateWishlistTask
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.news.NewsFeedItem
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
@@ -11,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class NewsServiceTest {
@@ -40,5 +49,24 @@ class NewsServiceTest {
         val body = JSONObject(server.received("POST /news").first().body.readUtf8())
         assertEquals(50, body.getInt("pageSize"))
         assertEquals("[3]", body.getJSONArray("hidden").toString())
+    }
+
+    @Test
+    fun feedArticleAndUserNewsComeFromTheReplacementServer() {
+        val local = ReplacementServer.start(0).useForAllServices()
+        val dispatcher = NetworkCoordinator()
+
+        // IGN (1) is hidden; the first page holds the newest of the rest.
+        val first = await<Result<List<NewsFeedItem>>> { NewsService("1").nextPage(3, it) }.getOrThrow()
+        // The task reports each article it reads, then a failure.
+        val article = await<Result<NewsItemRsp>> { done -> FetchNewsArticleTask("n-03").fetchNews(dispatcher) { if (it.isSuccess) done(it) } }.getOrThrow()
+        await<Any?> { UpdateWishlistTask("u1", listOf(WantedGame("g-1003", "u1", PlatformType.PS4, 0))).fetchArray(dispatcher, it) }
+        val userNews = await<Result<List<NewsItemRsp>>> { UserNewsTask("u1").fetchNews(dispatcher, it) }.getOrThrow()
+        local.stop()
+
+        assertEquals(listOf("n-02", "n-03", "n-04"), first.map { it.item.id })
+        assertEquals("Iron Orchard", article.gameLinks?.single()?.name)
+        // The wished game's article, and one about another game of its franchise.
+        assertEquals(setOf("n-02", "n-03"), userNews.map { it.id }.toSet())
     }
 }
