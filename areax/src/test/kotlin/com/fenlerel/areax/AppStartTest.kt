@@ -1,7 +1,50 @@
 package com.fenlerel.areax
 
 import com.fenlerel.game_domain.model.game.Platform
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.fenlerel.areax_user_domain.model.list.CustomListType
+import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
+import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
+import com.fenlerel.core_ui.theme.AreaXTheme
+import com.fenlerel.profile_domain.model.PSNSectionType
+import com.fenlerel.profile_domain.model.XBNSectionType
+import com.fenlerel.news_domain.model.NewsFeedItem
+import com.fenlerel.news_domain.model.NewsPublisher
+import com.fenlerel.news_domain.model.NewsReviewItem
+import com.fenlerel.news_domain.model.UserNewsGroup
+import com.fenlerel.news_domain.model.UserNewsGroupLinkData
+import com.fenlerel.news_feed_presentation.navigation.NewsArticleRoute
+import com.fenlerel.news_feed_presentation.navigation.NewsGroupRoute
+import com.fenlerel.news_feed_presentation.navigation.NewsReviewsRoute
+import com.fenlerel.news_feed_presentation.navigation.news
+import com.fenlerel.playstation_network_presentation.navigation.PSNLoginRoute
+import com.fenlerel.playstation_network_presentation.navigation.psn
+import com.fenlerel.profile_presentation.navigation.CreateCustomListRoute
+import com.fenlerel.profile_presentation.navigation.profile
+import com.fenlerel.xbox_network_presentation.navigation.XBNAwardsShareRoute
+import com.fenlerel.xbox_network_presentation.navigation.xbn
+import com.fenlerel.xbox_network_presentation.R as XbnR
+import android.content.Intent
 import android.os.Looper
+import android.webkit.CookieManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.fenlerel.core_domain.domain.navigation.UIEvent
+import com.fenlerel.playstation_network_presentation.auth.PSNLoginEvent
+import com.fenlerel.playstation_network_presentation.auth.PSNLoginViewModel
+import com.fenlerel.playstation_network_presentation.platinum.edit.PSNEditPlatinumsEvent
+import com.fenlerel.playstation_network_presentation.platinum.edit.PSNEditPlatinumsViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
 import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -50,9 +93,9 @@ class AppStartTest {
     private var running: ActivityController<MainActivity>? = null
 
     /** Starts MainActivity, ending the one started before so one Compose tree is on screen. */
-    private fun launch(): MainActivity {
+    private fun launch(intent: Intent? = null): MainActivity {
         running?.pause()?.stop()?.destroy()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { running = it }.get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { running = it }.get()
         composeRule.waitForIdle()
         return activity
     }
@@ -113,5 +156,109 @@ class AppStartTest {
                 .fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals(null, activity.userRepository.user())
+    }
+
+    /** Shows [start] in the running MainActivity through the app's own nav graph [graph] and its screens. */
+    private fun show(activity: MainActivity, start: Any, graph: NavGraphBuilder.(NavHostController) -> Unit): NavHostController {
+        lateinit var nav: NavHostController
+        activity.setContent {
+            AreaXTheme {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = start) { graph(nav) }
+            }
+        }
+        composeRule.waitForIdle()
+        return nav
+    }
+
+    @Test
+    fun aForwardTapInThePsnGamesListOpensItsRoute() {
+        val activity = launchLoggedIn("psnnav")
+        val route = activity.psnRoute(PSNSectionType.TROPHIES.listId, PSNListType.GAMES, activity.userRepository.userId())
+        val nav = show(activity, route) { psn(it, PaddingValues(), SnackbarHostState(), activity.psnInMemoryCache, {}, {}, {}) }
+        // Without a linked PSN account the games list offers Connect, which sends PSNLoginRoute.
+        composeRule.onNodeWithText(app.getString(com.fenlerel.playstation_network_presentation.R.string.connect)).performClick()
+        composeRule.waitUntil(10_000) { nav.currentDestination?.hasRoute<PSNLoginRoute>() == true }
+    }
+
+    @Test
+    fun theXboxAwardsCollectionAndShareScreensDraw() {
+        val activity = launchLoggedIn("awards")
+        val userId = activity.userRepository.userId()
+        val shown = mapOf(
+            activity.xbnRoute(XBNSectionType.AWARDS.listId, XBNListType.AWARDS, userId) to XbnR.string.awards_walkthrough_emeralds_title,
+            activity.xbnRoute(XBNSectionType.COLLECTION.listId, XBNListType.ACHIEVEMENTS, userId) to XbnR.string.achievement_collection,
+            XBNAwardsShareRoute to null
+        )
+        for ((route, text) in shown) {
+            show(activity, route) { xbn(it, PaddingValues(), SnackbarHostState(), activity.xbnInMemoryCache, {}, {}, {}) }
+            text?.let { composeRule.onNodeWithText(app.getString(it)).assertExists() }
+        }
+    }
+
+    @Test
+    fun aNewCustomListOpensWithItsIconAndAsksForAName() {
+        val activity = launchLoggedIn("newlist")
+        show(activity, CreateCustomListRoute(CustomListType.AREAX)) {
+            profile(it, PaddingValues(), SnackbarHostState(), { _, _, _ -> }, { _, _, _ -> }, { _, _ -> }, {}, {}, {})
+        }
+        composeRule.onNodeWithText(app.getString(com.fenlerel.profile_presentation.R.string.save)).performClick()
+        composeRule.onNodeWithText(app.getString(com.fenlerel.profile_presentation.R.string.save_custom_list_name_failed_message)).assertExists()
+    }
+
+    @Test
+    fun theNewsArticleGroupAndReviewsScreensDraw() {
+        val activity = launchLoggedIn("news")
+        // Each of the three screens draws the publisher's logo.
+        val item = NewsFeedItem.empty.copy(article = NewsFeedItem.empty.article.copy(id = "n1", title = "Halo news", publisher = NewsPublisher.IGN))
+        activity.newsInMemoryCache.setSelectedNewsItem(item)
+        activity.newsInMemoryCache.setSelectedNewsGroup(UserNewsGroup(mutableListOf(item), UserNewsGroupLinkData("g1", "Halo"), null))
+        activity.newsInMemoryCache.setSelectedNewsReviews(NewsReviewItem(listOf(item), "g1", "Halo", emptyList(), null))
+        for (route in listOf(NewsArticleRoute("n1"), NewsGroupRoute("g1"), NewsReviewsRoute("g1"))) {
+            show(activity, route) { news(it, PaddingValues(), SnackbarHostState(), activity.newsInMemoryCache) {} }
+            assertEquals(route.toString(), true, composeRule.onAllNodes(androidx.compose.ui.test.hasText("Halo news")).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    @Test
+    fun aNewVersionOpensItsWalkthroughOnceTheGraphIsSet() {
+        launchLoggedIn("walkthrough").userPrefs.setAppVersionsUsed("5.0.0")
+        launch()
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodes(androidx.compose.ui.test.hasText("Show off your Platinums in style"))
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun aNewsPushOpensItsArticle() {
+        launchLoggedIn("push")
+        val push = Intent(app, StartActivity::class.java)
+            .putExtra("dataType", "2").putExtra("newsId", "n1").putExtra("title", "Harbor patch notes")
+        launch(shadowOf(Robolectric.buildActivity(StartActivity::class.java, push).setup().get()).nextStartedActivity)
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodes(androidx.compose.ui.test.hasText("Harbor patch notes"))
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun aLinkedPsnAccountOutlivesASavedPlatinumLayout() {
+        val activity = launchLoggedIn("psnlink")
+        // PSN is linked as its sign-in page does it: the npsso cookie, then the grant code.
+        val login = ViewModelProvider(activity)[PSNLoginViewModel::class.java]
+        CookieManager.getInstance().setCookie("ca.account.sony.com", "npsso=n1")
+        login.onEvent(PSNLoginEvent.OnGrantCodeReceived(LocalServer.psnGrantCode("n1")))
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); activity.userRepository.psnUser() != null }
+        val edit = ViewModelProvider(activity)[PSNEditPlatinumsViewModel::class.java]
+        var saved: UIEvent? = null
+        edit.viewModelScope.launch { saved = edit.uiEvent.first() }
+        edit.onEvent(PSNEditPlatinumsEvent.OnSaveConfig)
+        // The stored user, which the app reads back after any change, keeps the link too.
+        composeRule.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            saved == UIEvent.Success && activity.userRepository.psnUser() != null &&
+                runBlocking { activity.db.userDao.get(activity.userRepository.userId()) }!!.psnUsername.isNotBlank()
+        }
     }
 }

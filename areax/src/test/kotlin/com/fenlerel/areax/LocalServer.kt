@@ -49,6 +49,14 @@ internal object LocalServer {
         connection.disconnect()
     }
 
+    /** The grant code the PSN sign-in page redirects with once it has set the npsso cookie. */
+    fun psnGrantCode(npsso: String): String {
+        val connection = URL(start() + "psn-auth/authorize?redirect_uri=app://redirect").openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.setRequestProperty("Cookie", "npsso=$npsso")
+        return connection.getHeaderField("Location").substringAfter("code=").also { connection.disconnect() }
+    }
+
     /** Logs in from the landing screen through the app's own login screen. */
     fun logInFromLanding(composeRule: ComposeTestRule, context: android.content.Context, name: String, password: String) {
         composeRule.onNodeWithText(context.getString(R.string.existing_user)).performClick()

@@ -45,7 +45,7 @@ suspend fun signInPsn(server: ReplacementServer, app: Application, db: AreaXData
         Request.Builder().url(server.baseUrl() + "psn-auth/authorize?redirect_uri=app://redirect").header("Cookie", "npsso=n1").build()
     ).execute().header("Location")!!.substringAfter("code=")
     val authService = PSNNetworkingModule.providePsnAuthService()
-    val token = PSNDataModule.providesPsnAuthRepository(authService, app).authenticate(grantCode = code, npsso = "n1").getOrThrow()
+    val token = PSNDataModule.providesPsnAuthRepository(authService, app).authenticate(grantCode = code, npsso = "npsso=n1").getOrThrow()
     val api = PSNNetworkingModule.providePsnApi(
         authService, PSNNetworkingModule.providePsnAuthTokenRepository(app), CoreDomainModule.provideUserPreferences(app), fake()
     )

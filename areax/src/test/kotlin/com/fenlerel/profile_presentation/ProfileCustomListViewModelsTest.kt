@@ -88,10 +88,14 @@ class ProfileCustomListViewModelsTest : ProfileTestSupport() {
 
         val events = mutableListOf<UIEvent>()
         viewModel.viewModelScope.launch { viewModel.uiEvent.collect { events += it } }
+        // The list the screen observes goes from the list to none once deleted.
+        val shown = mutableListOf<CustomList?>()
+        lists.listLive("l1").observeForever { shown += it }
         viewModel.onAction(ListActionType.DELETE, app)
         viewModel.state.deleteListPrompt!!.actions[1].action()
-        idleUntil { events.isNotEmpty() }
+        idleUntil(10_000) { events.isNotEmpty() && null in shown }
         assertEquals(listOf(UIEvent.NavigateUp), events)
+        assertEquals(listOf("l1", null), listOf(shown.first()?.id, shown.last()))
         assertEquals("[]", stored("user-list?user=u1"))
     }
 

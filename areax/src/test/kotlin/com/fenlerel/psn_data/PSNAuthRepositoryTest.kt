@@ -58,7 +58,7 @@ class PSNAuthRepositoryTest {
         server.enqueue(tokenReply(access, "refresh-1"))
 
         val decoded = PSNDataModule.providesPsnAuthRepository(PSNNetworkingModule.providePsnAuthService(), app)
-            .authenticate(grantCode = "code-1", npsso = "npsso-1").getOrThrow()
+            .authenticate(grantCode = "code-1", npsso = "npsso=npsso-1").getOrThrow()
 
         assertEquals("4242", decoded.accountId)
         assertEquals("uuid-1", decoded.accountUUID)

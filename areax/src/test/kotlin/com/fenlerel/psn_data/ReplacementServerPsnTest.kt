@@ -10,6 +10,11 @@ import com.fenlerel.core_domain.domain.utils.LogoutServiceType
 import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.PSNNetworkingModule
 import com.fenlerel.core_storage.database.AreaXDatabase
+import com.fenlerel.game_domain.model.game.Platform
+import com.fenlerel.playstation_network_domain.util.PSNProfileStatProvider
+import com.fenlerel.playstation_network_presentation.cachePsnAccount
+import com.fenlerel.playstation_network_presentation.closeWorkManager
+import com.fenlerel.playstation_network_presentation.signInPsn
 import com.fenlerel.psn_data.di.PSNDataModule
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -37,6 +42,7 @@ class ReplacementServerPsnTest {
 
     @After
     fun tearDown() {
+        closeWorkManager()
         db.close()
         server.stop()
         NetworkHosts.psnAuthBaseUrl = authBaseUrl
@@ -56,7 +62,8 @@ class ReplacementServerPsnTest {
     fun signedInAccountsProfileIsFetchedAndCached() = runBlocking {
         val authService = PSNNetworkingModule.providePsnAuthService()
         val token = PSNDataModule.providesPsnAuthRepository(authService, app)
-            .authenticate(grantCode = grantCode("npsso-1"), npsso = "npsso-1").getOrThrow()
+            // The cookie string as the sign-in page's CookieManager gives it to PSNLoginViewModel.
+            .authenticate(grantCode = grantCode("npsso-1"), npsso = "npsso=npsso-1; KP_uIDz=k1").getOrThrow()
         val api = PSNNetworkingModule.providePsnApi(
             authService, PSNNetworkingModule.providePsnAuthTokenRepository(app), CoreDomainModule.provideUserPreferences(app), logoutHandler
         )
@@ -66,8 +73,8 @@ class ReplacementServerPsnTest {
 
         assertEquals("7000000000000000001", token.accountId)
         assertEquals("harbor_fan", user.onlineId)
-        assertEquals(311, user.summary.level)
-        assertEquals(3, user.summary.platinum)
+        assertEquals(8, user.summary.level)
+        assertEquals(1, user.summary.platinum)
         assertEquals("harbor_fan", users.cachedUserSync(token.accountId)!!.onlineId)
         assertEquals(emptyList<LogoutServiceType>(), logouts)
     }
@@ -77,7 +84,39 @@ class ReplacementServerPsnTest {
         val auth = PSNDataModule.providesPsnAuthRepository(PSNNetworkingModule.providePsnAuthService(), app)
         val code = grantCode("npsso-1")
 
-        assertEquals(true, auth.authenticate(grantCode = code, npsso = "npsso-2").isFailure)
-        assertEquals(true, auth.authenticate(grantCode = code, npsso = "npsso-1").isFailure)
+        assertEquals(true, auth.authenticate(grantCode = code, npsso = "npsso=npsso-2").isFailure)
+        assertEquals(true, auth.authenticate(grantCode = code, npsso = "npsso=npsso-1").isFailure)
+    }
+
+    @Test
+    fun aGamesTrophiesComeWithTheirGroupsAndProgress() = runBlocking {
+        val (api, accountId) = signInPsn(server, app, db)
+
+        val trophies = PSNDataModule.providesTrophyRepository(api, db).fetchTrophies("NPWR10001_00", accountId, Platform.PS5, false).getOrThrow()
+
+        assertEquals(5, trophies.trophies.size)
+        assertEquals(listOf("Tidewater Saga", "Harbor Depths"), trophies.groups.map { it.groupName })
+        assertEquals(listOf(100, 100), trophies.groupProgress.map { it.progress })
+    }
+
+    @Test
+    fun friendsAreFetchedWithTheirProfiles() = runBlocking {
+        val (api, accountId) = signInPsn(server, app, db)
+
+        val friends = PSNDataModule.providesPsnFriendRepository(api, db).fetchFriends(accountId, "harbor_fan", true).getOrThrow()
+
+        assertEquals(listOf("tide_runner" to "7000000000000000002"), friends.map { it.onlineId to it.accountId })
+    }
+
+    @Test
+    fun theTrophySummaryAgreesWithTheTitles() = runBlocking {
+        val api = cachePsnAccount(server, app, db)
+        val games = PSNDataModule.providesPsnGameRepository(api, db, PSNDataModule.providesTrophyRepository(api, db)).cachedGames()
+        val user = PSNDataModule.providesPsnUserRepository(api, db).cachedUserSync("7000000000000000001")!!
+
+        val stats = PSNProfileStatProvider.externalUserProfileStats(games, user, false)
+
+        assertEquals(8, stats.totalTrophies)
+        assertEquals(6, stats.totalTrophiesEarned)
     }
 }

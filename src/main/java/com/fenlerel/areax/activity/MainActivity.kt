@@ -12,14 +12,15 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.compose.rememberNavController
-import com.fenlerel.areax.mapper.featureAction
-import com.fenlerel.areax.mapper.newsItem
 import com.fenlerel.areax.navigation.graph.ConnectionsTabRoute
 import com.fenlerel.areax.navigation.graph.GameSearchTabRoute
 import com.fenlerel.areax.navigation.graph.NavRouteTab
 import com.fenlerel.areax.navigation.graph.NewsTabRoute
 import com.fenlerel.areax.navigation.graph.ProfileTabRoute
+import com.fenlerel.areax.notifications.FeatureActionNotification
+import com.fenlerel.areax.notifications.FeatureActionNotificationType
 import com.fenlerel.areax.notifications.PushNotificationType
+import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
@@ -28,7 +29,9 @@ import com.fenlerel.core_domain.domain.preferences.UserPreferences
 import com.fenlerel.core_domain.domain.utils.LogoutHandler
 import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.game_domain.util.TerritoryUtil
+import com.fenlerel.news_domain.model.NewsFeedItem
 import com.fenlerel.news_domain.repository.NewsInMemoryCache
+import com.fenlerel.news_feed_presentation.navigation.NewsArticleRoute
 import com.fenlerel.onboarding_presentation.navigation.NavRouteLanding
 import com.fenlerel.playstation_network_domain.repository.PSNInMemoryCache
 import com.fenlerel.playstation_network_presentation.navigation.PSNCustomFriendsListRoute
@@ -42,6 +45,9 @@ import com.fenlerel.playstation_network_presentation.navigation.PSNTrophyCabinet
 import com.fenlerel.profile_domain.model.PSNSectionType
 import com.fenlerel.profile_domain.model.SteamSectionType
 import com.fenlerel.profile_domain.model.XBNSectionType
+import com.fenlerel.profile_presentation.navigation.CreateCustomListRoute
+import com.fenlerel.profile_presentation.navigation.GameOfTheYearRoute
+import com.fenlerel.profile_presentation.navigation.WishlistRoute
 import com.fenlerel.steam_network_presentation.navigation.SteamFriendsRoute
 import com.fenlerel.steam_network_presentation.navigation.SteamGamesRoute
 import com.fenlerel.steam_network_presentation.navigation.SteamProfileRoute
@@ -60,6 +66,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -123,11 +130,17 @@ class MainActivity : Hilt_MainActivity() {
             GameSearchTabRoute,
             ConnectionsTabRoute
         )
+        // A recreated activity keeps the push's screen on its restored back stack.
+        val notificationRoute = if (savedInstanceState == null) notificationData() else null
         setContent {
             val navController = rememberNavController()
 
             //Forward navigation events from the view model
             LaunchedEffect(true) {
+                // The NavHost inside the Scaffold sets its graph after this effect starts, so wait for
+                // its first destination before navigating.
+                navController.currentBackStackEntryFlow.first()
+                notificationRoute?.let { navController.navigate(it) }
                 viewModel.uiEvent.collect { event ->
                     if (event is MainActivityEvent.Navigate) {
                         navController.navigate(event.route)
@@ -223,25 +236,30 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun notificationData() : PushNotificationType {
+    /**
+     * The screen a push opens, or null. StartActivity hands a push on under these extras; the
+     * wishlist alarm's notification opens this activity with its dataType alone.
+     */
+    private fun notificationData() : Any? {
         // The type arrives as a string extra. A missing or non-numeric value gives null, and that
         // null is passed to type().
         val dataTypeString = intent?.extras?.getString("dataType")
         val dataTypeInt = dataTypeString?.toIntOrNull()
         val dataType = PushNotificationType.type(dataTypeInt)
+        val userId = userRepository.user()?.id ?: return null
 
-        // Only news and feature-action notifications carry extra payload in the intent. Every
-        // other type needs nothing here.
-        when (dataType) {
-            PushNotificationType.NEWS_ARTICLE -> {
-                intent.newsItem()
-            }
-            PushNotificationType.FEATURE_ACTION -> {
-                intent.featureAction()
-            }
-            else -> {}
+        intent.getParcelableExtra<NewsFeedItem>("EXTRA_NEWS_ITEM")?.let {
+            // As in the feed, the article screen reads the item from the cache.
+            newsInMemoryCache.setSelectedNewsItem(it)
+            return NewsArticleRoute(it.article.id)
         }
-
-        return dataType
+        intent.getParcelableExtra<FeatureActionNotification>("FEATURE_ACTION")?.let {
+            return when (it.actionType) {
+                FeatureActionNotificationType.GOTY_CREATE -> GameOfTheYearRoute(userId)
+                FeatureActionNotificationType.TOP_TEN_CREATE -> CreateCustomListRoute(CustomListType.AREAX)
+                FeatureActionNotificationType.UNKNOWN -> null
+            }
+        }
+        return if (intent.hasExtra("EXTRA_WISHLIST") || dataType == PushNotificationType.WISHLIST) WishlistRoute(userId) else null
     }
 }

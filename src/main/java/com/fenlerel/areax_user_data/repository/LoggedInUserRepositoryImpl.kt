@@ -215,13 +215,14 @@ class LoggedInUserRepositoryImpl(
 
     /**
      * Cache first, then a fire-and-forget save built from the cache; if updatedUser is null
-     * nothing is saved.
+     * nothing is saved. A saved user is stored too, as the stored row is what observeUser reads
+     * back into the cache.
      */
     private fun saveUser(updatedUser: User?) {
         inMemoryCache.setUser(updatedUser)
         val gettingUSer = getAreaxUser() ?: return
         GlobalScope.launch(Dispatchers.IO) {
-            areaxRepository.saveUser(gettingUSer)
+            areaxRepository.saveUser(gettingUSer).onSuccess { areaxRepository.cacheUser(gettingUSer) }
         }
     }
 

@@ -1,10 +1,8 @@
 package com.fenlerel.playstation_network_presentation.navigation
 
-import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
-import androidx.core.net.toUri
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -60,15 +58,10 @@ fun NavGraphBuilder.psn(
 ) {
     //region Login
     composable<PSNLoginRoute> {
-        // The URL opens in a Custom Tab started from the NavController's context. This navigation
-        // graph keeps no result from it.
+        // This navigation graph keeps no result from the login screen.
         PSNLoginScreen(
             snackbarHostState = snackbarHostState,
-            onNavigate = { url ->
-                CustomTabsIntent.Builder()
-                    .build()
-                    .launchUrl(navController.context, url.route.toString().toUri())
-            },
+            onNavigate = NavigateUiEventHandler(navController),
             onNavigateUp = {
                 navController.navigateUp()
             },
@@ -91,9 +84,7 @@ fun NavGraphBuilder.psn(
                     storeOwner = owner
                 ),
                 paddingValues = paddingValues,
-                onNavigate = {
-                    navController.navigateUp()
-                },
+                onNavigate = { navController.navigate(it) },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter2_1_2_1(onCreateCustomList) },
@@ -150,9 +141,7 @@ fun NavGraphBuilder.psn(
                         storeOwner = owner
                     ),
                     paddingValues = paddingValues,
-                    onNavigate = {
-                        navController.navigateUp()
-                    },
+                    onNavigate = NavigateUiEventHandler(navController),
                     onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(CustomListEditData()) } },
                 )
             } else {
@@ -176,7 +165,7 @@ fun NavGraphBuilder.psn(
                     storeOwner = owner
                 ),
                 paddingValues = paddingValues,
-                onNavigate = { navController.navigateUp() },
+                onNavigate = NavigateUiEventHandler(navController),
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
             )
@@ -189,9 +178,7 @@ fun NavGraphBuilder.psn(
         // No route arguments or owner are read here. The screen gets only callbacks and shared
         // state.
         PSNTrophyCabinetScreen(
-            onNavigate = {
-                navController.navigateUp()
-            },
+            onNavigate = { navController.navigate(it) },
             onShowProWalkthrough = onShowProWalkthrough,
             onCustomiseList = onCustomiseList,
             onCreateNewList = remember(onCreateCustomList) { PsnCustomListFilter6_2_1(onCreateCustomList) },
@@ -208,9 +195,7 @@ fun NavGraphBuilder.psn(
         // plain callbacks shared with the rest of the graph.
         LocalViewModelStoreOwner.current?.let { owner ->
             PSNPlatinumScreen(
-                onNavigate = {
-                    navController.navigateUp()
-                },
+                onNavigate = NavigateUiEventHandler(navController),
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 paddingValues = paddingValues,
@@ -225,11 +210,9 @@ fun NavGraphBuilder.psn(
 
     //region Friends
     composable<PSNFriendsRoute> {
-        // No route arguments are read, and both navigate up and login pop the back stack.
+        // No route arguments are read.
         PSNFriendsScreen(
-            onNavigate = {
-                navController.navigateUp()
-            },
+            onNavigate = NavigateUiEventHandler(navController),
             onShowProWalkthrough = onShowProWalkthrough,
             onCustomiseList = onCustomiseList,
             paddingValues = paddingValues
@@ -302,8 +285,6 @@ fun NavGraphBuilder.psn(
     composable<PSNCustomGamesListRoute> { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<PSNCustomGamesListRoute>()
 
-        // Both onNavigateUp and onSettings pop the back stack, so settings leads back to the
-        // previous destination.
         LocalViewModelStoreOwner.current?.let { owner ->
             PSNCustomGamesListScreen(
                 viewModel = psnCustomGamesViewModel(
@@ -314,9 +295,7 @@ fun NavGraphBuilder.psn(
                 onNavigateUp = {
                     navController.navigateUp()
                 },
-                onNavigate = {
-                    navController.navigateUp()
-                },
+                onNavigate = { navController.navigate(it) },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter12_1_3_1(onCreateCustomList) },
@@ -341,9 +320,7 @@ fun NavGraphBuilder.psn(
                 onNavigateUp = {
                     navController.navigateUp()
                 },
-                onNavigate = {
-                    navController.navigateUp()
-                },
+                onNavigate = NavigateUiEventHandler(navController),
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
             )
@@ -355,7 +332,6 @@ fun NavGraphBuilder.psn(
     composable<PSNCustomTrophyListRoute> { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<PSNCustomTrophyListRoute>()
 
-        // Settings behaves like navigate up, as in the other custom list destinations.
         LocalViewModelStoreOwner.current?.let { owner ->
             PSNCustomTrophyListScreen(
                 viewModel = psnCustomTrophyViewModel(
@@ -366,9 +342,7 @@ fun NavGraphBuilder.psn(
                 onNavigateUp = {
                     navController.navigateUp()
                 },
-                onNavigate = {
-                    navController.navigateUp()
-                },
+                onNavigate = { navController.navigate(it) },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter14_1_3_1(onCreateCustomList) },

@@ -249,11 +249,11 @@ enum class CustomListIconType {
     }
 
     /**
-     * Only none has no drawable.
+     * none, a list that has no icon picked yet, shows the generic custom-list icon.
      */
     fun iconResourceId(): Int? {
         return when (this) {
-            none -> null
+            none -> R.drawable.ic_list_custom
             wishlist -> R.drawable.ic_list_wishlist_small
             trophey -> R.drawable.ic_trophy
             heart -> R.drawable.ic_list_heart

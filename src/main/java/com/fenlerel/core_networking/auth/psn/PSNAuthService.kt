@@ -6,12 +6,13 @@ import com.fenlerel.core_networking.endpoints.psn.PSNAuthApi
 import com.fenlerel.core_networking.util.JsonParser
 
 /**
- * Exchanges a sign-in grant code (with the npsso cookie) or a refresh token for PSN tokens.
+ * Exchanges a sign-in grant code (with the sign-in page's cookie string, npsso among them) or a
+ * refresh token for PSN tokens.
  */
 class PSNAuthService(private val api: PSNAuthApi) {
 
     suspend fun authenticate(npsso: String, grantCode: String): Result<RspPsnAuth> = tokens {
-        api.authenticate("npsso=$npsso", basicAuthToken(), tokensBody(grantCode))
+        api.authenticate(npsso, basicAuthToken(), tokensBody(grantCode))
     }
 
     suspend fun refresh(refreshToken: String): Result<RspPsnAuth> = tokens {

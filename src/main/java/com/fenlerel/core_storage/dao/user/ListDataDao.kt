@@ -20,7 +20,7 @@ interface ListDataDao: BaseDao<ListDataEntity> {
         SELECT * FROM listdata
         WHERE id = :listId
     """)
-    fun listLive(listId: String): LiveData<UserListEntity>
+    fun listLive(listId: String): LiveData<UserListEntity?>
 
     @Transaction
     @Query("""
