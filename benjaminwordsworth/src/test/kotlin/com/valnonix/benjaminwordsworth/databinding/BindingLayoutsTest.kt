@@ -1,7 +1,11 @@
 package com.valnonix.benjaminwordsworth.databinding
 
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.ViewDataBinding
@@ -50,5 +54,25 @@ class BindingLayoutsTest {
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
         assertTrue("found ${classes.size} bindings, $dataBindings data bindings", classes.size > 200 && dataBindings > 60)
+    }
+
+    /** A button the app's layouts show (not a see-through tap target over an image) carries a word. */
+    @Test
+    fun everyShownButtonCarriesAWord() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_DarkMode)
+        val unlabelled = File("src/main/res/layout").list()!!.sorted().flatMap { name ->
+            val id = context.resources.getIdentifier(name.removeSuffix(".xml"), "layout", context.packageName)
+            buttons(LayoutInflater.from(context).inflate(id, FrameLayout(context), false))
+                .filter { it.text.isNullOrBlank() && (it.background as? ColorDrawable)?.alpha != 0 }
+                .map { "$name: ${context.resources.getResourceEntryName(it.id)}" }
+        }
+        assertTrue(unlabelled.joinToString("\n"), unlabelled.isEmpty())
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is CompoundButton -> emptyList()
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -126,7 +126,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
     IconSelectFragment.OnIconSelectListener, ListSelectionFragment.ListSelectionListener,
     NewsArticleSelector, NewsGroupSelector, NewsReviewsSelector, NewsVideoSelector,
     SupportOptionsFragment.SupportOptionsListener, FragmentScrollListener, UserProfileListener,
-    ActionSheetFragment.ActionSheetListener, SettingsDisplayer {
+    ActionSheetFragment.ActionSheetListener, SettingsDisplayer, SearchFragment.SearchGamesListener {
 
     // Request codes must stay distinct from each other and from TAG_PICK_IMAGE (100) so
     // onActivityResult can tell results apart.
@@ -640,6 +640,11 @@ class MainDrawerActivity : ProfileSelectionActivity(),
         )
     }
 
+    override fun searchGamesChoosePlatform(game: Game, cover: Bitmap?) {
+        // The picker's choice comes back through platformFiltersSelected, which hands it to the search.
+        (supportFragmentManager.findFragmentByTag(TAG_SEARCH) as? SearchFragment)?.viewModel?.searchConfig?.list?.let { addGame(game, it, cover) }
+    }
+
     override fun addNewCustomList() {
         val addListIntent = Intent(this, UserListFormActivity::class.java)
         startActivityForResult(addListIntent, CREATE_LIST_REQUEST_CODE)
@@ -675,9 +680,12 @@ class MainDrawerActivity : ProfileSelectionActivity(),
         game: Game?,
         list: UserList?
     ) {
-        // Both game and list are set only for the add-to-list case. Otherwise the platforms filter
-        // the remembered feed view.
-        if (game != null && list != null) {
+        // Both game and list are set only for the add-to-list case, where a game picked in the search
+        // goes back to the search. Otherwise the platforms filter the remembered feed view.
+        val searchFragment = supportFragmentManager.findFragmentByTag(TAG_SEARCH) as? SearchFragment
+        if (game != null && searchFragment != null && searchFragment.selectedGame?.id == game.id) {
+            searchFragment.platformsSelected(platforms, game)
+        } else if (game != null && list != null) {
             // The platform filters is actually for a game being added to a list.
             listGameCoordinator.addGameToList(game, list, platforms, this)
         } else {

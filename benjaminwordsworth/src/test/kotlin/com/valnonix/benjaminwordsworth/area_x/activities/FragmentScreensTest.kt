@@ -1,9 +1,11 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsProfileAdvertActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.OnboardingDashboardActivity
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.search.GameResult
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.enums.news.FeedProfileAdvertItem
 import com.valnonix.benjaminwordsworth.area_x.enums.news.FeedProfileAdvertType
@@ -16,6 +18,7 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.SearchFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.TermsOfServiceFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.UserProfileFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ActionSheetFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.PlatformSelectFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.news.NewsFeedFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.AvatarSelectFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.FeatureSelectFragment
@@ -28,11 +31,13 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.Cr
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateWishlistFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.OnboardingDashboardFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
 import com.valnonix.benjaminwordsworth.area_x.models.user.Avatars
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.OnboardingDashboardViewModel.OnboardingOption
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +82,19 @@ class FragmentScreensTest {
         openFrom(drawer, NewsProfileAdvertActivity::class.java) {
             drawer.profileAdvertSelected(FeedProfileAdvertItem(null, FeedProfileAdvertType.TOP_TEN))
         }.shows(CreateTopTenGamesFragment::class.java)
+    }
+
+    @Test
+    fun aMultiPlatformGamePickedInAListSearchTakesThePlatformChosenInThePicker() {
+        LoggedInUser.user = User("user-1")
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.addGameCollection(UserListType.WISHLIST)
+        val search = drawer.shows(SearchFragment::class.java)
+        val game = fromJson<GameRsp>("""{"id":"g-1001","name":"Harbor Lights","platforms":"167,48"}""").toGame()
+        search.gameResultSelected(GameResult(game, false, null), ImageView(drawer))
+        drawer.shows(PlatformSelectFragment::class.java).platformSelected(game.platforms.last())
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the pick applies after 200 ms, then the picker slides out
+        assertEquals(listOf(game.id to listOf(game.platforms.last())), search.viewModel.selectedGamesWithPlatforms.map { it.first.id to it.second })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +17,7 @@ import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllSe
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ReplacementServer
@@ -25,6 +28,18 @@ fun signInWithLocalServer(): ReplacementServer {
     val server = ReplacementServer.start(0).useForAllServices()
     LoggedInUser.user = User("user-1")
     return server
+}
+
+/**
+ * Creates the manifest's content providers, as a device does before the app's first screen (Robolectric
+ * does not): androidx.startup's InitializationProvider sets up WorkManager.
+ */
+fun startManifestProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
 }
 
 fun signedInCoordinator(): UserCoordinator = UserHelper.userCoordinatorFromBundle(

@@ -3,6 +3,7 @@ package com.valnonix.benjaminwordsworth.area_x.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,7 @@ import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveLoginActivi
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListIconType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
+import com.valnonix.benjaminwordsworth.area_x.enums.settings.DataExportOption
 import com.valnonix.benjaminwordsworth.area_x.extensions.startFetchedUser
 import com.valnonix.benjaminwordsworth.area_x.fragments.BlankFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.IconSelectFragment
@@ -49,16 +51,19 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.Cr
 import com.valnonix.benjaminwordsworth.area_x.fragments.settings.DeleteAccountFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.settings.SupportOptionsFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNAuthTokens
 import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.storage.UserPersistenceCoordinator
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +73,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ReplacementServer
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The user's profile, its lists and the list form, and every settings screen the settings page opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,6 +168,32 @@ class UserAndSettingsScreensTest {
         val opened = recycler.clickEachRow { shadowOf(drawer).nextStartedActivity }
             .filter { it.component?.className.orEmpty().let { name -> "PSN" in name || "Steam" in name } }.distinctBy { it.component }.map { build(it) }
         assertEquals(listOf(PSNSettingsActivity::class.java, SteamSettingsActivity::class.java), opened.map { it.javaClass })
+    }
+
+    @Test
+    fun aGameRemovedFromTheWishlistLeavesIt() {
+        startManifestProviders()
+        val game = fromJson<GameRsp>("""{"id":"g-1007","name":"Lantern Market","platforms":"60"}""").toGame()
+        LoggedInUser.updateWishlist(listOf(WantedGame(game.id, "user-1", game.platforms.first(), 0)), false)
+        val lists = open(ListsActivity::class.java)
+        openFrom(lists, WishlistActivity::class.java) { lists.userListSelected(UserListType.WISHLIST.list("user-1"), null, signedInCoordinator(), ImageView(lists)) }
+            .removeGameFromWishlist(game)
+        assertTrue(LoggedInUser.user.wishlist.isEmpty())
+    }
+
+    @Test
+    fun dataExportSharesTheCsvThroughTheFileProvider() {
+        val export = open(DataExportActivity::class.java)
+        val position = export.viewModel.options.indexOfFirst { it.option == DataExportOption.WISHLIST }
+        val row = export.adapter.createViewHolder(export.findViewById(R.id.recycler_view), export.adapter.getItemViewType(position))
+        export.adapter.bindViewHolder(row, position)
+        row.itemView.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(export).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val share = shadowOf(export).nextStartedActivity ?: error("the export shared nothing")
+        val uri = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://com.valnonix.benjaminwordsworth.area_x.fileprovider/exports/wishlistdataexport.csv", uri.toString())
+        assertEquals("game,platform\n", File(export.filesDir, "wishlistdataexport.csv").readText())
     }
 
     @Suppress("UNCHECKED_CAST")
