@@ -81,6 +81,16 @@ class GameRepositoryTest {
     }
 
     @Test
+    fun aGameCachedAgainReplacesItsRatingsAndFranchises() = runBlocking {
+        // Adding a game to a list and then rating it caches the game twice.
+        server.enqueue(MockResponse().setBody("""[{"id":"g2","name":"Halo 2","platforms":"49","esrb":6,"pegi":4,
+            "ratings":{"gameId":"g2","bestScore":90},"franchises":[{"id":"f1","name":"Halo"}]}]"""))
+        val fetched = repository.game("g2", cache = true)!!
+        repository.cacheGame(fetched)
+        assertEquals(fetched.ratings.toSet(), repository.cachedGame("g2")!!.ratings.toSet())
+    }
+
+    @Test
     fun searchSendsTheTermAndPageAndFailsOnServerError() = runBlocking {
         server.enqueue(MockResponse().setBody("[$game]"))
         assertEquals(listOf("Halo"), repository.search("halo", 2, 20).getOrThrow().map { it.name })

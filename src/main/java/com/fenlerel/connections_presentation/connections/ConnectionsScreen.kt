@@ -77,11 +77,7 @@ fun ConnectionsScreen(
     }
 
     LaunchedEffect(key1 = true) {
-        // Every emitted value is turned into a string and handed to onShowProfile as the profile
-        // argument.
-        viewModel.connectionsUiEvent.collect {
-            onShowProfile(it.toString())
-        }
+        viewModel.connectionsUiEvent.collect(ShowProfileEventCollector(onShowProfile))
     }
 
     // The paging flow stays collected whichever tab is selected, so search results are kept while

@@ -2,6 +2,7 @@ package com.fenlerel.core_storage.dao.franchise
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.fenlerel.core_storage.dao.BaseDao
 import com.fenlerel.core_storage.entity.franchise.FranchiseEntity
@@ -9,7 +10,7 @@ import com.fenlerel.core_storage.entity.franchise.FranchiseEntity
 @Dao
 interface FranchiseDao : BaseDao<FranchiseEntity> {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFranchises(franchises: List<FranchiseEntity>)
 
     /**
