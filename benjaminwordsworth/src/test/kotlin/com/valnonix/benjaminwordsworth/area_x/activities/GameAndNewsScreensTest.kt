@@ -44,6 +44,9 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
@@ -138,5 +141,17 @@ class GameAndNewsScreensTest {
         openFrom(drawer, NewsReviewsActivity::class.java) {
             drawer.newsReviewsSelected(NewsReviewItem(mutableListOf(long), "g1", "Halo", mutableListOf(), null, game), null, ImageView(drawer))
         }
+    }
+
+    @Test
+    fun aServerArticleOpensInTheAppWithItsText() {
+        val drawer = open(MainDrawerActivity::class.java)
+        val deadline = System.currentTimeMillis() + 20_000
+        fun row() = drawer.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> "night-fishing" in t } } }
+        while (row() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val card = row()!!.findViewById<View>(R.id.card_view)
+        val article = openFrom(drawer, NewsArticleActivity::class.java) { card.performClick() }
+        assertTrue(shownTexts(article).any { "twelve new fish" in it })
     }
 }

@@ -74,7 +74,7 @@ fun <F : Fragment> FragmentActivity.shows(fragment: Class<F>): F {
 /** The visible texts of a screen. */
 fun shownTexts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-private fun texts(view: View): List<String> = when {
+internal fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
