@@ -4,10 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
@@ -22,6 +18,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+
+import static stubs.server.ReplacementServer.data;
+import static stubs.server.ReplacementServer.string;
 
 /**
  * The product API's user data and articles for {@link ReplacementServer}, standing in for the product's own
@@ -502,18 +501,5 @@ final class ApiStore {
 
     private static boolean same(JsonObject a, JsonObject b, String field) {
         return string(a, field).equals(string(b, field));
-    }
-
-    private static String string(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static JsonElement data(String name) {
-        try (InputStreamReader in = new InputStreamReader(ApiStore.class.getResourceAsStream("/data/" + name), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in);
-        } catch (IOException e) {
-            throw new IllegalStateException("data/" + name, e);
-        }
     }
 }

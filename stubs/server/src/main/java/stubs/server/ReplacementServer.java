@@ -80,11 +80,11 @@ public final class ReplacementServer {
     private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
     private final Map<String, String> blobTypes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stagedBlocks = new ConcurrentHashMap<>();
-    private final JsonArray games = data("games.json");
+    private final JsonArray games = data("games.json").getAsJsonArray();
     private final ApiStore apiStore = new ApiStore(users, games);
-    private final JsonArray psnUsers = GameServices.psnTotals(data("psn-users.json"));
-    private final JsonArray xblUsers = GameServices.xblTotals(data("xbl-users.json"));
-    private final JsonArray steamPlayers = data("steam-players.json");
+    private final JsonArray psnUsers = GameServices.psnTotals(data("psn-users.json").getAsJsonArray());
+    private final JsonArray xblUsers = GameServices.xblTotals(data("xbl-users.json").getAsJsonArray());
+    private final JsonArray steamPlayers = data("steam-players.json").getAsJsonArray();
 
     private ReplacementServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -832,9 +832,9 @@ public final class ReplacementServer {
         return Reply.status(404);
     }
 
-    private static JsonArray data(String name) {
+    static JsonElement data(String name) {
         try (InputStreamReader in = new InputStreamReader(ReplacementServer.class.getResourceAsStream("/data/" + name), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonArray();
+            return JsonParser.parseReader(in);
         } catch (IOException e) {
             throw new IllegalStateException("data/" + name, e);
         }
@@ -844,8 +844,8 @@ public final class ReplacementServer {
         return body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
     }
 
-    private static String string(JsonObject o, String field) {
-        JsonElement e = o.get(field);
+    static String string(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
