@@ -9,10 +9,19 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import com.fenlerel.areax_user_data.di.AreaXUserDataModule
+import com.fenlerel.areax_user_domain.model.list.CustomList
+import com.fenlerel.areax_user_domain.model.list.CustomListIconType
+import com.fenlerel.areax_user_domain.model.list.CustomListLayoutType
+import com.fenlerel.areax_user_domain.model.list.CustomListOrderType
 import com.fenlerel.areax_user_domain.model.list.CustomListType
+import com.fenlerel.areax_user_domain.model.list.ListDisplayType
+import com.fenlerel.areax_user_domain.model.settings.ListDisplayConfig
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
+import com.fenlerel.core_networking.di.NetworkingModule
 import com.fenlerel.core_ui.theme.AreaXTheme
+import com.fenlerel.game_data.di.GameDataModule
 import com.fenlerel.profile_domain.model.PSNSectionType
 import com.fenlerel.profile_domain.model.XBNSectionType
 import com.fenlerel.news_domain.model.NewsFeedItem
@@ -28,6 +37,8 @@ import com.fenlerel.playstation_network_presentation.navigation.PSNLoginRoute
 import com.fenlerel.playstation_network_presentation.navigation.psn
 import com.fenlerel.profile_presentation.navigation.CreateCustomListRoute
 import com.fenlerel.profile_presentation.navigation.profile
+import com.fenlerel.settings_presentation.navigation.CustomListsSettingsRoute
+import com.fenlerel.settings_presentation.navigation.settings
 import com.fenlerel.xbox_network_presentation.navigation.XBNAwardsShareRoute
 import com.fenlerel.xbox_network_presentation.navigation.xbn
 import com.fenlerel.xbox_network_presentation.R as XbnR
@@ -54,6 +65,13 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollAction
 import androidx.test.core.app.ApplicationProvider
 import com.fenlerel.areax.activity.MainActivity
 import com.fenlerel.areax_user_domain.model.wishlist.WantedGame
@@ -73,6 +91,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
+import java.net.URL
 import java.time.Duration
 
 /** MainActivity as the launcher opens it: landing when logged out, the four tabs when logged in. */
@@ -207,6 +226,30 @@ class AppStartTest {
     }
 
     @Test
+    fun aNewListTheCachedUserAlreadyHoldsJoinsTheListOrderAndListsSettings() {
+        val activity = launchLoggedIn("listorder")
+        val userId = activity.userRepository.userId()
+        val api = NetworkingModule.provideAreaXApi(NetworkingModule.provideAuthTokenRepository(app), NetworkingModule.provideAuthApi(), activity.userPrefs, activity.logoutHandler)
+        val lists = AreaXUserDataModule.provideCustomListRepository(activity.db, api, GameDataModule.provideGameRepository(api, activity.db))
+        val list = CustomList(
+            "", userId, "Co-op nights", listOf(), CustomListIconType.heart, true, CustomListLayoutType.DEFAULT,
+            ListDisplayType.LIST, CustomListOrderType.CUSTOM, false, "", 0, ListDisplayConfig.default("", userId, false)
+        )
+        val created = runBlocking { lists.createList(list, userId) }.getOrThrow()
+        // observeUser copies the list's stored row into the cached user before listCreated runs.
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); activity.userRepository.user()!!.lists.any { it.id == created.id } }
+        activity.userRepository.listCreated(created)
+        // The order is updated in the app and sent to the server.
+        composeRule.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            activity.userRepository.settings().displaySettings.listOrder.contains(created.id) &&
+                URL(LocalServer.start() + "api/user-display-settings?user=$userId").readText().contains(created.id)
+        }
+        show(activity, CustomListsSettingsRoute) { settings(it, PaddingValues(), SnackbarHostState(), activity.googleAuthClient, {}, {}, {}) }
+        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("Co-op nights"))
+    }
+
+    @Test
     fun theNewsArticleGroupAndReviewsScreensDraw() {
         val activity = launchLoggedIn("news")
         // Each of the three screens draws the publisher's logo.
@@ -260,5 +303,28 @@ class AppStartTest {
             saved == UIEvent.Success && activity.userRepository.psnUser() != null &&
                 runBlocking { activity.db.userDao.get(activity.userRepository.userId()) }!!.psnUsername.isNotBlank()
         }
+    }
+
+    @Test
+    fun aFoundUserOpensTheirProfileAndFollowingListsThem() {
+        LocalServer.createAccount("findme", "secret123")
+        val activity = launchLoggedIn("seeker")
+        composeRule.onAllNodes(tabs)[3].performClick()
+        composeRule.onAllNodes(hasSetTextAction())[0].performTextInput("findme")
+        val result = hasText("findme") and hasClickAction() and !hasSetTextAction()
+        composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); composeRule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(result)[0].performClick()
+        val follow = app.getString(com.fenlerel.profile_presentation.R.string.follow)
+        // Their profile opens, with their name and the Follow button.
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRule.onAllNodes(hasText(follow)).fetchSemanticsNodes().isNotEmpty() && composeRule.onAllNodes(hasText("findme")).fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onAllNodes(hasText(follow))[0].performClick()
+        composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); composeRule.onAllNodes(hasText(follow)).fetchSemanticsNodes().isEmpty() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        // A cleared search shows the following list.
+        composeRule.onAllNodes(hasSetTextAction())[0].performTextClearance()
+        composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); composeRule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
     }
 }

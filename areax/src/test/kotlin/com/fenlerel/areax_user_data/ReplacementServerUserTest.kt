@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.fenlerel.areax_user_data.di.AreaXUserDataModule
 import com.fenlerel.areax_user_domain.model.ratings.UserGameRating
 import com.fenlerel.areax_user_domain.model.user.UserImageType
+import com.fenlerel.areax_user_domain.util.collection.UserCollectedGameData
 import com.fenlerel.core_domain.domain.di.CoreDomainModule
 import com.fenlerel.core_domain.domain.utils.LogoutHandler
 import com.fenlerel.core_domain.domain.utils.LogoutReason
@@ -127,6 +128,23 @@ class ReplacementServerUserTest {
         assertEquals(listOf("g-1001", "g-1002"), wishlist.fetchWishlist(user.id).getOrThrow().map { it.game.id })
         wishlist.removeGame("g-1001", user.id).getOrThrow()
         assertEquals(listOf("g-1002"), wishlist.fetchWishlist(user.id).getOrThrow().map { it.game.id })
+    }
+
+    @Test
+    fun theStartUpRefreshStoresTheCollectionAgainAndAnUncollectedPlatformGoes() = runBlocking {
+        val user = signUp("eve")
+        val games = GameDataModule.provideGameRepository(api, db)
+        val collection = AreaXUserDataModule.provideCollectionRepository(db, api, games)
+        val game = games.game("g-1001", true)!!
+        collection.addGamesToCollection(user.id, listOf(game to listOf(UserCollectedGameData(Platform.PS5, null), UserCollectedGameData(Platform.PS4, null)))).getOrThrow()
+
+        // Each start refreshes the collection with rows that are already stored.
+        collection.fetchAndCache(user.id)
+        collection.fetchAndCache(user.id)
+        // The game screen's collection edit removes the stored row by game, user and platform.
+        collection.addGamesToCollection(user.id, listOf(game to listOf(UserCollectedGameData(Platform.PS5, null)))).getOrThrow()
+
+        assertEquals(listOf(Platform.PS5.value), db.collectedGameDao.collectedGames(user.id).map { it.platform })
     }
 
     @Test

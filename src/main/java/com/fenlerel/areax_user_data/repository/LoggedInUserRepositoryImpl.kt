@@ -289,10 +289,9 @@ class LoggedInUserRepositoryImpl(
 
     override fun listCreated(list: CustomList) {
         val user = getUser() ?: return
-        // A duplicate id is ignored, so list order is never appended twice.
-        if (user.lists.any { it.id == list.id }) return
         val updatedList = user.lists.toMutableList()
-        updatedList.add(list)
+        // A duplicate id is not added twice; the list order below has its own duplicate check.
+        if (updatedList.none { it.id == list.id }) updatedList.add(list)
         user.lists = updatedList
         inMemoryCache.setUser(user)
         // List order is updated and saved only when settings are already cached; the new list goes

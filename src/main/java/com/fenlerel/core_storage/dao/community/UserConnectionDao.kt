@@ -3,6 +3,7 @@ package com.fenlerel.core_storage.dao.community
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.fenlerel.core_storage.dao.BaseDao
@@ -11,7 +12,7 @@ import com.fenlerel.core_storage.entity.community.UserConnectionEntity
 @Dao
 interface UserConnectionDao : BaseDao<UserConnectionEntity> {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: List<UserConnectionEntity>)
 
     @Insert
@@ -43,7 +44,7 @@ interface UserConnectionDao : BaseDao<UserConnectionEntity> {
     @Query("SELECT * FROM UserConnection WHERE userId = :userId AND connectionType = :type")
     suspend fun connections(userId: String, type: Int): List<UserConnectionEntity>
 
-    @Query("SELECT * FROM UserConnection WHERE userId = :userId AND connectionType = :type")
+    @Query("SELECT * FROM UserConnection WHERE ownerId = :userId AND connectionType = :type")
     fun connectionsLive(userId: String, type: Int): LiveData<List<UserConnectionEntity>>
 
     @Query("SELECT * FROM UserConnection WHERE userId = :userId AND ownerId = :ownerId AND connectionType = :type")

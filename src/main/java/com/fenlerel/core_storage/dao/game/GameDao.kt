@@ -2,6 +2,7 @@ package com.fenlerel.core_storage.dao.game
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.fenlerel.core_storage.dao.BaseDao
@@ -12,7 +13,7 @@ import com.fenlerel.core_storage.entity.game.GameReleaseDateEntity
 @Dao
 interface GameDao : BaseDao<GameDataEntity> {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertGames(games: List<GameDataEntity>)
 
     @Insert

@@ -2,6 +2,7 @@ package com.fenlerel.core_storage.dao.game
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.fenlerel.core_storage.dao.BaseDao
 import com.fenlerel.core_storage.entity.game.GameVideoEntity
@@ -9,7 +10,7 @@ import com.fenlerel.core_storage.entity.game.GameVideoEntity
 @Dao
 interface GameVideoDao : BaseDao<GameVideoEntity> {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertVideos(videos: List<GameVideoEntity>)
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.fenlerel.core_storage.dao.BaseDao
@@ -16,7 +17,7 @@ interface CompletedGameDao : BaseDao<CompletedGameDataEntity> {
     @Insert
     fun insertSync(entity: List<CompletedGameDataEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: List<CompletedGameDataEntity>)
 
     @Query("DELETE FROM completedgame")

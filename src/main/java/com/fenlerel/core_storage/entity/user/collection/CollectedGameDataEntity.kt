@@ -5,8 +5,8 @@ import androidx.room.Entity
 import java.util.Date
 
 /**
- * Keyed on id alone, so the schema allows repeated gameId and userId pairs. collectedAt needs a
- * Room Date type converter.
+ * Keyed on gameId, userId and platform, as the stored table is, so a game is held once per
+ * platform. collectedAt needs a Room Date type converter.
  */
 @Entity(tableName = CollectedGameDataEntity.TABLE_NAME, primaryKeys = ["gameId", "userId", "platform"])
 data class CollectedGameDataEntity(
