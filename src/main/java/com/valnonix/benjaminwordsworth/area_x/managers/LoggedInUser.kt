@@ -318,10 +318,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
         // Cleared before the request so retryFailedUploads ignores this user until the callback
         // fires. The avatar update below does not wait for the callback.
         hasAttemptedUserUpdate.set(false)
-        userUpdater.update(user.id) {
-            hasAttemptedUserUpdate.set(true)
-            downloadGamesAndCompanies()
-        }
+        userUpdater.update(user.id, refreshUserCallback)
         imageCoordinator.updateAvatar(user)
     }
 
@@ -330,7 +327,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
         // The same game can appear in several of the user's lists. The ids are de-duplicated so
         // each game is fetched once; for example, a game in both the wishlist and the collection
         // is requested a single time.
-        gameService.fetchAndCacheGames(ids.distinct()) { }
+        gameService.fetchAndCacheGames(ids.distinct(), GameIdsSyncHandler(ids))
     }
 
     fun logout(wasUserDeleted: Boolean = false) {

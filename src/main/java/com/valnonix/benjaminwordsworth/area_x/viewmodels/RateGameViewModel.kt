@@ -95,6 +95,7 @@ class RateGameViewModel(
                 ratingsService.updateRatings(userCoordinator.user.id, ratingsData.ratingsToSave) {
                     if (it != null) {
                         cache.insertRatings(it)
+                        userCoordinator.updateRatings(userCoordinator.user.ratings.map { r -> it.find { s -> s.gameId == r.gameId && s.ratingType == r.ratingType } ?: r })
                     } else {
                         unsavedCache.cacheUserRatings(ratingsData.ratingsToSave, listOf(), userCoordinator.user.id)
                     }
@@ -116,6 +117,7 @@ class RateGameViewModel(
                     ratingsService.updateRatings(userCoordinator.user.id, ratingsData.ratingsToSave) {
                         if (it != null) {
                             cache.insertRatings(it)
+                            userCoordinator.updateRatings(userCoordinator.user.ratings.map { r -> it.find { s -> s.gameId == r.gameId && s.ratingType == r.ratingType } ?: r })
                             if (addDeletionsToCache.isNotEmpty()) {
                                 unsavedCache.cacheUserRatings(listOf(), addDeletionsToCache, userCoordinator.user.id)
                             }

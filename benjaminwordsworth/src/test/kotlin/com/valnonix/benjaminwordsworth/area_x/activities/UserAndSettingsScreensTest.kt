@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -38,6 +39,7 @@ import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveLoginActivi
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListIconType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
+import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.settings.DataExportOption
 import com.valnonix.benjaminwordsworth.area_x.extensions.startFetchedUser
 import com.valnonix.benjaminwordsworth.area_x.fragments.BlankFragment
@@ -59,8 +61,10 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
+import com.valnonix.benjaminwordsworth.area_x.views.profileviews.sections.ProfileSectionView
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +130,33 @@ class UserAndSettingsScreensTest {
         create.shows(CreateCollectionPlatformsFragment::class.java)
         create.platformsSelected(listOf(PlatformType.PS5))
         create.shows(CreateCollectionFragment::class.java)
+    }
+
+    @Test
+    fun anotherUsersCustomListShowsInTheListsSectionOfTheirProfile() {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/user-list").post(RequestBody.create(null,
+            """{"id":"user-2","list":{"name":"Rainy day games","games":"g-1004","isPublic":true,"icon":0,"userId":"user-2","layout":0}}"""
+        )).build()).execute().close()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        UserPersistenceCoordinator().saveNewVersion("4.8.0")
+        val drawer = open(MainDrawerActivity::class.java)
+        openFrom(drawer, NewVersionActivity::class.java) {}
+        val profile = openFrom(drawer, UserProfileActivity::class.java) { drawer.startFetchedUser(User("user-2") to null, null) }
+            .shows(UserProfileFragment::class.java)
+        fun View.sections(): List<ProfileSectionView> = if (this is ProfileSectionView) listOf(this)
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).sections() } }.orEmpty()
+        val lists = profile.requireView().sections().single { it.viewModel.sectionType == UserProfileSectionType.LISTS }
+        // The texts of the rows the section's two lists show.
+        fun shown() = listOf(lists.topRecyclerView, lists.bottomRecyclerView).flatMap { recycler ->
+            @Suppress("UNCHECKED_CAST")
+            val adapter = recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@flatMap emptyList()
+            (0 until adapter.itemCount).flatMap { adapter.createViewHolder(recycler, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView.let(::texts) }
+        }
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("Rainy day games" !in shown()) {
+            check(System.currentTimeMillis() < deadline) { "the Lists section shows ${shown()}" }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
     }
 
     @Test

@@ -57,7 +57,7 @@ class UserRepo(val userDataDao : UserDataDao,
      */
     fun getUserSync(userId: String) : User = userDataDao.get(userId)
 
-    fun getUser(userId: String, handler: (User) -> Unit) {
+    fun getUser(userId: String, handler: (User?) -> Unit) {
         // The handler runs on the IO dispatcher, not on Main. Callers that touch UI from it must
         // switch threads themselves.
         GlobalScope.launch(Dispatchers.IO) {

@@ -1,6 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.engine.authentication
 
+import com.valnonix.benjaminwordsworth.area_x.activities.fromJson
+import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInUserCoordinator
+import com.valnonix.benjaminwordsworth.area_x.engine.user.ratings.UserGameRatingService
 import com.valnonix.benjaminwordsworth.area_x.engine.user.settings.UserSettingsService
+import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.GameRatingType
 import com.valnonix.benjaminwordsworth.area_x.models.authentication.AuthTokensResponse
@@ -25,13 +29,18 @@ import com.valnonix.benjaminwordsworth.area_x.services.operations.user.collectio
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.ratings.UpdateUserRatingTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.wishlist.UpdateWishlistTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.wishlist.UserWishlistTask
+import com.valnonix.benjaminwordsworth.area_x.storage.databases.Database
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.DisplaySettings
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.UserSettings
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CollectedGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.RateGameViewModel
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.review.EditReviewViewModel
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -128,6 +137,28 @@ class ReplacementServerSignInTest {
 
         assertTrue(saved.id.isNotEmpty())
         assertEquals(listOf(saved.id, 90, "Tense"), listOf(updated.id, updated.rating, updated.reviewBody))
+    }
+
+    @Test
+    fun aRatingAndItsReviewAreOneRatingOnTheServerAndTheStoredRowHasItsId() {
+        LoggedInUser.user = User(signIn("eve"))
+        val game: Game = fromJson("""{"data":{"id":"g-1003","name":"Iron Orchard","developersCsv":"","publishersCsv":"","genresCsv":"","platformsCsv":"",
+            "originalReleaseDate":"","vrPlatformsCsv":"","description":"","gameModesCsv":"","seriesId":"","esrb":"NONE","pegi":"RATING_PENDING"},"ratings":[],"releaseDates":[],"videos":[],"externalGames":[],"franchises":[]}""")
+        val rate = RateGameViewModel(game, LoggedInUserCoordinator()).apply { setCurrentRating(80) }
+        // As RateGameFragment's review button: save, and open the review on the rating the user holds at once.
+        lateinit var held: UserRating
+        await<Unit> { done -> rate.saveRatings { done(Unit) }; held = LoggedInUser.user.mainRatings.single() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { Database.getRatingDao().ratedGames(LoggedInUser.user.id) }.single().id.isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "the stored rating never got the server's id" }
+            Thread.sleep(20)
+        }
+
+        val reviewed = await<Result<UserRating>> { EditReviewViewModel(held, game, LoggedInUserCoordinator()).saveReview("Tense", null, it) }.getOrThrow()
+
+        val onServer = await<List<UserRating>?> { UserGameRatingService(dispatcher).fetch(LoggedInUser.user.id, it) }!!
+        assertEquals(listOf(reviewed.id to "Tense"), onServer.map { it.id to it.reviewBody })
+        LoggedInUser.user = User()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valnonix.benjaminwordsworth.area_x.storage.daos.settings
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
@@ -16,7 +17,6 @@ interface UserProfileLayoutSettingsDao : BaseDao<UserProfileLayoutSetting> {
      */
     @Transaction
     fun insertAndDeleteMissing(settings: List<UserProfileLayoutSetting>, settingsId: String) {
-        // Plain @Insert aborts on a duplicate key, which rolls back the whole transaction.
         insertSettings(settings)
         // This read comes after the insert, so the new rows are included and only stale profile
         // types end up in missing.
@@ -35,7 +35,7 @@ interface UserProfileLayoutSettingsDao : BaseDao<UserProfileLayoutSetting> {
     @Delete
     fun delete(entity: List<UserProfileLayoutSetting>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSettings(settings: List<UserProfileLayoutSetting>)
 
     @Query("""

@@ -21,7 +21,7 @@ interface GameOfTheYearDao : BaseDao<GameOfTheYear> {
     @Query("SELECT * FROM gameofyear WHERE userId = :userId")
     suspend fun gameOfYears(userId: String) : List<GameOfTheYear>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: List<GameOfTheYear>)
 
     @Delete

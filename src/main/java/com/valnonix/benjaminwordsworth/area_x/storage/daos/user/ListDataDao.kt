@@ -18,7 +18,7 @@ interface ListDataDao : BaseDao<ListData> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSync(entity: List<ListData>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: List<ListData>)
 
     @Delete

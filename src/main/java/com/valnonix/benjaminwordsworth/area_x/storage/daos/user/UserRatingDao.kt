@@ -16,7 +16,7 @@ interface UserRatingDao : BaseDao<UserRating> {
     @Query("SELECT * FROM userrating WHERE userId = :userId")
     suspend fun ratedGames(userId: String) : List<UserRating>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: List<UserRating>)
 
     @Delete

@@ -20,7 +20,7 @@ interface WantedGameDao : BaseDao<WantedGame> {
     @Query("SELECT * FROM wantedgame WHERE userId = :userId")
     suspend fun wantedGames(userId: String) : List<WantedGame>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: List<WantedGame>)
 
     @Delete

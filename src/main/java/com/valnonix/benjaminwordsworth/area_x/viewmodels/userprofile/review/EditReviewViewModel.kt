@@ -25,9 +25,9 @@ class EditReviewViewModel(val rating: UserRating,
 
     fun saveReview(review: String, tagline: String?, handler: (Result<UserRating>) -> Unit) {
 
-        // Edits go on a new UserRating built from rating; this.rating's fields are not assigned
-        // here.
-        val replacement = UserRating(rating)
+        // Edits go on a new UserRating built from the user's current copy of rating (which holds
+        // the server's id once its save has answered); this.rating's fields are not assigned here.
+        val replacement = UserRating(userCoordinator.user.ratings.find { it.gameId == rating.gameId && it.ratingType == rating.ratingType } ?: rating)
         replacement.reviewTitle = tagline
         replacement.reviewBody = review
 

@@ -78,6 +78,7 @@ class UserListSectionViewModel(coordinator: UserCoordinator):
             GlobalScope.launch(Dispatchers.Main) {
 
                 this@UserListSectionViewModel.lists = listDisplayHelper.listsToDisplay()
+                listsReloaded()
 
                 val layouts = layoutManagers(topCount, bottomCount, context)
                 handler(

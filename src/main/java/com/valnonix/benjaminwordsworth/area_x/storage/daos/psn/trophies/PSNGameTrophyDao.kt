@@ -2,6 +2,7 @@ package com.valnonix.benjaminwordsworth.area_x.storage.daos.psn.trophies
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.valnonix.benjaminwordsworth.area_x.storage.daos.BaseDao
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNGameTrophy
@@ -12,10 +13,7 @@ interface PSNGameTrophyDao : BaseDao<PSNGameTrophy> {
     @Query(""" DELETE FROM psngametrophy """)
     suspend fun deleteAll()
 
-    /**
-     * Room's default ABORT strategy: a duplicate key fails the call and rolls back the whole list.
-     */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTrophies(trophies: List<PSNGameTrophy>)
 
     /**
