@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
+import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
 import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.UserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.models.user.UserBundle
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.views.forms.FormEntryView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -79,4 +81,17 @@ internal fun texts(view: View): List<String> = when {
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Fills in and sends the app's login screen; waits for the screen it opens. */
+fun sendLogin(login: Activity, name: String, password: String) {
+    login.findViewById<FormEntryView>(R.id.username_field).binding.userInput.setText(name)
+    login.findViewById<FormEntryView>(R.id.password_field).binding.userInput.setText(password)
+    login.findViewById<View>(R.id.login_button).performClick()
+    val deadline = System.currentTimeMillis() + 30_000
+    while (shadowOf(login).peekNextStartedActivity() == null) {
+        check(System.currentTimeMillis() < deadline) { "the login screen opened nothing" }
+        Thread.sleep(50)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
 }

@@ -2,7 +2,6 @@ package com.valnonix.benjaminwordsworth.area_x.activities
 
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.OnboardingDashboardActivity
@@ -15,7 +14,6 @@ import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.CollectionStatsViewModel
-import com.valnonix.benjaminwordsworth.area_x.views.forms.FormEntryView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,16 +123,6 @@ class StartActivityTest {
         server.stop()
     }
 
-    /** Fills in and sends the app's login screen; waits for the screen it opens. */
-    private fun logIn(name: String, password: String) {
-        val login = Robolectric.buildActivity(AreaXLoginActivity::class.java).setup().get()
-        login.findViewById<FormEntryView>(R.id.username_field).binding.userInput.setText(name)
-        login.findViewById<FormEntryView>(R.id.password_field).binding.userInput.setText(password)
-        login.findViewById<View>(R.id.login_button).performClick()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (shadowOf(login).peekNextStartedActivity() == null) {
-            check(System.currentTimeMillis() < deadline) { "the login screen opened nothing" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-    }
+    private fun logIn(name: String, password: String) =
+        sendLogin(Robolectric.buildActivity(AreaXLoginActivity::class.java).setup().get(), name, password)
 }

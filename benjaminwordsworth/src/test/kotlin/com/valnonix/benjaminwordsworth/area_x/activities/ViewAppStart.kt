@@ -4,11 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
-import com.valnonix.benjaminwordsworth.area_x.views.forms.FormEntryView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +19,6 @@ import stubs.server.ReplacementServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /**
  * Starts the view app the way a device does: Robolectric creates AppContext from the manifest, the
@@ -94,22 +90,7 @@ class ViewAppStart {
         ShadowLooper.idleMainLooper()
         val next = shadowOf(landing).nextStartedActivity ?: error("the landing screen opened no login screen")
         val login = Robolectric.buildActivity(AreaXLoginActivity::class.java, next).setup().get()
-        login.findViewById<FormEntryView>(R.id.username_field).binding.userInput.setText(name)
-        login.findViewById<FormEntryView>(R.id.password_field).binding.userInput.setText(password)
-        login.findViewById<View>(R.id.login_button).performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (shadowOf(login).peekNextStartedActivity() == null) {
-            check(System.currentTimeMillis() < deadline) { "the login screen opened nothing" }
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
+        sendLogin(login, name, password)
         println("Signed in as $name, then ${shadowOf(login).nextStartedActivity.component!!.shortClassName}")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
