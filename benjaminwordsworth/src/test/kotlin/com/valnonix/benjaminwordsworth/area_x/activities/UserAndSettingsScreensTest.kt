@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.psn.PSNLoginActivity
@@ -143,8 +144,6 @@ class UserAndSettingsScreensTest {
         openFrom(drawer, NewVersionActivity::class.java) {}
         val profile = openFrom(drawer, UserProfileActivity::class.java) { drawer.startFetchedUser(User("user-2") to null, null) }
             .shows(UserProfileFragment::class.java)
-        fun View.sections(): List<ProfileSectionView> = if (this is ProfileSectionView) listOf(this)
-            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).sections() } }.orEmpty()
         val lists = profile.requireView().sections().single { it.viewModel.sectionType == UserProfileSectionType.LISTS }
         // The texts of the rows the section's two lists show.
         fun shown() = listOf(lists.topRecyclerView, lists.bottomRecyclerView).flatMap { recycler ->
@@ -157,6 +156,15 @@ class UserAndSettingsScreensTest {
             check(System.currentTimeMillis() < deadline) { "the Lists section shows ${shown()}" }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
+    }
+
+    @Test
+    fun theProfileTabShowsItsSectionsOneBelowAnotherInItsScrollView() {
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.findViewById<View>(R.id.bottom_nav_profile).performClick()
+        val sections = drawer.shows(UserProfileFragment::class.java).requireView().findViewById<ScrollView>(R.id.user_profile_main_scroll_view).sections()
+        assertTrue(sections.map { "${it.viewModel.sectionType} ${it.width}x${it.height} at ${it.top}" }.toString(),
+            sections.size > 1 && sections[1].width > 0 && sections[1].top >= sections[0].bottom)
     }
 
     @Test
@@ -226,6 +234,9 @@ class UserAndSettingsScreensTest {
         assertEquals("content://com.valnonix.benjaminwordsworth.area_x.fileprovider/exports/wishlistdataexport.csv", uri.toString())
         assertEquals("game,platform\n", File(export.filesDir, "wishlistdataexport.csv").readText())
     }
+
+    private fun View.sections(): List<ProfileSectionView> = if (this is ProfileSectionView) listOf(this)
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).sections() } }.orEmpty()
 
     @Suppress("UNCHECKED_CAST")
     private fun build(intent: Intent): Activity =
