@@ -327,4 +327,19 @@ class AppStartTest {
         composeRule.onAllNodes(hasSetTextAction())[0].performTextClearance()
         composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); composeRule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun aSearchMatchingNobodyEndsWithTheEmptyStateAndTheBarStopped() {
+        launchLoggedIn("nomatch")
+        composeRule.onAllNodes(tabs)[3].performClick()
+        composeRule.onAllNodes(hasSetTextAction())[0].performTextInput("nobody-zz")
+        // The typed query reaches the search 500 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val empty = hasText(app.getString(com.fenlerel.connections_presentation.R.string.no_search_results))
+        val bar = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRule.onAllNodes(empty).fetchSemanticsNodes().isNotEmpty() && composeRule.onAllNodes(bar, true).fetchSemanticsNodes().isEmpty()
+        }
+    }
 }

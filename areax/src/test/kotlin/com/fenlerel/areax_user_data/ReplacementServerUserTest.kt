@@ -14,6 +14,7 @@ import com.fenlerel.core_domain.domain.utils.LogoutHandler
 import com.fenlerel.core_domain.domain.utils.LogoutReason
 import com.fenlerel.core_domain.domain.utils.LogoutServiceType
 import com.fenlerel.core_networking.auth.AuthValueType
+import com.fenlerel.core_networking.dto.request.areax.tag.ReqUpdateUserListTag
 import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.NetworkingModule
 import com.fenlerel.core_storage.database.AreaXDatabase
@@ -22,9 +23,14 @@ import com.fenlerel.game_data.di.GameDataModule
 import com.fenlerel.game_domain.model.game.GameRatingType
 import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.games_domain.fake
+import com.fenlerel.tags_data.di.TagsDataModule
+import com.fenlerel.tags_domain.model.ListTagType
+import com.fenlerel.tags_domain.model.UserListTag
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,5 +171,27 @@ class ReplacementServerUserTest {
         ratings.saveRating(saved.copy(rating = 90, reviewBody = "Tense"), user.id).getOrThrow()
 
         assertEquals(listOf(Triple(saved.id, 90, "Tense")), ratings.fetchRatings(user.id)!!.map { Triple(it.id, it.rating, it.reviewBody) })
+    }
+
+    @Test
+    fun aTagLinkedToAGameIsReadBackThenUnlinkedRenamedAndDeleted() = runBlocking {
+        val user = signUp("joy")
+        val tags = TagsDataModule.provideListTagsRepository(api, db)
+        val tag = tags.createTag(user.id, "cozy", "#00FF00").getOrThrow() as UserListTag
+        tags.createTags(listOf(tag.id), emptyList(), "g-1001", ListTagType.GAME, user.id, "").getOrThrow()
+
+        // A fresh cache (as at the next login) reads the tag back with its link.
+        val other = TagsDataModule.provideListTagsRepository(api, Room.inMemoryDatabaseBuilder(app, AreaXDatabase::class.java).build())
+        other.updateTags(user.id)
+        val links = withTimeout(20_000) { while (other.cachedTags(user.id).all { it.links.isEmpty() }) delay(50); other.cachedTags(user.id).single().links }
+        assertEquals(listOf("g-1001" to ListTagType.GAME), links.map { it.itemId to it.itemType })
+
+        tags.createTags(emptyList(), links, "g-1001", ListTagType.GAME, user.id, "").getOrThrow()
+        assertEquals("snug", api.updateTag(ReqUpdateUserListTag(user.id, tag.id, "snug", "#00FF00")).body()?.name)
+        val read = api.tags(user.id).body()!!
+        assertEquals(listOf("snug"), read.tags!!.map { it.name })
+        assertEquals(emptyList<Any>(), read.links)
+        tags.deleteTag(tag.id, user.id).getOrThrow()
+        assertEquals(emptyList<Any>(), api.tags(user.id).body()!!.tags)
     }
 }

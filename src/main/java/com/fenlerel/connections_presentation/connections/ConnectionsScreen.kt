@@ -83,13 +83,13 @@ fun ConnectionsScreen(
     // The paging flow stays collected whichever tab is selected, so search results are kept while
     // the user switches tabs.
     val searchResponses = viewModel.searchResults.collectAsLazyPagingItems()
-    // This is true only on the AREAX tab, when the append state is NotLoading with its end reached
-    // and the search text is not blank. It drives the search bar's loading bar and also keeps the
-    // results branch at the AREAX case even when no items have arrived.
+    // This is true only on the AREAX tab, when the append state is NotLoading with its end not yet
+    // reached (more may come) and the search text is not blank. It drives the search bar's loading
+    // bar and also keeps the results branch at the AREAX case while no items have arrived.
     val paginationLoading = if (state.currentServiceType == ConnectionsServiceType.AREAX) {
         val prependLoadState = searchResponses.loadState.append
         if (prependLoadState is LoadState.NotLoading) {
-            prependLoadState.endOfPaginationReached && searchQuery.value.isNotBlank()
+            !prependLoadState.endOfPaginationReached && searchQuery.value.isNotBlank()
         } else false
     } else false
 

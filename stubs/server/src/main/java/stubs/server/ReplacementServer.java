@@ -244,27 +244,9 @@ public final class ReplacementServer {
                 passwords.remove(id);
                 return Reply.json(200, new JsonObject());
             }
-            // List tags: a new tag gets its own id and belongs to the user sent as "id"; a delete names the tag as "tagId".
-            case "POST list-tag": {
-                JsonObject request = r.object();
-                JsonObject tag = new JsonObject();
-                tag.addProperty("id", UUID.randomUUID().toString());
-                tag.addProperty("userId", string(request, "id"));
-                tag.addProperty("name", string(request, "name"));
-                tag.addProperty("color", string(request, "color"));
-                tag.add("links", new JsonArray());
-                List<JsonObject> tags = documents.computeIfAbsent("list-tag", k -> new ArrayList<>());
-                synchronized (tags) { tags.add(tag); }
-                return Reply.json(200, tag);
-            }
-            case "DELETE list-tag": {
-                JsonObject request = r.object();
-                List<JsonObject> tags = documents.computeIfAbsent("list-tag", k -> new ArrayList<>());
-                synchronized (tags) {
-                    tags.removeIf(t -> string(t, "id").equals(string(request, "tagId")) && string(t, "userId").equals(string(request, "id")));
-                }
-                return Reply.json(200, new JsonObject());
-            }
+            // List tags (listTags): a GET names the user as "user", the writes as "id".
+            case "GET list-tag", "POST list-tag", "PATCH list-tag", "DELETE list-tag", "POST list-tag-link", "DELETE list-tag-link":
+                return listTags(r, r.method().equals("GET") ? r.query().getOrDefault("user", "") : string(r.object(), "id"));
             // Custom lists: create and update name the user as "id" and carry the list as "list" (a new list gets its own id);
             // a GET lists the lists of the user named "user"; a delete names the list as "listId".
             case "POST user-list", "PATCH user-list": {
@@ -324,6 +306,61 @@ public final class ReplacementServer {
                 return answer == null ? store(r) : answer.isJsonNull() ? Reply.status(404) : Reply.json(200, answer);
             }
 
+        }
+    }
+
+    /**
+     * One user's list tags, each kept with its links. A GET answers the tags and, apart, all their links; a new tag gets
+     * its own id, a rename (PATCH) and a delete name the tag as "tagId" (its links go with it). A POST to list-tag-link
+     * links each tag of "tagIdsToCreate" to the item "itemId" ("itemType", "itemParentId") and removes the links
+     * "linkIdsToDelete", answering the new links; a DELETE to it names one link as "tagId".
+     */
+    private Reply listTags(Request r, String user) {
+        JsonObject request = r.object();
+        List<JsonObject> tags = documents.computeIfAbsent("list-tag", k -> new ArrayList<>());
+        synchronized (tags) {
+            List<JsonObject> own = tags.stream().filter(t -> string(t, "userId").equals(user)).toList();
+            JsonObject tag = own.stream().filter(t -> string(t, "id").equals(string(request, "tagId"))).findFirst().orElse(null);
+            switch (r.method() + " " + r.path()) {
+                case "GET list-tag": {
+                    JsonArray links = new JsonArray();
+                    own.forEach(t -> links.addAll(t.getAsJsonArray("links")));
+                    return Reply.json(200, Map.of("tags", own, "links", links));
+                }
+                case "POST list-tag":
+                    tag = new JsonObject();
+                    tag.addProperty("id", UUID.randomUUID().toString());
+                    tag.addProperty("userId", user);
+                    tag.add("links", new JsonArray());
+                    tags.add(tag);
+                    // A new tag takes its name and color as a rename does.
+                case "PATCH list-tag":
+                    if (tag == null) return Reply.status(404);
+                    tag.addProperty("name", string(request, "name"));
+                    tag.addProperty("color", string(request, "color"));
+                    return Reply.json(200, tag);
+                case "DELETE list-tag":
+                    tags.remove(tag);
+                    return Reply.json(200, new JsonObject());
+                default: {
+                    List<String> unlinked = new ArrayList<>();
+                    if (r.method().equals("DELETE")) unlinked.add(string(request, "tagId"));
+                    else request.getAsJsonArray("linkIdsToDelete").forEach(id -> unlinked.add(id.getAsString()));
+                    own.forEach(t -> t.getAsJsonArray("links").asList().removeIf(l -> unlinked.contains(string(l.getAsJsonObject(), "id"))));
+                    JsonArray linked = new JsonArray();
+                    if (r.method().equals("POST")) request.getAsJsonArray("tagIdsToCreate").forEach(id -> own.forEach(t -> {
+                        if (!string(t, "id").equals(id.getAsString())) return;
+                        JsonObject link = new JsonObject();
+                        link.addProperty("id", UUID.randomUUID().toString());
+                        link.addProperty("userId", user);
+                        link.addProperty("tagId", id.getAsString());
+                        List.of("itemId", "itemType", "itemParentId").forEach(field -> link.add(field, request.get(field)));
+                        t.getAsJsonArray("links").add(link);
+                        linked.add(link);
+                    }));
+                    return Reply.json(200, linked);
+                }
+            }
         }
     }
 
