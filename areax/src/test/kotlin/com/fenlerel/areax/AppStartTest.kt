@@ -16,6 +16,7 @@ import com.fenlerel.areax_user_domain.model.list.CustomListLayoutType
 import com.fenlerel.areax_user_domain.model.list.CustomListOrderType
 import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.list.ListDisplayType
+import com.fenlerel.areax_user_domain.model.list.UserListType
 import com.fenlerel.areax_user_domain.model.settings.ListDisplayConfig
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
@@ -62,6 +63,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -246,7 +248,8 @@ class AppStartTest {
                 URL(LocalServer.start() + "api/user-display-settings?user=$userId").readText().contains(created.id)
         }
         show(activity, CustomListsSettingsRoute) { settings(it, PaddingValues(), SnackbarHostState(), activity.googleAuthClient, {}, {}, {}) }
-        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("Co-op nights"))
+        // The screen loads the lists after its first frame.
+        composeRule.waitUntil(10_000) { runCatching { composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("Co-op nights")) }.isSuccess }
     }
 
     @Test
@@ -340,6 +343,21 @@ class AppStartTest {
         composeRule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             composeRule.onAllNodes(empty).fetchSemanticsNodes().isNotEmpty() && composeRule.onAllNodes(bar, true).fetchSemanticsNodes().isEmpty()
+        }
+    }
+
+    @Test
+    fun eachWishlistRowShowsItsNameAndReleaseDate() {
+        val activity = launchLoggedIn("wishlist")
+        val api = NetworkingModule.provideAreaXApi(NetworkingModule.provideAuthTokenRepository(app), NetworkingModule.provideAuthApi(), activity.userPrefs, activity.logoutHandler)
+        val games = GameDataModule.provideGameRepository(api, activity.db)
+        val wanted = AreaXUserDataModule.provideWantedGameRepository(activity.db, api, games)
+        runBlocking { wanted.addGames(games.games(listOf("g-1003", "g-1006"), true).map { it to Platform.PS5 }, activity.userRepository.userId()) }
+        composeRule.onNodeWithText(app.getString(UserListType.WISHLIST.title)).performClick()
+        // The rows are tall enough to show their texts, not only the cover and the platform badge.
+        for (text in listOf("Iron Orchard", "Tuesday November 5th 2019", "Ember Knights of the Vale", "Tuesday October 31st 2023")) {
+            composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText(text, useUnmergedTree = true).assertIsDisplayed()
         }
     }
 }

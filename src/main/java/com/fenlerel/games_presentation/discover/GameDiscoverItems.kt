@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
 import com.fenlerel.core_ui.components.forms.SearchField
 import com.fenlerel.core_ui.dimensions.FontSizes
+import com.fenlerel.core_ui.dimensions.LocalDimens
 import com.fenlerel.core_ui.dimensions.Spacing
 import com.fenlerel.core_ui.theme.AreaXColors
 import com.fenlerel.game_domain.model.game.Game
@@ -63,6 +64,7 @@ internal fun SearchItem(
     SearchField(
         modifier = Modifier
             .fillMaxWidth()
+            .height(LocalDimens.current.searchBarHeight)
             .padding(horizontal = 20.dp)
             .focusRequester(focusRequester),
         query = searchQuery.value,

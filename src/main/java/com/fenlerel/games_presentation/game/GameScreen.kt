@@ -2,6 +2,7 @@ package com.fenlerel.games_presentation.game
 
 import android.app.Activity
 import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -148,12 +149,13 @@ fun GameScreen(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
+                .horizontalScroll(rememberScrollState())
                 .padding(horizontal = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             state.actions.forEach { action ->
                 ActionButton(
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.height(34.dp),
                     icon = action.icon,
                     title = stringResource(action.title),
                     onClick = {

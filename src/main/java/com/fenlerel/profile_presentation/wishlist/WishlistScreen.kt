@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.padding
@@ -233,7 +234,7 @@ internal fun WishlistSwipeBackground(
 @Composable
 internal fun WishlistSwipeContent(game: Game, item: WishlistItem, viewModel: WishlistViewModel) {
     WishlistGameRow(
-        modifier = Modifier.background(LocalAreaXColors.current.primaryBackgroundColor),
+        modifier = Modifier.height(120.dp).background(LocalAreaXColors.current.primaryBackgroundColor),
         name = game.name,
         releaseDate = item.release,
         countdown = item.countdown,
