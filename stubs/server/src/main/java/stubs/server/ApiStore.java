@@ -289,6 +289,11 @@ final class ApiStore {
                 .sorted(Comparator.comparingInt(e -> e.has("position") ? e.get("position").getAsInt() : 0)).toList();
     }
 
+    /** Every user's entries of a kind. */
+    synchronized List<JsonObject> all(String kind) {
+        return entries.stream().filter(e -> string(e, "kind").equals(kind)).map(JsonObject::deepCopy).toList();
+    }
+
     /** Page "page" (or "offset") of "pageSize" items, of one "platform" when the request names one. */
     private static JsonArray page(List<JsonObject> all, JsonObject request) {
         List<JsonObject> items = all.stream().filter(e -> !request.has("platform") || same(e, request, "platform")).toList();

@@ -80,11 +80,13 @@ public final class ReplacementServer {
     private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
     private final Map<String, String> blobTypes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stagedBlocks = new ConcurrentHashMap<>();
-    private final JsonArray games = data("games.json").getAsJsonArray();
+    private final JsonArray games = Feeds.dated(data("games.json").getAsJsonArray());
     private final ApiStore apiStore = new ApiStore(users, games);
+    private final Feeds feeds = new Feeds(games, apiStore);
     private final JsonArray psnUsers = GameServices.psnTotals(data("psn-users.json").getAsJsonArray());
     private final JsonArray xblUsers = GameServices.xblTotals(data("xbl-users.json").getAsJsonArray());
     private final JsonArray steamPlayers = data("steam-players.json").getAsJsonArray();
+    private final GameCommunity community = new GameCommunity(users, documents, apiStore);
 
     private ReplacementServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -219,6 +221,12 @@ public final class ReplacementServer {
                 games.forEach(g -> { if (ids.contains(string(g.getAsJsonObject(), "id"))) found.add(g); });
                 return Reply.json(200, found);
             }
+            // The view app's Games tab sections and Home feed surveys (Feeds); answering a survey needs a sign-in.
+            case "POST recentReleases", "POST upcomingGamesForPlatform", "POST futureGameReleases", "POST recentlyRated", "GET topRatedGames",
+                    "GET mostWantedGames", "POST bestGamesForPlatform", "POST bestVirtualRealityGames", "POST groupTopRatedGames",
+                    "GET surveys", "POST survey-answer":
+                if (caller == null && r.path().equals("survey-answer")) return Reply.status(401);
+                return Reply.json(200, feeds.answer(r.method(), r.path(), caller, json(r.body())));
             case "POST generateGameSAS":
                 return Reply.text(sas("gamerichdata/", "r"));
             // Reading user images needs no sign-in; writing needs the owner's access token.
@@ -290,6 +298,10 @@ public final class ReplacementServer {
                 }
                 return Reply.json(200, new JsonObject());
             }
+            // A game's community from stored lists, ratings and GOTY awards, and likes of lists and reviews (GameCommunity).
+            case "POST game-lists", "POST game-reviews", "POST game-rating-users", "POST game-goty-users", "POST like-list", "DELETE like-list",
+                    "POST like-review", "DELETE like-review", "POST user-liked-list", "POST user-liked-review":
+                return Reply.json(200, community.answer(r.method(), r.path(), r.object()));
             // A password reset sets the password of the account with that email.
             case "POST resetPassword": {
                 JsonObject request = r.object();

@@ -1,11 +1,15 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsProfileAdvertActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.OnboardingDashboardActivity
 import com.valnonix.benjaminwordsworth.area_x.engine.adapters.search.GameResult
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.GameRatingType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.enums.news.FeedProfileAdvertItem
 import com.valnonix.benjaminwordsworth.area_x.enums.news.FeedProfileAdvertType
@@ -33,9 +37,22 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.On
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
 import com.valnonix.benjaminwordsworth.area_x.models.user.Avatars
+import com.valnonix.benjaminwordsworth.area_x.models.user.ratings.UserGameRatingRsp
+import com.valnonix.benjaminwordsworth.area_x.models.user.wishlist.WishlistRsp
+import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
+import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordinator
+import com.valnonix.benjaminwordsworth.area_x.services.operations.user.ratings.UpdateUserRatingTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.user.wishlist.UpdateWishlistTask
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.OnboardingDashboardViewModel.OnboardingOption
+import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.FutureReleasesView
+import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.MostWantedGamesView
+import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.RecentReleasesView
+import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.RecentlyRatedView
+import com.valnonix.benjaminwordsworth.area_x.views.viewholders.GameMostWantedViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,6 +99,46 @@ class FragmentScreensTest {
         openFrom(drawer, NewsProfileAdvertActivity::class.java) {
             drawer.profileAdvertSelected(FeedProfileAdvertItem(null, FeedProfileAdvertType.TOP_TEN))
         }.shows(CreateTopTenGamesFragment::class.java)
+    }
+
+    @Test
+    fun theGamesTabListsLastMonthsReleaseNextMonthsGameAndAGameAnotherAccountRated() {
+        val rating = UserRating("", "user-2", "g-1009", GameRatingType.MAIN, 80, null, null, null, null, null, 0)
+        await<Result<UserGameRatingRsp>> { UpdateUserRatingTask("user-2", rating).execute(NetworkCoordinator(), it) }.getOrThrow()
+        LoggedInUser.user = User("user-1")
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.bottom_nav_games
+        val feed = drawer.shows(GameFeedFragment::class.java).requireView()
+        fun sections(): List<List<String>> = listOf(
+            allViews(feed).filterIsInstance<RecentReleasesView>().flatMap { view -> view.gameViewModel.sortedGames.map { it.name } },
+            allViews(feed).filterIsInstance<FutureReleasesView>().flatMap { view -> view.gameViewModel.sortedGames.map { it.game.name } },
+            allViews(feed).filterIsInstance<RecentlyRatedView>().flatMap { view -> view.gameViewModel.sortedGames.map { it.name } })
+        val deadline = System.currentTimeMillis() + 30_000
+        while (sections().any { it.isEmpty() } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        // Released 20 days before the server started, newest first; due 30 days after; rated by user-2.
+        assertEquals(listOf("Copper Comet", "Pale Meridian", "Copper Comet"), sections().map { it.firstOrNull() })
+    }
+
+    @Test
+    fun theGamesTabsMostWantedSectionShowsTheCoverOfAGameAnotherAccountWishesFor() {
+        await<Result<List<WishlistRsp>>> { UpdateWishlistTask("user-2", listOf(WantedGame("g-1010", "user-2", PlatformType.PS5, 0))).execute(NetworkCoordinator(), it) }.getOrThrow()
+        LoggedInUser.user = User("user-1")
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.bottom_nav_games
+        val recycler = allViews(drawer.shows(GameFeedFragment::class.java).requireView()).filterIsInstance<MostWantedGamesView>().single().collapsedRecyclerView
+        val coverSize = 48 * drawer.resources.displayMetrics.density // at least a finger's width, not a sliver
+        fun shownCovers() = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as GameMostWantedViewHolder }
+            .filter { it.imageId.isNotEmpty() && it.imageView.width >= coverSize && it.imageView.height >= coverSize }.map { it.imageId }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (shownCovers().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        // Pale Meridian, wished for by user-2.
+        assertEquals(listOf("g-1010"), shownCovers())
     }
 
     @Test
@@ -132,4 +189,7 @@ class FragmentScreensTest {
         dashboard.shows(CreateRatingsFragment::class.java)
         openFrom(dashboard, MainDrawerActivity::class.java) { dashboard.onboardingFinished() }.shows(UserProfileFragment::class.java)
     }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,21 +1,33 @@
 package com.valnonix.benjaminwordsworth.area_x.engine
 
 import com.valnonix.benjaminwordsworth.area_x.engine.news.NewsService
+import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInUserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.enums.news.SurveyType
+import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.authentication.AuthTokensResponse
 import com.valnonix.benjaminwordsworth.area_x.models.news.NewsItemRsp
+import com.valnonix.benjaminwordsworth.area_x.models.news.SurveyRsp
+import com.valnonix.benjaminwordsworth.area_x.models.user.UserRsp
 import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
 import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordinator
+import com.valnonix.benjaminwordsworth.area_x.services.operations.login.AreaXSignUpTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.news.FetchNewsArticleTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.news.FetchSurveysTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.news.UserNewsTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.wishlist.UpdateWishlistTask
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.news.NewsFeedItem
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.repos.news.NewsArticleRepo
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.news.NewsFeedViewModel
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +80,28 @@ class NewsServiceTest {
         assertEquals("Iron Orchard", article.gameLinks?.single()?.name)
         // The wished game's article, and one about another game of its franchise.
         assertEquals(setOf("n-02", "n-03"), userNews.map { it.id }.toSet())
+    }
+
+    @Test
+    fun theFeedsSurveysComeFromTheReplacementServerAndASignedInAnswerCountsInTheirResults() {
+        val local = ReplacementServer.start(0).useForAllServices()
+        val dispatcher = NetworkCoordinator()
+        await<Pair<UserRsp?, String?>> { done -> AreaXSignUpTask("sue", "sue@example.com", "pw", User()).execute(dispatcher) { rsp, message -> done(rsp to message) } }
+        await<Result<AuthTokensResponse>> { LoggedInUser.authService.fetchTokens(null, "pw", "sue@example.com", null, dispatcher, it) }.getOrThrow()
+        fun surveys() = await<Result<List<SurveyRsp>>> { FetchSurveysTask().fetchSurveys(dispatcher, it) }.getOrThrow()
+
+        val served = surveys()
+        val survey = served.first()
+        val viewModel = NewsFeedViewModel(LoggedInUserCoordinator(), NewsArticleRepo())
+        viewModel.updateSurvey(survey, listOf(survey.answers!![1]))
+        // The answer is sent without waiting for the reply; the server's results count it once it arrives.
+        val deadline = System.currentTimeMillis() + 10_000
+        var counts = surveys().first().answers!!.map { it.count }
+        while (counts != listOf(0, 1, 0, 0) && System.currentTimeMillis() < deadline) counts = surveys().first().answers!!.map { it.count }
+        local.stop()
+
+        assertEquals(listOf(SurveyType.STANDARD, SurveyType.GAMES), served.map { it.type })
+        assertTrue(viewModel.hasUserCompletedSurvey(survey))
+        assertEquals(listOf(0, 1, 0, 0), counts)
     }
 }

@@ -1,22 +1,36 @@
 package com.valnonix.benjaminwordsworth.area_x.engine
 
 import com.valnonix.benjaminwordsworth.area_x.engine.community.CommunityMetaDataService
+import com.valnonix.benjaminwordsworth.area_x.engine.community.LikeService
 import com.valnonix.benjaminwordsworth.area_x.engine.user.wishlist.UserWishlistService
+import com.valnonix.benjaminwordsworth.area_x.enums.friends.LikeCategory
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.authentication.AuthTokensResponse
+import com.valnonix.benjaminwordsworth.area_x.models.community.LikeRsp
 import com.valnonix.benjaminwordsworth.area_x.models.community.UserSearchResult
+import com.valnonix.benjaminwordsworth.area_x.models.user.UserRsp
 import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
 import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.NetworkConfiguration
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.NetworkEnvironment
+import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
 import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordinator
+import com.valnonix.benjaminwordsworth.area_x.services.operations.community.UserLikedListTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.followers.FetchFollowersTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.login.AreaXSignUpTask
+import com.valnonix.benjaminwordsworth.area_x.storage.databases.Database
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.repos.community.LikesRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class UserServicesTest {
@@ -56,5 +70,36 @@ class UserServicesTest {
 
         assertEquals(listOf("Sam"), followers.map { it.username })
         assertEquals("/followers?offset=2&pageSize=20&userId=u1", server.received("GET /followers").single().path)
+    }
+
+    @Test
+    fun aLikeOfAListIsKeptOnTheReplacementServerForTheUserWhoLikedIt() {
+        val replacement = ReplacementServer.start(0).useForAllServices()
+        try {
+            val dispatcher = NetworkCoordinator()
+            fun signUp(name: String) = await<UserRsp?> { done -> AreaXSignUpTask(name, "$name@example.com", "pw", User()).execute(dispatcher) { rsp, _ -> done(rsp) } }!!.id
+            val kai = signUp("kai")
+            val ann = signUp("ann")
+            await<Result<AuthTokensResponse>> { LoggedInUser.authService.fetchTokens(ann, "pw", null, null, dispatcher, it) }.getOrThrow()
+            fun likedBy(user: String) = await<Result<List<LikeRsp>>> { UserLikedListTask(user, "l1").execute(dispatcher, it) }.getOrThrow()
+
+            // Liking before the like status has come back, as a quick tap on the list screen does.
+            LikeService(LikesRepo(), ann, "l1", LikeCategory.LIST, kai).apply { isItemLiked {}; likeItem() }
+            val deadline = System.currentTimeMillis() + 20_000
+            while (likedBy(ann).isEmpty()) check(System.currentTimeMillis() < deadline) { "the like never reached the server" }
+
+            // After a restart with nothing cached, the server's like is what the list screen reads.
+            runBlocking { Database.getLikesDao().clear() }
+            LikeService(LikesRepo(), ann, "l1", LikeCategory.LIST, kai).isItemLiked {}
+            while (runBlocking { Database.getLikesDao().itemWithId("l1") } == null) {
+                check(System.currentTimeMillis() < deadline + 20_000) { "the like was not read back" }
+                Thread.sleep(20)
+            }
+            assertEquals(listOf(ann), likedBy(ann).map { it.userId })
+            assertEquals(emptyList<LikeRsp>(), likedBy(kai))
+        } finally {
+            LoggedInUser.authService.cache.clear()
+            replacement.stop()
+        }
     }
 }

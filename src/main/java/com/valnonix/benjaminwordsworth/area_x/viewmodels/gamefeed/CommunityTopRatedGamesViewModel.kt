@@ -21,7 +21,7 @@ class CommunityTopRatedGamesViewModel: GameSectionViewModel(GameSectionType.COMM
         CommunityTopRatedGamesTask().requestGames(networkCoordinator) {
             // Set on failure too, and before sorting finishes, so sortedGames may still hold the
             // previous list.
-            this.hasLoadedGames = true
+            GlobalScope.launch(Dispatchers.Main) { hasLoadedGames = true }
             it?.let {
                 sortGames(it) {
                     completion(true)

@@ -66,7 +66,7 @@ class RecentReleasesViewModel(selectedPlatforms: ArrayList<PlatformType>) : Game
         // first page before the network responds.
         fetch(nextPage, networkCoordinator) { success ->
             if (nextPage == 0) gameCache.cacheGames(gamePages.firstOrNull(), GameSectionType.RECENT_RELEASES)
-            hasLoadedGames = true
+            GlobalScope.launch(Dispatchers.Main) { hasLoadedGames = true }
             nextPage += 1
             sortGames {
                 completion(success)

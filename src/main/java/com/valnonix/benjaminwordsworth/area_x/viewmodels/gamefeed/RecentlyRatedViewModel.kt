@@ -73,7 +73,7 @@ class RecentlyRatedViewModel(selectedPlatforms: ArrayList<PlatformType>): GameSe
                 gameCache.cacheGames(gamePages.firstOrNull(), GameSectionType.RECENTLY_RATED)
             }
 
-            hasLoadedGames = true
+            GlobalScope.launch(Dispatchers.Main) { hasLoadedGames = true }
             nextPage += 1
             sortGames{ completion(success) }
         })

@@ -48,7 +48,7 @@ class TopRatedGamesViewModel(selectedPlatforms: ArrayList<PlatformType>) : GameS
 
         // request top rated games, matching current platforms
         TopRatedGamesTask(platforms = filteredPlatforms).requestGames(networkCoordinator) { games ->
-            this.hasLoadedGames = true
+            GlobalScope.launch(Dispatchers.Main) { hasLoadedGames = true }
 
             // hasLoadedGames is set even when the request fails; a null list reports false, while
             // an empty list still completes with true.
