@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,7 @@ import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.UserProfile
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.UserRatingsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.WishlistActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveLoginActivity
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.friends.FriendsAdapter
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListIconType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
@@ -44,6 +46,7 @@ import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectio
 import com.valnonix.benjaminwordsworth.area_x.enums.settings.DataExportOption
 import com.valnonix.benjaminwordsworth.area_x.extensions.startFetchedUser
 import com.valnonix.benjaminwordsworth.area_x.fragments.BlankFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.FriendsFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.IconSelectFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.NotificationTimeFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.SettingsFragment
@@ -58,6 +61,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNAuthTokens
 import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.storage.UserPersistenceCoordinator
+import com.valnonix.benjaminwordsworth.area_x.storage.models.community.UserConnection
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
@@ -165,6 +169,37 @@ class UserAndSettingsScreensTest {
         val sections = drawer.shows(UserProfileFragment::class.java).requireView().findViewById<ScrollView>(R.id.user_profile_main_scroll_view).sections()
         assertTrue(sections.map { "${it.viewModel.sectionType} ${it.width}x${it.height} at ${it.top}" }.toString(),
             sections.size > 1 && sections[1].width > 0 && sections[1].top >= sections[0].bottom)
+    }
+
+    @Test
+    fun aUserSearchScrolledToItsEndListsEachAccountOnce() {
+        val names = (1..30).map { "tidepool$it" }
+        names.forEach {
+            OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/user-data").post(RequestBody.create(null,
+                """{"username":"$it","email":"$it@localhost","password":"secret123"}""")).build()).execute().close()
+        }
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.findViewById<View>(R.id.bottom_nav_friends).performClick()
+        val view = drawer.shows(FriendsFragment::class.java).requireView()
+        val recycler = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = recycler.adapter as FriendsAdapter
+        fun shown() = adapter.viewModel.listData.filterIsInstance<UserConnection>().map { it.username }
+        fun waitFor(what: String, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!done()) {
+                check(System.currentTimeMillis() < deadline) { "$what: ${shown()}" }
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            }
+        }
+        view.findViewById<EditText>(R.id.search_bar_edit_text).setText("tidepool")
+        waitFor("the first page") { shown().size >= 20 }
+        // A finger scrolls to the end in small steps, each a scroll event, faster than the next page's answer.
+        fun scrollToEnd() { ShadowLooper.idleMainLooper(); while (recycler.canScrollVertically(1)) recycler.scrollBy(0, 50) }
+        waitFor("the second page") { scrollToEnd(); shown().size >= 30 }
+        scrollToEnd()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(names.sorted(), shown().sorted())
     }
 
     @Test

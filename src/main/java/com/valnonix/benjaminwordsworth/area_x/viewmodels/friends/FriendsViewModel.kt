@@ -227,8 +227,10 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
             // The term is captured so that results arriving after the search term changes are
             // dropped, not appended to the wrong list.
             val term = currentSearchTerm
+            fetchingPages.add(page)
             searchService.searchNow(currentSearchTerm, page, pageSize) { results ->
                 if(term != currentSearchTerm) return@searchNow
+                fetchingPages.remove(page)
 
                 // A short page, such as 12 results when 20 were asked for, means there is nothing
                 // further, so later nextPage calls send no request.
