@@ -295,7 +295,7 @@ final class ApiStore {
     }
 
     /** Page "page" (or "offset") of "pageSize" items, of one "platform" when the request names one. */
-    private static JsonArray page(List<JsonObject> all, JsonObject request) {
+    static JsonArray page(List<JsonObject> all, JsonObject request) {
         List<JsonObject> items = all.stream().filter(e -> !request.has("platform") || same(e, request, "platform")).toList();
         int size = request.has("pageSize") ? request.get("pageSize").getAsInt() : Math.max(items.size(), 1);
         int from = (request.has("page") ? request.get("page").getAsInt() : request.has("offset") ? request.get("offset").getAsInt() : 0) * size;
@@ -498,7 +498,7 @@ final class ApiStore {
         }
     }
 
-    private static JsonArray array(List<JsonObject> items) {
+    static JsonArray array(List<JsonObject> items) {
         JsonArray array = new JsonArray();
         items.forEach(array::add);
         return array;

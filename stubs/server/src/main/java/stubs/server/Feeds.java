@@ -188,7 +188,7 @@ final class Feeds {
             found.add(game);
         }
         found.sort(Comparator.comparingDouble((JsonObject g) -> g.get(field).getAsDouble()).reversed());
-        return array(found);
+        return ApiStore.array(found);
     }
 
     /** Up to total games that the test accepts and that have a review score under one of the keys, by their best such score. */
@@ -203,14 +203,14 @@ final class Feeds {
         }
         List<JsonObject> found = new ArrayList<>(best.keySet());
         found.sort(Comparator.comparing((JsonObject g) -> best.get(g)).reversed());
-        return array(found.subList(0, Math.min(total, found.size())));
+        return ApiStore.array(found.subList(0, Math.min(total, found.size())));
     }
 
     /** Page "pageNumber" of "numberPerPage" games. */
     private static JsonArray page(List<JsonObject> all, JsonObject request) {
         int size = request.get("numberPerPage").getAsInt();
         int from = request.get("pageNumber").getAsInt() * size;
-        return array(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+        return ApiStore.array(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
     }
 
     /** The surveys with their times (ages in hours from the server's start) and each answer's count of users. */
@@ -237,11 +237,5 @@ final class Feeds {
             }
         }
         return Optional.empty();
-    }
-
-    private static JsonArray array(List<JsonObject> items) {
-        JsonArray array = new JsonArray();
-        items.forEach(array::add);
-        return array;
     }
 }

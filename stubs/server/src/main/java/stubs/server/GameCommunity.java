@@ -46,18 +46,18 @@ final class GameCommunity {
                     lists.stream().filter(l -> !string(l, "isPublic").equals("false") && List.of(string(l, "games").split(",")).contains(gameId))
                             .forEach(l -> found.add(withUser(l, "list")));
                 }
-                return page(found, request);
+                return ApiStore.page(found, request);
             }
             case "POST game-reviews":
-                return page(ratings(gameId).stream().filter(e -> !string(e, "review_body").isEmpty() || !string(e, "review_title").isEmpty())
+                return ApiStore.page(ratings(gameId).stream().filter(e -> !string(e, "review_body").isEmpty() || !string(e, "review_title").isEmpty())
                         .map(e -> withUser(e, "review")).toList(), request);
             case "POST game-rating-users": {
                 int rating = request.get("rating").getAsInt();
-                return page(ratings(gameId).stream().filter(e -> Math.abs(e.get("rating").getAsInt() - rating) <= SIMILAR)
+                return ApiStore.page(ratings(gameId).stream().filter(e -> Math.abs(e.get("rating").getAsInt() - rating) <= SIMILAR)
                         .map(e -> withUser(e, "review")).toList(), request);
             }
             case "POST game-goty-users":
-                return page(apiStore.all("goty").stream().filter(e -> string(e, "gameId").equals(gameId)).map(e -> withUser(e, null)).toList(), request);
+                return ApiStore.page(apiStore.all("goty").stream().filter(e -> string(e, "gameId").equals(gameId)).map(e -> withUser(e, null)).toList(), request);
             case "POST like-list", "DELETE like-list":
                 return like(method, "list", string(request, "id"), string(request, "listId"));
             case "POST like-review", "DELETE like-review":
@@ -109,12 +109,5 @@ final class GameCommunity {
                     found.add(like);
                 });
         return found;
-    }
-
-    /** Page "page" of "pageSize" entries. */
-    private static List<JsonObject> page(List<JsonObject> all, JsonObject request) {
-        int size = request.has("pageSize") ? request.get("pageSize").getAsInt() : Math.max(all.size(), 1);
-        int from = (request.has("page") ? request.get("page").getAsInt() : 0) * size;
-        return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
     }
 }
