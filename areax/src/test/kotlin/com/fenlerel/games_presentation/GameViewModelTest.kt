@@ -1,17 +1,25 @@
 package com.fenlerel.games_presentation
 
+import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.fenlerel.areax_user_data.di.AreaXUserDataModule
 import com.fenlerel.areax_user_domain.model.game.UserCustomGame
+import com.fenlerel.areax_user_domain.model.ratings.UserGameRating
+import com.fenlerel.core_domain.domain.di.CoreDomainModule
+import com.fenlerel.core_networking.auth.AuthValueType
+import com.fenlerel.core_networking.di.NetworkHosts
+import com.fenlerel.core_networking.di.NetworkingModule
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
 import com.fenlerel.core_networking.endpoints.areax.GameImageApi
 import com.fenlerel.core_networking.util.JsonParser
 import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.game_data.di.GameDataModule
 import com.fenlerel.game_domain.model.game.Game
+import com.fenlerel.game_domain.model.game.GameRatingType
 import com.fenlerel.game_domain.model.game.GameService
 import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.games_domain.di.GamesDomainActivityModule
@@ -21,6 +29,7 @@ import com.fenlerel.games_presentation.game.GameUiEvent
 import com.fenlerel.games_presentation.game.GameViewModel
 import com.fenlerel.purchase_domain.model.AreaXSubscription
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -31,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class GameViewModelTest {
@@ -93,5 +103,43 @@ class GameViewModelTest {
         viewModel.onEvent(GameEvent.OnConnectionSelected(GameService.XBN))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("g1", (events.single() as GameUiEvent.OnShowAchievements).game.id)
+    }
+
+    @Test
+    fun communityRatingIsTheMeanOfTwoAccountsMainRatings() {
+        val local = ReplacementServer.start(0)
+        val areaxBaseUrl = NetworkHosts.areaxBaseUrl.also { NetworkHosts.areaxBaseUrl = local.baseUrl() + "api/" }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val tokens = NetworkingModule.provideAuthTokenRepository(app)
+        val api = NetworkingModule.provideAreaXApi(tokens, NetworkingModule.provideAuthApi(), CoreDomainModule.provideUserPreferences(app), fake())
+        try {
+            val games = GameDataModule.provideGameRepository(api, db)
+            // Two accounts rate Harbor Lights, as the rate sheet saves a main rating.
+            listOf("ann" to 81, "kai" to 75).forEach { (name, score) -> runBlocking {
+                val (signIn, user) = AreaXUserDataModule.provideAuthRepository(NetworkingModule.provideAuthApi(), api)
+                    .createNewUser(name, "$name@example.com", "pw", 3, null, null, null, null).getOrThrow()
+                tokens.saveToken(signIn.accessToken, AuthValueType.AUTH)
+                AreaXUserDataModule.provideUserGameRatingRepository(db, api, games)
+                    .saveRating(UserGameRating("", user.id, "g-1001", GameRatingType.MAIN, score, null, null, null, null, null, 0), user.id).getOrThrow()
+            } }
+            val viewModel = GameViewModel(
+                GamesDomainActivityModule.provideGameUseCases(games, fake(), fake(), fake(), fake { name, args -> if (name == "url") "${args[0]}/${args[1]}" else null },
+                    fake { name, _ -> if (name == "customGameLive") MutableLiveData<UserCustomGame?>(null) else null }),
+                GamesDomainActivityModule.provideGameCommunityUseCases(fake(), fake(), fake(), fake()),
+                fake(),
+                GameDataModule.provideGameInMemoryCache().apply { setSelectedGame(Game("g-1001", "Harbor Lights"), Platform.ALL) },
+                fake { name, _ -> if (name == "liveSubscriptionStatus") MutableLiveData(AreaXSubscription.STANDARD) else null },
+                "g-1001"
+            )
+            val deadline = System.currentTimeMillis() + 20_000
+            while (viewModel.state.ratingValue == 0 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(78, viewModel.state.ratingValue)
+        } finally {
+            local.stop()
+            NetworkHosts.areaxBaseUrl = areaxBaseUrl
+        }
     }
 }

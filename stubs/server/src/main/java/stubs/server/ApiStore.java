@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import static stubs.server.ReplacementServer.data;
 import static stubs.server.ReplacementServer.string;
@@ -32,6 +33,7 @@ import static stubs.server.ReplacementServer.string;
  */
 final class ApiStore {
     private static final int REVIEW = 1;
+    private static final String MAIN_RATING = "1";
 
     private final Map<String, JsonObject> users;
     private final JsonArray games;
@@ -201,7 +203,7 @@ final class ApiStore {
                 // Games whose main franchise it is, and links to the games it is a further franchise of.
                 games.forEach(g -> franchises(g.getAsJsonObject()).forEach(f -> {
                     if (!string(f.getAsJsonObject(), "id").equals(query.getOrDefault("id", ""))) return;
-                    if (string(g.getAsJsonObject(), "franchise_id").equals(query.getOrDefault("id", ""))) found.add(g);
+                    if (string(g.getAsJsonObject(), "franchise_id").equals(query.getOrDefault("id", ""))) found.add(withUserRating(g));
                     else links.add(link(g.getAsJsonObject(), f.getAsJsonObject()));
                 }));
                 JsonObject reply = new JsonObject();
@@ -237,7 +239,7 @@ final class ApiStore {
             games.forEach(game -> {
                 String gameName = string(game.getAsJsonObject(), "name").toLowerCase(Locale.ROOT);
                 if (name.isEmpty() || !gameName.contains(name)) return;
-                found.add(game);
+                found.add(withUserRating(game));
                 if (!gameName.equals(name)) return;
                 JsonObject link = new JsonObject();
                 link.addProperty("id", string(match, "id") + "-" + string(game.getAsJsonObject(), "id"));
@@ -292,6 +294,19 @@ final class ApiStore {
     /** Every user's entries of a kind. */
     synchronized List<JsonObject> all(String kind) {
         return entries.stream().filter(e -> string(e, "kind").equals(kind)).map(JsonObject::deepCopy).toList();
+    }
+
+    /** Each rated game's community rating, the mean of users' main ratings (of 100), by game id. */
+    synchronized Map<String, Double> userRatings() {
+        return entries.stream().filter(e -> string(e, "kind").equals("rating") && string(e, "ratingType").equals(MAIN_RATING))
+                .collect(Collectors.groupingBy(e -> string(e, "gameId"), Collectors.averagingDouble(e -> e.get("rating").getAsDouble())));
+    }
+
+    /** A copy of a game with its community rating as "userRating", 0 while nobody has rated it. */
+    JsonObject withUserRating(JsonElement game) {
+        JsonObject copy = game.getAsJsonObject().deepCopy();
+        copy.addProperty("userRating", userRatings().getOrDefault(string(copy, "id"), 0.0));
+        return copy;
     }
 
     /** Page "page" (or "offset") of "pageSize" items, of one "platform" when the request names one. */

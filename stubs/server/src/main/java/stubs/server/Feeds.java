@@ -93,14 +93,8 @@ final class Feeds {
                 return page(found, request);
             }
             // Community rating: each rated game with the mean of users' main ratings as "userRating", best first.
-            case "GET topRatedGames": {
-                Map<String, List<Double>> scores = new HashMap<>();
-                for (JsonObject rating : apiStore.all("rating")) {
-                    if (!string(rating, "ratingType").equals(MAIN_RATING)) continue;
-                    scores.computeIfAbsent(string(rating, "gameId"), k -> new ArrayList<>()).add(rating.get("rating").getAsDouble());
-                }
-                return counted(scores, "userRating", s -> s.stream().mapToDouble(Double::doubleValue).average().orElse(0));
-            }
+            case "GET topRatedGames":
+                return counted(apiStore.userRatings(), "userRating", Double::doubleValue);
             // Most wanted: each wished-for game with the number of users wishing for it as "wantedCounter", most first.
             case "GET mostWantedGames": {
                 Map<String, List<String>> wishers = new HashMap<>();
@@ -183,7 +177,7 @@ final class Feeds {
         for (JsonElement g : games) {
             T entries = kept.get(string(g.getAsJsonObject(), "id"));
             if (entries == null) continue;
-            JsonObject game = g.getAsJsonObject().deepCopy();
+            JsonObject game = apiStore.withUserRating(g);
             game.addProperty(field, value.applyAsDouble(entries));
             found.add(game);
         }
@@ -203,14 +197,14 @@ final class Feeds {
         }
         List<JsonObject> found = new ArrayList<>(best.keySet());
         found.sort(Comparator.comparing((JsonObject g) -> best.get(g)).reversed());
-        return ApiStore.array(found.subList(0, Math.min(total, found.size())));
+        return ApiStore.array(found.subList(0, Math.min(total, found.size())).stream().map(apiStore::withUserRating).toList());
     }
 
-    /** Page "pageNumber" of "numberPerPage" games. */
-    private static JsonArray page(List<JsonObject> all, JsonObject request) {
+    /** Page "pageNumber" of "numberPerPage" games, each with its community rating. */
+    private JsonArray page(List<JsonObject> all, JsonObject request) {
         int size = request.get("numberPerPage").getAsInt();
         int from = request.get("pageNumber").getAsInt() * size;
-        return ApiStore.array(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+        return ApiStore.array(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())).stream().map(apiStore::withUserRating).toList());
     }
 
     /** The surveys with their times (ages in hours from the server's start) and each answer's count of users. */

@@ -213,12 +213,13 @@ public final class ReplacementServer {
             case "GET game-search", "GET games-search":
                 return Reply.json(200, page(search(r.query().getOrDefault("search", "")), r.query()));
             case "GET game-data":
-                return find(games, "id", r.query().getOrDefault("id", ""));
+                for (JsonElement g : games) if (string(g.getAsJsonObject(), "id").equals(r.query().getOrDefault("id", ""))) return Reply.json(200, apiStore.withUserRating(g));
+                return Reply.status(404);
             case "POST gamesFromIds": {
                 List<String> ids = new ArrayList<>();
                 r.object().getAsJsonArray("gameIds").forEach(id -> ids.add(id.getAsString()));
                 List<JsonElement> found = new ArrayList<>();
-                games.forEach(g -> { if (ids.contains(string(g.getAsJsonObject(), "id"))) found.add(g); });
+                games.forEach(g -> { if (ids.contains(string(g.getAsJsonObject(), "id"))) found.add(apiStore.withUserRating(g)); });
                 return Reply.json(200, found);
             }
             // The view app's Games tab sections and Home feed surveys (Feeds); answering a survey needs a sign-in.
@@ -438,7 +439,7 @@ public final class ReplacementServer {
     private List<JsonObject> search(String text) {
         String needle = text.toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
-        games.forEach(g -> { if (string(g.getAsJsonObject(), "name").toLowerCase(Locale.ROOT).contains(needle)) found.add(g.getAsJsonObject()); });
+        games.forEach(g -> { if (string(g.getAsJsonObject(), "name").toLowerCase(Locale.ROOT).contains(needle)) found.add(apiStore.withUserRating(g)); });
         found.sort(Comparator.comparing(g -> string(g, "name")));
         return found;
     }
@@ -874,11 +875,6 @@ public final class ReplacementServer {
             if (kv.length == 2 && kv[0].equals(name)) return kv[1];
         }
         return "";
-    }
-
-    private Reply find(JsonArray items, String field, String value) {
-        for (JsonElement e : items) if (string(e.getAsJsonObject(), field).equals(value)) return Reply.json(200, e);
-        return Reply.status(404);
     }
 
     static JsonElement data(String name) {
