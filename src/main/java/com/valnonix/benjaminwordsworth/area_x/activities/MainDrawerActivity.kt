@@ -75,6 +75,7 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.IconSelectFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.IconSelectType
 import com.valnonix.benjaminwordsworth.area_x.fragments.SearchFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.SettingsFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.TermsOfServiceFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.UserProfileFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ActionSheetFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ActionSheetItem
@@ -125,7 +126,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
     ConnectivityReceiver.ConnectivityReceiverListener,
     IconSelectFragment.OnIconSelectListener, ListSelectionFragment.ListSelectionListener,
     NewsArticleSelector, NewsGroupSelector, NewsReviewsSelector, NewsVideoSelector,
-    SupportOptionsFragment.SupportOptionsListener, FragmentScrollListener, UserProfileListener,
+    SupportOptionsFragment.SupportOptionsListener, TermsOfServiceFragment.TermsOfServiceListener, FragmentScrollListener, UserProfileListener,
     ActionSheetFragment.ActionSheetListener, SettingsDisplayer, SearchFragment.SearchGamesListener {
 
     // Request codes must stay distinct from each other and from TAG_PICK_IMAGE (100) so
@@ -1090,6 +1091,10 @@ class MainDrawerActivity : ProfileSelectionActivity(),
     }
 
     override fun cancelSupportOptions() {
+        this.onBackPressed()
+    }
+
+    override fun termsOfServiceAgreed() {
         this.onBackPressed()
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
+import com.valnonix.benjaminwordsworth.area_x.activities.MainDrawerActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.psn.PSNLoginActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.settings.AppThemeSettingsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.settings.AreaXAccountDetailsActivity
@@ -41,7 +42,6 @@ class SettingsFragment : Fragment() {
 
     companion object {
         fun newInstance() = SettingsFragment()
-        const val SUPPORT_FRAG_TAG = "support"
     }
 
     private val viewModel = SettingsViewModel()
@@ -77,13 +77,13 @@ class SettingsFragment : Fragment() {
             SettingType.DATA_EXPORT -> DataExportActivity::class.java
             SettingType.RATINGS -> RatingSettingsActivity::class.java
             SettingType.SUPPORT -> {
-                parentFragmentManager.beginTransaction().addToBackStack(SUPPORT_FRAG_TAG)
-                    .replace(R.id.modal_fragment_layout, SupportOptionsFragment.newInstance(), SUPPORT_FRAG_TAG).commit()
+                parentFragmentManager.beginTransaction().addToBackStack(MainDrawerActivity.TAG_FILTER_FRAG)
+                    .replace(R.id.modal_fragment_layout, SupportOptionsFragment.newInstance(), MainDrawerActivity.TAG_FILTER_FRAG).commit()
                 null
             }
             SettingType.TERMS_OF_SERVICE, SettingType.PRIVACY_POLICY -> {
-                parentFragmentManager.beginTransaction().addToBackStack(null)
-                    .replace(R.id.modal_fragment_layout, TermsOfServiceFragment.newInstance()).commit()
+                parentFragmentManager.beginTransaction().addToBackStack(MainDrawerActivity.TAG_FILTER_FRAG)
+                    .replace(R.id.modal_fragment_layout, TermsOfServiceFragment.newInstance(), MainDrawerActivity.TAG_FILTER_FRAG).commit()
                 null
             }
         } ?: return
