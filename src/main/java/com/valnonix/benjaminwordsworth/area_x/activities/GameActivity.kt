@@ -482,8 +482,7 @@ class GameActivity : AppCompatActivity(),
             adapter.franchiseImageRecyclerView = recyclerView
             adapter.selector = this
             recyclerView.adapter = adapter
-            // The reload callback is moved onto the UI thread before the adapter is notified.
-            viewModel.reloadFranchises { runOnUiThread { adapter.notifyDataSetChanged() } }
+            viewModel.reloadFranchises(FranchisesLoaded(adapter))
         }
         else {
             layout.visibility = View.GONE

@@ -29,10 +29,10 @@ import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.enums.settings.SettingType
 import com.valnonix.benjaminwordsworth.area_x.fragments.settings.SupportOptionsFragment
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.settings.SettingsViewModel
-import com.valnonix.benjaminwordsworth.databinding.RecyclerItemGameServiceBinding
+import com.valnonix.benjaminwordsworth.area_x.views.viewholders.settings.GameServiceViewHolder
+import com.valnonix.benjaminwordsworth.area_x.views.viewholders.settings.SettingViewHolder
 import com.valnonix.benjaminwordsworth.databinding.RecyclerItemHeaderBinding
 import com.valnonix.benjaminwordsworth.databinding.RecyclerItemHeaderLargeBinding
-import com.valnonix.benjaminwordsworth.databinding.RecyclerItemSettingBinding
 
 /**
  * The settings page of the main screen: the rows of SettingsViewModel (game services, profile,
@@ -98,8 +98,6 @@ class SettingsFragment : Fragment() {
 
         inner class HeaderHolder(val binding: RecyclerItemHeaderBinding) : RecyclerView.ViewHolder(binding.root)
         inner class HeaderLargeHolder(val binding: RecyclerItemHeaderLargeBinding) : RecyclerView.ViewHolder(binding.root)
-        inner class ServiceHolder(val binding: RecyclerItemGameServiceBinding) : RecyclerView.ViewHolder(binding.root)
-        inner class SettingHolder(val binding: RecyclerItemSettingBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun getItemCount() = viewModel.itemTypes.size
 
@@ -110,8 +108,8 @@ class SettingsFragment : Fragment() {
             return when (viewType) {
                 SettingsViewModel.ViewType.HEADER.value -> HeaderHolder(RecyclerItemHeaderBinding.inflate(inflater, parent, false))
                 SettingsViewModel.ViewType.HEADER_LARGE.value -> HeaderLargeHolder(RecyclerItemHeaderLargeBinding.inflate(inflater, parent, false))
-                SettingsViewModel.ViewType.GAME_SERVICE.value -> ServiceHolder(RecyclerItemGameServiceBinding.inflate(inflater, parent, false))
-                else -> SettingHolder(RecyclerItemSettingBinding.inflate(inflater, parent, false))
+                SettingsViewModel.ViewType.GAME_SERVICE.value -> GameServiceViewHolder(inflater.inflate(R.layout.recycler_item_game_service, parent, false))
+                else -> SettingViewHolder(inflater.inflate(R.layout.recycler_item_setting, parent, false))
             }
         }
 
@@ -119,19 +117,19 @@ class SettingsFragment : Fragment() {
             when (holder) {
                 is HeaderHolder -> holder.binding.textView.text = viewModel.title(position)
                 is HeaderLargeHolder -> holder.binding.textView.text = viewModel.title(position)
-                is ServiceHolder -> {
+                is GameServiceViewHolder -> {
                     val service = viewModel.gameService(position)
                     val setting = viewModel.settingAtPosition(position)
-                    holder.binding.gameServiceName.text = viewModel.title(position)
-                    holder.binding.gameServiceIcon.setImageResource(setting.iconResourceId())
-                    holder.binding.gameServiceUsername.text = viewModel.usernameForGameService(service)
-                    holder.binding.gameServiceAvatar.setImageBitmap(viewModel.avatarForGameService(service))
+                    holder.gameServiceTextView.text = viewModel.title(position)
+                    holder.gameServiceImageView.setImageResource(setting.iconResourceId())
+                    holder.usernameTextView.text = viewModel.usernameForGameService(service)
+                    holder.avatarImageView.setImageBitmap(viewModel.avatarForGameService(service))
                     holder.itemView.setOnClickListener { settingSelected(setting) }
                 }
-                is SettingHolder -> {
+                is SettingViewHolder -> {
                     val setting = viewModel.settingAtPosition(position)
-                    holder.binding.textView.text = setting.title()
-                    holder.binding.iconImageView.setImageResource(setting.iconResourceId())
+                    holder.titleTextView.text = setting.title()
+                    holder.iconImageView.setImageResource(setting.iconResourceId())
                     holder.itemView.setOnClickListener { settingSelected(setting) }
                 }
             }

@@ -110,16 +110,20 @@ abstract class UserListActivity : BaseListActivity(), GameSelector, ListSelectio
     }
 
     /**
-     * Drag to reorder is on only while the view model allows it; the empty state follows the
-     * view model's isEmpty.
+     * Drag to reorder is on only while the view model allows it, and a sideways swipe deletes while
+     * it allows deleting (toward the end too where right swipes are on); the empty state follows
+     * the view model's isEmpty.
      */
     open fun checkReorderState() {
         touchHelper?.attachToRecyclerView(null)
         touchHelper = null
         val adapter = recyclerView.adapter
-        if (viewModel.isReorderEnabled && adapter is ItemTouchHelperAdapter) {
+        if ((viewModel.isReorderEnabled || viewModel.isDeleteEnabled) && adapter is ItemTouchHelperAdapter) {
             val callback = SwipeOrderTouchHelper(adapter)
-            callback.setDragFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+            callback.setDragFlags(if (viewModel.isReorderEnabled) ItemTouchHelper.UP or ItemTouchHelper.DOWN else 0)
+            if (viewModel.isDeleteEnabled) {
+                callback.setSwipeFlags(ItemTouchHelper.START or if (viewModel.isRightSwipeEnabled) ItemTouchHelper.END else 0)
+            }
             touchHelper = ItemTouchHelper(callback).also { it.attachToRecyclerView(recyclerView) }
         }
         emptyStateView.visibility = if (viewModel.isEmpty) View.VISIBLE else View.GONE

@@ -18,6 +18,10 @@ class SwipeOrderTouchHelper(private val adapter: ItemTouchHelperAdapter) : ItemT
         dragFlags = flags
     }
 
+    fun setSwipeFlags(flags: Int) {
+        swipeFlags = flags
+    }
+
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         return makeMovementFlags(dragFlags, swipeFlags)
     }
