@@ -200,7 +200,7 @@ public final class ReplacementServer {
                 JsonObject user = users.get(r.query().getOrDefault("id", ""));
                 return user == null ? Reply.status(404) : Reply.json(200, user);
             }
-            case "PATCH user-data": {
+            case "PATCH user-data", "PATCH username": {
                 JsonObject update = r.object();
                 JsonObject user = users.get(string(update, "id"));
                 if (caller == null || !caller.equals(string(update, "id"))) return Reply.status(401);

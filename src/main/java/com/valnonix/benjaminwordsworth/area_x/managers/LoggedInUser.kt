@@ -455,7 +455,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
         settings.displaySettings.apply {
             val insert = data.id.isEmpty()
 
-            settingService.updateDisplaySettings(user.id, this) { }
+            settingService.updateDisplaySettings(user.id, this, DisplaySettingsSaveHandler(insert))
         }
     }
 
@@ -466,7 +466,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
         settings.notificationSettings.apply {
             val insert = id.isEmpty()
 
-            settingService.updateNotificationSettings(user.id, this) { }
+            settingService.updateNotificationSettings(user.id, this, NotificationSettingsSaveHandler(insert))
         }
     }
 
@@ -491,37 +491,37 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
         // The in-memory list is replaced first, then the new list is stored for the current user
         // id.
         user.wishlist = wishlist
-        userRepo.insertWishlist(wishlist, user.id, true) { }
+        userRepo.insertWishlist(wishlist, user.id, true, WishlistUpdateAction(notify))
     }
 
     fun updateCollection(collection: List<CollectedGame>, notify: Boolean) {
         user.collection = collection
-        userRepo.insertCollection(collection, user.id, true) { }
+        userRepo.insertCollection(collection, user.id, true, CollectionBroadcastAction(notify))
     }
 
     fun updateCompletedGames(completedGames: List<CompletedGame>, notify: Boolean) {
         user.completedGames = completedGames
-        userRepo.insertCompletedGames(completedGames, user.id, true) { }
+        userRepo.insertCompletedGames(completedGames, user.id, true, CompletedGamesBroadcastAction(notify))
     }
 
     fun updateFavourites(favourites: List<FavouriteGame>, notify: Boolean) {
         user.favourites = favourites
-        userRepo.insertFavourites(favourites, user.id, true) { }
+        userRepo.insertFavourites(favourites, user.id, true, FavouritesBroadcastAction(notify))
     }
 
     fun updateGameOfTheYears(gotys: List<GameOfTheYear>, notify: Boolean) {
         user.gameOfYears = gotys
-        userRepo.insertGameOfTheYears(gotys, user.id, true) { }
+        userRepo.insertGameOfTheYears(gotys, user.id, true, GameOfTheYearsBroadcastAction(notify))
     }
 
     fun updateBacklog(backlog: List<BacklogGame>, notify: Boolean) {
         user.backlog = backlog
-        userRepo.insertBacklog(backlog, user.id, true) { }
+        userRepo.insertBacklog(backlog, user.id, true, BacklogBroadcastAction(notify))
     }
 
     fun updateCustomLists(lists: List<UserList>, notify: Boolean) {
         user.lists = lists
-        userRepo.insertLists(lists) { }
+        userRepo.insertLists(lists, CustomListsBroadcastAction(notify))
     }
 
     /**
@@ -532,7 +532,7 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
             handler(null)
             return
         }
-        userService.updateUsername(user.id, username) { handler(it) }
+        userService.updateUsername(user.id, username, UsernameUpdateHandler(username, handler))
     }
 
     fun createConnectionsForFriends(ids: List<String>, service: GameServiceType) {
@@ -590,13 +590,13 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
             this.user.data.xblxuid = user.xuid
             saveUser(this.user)
         }
-        imageCoordinator.updateAvatar(GameServiceType.XBOXLIVE, user) { }
+        imageCoordinator.updateAvatar(GameServiceType.XBOXLIVE, user, XboxAvatarBroadcaster)
     }
 
     override fun cacheXboxLiveGames(games: XboxLiveUserSummary, config: GameMatchingConfig) {
         // A null game list leaves the existing cached games untouched.
         games.games?.let {
-            xblGameCache.overrideGames(it) { }
+            xblGameCache.overrideGames(it, XboxGamesMatchHandler(config))
         }
     }
 
@@ -635,11 +635,11 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
         steamUser = user
         steamUserCache.insertUser(user) { }
         LocalBroadcastManager.getInstance(AppContext.getInstance()).sendBroadcast(Intent("game_service"))
-        imageCoordinator.updateAvatar(GameServiceType.STEAM, user) { }
+        imageCoordinator.updateAvatar(GameServiceType.STEAM, user, SteamAvatarBroadcaster)
     }
 
     override fun cacheSteamGames(games: List<SteamGame>, config: GameMatchingConfig) {
-        steamGameCache.overrideGames(games) { }
+        steamGameCache.overrideGames(games, SteamGamesCacheHandler(config))
     }
 
     override fun cacheSteamFriends(friends: List<SteamUser>, handler: () -> Unit) {

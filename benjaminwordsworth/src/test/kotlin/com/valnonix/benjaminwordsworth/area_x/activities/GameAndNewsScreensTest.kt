@@ -1,9 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
-import android.app.Activity
 import android.graphics.Bitmap
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -155,16 +152,5 @@ class GameAndNewsScreensTest {
         while (row() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val article = openFrom(drawer, NewsArticleActivity::class.java) { touch(drawer, row()!!) }
         assertTrue(shownTexts(article).any { "twelve new fish" in it })
-    }
-
-    /** A finger's tap: down and up dispatched to the screen's window at the centre of [view]. */
-    private fun touch(screen: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            screen.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
-        }
     }
 }

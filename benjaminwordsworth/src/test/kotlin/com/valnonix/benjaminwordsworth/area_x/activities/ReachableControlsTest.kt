@@ -1,8 +1,5 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
-import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.fragments.SettingsFragment
@@ -42,16 +39,5 @@ class ReachableControlsTest {
         while (drawer.window.decorView.height == 0 && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         touch(drawer, drawer.findViewById<View>(R.id.home_fragment_layout).findViewById(R.id.settings))
         drawer.shows(SettingsFragment::class.java)
-    }
-
-    /** A finger's tap: down and up dispatched to the screen's window at the centre of [view]. */
-    private fun touch(screen: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            screen.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
-        }
     }
 }

@@ -3,6 +3,8 @@ package com.valnonix.benjaminwordsworth.area_x.activities
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -92,6 +94,27 @@ fun sendLogin(login: Activity, name: String, password: String) {
     while (shadowOf(login).peekNextStartedActivity() == null) {
         check(System.currentTimeMillis() < deadline) { "the login screen opened nothing" }
         Thread.sleep(50)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+}
+
+/** A finger's tap: down and up dispatched to the screen's window at the centre of [view]. */
+fun touch(screen: Activity, view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+    }
+}
+
+/** Runs the main looper until [done], failing with [what] after 30 s. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { what }
+        Thread.sleep(20)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 }

@@ -59,14 +59,6 @@ class SwipeRemovalScreensTest {
         post("user-wishlist-create", """{"id":"$id","games":[{"gameId":"g-1007","platform":60}]}""")
         open(StartActivity::class.java)
         sendLogin(open(AreaXLoginActivity::class.java), "swiper", "secret123")
-        fun waitFor(what: String, done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30_000
-            while (!done()) {
-                check(System.currentTimeMillis() < deadline) { what }
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            }
-        }
         waitFor("the signed-in wishlist is empty") { LoggedInUser.user.wishlist.isNotEmpty() }
         val lists = open(ListsActivity::class.java)
         val wishlist = openFrom(lists, WishlistActivity::class.java) {

@@ -286,7 +286,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         LocalBroadcastManager.getInstance(AppContext.instance).sendBroadcast(
             Intent("game_service"))
 
-        LoggedInUser.imageCoordinator.updateAvatar(GameServiceType.PSN, newUser) { }
+        LoggedInUser.imageCoordinator.updateAvatar(GameServiceType.PSN, newUser, UpdatePsnUserCallback)
     }
 
     /**
@@ -386,7 +386,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         }
 
         LoggedInUser.updateWishlist(result.updatedWishlist, false)
-        gameRepo.saveGames(games.map { it.first }) { }
+        gameRepo.saveGames(games.map { it.first }, WishlistBroadcast)
 
         // Community "wanted" counts and analytics are sent only for games not already wanted.
         // Re-adding an existing game still saves locally and remotely.
@@ -410,6 +410,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
     fun removeGameFromWishlist(game: Game) {
         // The helper returns null when the game is not in the wishlist, and then nothing changes.
         val updatedWishlist = UserWishlistHelper.removeGame(game.id, user.wishlist) ?: return
+        val deletedGame = user.wishlist.firstOrNull { it.gameId == game.id }
 
         LoggedInUser.updateWishlist(updatedWishlist, true)
         // Must run after the wishlist update, so the removed game no longer counts as in the
@@ -420,7 +421,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
             return
         }
 
-        wishlistService.removeGame(game.id, user.id) { }
+        wishlistService.removeGame(game.id, user.id, RemoveGameFromWishlistCallback(deletedGame, this))
         // Wishlist notifications are cancelled only on the logged-in path, after the remote
         // removal is requested.
         LoggedInUser.notificationCoordinator.cancelWishlistNotification(game.id, AppContext.instance)
@@ -458,14 +459,14 @@ class LoggedInUserCoordinator : UserCoordinator() {
     fun addGamesToCollection(games: List<Pair<Game, List<UserCollectedGameData>>>) {
         val result = UserCollectionHelper.addGames(games, user.collection, user.id)
 
-        // Adding can also remove entries, so the call proceeds when either list is non-empty. Only
-        // failed saves are cached for merging; removal outcomes are ignored.
+        // Adding can also remove entries, so the call proceeds when either list is non-empty. Failed
+        // saves and failed removals are cached for merging.
         if (result.gamesToSave.isEmpty() && result.gamesToDelete.isEmpty()) {
             return
         }
 
         LoggedInUser.updateCollection(result.updatedCollection, false)
-        gameRepo.saveGames(games.map { it.first }) { }
+        gameRepo.saveGames(games.map { it.first }, CollectionBroadcast)
         Analytics.logEvent(AnalyticType.ADD_TO_COLLECTION)
 
         if (!user.isLoggedIn) {
@@ -481,7 +482,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         }
 
         if (result.gamesToDelete.isNotEmpty()) {
-            collectionService.removeGames(result.gamesToDelete, user.id) { }
+            collectionService.removeGames(result.gamesToDelete, user.id, CollectionDeletionCache(result, this))
         }
     }
 
@@ -498,7 +499,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
 
         Analytics.logEvent(AnalyticType.ADD_TO_COLLECTION)
         LoggedInUser.updateCollection(result.updatedCollection, false)
-        gameRepo.saveGames(gamesToSave) { }
+        gameRepo.saveGames(gamesToSave, CollectionIdsBroadcast)
 
         if (user.isLoggedIn && result.gamesToSave.isNotEmpty()) {
             collectionService.addGames(result.gamesToSave, user.id, result.areGamesToSaveAllNew) { outcome ->
@@ -519,7 +520,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         LoggedInUser.updateCollection(result.updatedCollection, true)
         saveOrDeleteGamesIfInProfile()
         if (user.isLoggedIn && result.gamesToDelete.isNotEmpty()) {
-            collectionService.removeGames(result.gamesToDelete, user.id) { }
+            collectionService.removeGames(result.gamesToDelete, user.id, RemoveGameFromCollectionCallback(platform, this, game))
         }
     }
 
@@ -533,14 +534,14 @@ class LoggedInUserCoordinator : UserCoordinator() {
         }
 
         LoggedInUser.updateFavourites(result.updatedFavourites, false)
-        gameRepo.saveGames(games.map { it.first }) { }
+        gameRepo.saveGames(games.map { it.first }, FavouritesBroadcast)
         Analytics.logEvent(AnalyticType.ADD_TO_FAVOURITES)
 
         if (!user.isLoggedIn) {
             return
         }
 
-        favouritesService.addGames(result.gamesToSave, user.id) { }
+        favouritesService.addGames(result.gamesToSave, user.id, FavouritesSaveHandler(result, this))
     }
 
     fun removeGameFromFavourites(game: Game, platform: PlatformType) {
@@ -606,21 +607,22 @@ class LoggedInUserCoordinator : UserCoordinator() {
         }
 
         LoggedInUser.updateBacklog(result.updatedBacklog, false)
-        gameRepo.saveGames(games.map { it.first }) { }
+        gameRepo.saveGames(games.map { it.first }, BacklogBroadcast)
         Analytics.logEvent(AnalyticType.ADD_TO_BACKLOG)
 
         updateBacklogResult(result)
     }
 
     /**
-     * Sends only gamesToSave. Logged-out users keep the backlog change locally.
+     * Sends gamesToSave, then deletes gameIdsToDelete. Logged-out users keep the backlog change
+     * locally.
      */
     private fun updateBacklogResult(backlogResult: UserBacklogResult) {
         if (!user.isLoggedIn) {
             return
         }
 
-        backlogService.updateBacklog(backlogResult.gamesToSave, user.id) { }
+        backlogService.updateBacklog(backlogResult.gamesToSave, user.id, UpdateBacklogResultCallback(backlogResult, this))
     }
 
     fun addGameIdsToBacklog(games: Map<PlatformType, List<String>>) {
@@ -679,7 +681,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         // The helper's result field is named updatedCollection here too, but it holds the
         // completed games.
         LoggedInUser.updateCompletedGames(result.updatedCollection, false)
-        gameRepo.saveGames(games.map { it.first }) { }
+        gameRepo.saveGames(games.map { it.first }, CompletedGamesBroadcast)
         Analytics.logEvent(AnalyticType.ADD_TO_COMPLETED_GAMES)
 
         if (!user.isLoggedIn) {
@@ -695,7 +697,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         }
 
         if (result.gamesToDelete.isNotEmpty()) {
-            completedGamesService.removeGames(result.gamesToDelete, user.id) { }
+            completedGamesService.removeGames(result.gamesToDelete, user.id, CompletedGamesDeletionCache(result, this))
         }
     }
 
@@ -710,7 +712,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         }
 
         LoggedInUser.updateCompletedGames(result.updatedCollection, true)
-        gameRepo.saveGames(gamesToSave) { }
+        gameRepo.saveGames(gamesToSave, CompletedGameIdsBroadcast)
 
         if (user.isLoggedIn && result.gamesToSave.isNotEmpty()) {
             completedGamesService.addGames(result.gamesToSave, user.id, result.areGamesToSaveAllNew) { outcome ->
@@ -728,7 +730,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         saveOrDeleteGamesIfInProfile()
         if (user.isLoggedIn && result.gamesToDelete.isNotEmpty()) {
             completedGamesService
-                .removeGames(result.gamesToDelete, user.id) { }
+                .removeGames(result.gamesToDelete, user.id, RemoveGameFromCompletedGamesCallback(platform, this, game))
         }
     }
 
@@ -757,7 +759,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         }
 
         LoggedInUser.updateGameOfTheYears(result.updatedGames, false)
-        gameRepo.saveGames(listOf(game)) { }
+        gameRepo.saveGames(listOf(game), UpdateGameOfTheYearsAction)
         Analytics.logEvent(AnalyticType.ADD_TO_GOTY)
 
         if (!user.isLoggedIn) {
@@ -773,7 +775,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         }
 
         if (result.gamesToDelete.isNotEmpty()) {
-            gotyDeleter.deleteGames(result.gamesToDelete, userId) { }
+            gotyDeleter.deleteGames(result.gamesToDelete, userId, UpdateGameOfTheYearsCallback(result, this))
         }
     }
 
@@ -800,7 +802,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         otherLists.add(list)
 
         LoggedInUser.updateCustomLists(otherLists, false)
-        gameRepo.saveGames(listOf(game)) { }
+        gameRepo.saveGames(listOf(game), CustomListBroadcast)
 
         if (!user.isLoggedIn) {
             return
@@ -833,7 +835,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         otherLists.add(list)
 
         LoggedInUser.updateCustomLists(otherLists, false)
-        gameRepo.saveGames(games) { }
+        gameRepo.saveGames(games, CustomListBroadcast)
 
         if (!user.isLoggedIn) {
             return
@@ -856,7 +858,7 @@ class LoggedInUserCoordinator : UserCoordinator() {
         otherLists.addAll(updatedLists)
 
         LoggedInUser.updateCustomLists(otherLists, false)
-        gameRepo.saveGames(gamesToSave) { }
+        gameRepo.saveGames(gamesToSave, UpdateCustomListsAction)
 
         listService.update(updatedLists, user.id) { }
     }

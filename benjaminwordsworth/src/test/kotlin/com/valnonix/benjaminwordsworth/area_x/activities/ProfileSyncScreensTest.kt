@@ -1,0 +1,94 @@
+package com.valnonix.benjaminwordsworth.area_x.activities
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import com.valnonix.benjaminwordsworth.area_x.R
+import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveLoginActivity
+import com.valnonix.benjaminwordsworth.area_x.engine.services.GameService
+import com.valnonix.benjaminwordsworth.area_x.engine.user.collection.UserCollectedGameData
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionType
+import com.valnonix.benjaminwordsworth.area_x.fragments.UserProfileFragment
+import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
+import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordinator
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.repos.GameRepo
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.AddGameToListViewModel
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.sections.UserCollectionSectionViewModel
+import com.valnonix.benjaminwordsworth.area_x.views.profileviews.sections.ProfileSectionView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.ReplacementServer
+
+/** Lists the app changes on its own (a collected game, an Xbox account's games) reach the Profile tab and the collection. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSyncScreensTest {
+    private lateinit var server: ReplacementServer
+
+    @Before
+    fun signIn() {
+        server = signInWithLocalServer()
+    }
+
+    @After
+    fun signOut() {
+        LoggedInUser.user = User()
+        LoggedInUser.xblUser = null
+        server.stop()
+    }
+
+    @Test
+    fun aGameCollectedFromItsGameScreenShowsInTheProfileTabsCollectionSection() {
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.findViewById<View>(R.id.bottom_nav_profile).performClick()
+        val section = drawer.shows(UserProfileFragment::class.java).requireView().sections()
+            .single { it.viewModel.sectionType == UserProfileSectionType.COLLECTION }.viewModel as UserCollectionSectionViewModel
+        val game = fromJson<GameRsp>("""{"id":"g-1004","name":"Skyline Couriers","platforms":"48,49,91"}""").toGame()
+
+        // What the game screen's collect sheet hands on when Xbox One is picked.
+        AddGameToListViewModel(game, GameService(GameRepo(), NetworkCoordinator()))
+            .collectionDataSelected(listOf(UserCollectedGameData(PlatformType.XBOX_ONE, null)))
+
+        waitFor("the Collection section shows ${section.platforms}") { PlatformType.XBOX_ONE in section.platforms }
+    }
+
+    /**
+     * LoggedInUser's game matcher is made once per Robolectric sandbox and keeps the server address of its first use.
+     * Instrumenting the matcher's package gives this test a sandbox of its own, so it is made against this test's server.
+     */
+    @Test
+    @Config(instrumentedPackages = ["com.valnonix.benjaminwordsworth.area_x.engine.services.gamematching"])
+    fun linkingAnXboxAccountCollectsItsGames() {
+        val login = open(XboxLiveLoginActivity::class.java)
+        // What the sign-in web page does: it redirects with both tokens.
+        val location = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.baseUrl() +
+            "xbl/login/oauth20_authorize.srf?response_type=token&redirect_uri=https://login.live.com/oauth20_desktop.srf").build()
+        ).execute().header("Location")!!
+        login.webClient.shouldOverrideUrlLoading(login.webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(location)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        fun collected() = LoggedInUser.user.collection.filter { it.platform == PlatformType.XBOX_ONE }.map { it.gameId }.sorted()
+        waitFor("the collection holds ${collected()}") { collected().size >= 2 }
+        // Deep Current and Skyline Couriers, the titles QuietMountain played.
+        assertEquals(listOf("g-1004", "g-1008"), collected())
+    }
+
+    private fun View.sections(): List<ProfileSectionView> = if (this is ProfileSectionView) listOf(this)
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).sections() } }.orEmpty()
+}
