@@ -105,7 +105,9 @@ class GameServiceScreensTest {
         achievements.shows(XboxAchievementDetailsFragment::class.java)
         val friends = opened[XboxLiveSectionType.FRIENDS] as XboxLiveFriendsActivity
         val friend: XBLUser = fromJson("""{"data":{"xuid":"x2","gamerTag":"Friend","avatarUrl":""}}""")
-        openFrom(friends, XboxLiveFriendGamesActivity::class.java) { friends.friendSelected(friend, ImageView(friends)) }
+        val friendGames = openFrom(friends, XboxLiveFriendGamesActivity::class.java) { friends.friendSelected(friend, ImageView(friends)) }
+        friendGames.displayFilterMenu()
+        friendGames.shows(ListSelectionFragment::class.java)
     }
 
     @Test

@@ -148,6 +148,8 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
         return SortFilterBundle(sortItems, title, viewModel.currentSortType.value)
     }
 
+    override fun displayFilterMenu() = displaySortFilterMenu()
+
     // =============================================================================================
     // Animations
     // =============================================================================================
