@@ -142,7 +142,7 @@ fun NavGraphBuilder.psn(
                     ),
                     paddingValues = paddingValues,
                     onNavigate = NavigateUiEventHandler(navController),
-                    onCreateCustomList = remember(onCreateCustomList) { { onCreateCustomList(CustomListEditData()) } },
+                    onCreateCustomList = remember(onCreateCustomList) { PsnCustomListAction4_1_2_1(onCreateCustomList) },
                 )
             } else {
                 // Navigating up from inside composition pops this destination as soon as it

@@ -54,6 +54,7 @@ final class ApiStore {
     synchronized JsonElement answer(String method, String path, Map<String, String> query, JsonElement body) {
         JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         String user = string(request, "id");
+        String listKind = path.length() > 3 ? path.substring(0, 3) + "-list" : path;
         switch (method + " " + path) {
             // Game lists: a create names the user as "id" and carries the games as "games"; it answers the entries kept.
             case "POST user-wishlist-create": return add("wishlist", user, request, "gameId", "platform");
@@ -141,6 +142,42 @@ final class ApiStore {
             case "GET followers":
                 return page(entries.stream().filter(e -> string(e, "kind").equals("follow") && string(e, "following").equals(query.getOrDefault("userId", "")))
                         .map(e -> users.get(string(e, "userId"))).filter(u -> u != null).map(ApiStore::found).toList(), query);
+            // PSN and Xbox custom lists, kept apart by the path's prefix: a create or update names the user as "id" and carries
+            // the list as "list"; each item names its list as "list_id". POST psn-list-items (xbn-list-items) answers one list's
+            // items ("listId") or a page of all the user's items.
+            case "GET psn-lists", "GET xbn-lists": return array(list(listKind, query.getOrDefault("user", "")));
+            case "POST psn-lists", "POST xbn-lists", "PATCH psn-lists", "PATCH xbn-lists": {
+                JsonObject list = request.getAsJsonObject("list").deepCopy();
+                if (string(list, "id").isEmpty()) list.addProperty("id", UUID.randomUUID().toString());
+                remove(listKind, user, e -> same(e, list, "id"));
+                list.addProperty("userId", user);
+                list.addProperty("kind", listKind);
+                entries.add(list);
+                return list;
+            }
+            case "DELETE psn-lists", "DELETE xbn-lists":
+                remove(listKind + "-item", user, e -> string(e, "list_id").equals(string(request, "listId")));
+                return remove(listKind, user, e -> string(e, "id").equals(string(request, "listId")));
+            case "POST psn-list-items", "POST xbn-list-items":
+                if (!request.has("listId")) return page(list(listKind + "-item", user), request);
+                return array(list(listKind + "-item", user).stream().filter(e -> string(e, "list_id").equals(string(request, "listId"))).toList());
+            case "POST psn-list-item", "POST xbn-list-item", "POST psn-list-item-bulk", "POST xbn-list-item-bulk": {
+                JsonArray kept = new JsonArray();
+                for (JsonElement i : request.getAsJsonArray("items")) {
+                    JsonObject item = i.getAsJsonObject().deepCopy();
+                    if (request.has("listId")) item.add("list_id", request.get("listId"));
+                    if (string(item, "id").isEmpty()) item.addProperty("id", UUID.randomUUID().toString());
+                    remove(listKind + "-item", user, e -> same(e, item, "id"));
+                    item.addProperty("userId", user);
+                    item.addProperty("kind", listKind + "-item");
+                    entries.add(item);
+                    kept.add(item);
+                }
+                return kept;
+            }
+            case "DELETE psn-list-item", "DELETE xbn-list-item":
+                return remove(listKind + "-item", user, e -> request.getAsJsonArray("items").asList().stream().anyMatch(i -> same(e, i.getAsJsonObject(), "id")));
+            case "POST psn-list-reorder", "POST xbn-list-reorder": return positions(listKind + "-item", user, request.getAsJsonArray("items"));
             // News: the feed pages back ("direction" 0) or forward from "lastDate", leaving out the "hidden" publishers; each
             // answer is the JSON text of the articles under one key, as the apps read it.
             case "POST news": {

@@ -83,17 +83,9 @@ fun PSNTrophyDetailsScreen(
     var isTagSheetOpen by rememberSaveable { mutableStateOf(false) }
 
     // The key is a constant, so collection starts once when the screen enters composition and runs
-    // until it leaves. Only Navigate events are forwarded. Any other event is consumed and
-    // dropped.
+    // until it leaves. Navigate events are forwarded; guide URLs and YouTube queries are opened.
     LaunchedEffect(true) {
-        viewModel.uiEvent.collect { event ->
-            when (event) {
-                is UIEvent.Navigate -> {
-                    onNavigate(event)
-                }
-                else -> Unit
-            }
-        }
+        viewModel.uiEvent.collect(PSNTrophyEventCollector(onNavigate, context))
     }
 
     // Order matters here. fadingEdge comes before verticalScroll, so the fade stays fixed over the

@@ -387,7 +387,8 @@ fun CreateCustomListScreen(
                                     com.fenlerel.sort_filter_presentation.R.string.unlock_with_pro),
                                 buttonTitle = stringResource(R.string.add_background),
                                 icon = com.fenlerel.core_ui.R.drawable.ic_upload_image,
-                                onClick = { backgroundLauncher.launch("image/png") }
+                                onClick = { backgroundLauncher.launch("image/png") },
+                                onRemove = if (state.backgroundUrl.isNotBlank() || listBackground != null) DeleteBackgroundClick(viewModel) else null
                             )
                         }
                         ListCustomisationSection.IMAGE_LAYOUT -> {
