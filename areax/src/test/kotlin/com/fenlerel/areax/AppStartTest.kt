@@ -95,6 +95,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import java.net.URL
 import java.time.Duration
+import android.net.Uri
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.onAllNodesWithText
+import java.net.HttpURLConnection
 
 /** MainActivity as the launcher opens it: landing when logged out, the four tabs when logged in. */
 @RunWith(RobolectricTestRunner::class)
@@ -358,6 +362,62 @@ class AppStartTest {
         for (text in listOf("Iron Orchard", "Tuesday November 5th 2019", "Ember Knights of the Vale", "Tuesday October 31st 2023")) {
             composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNodeWithText(text, useUnmergedTree = true).assertIsDisplayed()
+        }
+    }
+
+    /** A touch on the first text [text] shown, as a finger gives it. */
+    private fun tap(text: String) {
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRule.onAllNodes(hasText(text), true).fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onAllNodes(hasText(text), true)[0].performClick()
+    }
+
+    @Test
+    fun aTrophyGuideOpensItsYouTubeSearch() {
+        launchLoggedIn("guides")
+        // Started again after the login, as a device would; PSN is linked as its sign-in page does it: the npsso cookie,
+        // then the grant code.
+        val linking = launch()
+        val login = ViewModelProvider(linking)[PSNLoginViewModel::class.java]
+        CookieManager.getInstance().setCookie("ca.account.sony.com", "npsso=n1")
+        login.onEvent(PSNLoginEvent.OnGrantCodeReceived(LocalServer.psnGrantCode("n1")))
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); linking.userRepository.psnUser() != null }
+        val activity = launch()
+        val trophies = app.getString(com.fenlerel.profile_domain.R.string.psn_section_trophies)
+        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(trophies)) }.isSuccess }
+        tap(trophies)
+        tap("Tidewater Saga")
+        tap("First Wave")
+        // The guides are the icons of the row that scrolls sideways; YouTube comes first.
+        val guide = hasClickAction() and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText(app.getString(com.fenlerel.playstation_network_presentation.R.string.guides)).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNode(hasScrollAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(guide)
+        composeRule.onAllNodes(guide)[0].performClick()
+        composeRule.waitForIdle()
+        assertEquals(
+            Uri.parse("https://www.youtube.com/results?search_query=" + Uri.encode("Tidewater Saga First Wave guide")),
+            shadowOf(activity).nextStartedActivity?.data
+        )
+    }
+
+    @Test
+    fun anAccountFollowingTheUserShowsUnderFollowers() {
+        LocalServer.createAccount("keenfan", "secret123")
+        val activity = launchLoggedIn("idol")
+        // The other account follows the user from its own device.
+        val fan = URL(LocalServer.start() + "api/user-search?search=keenfan").readText().substringAfter("\"userId\":\"").substringBefore("\"")
+        val follow = URL(LocalServer.start() + "api/user-follow").openConnection() as HttpURLConnection
+        follow.requestMethod = "POST"
+        follow.doOutput = true
+        follow.setRequestProperty("Content-Type", "application/json")
+        follow.outputStream.use { it.write("""{"id":"$fan","following":"${activity.userRepository.userId()}","username":"keenfan"}""".toByteArray()) }
+        assertEquals(200, follow.responseCode)
+        composeRule.onAllNodes(tabs)[3].performClick()
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRule.onAllNodes(hasText("keenfan")).fetchSemanticsNodes().isNotEmpty()
         }
     }
 }
