@@ -49,6 +49,7 @@ class LocalNotificationWorker(val context: Context, workerParams: WorkerParamete
             return OneTimeWorkRequestBuilder<LocalNotificationWorker>()
                 .setInitialDelay(delayInMinutes, TimeUnit.MINUTES)
                 .setInputData(data.build())
+                .addTag(tag)
                 .setBackoffCriteria(
                     BackoffPolicy.LINEAR,
                     WorkRequest.MIN_BACKOFF_MILLIS,
