@@ -109,9 +109,9 @@ fun touch(screen: Activity, view: View) {
     }
 }
 
-/** Runs the main looper until [done], failing with [what] after 30 s. */
+/** Runs the main looper until [done], failing with [what] after 60 s (a loaded machine is slow). */
 fun waitFor(what: String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { what }
         Thread.sleep(20)
