@@ -80,6 +80,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ReplacementServer
 import java.io.File
@@ -288,5 +289,16 @@ class UserAndSettingsScreensTest {
             ShadowLooper.idleMainLooper()
             after()
         }
+    }
+
+    /** The Home tab's settings icon, touched by a finger on a 360×640 dp screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aTouchOnTheHomeTabsSettingsIconOpensSettings() {
+        val drawer = open(MainDrawerActivity::class.java)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (drawer.window.decorView.height == 0 && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        touch(drawer, drawer.findViewById<View>(R.id.home_fragment_layout).findViewById(R.id.settings))
+        drawer.shows(SettingsFragment::class.java)
     }
 }
