@@ -291,14 +291,44 @@ class UserAndSettingsScreensTest {
         }
     }
 
+    /** The main screen, started and laid out, so a finger's touch lands where its views are drawn. */
+    private fun laidOutMainScreen(): MainDrawerActivity = open(MainDrawerActivity::class.java).also { drawer ->
+        waitFor("the main screen laid out") { drawer.window.decorView.height > 0 }
+    }
+
     /** The Home tab's settings icon, touched by a finger on a 360×640 dp screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aTouchOnTheHomeTabsSettingsIconOpensSettings() {
-        val drawer = open(MainDrawerActivity::class.java)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (drawer.window.decorView.height == 0 && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val drawer = laidOutMainScreen()
         touch(drawer, drawer.findViewById<View>(R.id.home_fragment_layout).findViewById(R.id.settings))
         drawer.shows(SettingsFragment::class.java)
+    }
+
+    /** The Friends tab's settings icon, above its search field and page switcher, touched by a finger on a 360×640 dp screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aTouchOnTheFriendsTabsSettingsIconOpensSettings() {
+        val drawer = laidOutMainScreen()
+        touch(drawer, drawer.findViewById(R.id.bottom_nav_friends))
+        val friends = drawer.shows(FriendsFragment::class.java).requireView()
+        waitFor("the Friends tab laid out") { friends.height > 0 }
+        assertEquals(listOf("Area X", "PSN", "Xbox", "Steam"), texts(friends.findViewById(R.id.pager_layout)))
+        touch(drawer, friends.findViewById(R.id.settings))
+        drawer.shows(SettingsFragment::class.java)
+    }
+
+    /** Settings → Area X, touched by a finger: the account screen's rows read their words. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theAreaXAccountScreensRowsReadTheirWords() {
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.showSettings()
+        val recycler = drawer.shows(SettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun areaXRow() = (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { "Area X" in texts(it) }
+        waitFor("the settings page shows no Area X row") { areaXRow() != null }
+        val account = openFrom(drawer, AreaXAccountDetailsActivity::class.java) { touch(drawer, areaXRow()!!) }
+        assertEquals(listOf("Username", "Sign out", "Delete account"),
+            listOf(R.id.username_layout, R.id.sign_out_layout, R.id.del_account_layout).map { texts(account.findViewById(it)).firstOrNull() })
     }
 }
