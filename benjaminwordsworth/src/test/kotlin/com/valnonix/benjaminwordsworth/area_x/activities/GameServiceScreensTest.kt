@@ -1,6 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.psn.PSNFriendsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.psn.PSNGameTrophiesActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.psn.PSNGamesActivity
@@ -23,6 +25,7 @@ import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveProfileActi
 import com.valnonix.benjaminwordsworth.area_x.enums.PSNSectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.steam.SteamSectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
+import com.valnonix.benjaminwordsworth.area_x.enums.xboxlive.XboxLiveGameSortType
 import com.valnonix.benjaminwordsworth.area_x.enums.xboxlive.XboxLiveSectionType
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ListSelectionFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.SortFilterFragment
@@ -30,6 +33,8 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.psn.PSNCompareFriendsFra
 import com.valnonix.benjaminwordsworth.area_x.fragments.psn.PSNTrophyDetailsFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.xbl.XboxAchievementDetailsFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.authentication.XBLIdentifiers
+import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameTrophies
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
@@ -38,11 +43,14 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUser
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.server.ReplacementServer
 
 /** PSN, Xbox and Steam screens, opened from the profile's sections and from the lists that start them. */
@@ -86,7 +94,9 @@ class GameServiceScreensTest {
         openFrom(friends, PSNFriendGamesActivity::class.java) { friends.userSelected(friend.toFriend(), ImageView(friends)) }
     }
 
+    /** On a 360×640 dp screen, where the friend's games list shows both rows. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun xboxSectionsAndTheAchievementAndFriendScreens() {
         val drawer = open(MainDrawerActivity::class.java)
         val screens = mapOf(XboxLiveSectionType.ACHIEVEMENTS to XboxLiveGamesActivity::class.java,
@@ -104,10 +114,24 @@ class GameServiceScreensTest {
             "unlockedDescription":"","lockedDescription":"","gamerScore":10,"progressStateString":"","imageUnlockedUrl":"","imageId":0},"requirements":[]}"""))
         achievements.shows(XboxAchievementDetailsFragment::class.java)
         val friends = opened[XboxLiveSectionType.FRIENDS] as XboxLiveFriendsActivity
-        val friend: XBLUser = fromJson("""{"data":{"xuid":"x2","gamerTag":"Friend","avatarUrl":""}}""")
+        // The server's second Xbox account, the linked user's friend: Deep Current (played last, 0 gamerscore) and Ferry Tales (100).
+        val friend: XBLUser = fromJson("""{"data":{"xuid":"2533274800000002","gamerTag":"AmberFerry","avatarUrl":""}}""")
+        // Xbox Network linked with the tokens of the server's sign-in redirect, as the login screen does.
+        val xbl = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.baseUrl() +
+            "xbl/login/oauth20_authorize.srf?response_type=token&redirect_uri=https://login.live.com/oauth20_desktop.srf").build()).execute().header("Location")!!
+        fun token(name: String) = xbl.substringAfter("$name=").substringBefore("&")
+        await<Result<XBLIdentifiers>> { LoggedInUser.xblAuthService.authenticate(token("access_token"), token("refresh_token"), it) }.getOrThrow()
         val friendGames = openFrom(friends, XboxLiveFriendGamesActivity::class.java) { friends.friendSelected(friend, ImageView(friends)) }
-        friendGames.displayFilterMenu()
-        friendGames.shows(ListSelectionFragment::class.java)
+        val rows = friendGames.findViewById<RecyclerView>(R.id.recycler_view)
+        fun shownOrder() = (0 until rows.childCount).map { texts(rows.getChildAt(it)).first() }
+        waitFor("the friend's games show") { shownOrder().size == 2 }
+        mapOf(XboxLiveGameSortType.GAMERSCORE to listOf("Ferry Tales", "Deep Current"),
+            XboxLiveGameSortType.ALPHABETICAL to listOf("Deep Current", "Ferry Tales")).forEach { (sort, order) ->
+            friendGames.displayFilterMenu()
+            val menu = friendGames.shows(ListSelectionFragment::class.java)
+            touch(friendGames, menu.recyclerView.getChildAt(menu.items.indexOfFirst { it.value == sort.value }))
+            waitFor("$sort orders the rows $order") { shownOrder() == order }
+        }
     }
 
     @Test

@@ -281,7 +281,7 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
         val sortType = XboxLiveGameSortType.type(value)
         // The current search term is passed along, so re-sorting keeps the active filter.
         viewModel.sortGames(sortType, viewModel.currentSearchTerm)
-        adapter.notifyDataSetChanged()
+        adapter.updateData(viewModel.filteredGames)
         // Closes the sort picker once a choice is made.
         this.cancelFragementWithTag(FILTER_FRAG_TAG)
     }
