@@ -94,6 +94,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import java.net.URL
+import java.util.concurrent.atomic.AtomicBoolean
 import java.time.Duration
 import android.net.Uri
 import androidx.compose.ui.test.hasParent
@@ -241,6 +242,11 @@ class AppStartTest {
             "", userId, "Co-op nights", listOf(), CustomListIconType.heart, true, CustomListLayoutType.DEFAULT,
             ListDisplayType.LIST, CustomListOrderType.CUSTOM, false, "", 0, ListDisplayConfig.default("", userId, false)
         )
+        // The login's refresh of the user's data is over first, so its answers, fetched before the list was made,
+        // can't replace the list and the new order once they arrive.
+        val updater = activity.viewModel.javaClass.getDeclaredField("userUpdater").apply { isAccessible = true }.get(activity.viewModel)
+        val updating = updater.javaClass.getDeclaredField("isUpdating").apply { isAccessible = true }.get(updater) as AtomicBoolean
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); !updating.get() }
         val created = runBlocking { lists.createList(list, userId) }.getOrThrow()
         // observeUser copies the list's stored row into the cached user before listCreated runs.
         composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); activity.userRepository.user()!!.lists.any { it.id == created.id } }
