@@ -43,8 +43,6 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -117,8 +115,7 @@ class GameServiceScreensTest {
         // The server's second Xbox account, the linked user's friend: Deep Current (played last, 0 gamerscore) and Ferry Tales (100).
         val friend: XBLUser = fromJson("""{"data":{"xuid":"2533274800000002","gamerTag":"AmberFerry","avatarUrl":""}}""")
         // Xbox Network linked with the tokens of the server's sign-in redirect, as the login screen does.
-        val xbl = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.baseUrl() +
-            "xbl/login/oauth20_authorize.srf?response_type=token&redirect_uri=https://login.live.com/oauth20_desktop.srf").build()).execute().header("Location")!!
+        val xbl = xblSignInRedirect(server)
         fun token(name: String) = xbl.substringAfter("$name=").substringBefore("&")
         await<Result<XBLIdentifiers>> { LoggedInUser.xblAuthService.authenticate(token("access_token"), token("refresh_token"), it) }.getOrThrow()
         val friendGames = openFrom(friends, XboxLiveFriendGamesActivity::class.java) { friends.friendSelected(friend, ImageView(friends)) }

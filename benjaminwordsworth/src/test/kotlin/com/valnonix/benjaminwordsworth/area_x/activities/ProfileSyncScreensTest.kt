@@ -19,8 +19,6 @@ import com.valnonix.benjaminwordsworth.area_x.storage.repos.GameRepo
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.AddGameToListViewModel
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.sections.UserCollectionSectionViewModel
 import com.valnonix.benjaminwordsworth.area_x.views.profileviews.sections.ProfileSectionView
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,9 +69,7 @@ class ProfileSyncScreensTest {
     fun linkingAnXboxAccountCollectsItsGames() {
         val login = open(XboxLiveLoginActivity::class.java)
         // What the sign-in web page does: it redirects with both tokens.
-        val location = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.baseUrl() +
-            "xbl/login/oauth20_authorize.srf?response_type=token&redirect_uri=https://login.live.com/oauth20_desktop.srf").build()
-        ).execute().header("Location")!!
+        val location = xblSignInRedirect(server)
         login.webClient.shouldOverrideUrlLoading(login.webView, object : WebResourceRequest {
             override fun getUrl() = Uri.parse(location)
             override fun isForMainFrame() = true

@@ -19,6 +19,8 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.UserBundle
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.views.forms.FormEntryView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +53,11 @@ fun signedInCoordinator(): UserCoordinator = UserHelper.userCoordinatorFromBundl
 
 /** Models as the services' JSON gives them. */
 inline fun <reified T> fromJson(json: String): T = Gson().fromJson(json, T::class.java)
+
+/** Where the server's Xbox sign-in page redirects to: the desktop login URL carrying the access and refresh tokens. */
+fun xblSignInRedirect(server: ReplacementServer): String = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+    .url(server.baseUrl() + "xbl/login/oauth20_authorize.srf?response_type=token&redirect_uri=https://login.live.com/oauth20_desktop.srf")
+    .build()).execute().header("Location")!!
 
 /** Creates and resumes [screen] with a plain intent, as a launcher or the manifest would. */
 fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen).setup().get().also { ShadowLooper.idleMainLooper() }
