@@ -17,23 +17,28 @@ class XboxLiveAuthenticationCoordinator: XBLNetworking {
                                      userAchievements: XboxLiveUserSummary?) -> Unit) {
 
         // Counts returned callbacks; whichever fetch returns second sees the counter at 2 and
-        // reads both captured values.
+        // reads both captured values. The callbacks come on OkHttp threads, possibly at once, so
+        // each counts and checks under one lock.
         var fetchCounter = 0
         var profile: XBLUser? = null
         var summary: XboxLiveUserSummary? = null
 
         fetchProfile(xuid, gamerTag) { element ->
-            fetchCounter++
-            profile = element
+            synchronized(this) {
+                fetchCounter++
+                profile = element
 
-            checkCompletion(profile, summary, fetchCounter, completion)
+                checkCompletion(profile, summary, fetchCounter, completion)
+            }
         }
 
         fetchAchievements(xuid) { element ->
-            fetchCounter++
-            summary = element
+            synchronized(this) {
+                fetchCounter++
+                summary = element
 
-            checkCompletion(profile, summary, fetchCounter, completion)
+                checkCompletion(profile, summary, fetchCounter, completion)
+            }
         }
     }
 
