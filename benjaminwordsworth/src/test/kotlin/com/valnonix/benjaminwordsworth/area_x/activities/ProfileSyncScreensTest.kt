@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ReplacementServer
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** Lists the app changes on its own (a collected game, an Xbox account's games) reach the Profile tab and the collection. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,9 @@ class ProfileSyncScreensTest {
     @Test
     @Config(instrumentedPackages = ["com.valnonix.benjaminwordsworth.area_x.engine.services.gamematching"])
     fun linkingAnXboxAccountCollectsItsGames() {
+        // A user links an account once the start-up refresh is over: its last step puts the stored user, lists and all, in place.
+        val listsUpdating = LoggedInUser.userListUpdater.javaClass.getDeclaredField("isUpdating").apply { isAccessible = true }.get(LoggedInUser.userListUpdater) as AtomicBoolean
+        waitFor("the start-up refresh ends") { LoggedInUser.hasAttemptedUserUpdate.get() && !listsUpdating.get() }
         val login = open(XboxLiveLoginActivity::class.java)
         // What the sign-in web page does: it redirects with both tokens.
         val location = xblSignInRedirect(server)

@@ -26,14 +26,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AreaXDatabaseTest {
 
-    // Database keeps one instance for the process (other tests may have opened it); each test
-    // starts from a new file.
+    // Database keeps one instance for the process, which the repos of other tests' screens hold on
+    // to; each test here starts from a new file and hands that instance back when it ends.
+    private val field = Database::class.java.getDeclaredField("database").apply { isAccessible = true }
+    private var earlier: AreaXDatabase? = null
+
     @Before
-    @After
-    fun closeDatabase() {
-        val field = Database::class.java.getDeclaredField("database").apply { isAccessible = true }
-        (field.get(Database) as AreaXDatabase?)?.close()
+    fun startFromANewFile() {
+        earlier = field.get(Database) as AreaXDatabase?
         field.set(Database, null)
+    }
+
+    @After
+    fun handTheEarlierDatabaseBack() {
+        (field.get(Database) as AreaXDatabase?)?.close()
+        field.set(Database, earlier)
     }
 
     @Test
