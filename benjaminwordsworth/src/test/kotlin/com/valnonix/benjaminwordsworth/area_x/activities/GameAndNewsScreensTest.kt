@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.server.ReplacementServer
 
 /** The game, franchise, company, stats and news screens, each opened by the starter the app uses for it. */
@@ -68,7 +69,7 @@ class GameAndNewsScreensTest {
     }
 
     private val game: Game = fromJson("""{"data":{"id":"g1","name":"Halo","developersCsv":"","publishersCsv":"","genresCsv":"",
-        "platformsCsv":"","originalReleaseDate":"","vrPlatformsCsv":"","description":"A ring world","gameModesCsv":"","seriesId":"","esrb":"NONE","pegi":"RATING_PENDING"},"ratings":[],"releaseDates":[],"videos":[],"externalGames":[],"franchises":[]}""")
+        "platformsCsv":"48","originalReleaseDate":"","vrPlatformsCsv":"","description":"A ring world","gameModesCsv":"","seriesId":"","esrb":"NONE","pegi":"RATING_PENDING"},"ratings":[],"releaseDates":[],"videos":[],"externalGames":[],"franchises":[]}""")
 
     private fun article(id: String, description: String) = NewsFeedItem(
         NewsArticle(id, "a-$id", NewsPublisher.IGN, null, "g1", "Headline $id", description, 0.0, "http://127.0.0.1/$id",
@@ -152,5 +153,26 @@ class GameAndNewsScreensTest {
         while (row() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val article = openFrom(drawer, NewsArticleActivity::class.java) { touch(drawer, row()!!) }
         assertTrue(shownTexts(article).any { "twelve new fish" in it })
+    }
+
+    /** On the 360×640 dp screen the issue was seen on, where the game screen's Add button is in view. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aTouchOnAListsNameInTheAddSheetTicksThatList() {
+        val drawer = open(MainDrawerActivity::class.java)
+        val gameScreen = openFrom(drawer, GameActivity::class.java) {
+            drawer.gameSelected(game, PlatformType.values().first(), null, ImageView(drawer))
+        }
+        touch(gameScreen, gameScreen.findViewById(R.id.add_button_layout))
+        val sheet = gameScreen.shows(AddGameToListsFragment::class.java).recyclerView
+        fun wishlist() = (0 until sheet.childCount).map { sheet.getChildAt(it) }.firstOrNull { "Wishlist" in texts(it) }
+        waitFor("the Add sheet shows no Wishlist row") { wishlist() != null }
+        touch(gameScreen, wishlist()!!.findViewById(R.id.title))
+        val platforms = gameScreen.shows(PlatformSelectFragment::class.java)
+        touch(gameScreen, platforms.platformButtons.single().button)
+        touch(gameScreen, platforms.requireView().findViewById(R.id.confirm_button))
+        waitFor("the Wishlist row shows no platform") {
+            wishlist()?.findViewById<RecyclerView>(R.id.selection_recycler_view)?.childCount == 1
+        }
     }
 }

@@ -331,4 +331,16 @@ class UserAndSettingsScreensTest {
         assertEquals(listOf("Username", "Sign out", "Delete account"),
             listOf(R.id.username_layout, R.id.sign_out_layout, R.id.del_account_layout).map { texts(account.findViewById(it)).firstOrNull() })
     }
+
+    /** The Profile tab's Game of the Year card, beside Top rated, reads its word. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theProfileTabsGameOfTheYearCardReadsItsWord() {
+        val drawer = laidOutMainScreen()
+        touch(drawer, drawer.findViewById(R.id.bottom_nav_profile))
+        val profile = drawer.shows(UserProfileFragment::class.java).requireView()
+        waitFor("the Profile tab shows no GOTY card") { profile.findViewById<View>(R.id.goty_section_item_image_view) != null }
+        val card = generateSequence(profile.findViewById<View>(R.id.goty_section_item_image_view)) { it.parent as? View }.first { it.id == R.id.card_view }
+        assertEquals(listOf("Game of the Year"), texts(card))
+    }
 }
