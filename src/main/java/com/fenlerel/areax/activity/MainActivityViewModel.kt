@@ -39,6 +39,7 @@ import com.fenlerel.xbox_network_domain.repository.XBNInMemoryCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
@@ -101,6 +102,11 @@ class MainActivityViewModel(
     }
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineScope.cancel()
+    }
 
     fun databaseMigrated() {
         val lastAppVersionUsed = userPreferences.lastAppVersionUsed()
