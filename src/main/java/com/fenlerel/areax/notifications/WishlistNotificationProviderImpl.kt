@@ -123,10 +123,9 @@ class WishlistNotificationProviderImpl(
                                     interval = interval.toDouble()
                                 )
                             )
-                            // The code depends only on game id and interval, e.g. "42:-3600.0".
-                            // The same game wishlisted on two platforms gets the same code for an
-                            // interval.
-                            val requestCode = alarmId(interval.toDouble(), wishlistGameAndGame.first)
+                            // The code depends on game id, platform and interval, so the same game
+                            // wishlisted on two platforms gets a separate code for each platform.
+                            val requestCode = "${alarmId(interval.toDouble(), wishlistGameAndGame.first)}:${wishlistGameAndGame.second.platform}".hashCode()
 
                             // Schedule the alarm
                             alarmScheduler.schedule(
@@ -188,8 +187,8 @@ class WishlistNotificationProviderImpl(
 
         return if (isBefore) {
             IntervalData(
-                days = days.toInt() + 1,
-                hours = (24.0 - hours).toInt(),
+                days = if (remainingSeconds > 0) days.toInt() + 1 else days.toInt(),
+                hours = if (remainingSeconds > 0) (24.0 - hours).toInt() else 0,
                 isBefore = isBefore
             )
         } else {
