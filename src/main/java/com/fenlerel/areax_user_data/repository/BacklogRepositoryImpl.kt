@@ -49,17 +49,18 @@ class BacklogRepositoryImpl(
             while (true) {
                 // The body is mapped before the status check. A failed page returns before its
                 // items are added.
-                val items = (response.body() ?: arrayListOf()).mapNotNull { it.toBacklogGame() }
+                val body = response.body() ?: arrayListOf()
+                val items = body.mapNotNull { it.toBacklogGame() }
                 // One failed page discards every page already collected, so callers get either the
                 // full backlog or a failure.
                 if (!response.isSuccessful) {
                     return Result.failure(Exception())
                 }
                 allBacklog.addAll(items)
-                // The count is taken after mapNotNull, so entries that fail to map shorten the
-                // page. With 250 mappable items this requests pages 0, 1 and 2 (100, 100, 50).
+                // The count is taken before mapNotNull, so entries that fail to map do not shorten
+                // the page. With 250 items this requests pages 0, 1 and 2 (100, 100, 50).
                 // With exactly 200, a fourth request returning 0 items ends the loop.
-                if (items.size < pageSize) {
+                if (body.size < pageSize) {
                     break
                 }
 
