@@ -50,8 +50,8 @@ class CollectionRepositoryImpl(
                     ReqCollectedGames(userId, page, pageSize, null)
                 )
 
-                val collectedGames = response
-                    .body()
+                val body = response.body()
+                val collectedGames = body
                     ?.mapNotNull { it.toCollectedGame() }
                     ?: emptyList()
 
@@ -60,7 +60,7 @@ class CollectionRepositoryImpl(
                 if (!response.isSuccessful) return Result.failure(Exception())
                 collection.addAll(collectedGames)
                 page++
-            } while (collectedGames.size >= pageSize)
+            } while ((body?.size ?: 0) >= pageSize)
 
             Result.success(collection)
         } catch (exception: Exception) {
