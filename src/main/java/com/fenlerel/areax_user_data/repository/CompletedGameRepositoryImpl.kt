@@ -61,7 +61,7 @@ class CompletedGameRepositoryImpl(
                     )
                 )
                 // Entries whose DTO does not map to a CompletedGame are dropped. They still count
-                // toward the page size check only if they map.
+                // toward the page size check.
                 val newGames = response.body()?.mapNotNull { dto ->
                     dto.toCompletedGame()
                 }
@@ -72,7 +72,7 @@ class CompletedGameRepositoryImpl(
                     completedGames.addAll(newGames.orEmpty())
                     page++
 
-                    if ((newGames.orEmpty()).size < pageSize) break
+                    if ((response.body()?.size ?: 0) < pageSize) break
                 } else {
                     // A failed page discards every page already collected.
                     return Result.failure(Exception())
