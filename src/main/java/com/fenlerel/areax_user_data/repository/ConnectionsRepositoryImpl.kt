@@ -218,7 +218,7 @@ class ConnectionsRepositoryImpl(
 
         GlobalScope.launch(Dispatchers.Default) {
             // Link in batches of 100 ids
-            ids.chunked(100).forEach { chunk ->
+            uniqueXuids.chunked(100).forEach { chunk ->
                 val update = createConnections(
                     request = ReqLinkConnections(
                         userId = userId,
@@ -243,7 +243,7 @@ class ConnectionsRepositoryImpl(
 
         GlobalScope.launch(Dispatchers.Default) {
             // Link in batches of 100 ids
-            ids.chunked(100).forEach { chunk ->
+            uniqueSteamIds.chunked(100).forEach { chunk ->
                 val update = createConnections(
                     request = ReqLinkConnections(
                         userId = userId,
