@@ -3,6 +3,7 @@ package com.fenlerel.areax_user_data.repository
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import com.fenlerel.areax_user_data.mapper.toEntity
 import com.fenlerel.areax_user_data.mapper.toUser
@@ -73,6 +74,13 @@ class LoggedInUserRepositoryImpl(
     internal val _psnUser = MutableLiveData<PSNUser?>()
     internal val _xbnUser = MutableLiveData<XBNUser?>()
     internal val _steamUser = MutableLiveData<SteamUser?>()
+
+    private var psnUserSource: LiveData<PSNUser?>? = null
+    private val psnUserObserver = Observer<PSNUser?> { _psnUser.value = it }
+    private var xbnUserSource: LiveData<XBNUser?>? = null
+    private val xbnUserObserver = Observer<XBNUser?> { _xbnUser.value = it }
+    private var steamUserSource: LiveData<SteamUser?>? = null
+    private val steamUserObserver = Observer<SteamUser?> { _steamUser.value = it }
 
     /**
      * Reads the logged-in user while the object is being built, so user() may hit the DAO
@@ -400,7 +408,7 @@ class LoggedInUserRepositoryImpl(
             }
         }
 
-        // Every call adds another observer that is never removed.
+        // Every call moves the single observer to the current id.
         observePsnUser(updatedPsnUser.id)
     }
 
@@ -416,9 +424,8 @@ class LoggedInUserRepositoryImpl(
 
     private fun observePsnUser(id: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            psnUserRepository.cachedUserLive(id).observeForever {
-                _psnUser.value = it
-            }
+            psnUserSource?.removeObserver(psnUserObserver)
+            psnUserSource = psnUserRepository.cachedUserLive(id).also { it.observeForever(psnUserObserver) }
         }
     }
 
@@ -436,10 +443,12 @@ class LoggedInUserRepositoryImpl(
             _xbnUser.value = newUser
         }
         newUser?.let {
-            setXbnUser(it)
+            GlobalScope.launch(Dispatchers.Main) {
+                setXbnUser(it)
+            }
         }
-        // Returns the held value, which setXbnUser has just updated when a cached user was found.
-        return getXbnUser()
+        // Returns the loaded user when a cached user was found, otherwise the held value.
+        return newUser ?: getXbnUser()
     }
 
     override fun setXbnUser(updatedXbnUser: XBNUser) {
@@ -475,9 +484,8 @@ class LoggedInUserRepositoryImpl(
 
     private fun observeXbnUser(id: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            xbnUserRepository.cachedUserLive(id).observeForever {
-                _xbnUser.value = it
-            }
+            xbnUserSource?.removeObserver(xbnUserObserver)
+            xbnUserSource = xbnUserRepository.cachedUserLive(id).also { it.observeForever(xbnUserObserver) }
         }
     }
 
@@ -489,13 +497,13 @@ class LoggedInUserRepositoryImpl(
             return getSteamUser()
         }
 
-        // The load is posted to Main, so this call returns the value held before it; the loaded
-        // user arrives through steamUserLive.
+        // The loaded user is returned now while the LiveData is set on Main later.
+        val newUser = steamUserRepository.cachedUserSync(steamId)
         GlobalScope.launch(Dispatchers.Main) {
-            _steamUser.value = steamUserRepository.cachedUserSync(steamId)
+            _steamUser.value = newUser
         }
 
-        return getSteamUser()
+        return newUser
     }
 
     override fun setSteamUser(updatedSteamUser: SteamUser) {
@@ -542,9 +550,8 @@ class LoggedInUserRepositoryImpl(
 
     private fun observeSteamUser(steamId: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            steamUserRepository.cachedUserLive(steamId).observeForever {
-                _steamUser.value = it
-            }
+            steamUserSource?.removeObserver(steamUserObserver)
+            steamUserSource = steamUserRepository.cachedUserLive(steamId).also { it.observeForever(steamUserObserver) }
         }
     }
 
