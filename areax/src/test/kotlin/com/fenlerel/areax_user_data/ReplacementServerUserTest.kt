@@ -174,6 +174,18 @@ class ReplacementServerUserTest {
     }
 
     @Test
+    fun loggingOutClearsTheCachedRatings() = runBlocking {
+        val user = signUp("ned")
+        val ratings = AreaXUserDataModule.provideUserGameRatingRepository(db, api, GameDataModule.provideGameRepository(api, db))
+        ratings.saveRating(UserGameRating("", user.id, "g-1003", GameRatingType.MAIN, 70, null, null, null, null, null, 0), user.id).getOrThrow()
+        assertEquals(1, db.userRatingDao.ratedGames(user.id).size)
+
+        AreaXUserDataModule.provideLogoutUserRepository(db, tokens, prefs, AreaXUserDataModule.provideLoggedInUserInMemoryCache()).logout()
+
+        assertEquals(0, db.userRatingDao.ratedGames(user.id).size)
+    }
+
+    @Test
     fun aTagLinkedToAGameIsReadBackThenUnlinkedRenamedAndDeleted() = runBlocking {
         val user = signUp("joy")
         val tags = TagsDataModule.provideListTagsRepository(api, db)

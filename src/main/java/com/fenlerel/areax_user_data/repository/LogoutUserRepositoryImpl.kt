@@ -37,7 +37,7 @@ class LogoutUserRepositoryImpl(
         db.listDataDao.clear()
         db.listDisplaySettingsDao.clear()
         db.listDisplayConfigDao.clear()
-        db.userRatingDao
+        db.userRatingDao.clear()
         db.listDisplaySettingsDao.clear()
         db.displaySettingsDao.clear()
         db.notificationSettingsDao.clear()

@@ -83,6 +83,9 @@ interface UserRatingDao: BaseDao<UserRatingDataEntity> {
      */
     suspend fun deleteRatings(ids: List<String>)
 
+    @Query("DELETE FROM userrating")
+    suspend fun clear()
+
     /**
      * Syncs the user's ratings to games in one transaction: upsert first, then delete stored
      * ratings that have no incoming match.
