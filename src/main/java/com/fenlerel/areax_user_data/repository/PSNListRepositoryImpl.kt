@@ -87,10 +87,11 @@ class PSNListRepositoryImpl(
                         )
                     )
                     if (itemsRes.isSuccessful) {
-                        val items = itemsRes.body()?.mapNotNull { it.toEntity() } ?: listOf()
-                        when(items.isNotEmpty()) {
+                        val body = itemsRes.body() ?: listOf()
+                        val items = body.mapNotNull { it.toEntity() }
+                        when(body.isNotEmpty()) {
                             true -> {
-                                listItemDao.insert(items)
+                                if (items.isNotEmpty()) listItemDao.insert(items)
                                 // Only entities that converted are recorded. A server item whose
                                 // toEntity returns null is missing from listItemIds, so its local
                                 // copy gets pruned below.
@@ -99,7 +100,7 @@ class PSNListRepositoryImpl(
 
                             false -> break
                         }
-                        if (items.size < pageSize) break
+                        if (body.size < pageSize) break
                         page++
                     } else {
                         // A failed page leaves listItemIds partial, and pruning against it would
@@ -338,9 +339,13 @@ class PSNListRepositoryImpl(
                 )
             )
             when(res.isSuccessful) {
-                // Only the list row is removed here. Items and display configs are not touched by
-                // this call.
-                true -> listDao.deleteList(listId)
+                // Items and display configs hang off the list id, so they are removed along with
+                // the list row.
+                true -> {
+                    listDao.deleteList(listId)
+                    listItemDao.deleteItemsWithListIds(listOf(listId))
+                    listDisplayConfigDao.deleteConfigsWithListIds(listOf(listId))
+                }
                 false -> return Result.failure(Exception())
             }
             return Result.success("")

@@ -384,8 +384,11 @@ class XBNListRepositoryImpl(
                 )
             )
             if (deleteResponse.isSuccessful) {
-                // Only the list row is removed locally here.
+                // Items and display configs hang off the list id, so they are removed along with
+                // the list row.
                 listDao.deleteList(listId)
+                listItemDao.deleteItemsWithListIds(listOf(listId))
+                listDisplayConfigDao.deleteConfigsWithListIds(listOf(listId))
                 Result.success("")
             } else {
                 Result.failure(Exception())
