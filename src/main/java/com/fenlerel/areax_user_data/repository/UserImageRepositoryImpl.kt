@@ -23,6 +23,8 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class UserImageRepositoryImpl(
     private val fileStorage: FileStorage,
@@ -36,6 +38,7 @@ class UserImageRepositoryImpl(
      */
     private var cachedToken: String? = null
     private var cachedDate: Date? = null
+    private val sasMutex = Mutex()
 
     /**
      * Runs without waiting. Only the caches are updated and the result is discarded.
@@ -172,7 +175,7 @@ class UserImageRepositoryImpl(
                         token = sas,
                         file = file,
                     ) {
-                        file.deleteOnExit()
+                        file.delete()
                         handler(it)
                     }
                 } else {
@@ -242,8 +245,8 @@ class UserImageRepositoryImpl(
     }
 
     override suspend fun listCustomGameImages(userId: String, handler: (Result<List<String>>) -> Unit) {
-        // With no writable signature this returns without ever calling the handler.
-        val sas = writableSharedAccessSignature(userId) ?: return
+        // With no writable signature the handler gets a failure.
+        val sas = writableSharedAccessSignature(userId) ?: return handler(Result.failure(Exception()))
         AreaXImageLister.listImages(
             storageAccount = "userrichdata",
             containerName = userId.lowercase(),
@@ -270,34 +273,37 @@ class UserImageRepositoryImpl(
      * is present or the expiry has passed. Returns null if the API call throws.
      */
     private suspend fun sharedAccessSignature(): String? {
-        val token = cachedToken ?: preferences.getUserSAS()
+        return sasMutex.withLock {
+            val token = cachedToken ?: preferences.getUserSAS()
 
-        // Try to use the cached SAS
-        if (token != null) {
-            // The expiry is parsed only once. It is replaced only when a new token is generated
-            // below.
-            if (cachedDate == null) {
-                cachedDate = dateForToken(token)
+            // Try to use the cached SAS
+            if (token != null) {
+                // The expiry is parsed only once. It is replaced only when a new token is generated
+                // below.
+                if (cachedDate == null) {
+                    cachedDate = dateForToken(token)
+                }
+
+                if (!hasTokenExpired(cachedDate)) {
+                    return token
+                }
             }
 
-            if (!hasTokenExpired(cachedDate)) {
-                return token
+            // Generate a new SAS token
+            try {
+                val res = userApi.generateUserSharedAccessSignature()
+                val resToken = res.body()
+
+                // Cache the SAS for later
+                cachedToken = resToken
+                // Updated together with cachedToken so the expiry check matches the token now
+                // cached.
+                cachedDate = dateForToken(resToken)
+
+                return resToken
+            } catch (_: Exception) {
+                return null
             }
-        }
-
-        // Generate a new SAS token
-        try {
-            val res = userApi.generateUserSharedAccessSignature()
-            val resToken = res.body()
-
-            // Cache the SAS for later
-            cachedToken = resToken
-            // Updated together with cachedToken so the expiry check matches the token now cached.
-            cachedDate = dateForToken(resToken)
-
-            return resToken
-        } catch (_: Exception) {
-            return null
         }
     }
 
