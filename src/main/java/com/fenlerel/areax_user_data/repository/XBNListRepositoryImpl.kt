@@ -116,7 +116,7 @@ class XBNListRepositoryImpl(
                         }
                         // Queue another sync if a full page was returned
                         // Otherwise, break and begin cleaning up
-                        if (servedListItems.size >= count) {
+                        if ((listItemResponse.body()?.size ?: 0) >= count) {
                             page += 1
                         } else {
                             break
