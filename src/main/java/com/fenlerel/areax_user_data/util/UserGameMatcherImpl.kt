@@ -293,14 +293,14 @@ class UserGameMatcherImpl(
 
     /**
      * Returns null when no candidate shares a platform with the service. Otherwise it returns the
-     * candidate with the fewest platforms, with the first one winning ties.
+     * sharing candidate with the fewest platforms, with the first one winning ties.
      */
     private fun bestPlatformMatch(games: List<Game>, service: GameService): Game? {
         gamesThatMatchPlatforms(service.platforms, games).let {
             if (it.isEmpty()) return null
         }
         // Return the game that has the fewest number of platforms
-        return games.minByOrNull { it.platforms.size }
+        return gamesThatMatchPlatforms(service.platforms, games).minByOrNull { it.platforms.size }
     }
 
     private fun gamesThatMatchPlatforms(platforms: List<Platform>, games: List<Game>): List<Game> {
