@@ -62,8 +62,7 @@ class UserUpdaterImpl constructor(
     override fun updateLoggedInUser(handler: () -> Unit) {
         val loggedInUserId = userPreferences.getLoggedInUserId()
         if (!isUpdating.get()) {
-            if (!loggedInUserId.isNullOrEmpty()) {
-                isUpdating.set(true)
+            if (!loggedInUserId.isNullOrEmpty() && isUpdating.compareAndSet(false, true)) {
 
                 // Steps run one after another on the IO dispatcher, off the caller's thread.
                 GlobalScope.launch(Dispatchers.IO) {
