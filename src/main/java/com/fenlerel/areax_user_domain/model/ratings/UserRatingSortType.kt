@@ -36,10 +36,10 @@ enum class UserRatingSortType(val value: Int) {
         return when (this) {
             DESC -> com.fenlerel.core_ui.R.drawable.ic_rating_desc
             ASC -> com.fenlerel.core_ui.R.drawable.ic_rating_asc
-            RECENT_RATED -> com.fenlerel.core_ui.R.drawable.ic_rating_release_date
-            OLDEST_RATED -> com.fenlerel.core_ui.R.drawable.ic_rating_release_date
-            RECENT_RELEASE -> com.fenlerel.core_ui.R.drawable.ic_rating_date
-            OLDEST_RELEASE -> com.fenlerel.core_ui.R.drawable.ic_rating_date
+            RECENT_RATED -> com.fenlerel.core_ui.R.drawable.ic_rating_date
+            OLDEST_RATED -> com.fenlerel.core_ui.R.drawable.ic_rating_date
+            RECENT_RELEASE -> com.fenlerel.core_ui.R.drawable.ic_rating_release_date
+            OLDEST_RELEASE -> com.fenlerel.core_ui.R.drawable.ic_rating_release_date
         }
     }
 
