@@ -19,11 +19,13 @@ object UserWishlistHelper {
         val existingGameIds = mutableListOf<String>()
         val newlyAddedGames = mutableListOf<String>()
 
-        // Wishlist items matching a requested game are left out of updatedWishlist; a platform
+        // Wishlist items matching a requested game are kept in updatedWishlist; a platform
         // change mutates them and queues a save.
         wishlist.forEach { wishlistItem ->
             val gameToAdd = games.firstOrNull { it.first == wishlistItem.gameId }
             if (gameToAdd != null) {
+                existingGameIds.add(wishlistItem.gameId)
+                updatedWishlist.add(wishlistItem)
                 if (gameToAdd.second != wishlistItem.platform) {
                     wishlistItem.platform = gameToAdd.second
                     gamesToSave.add(wishlistItem)

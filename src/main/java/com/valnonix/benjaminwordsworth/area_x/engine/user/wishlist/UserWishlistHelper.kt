@@ -37,11 +37,13 @@ object UserWishlistHelper {
         val gamesInWishlistId: MutableList<String> = mutableListOf()
         val addedGames: MutableList<String> = mutableListOf()
 
-        // Entries whose id is in games are left out here. Those with a platform other than NONE or
-        // ALL are re-created and appended below.
+        // Entries whose id is in games are kept in place; a platform change mutates them and
+        // queues a save.
         wishlist.forEach { game ->
             val newGame = games.firstOrNull { it.first == game.gameId }
             if (newGame != null) {
+                gamesInWishlistId.add(game.gameId)
+                updatedWishlist.add(game)
                 //Platform is not the same
                 if (newGame.second != game.platform) {
                     // Mutates the caller's WantedGame in place.
