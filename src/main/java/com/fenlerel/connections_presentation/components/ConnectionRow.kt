@@ -52,7 +52,7 @@ fun ConnectionRow(
             )
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .height(64.dp)
                 .clip(RoundedCornerShape(32.dp))
                 .background(colors.displayViewBackgroundColor)
