@@ -238,7 +238,7 @@ fun ConnectionsScreen(
                             }
                         } else if (state.isLoadingFollowers && state.isFollowersExpanded) {
                             item(content = ComposableSingletons.ConnectionsScreenItems.lambda_3)
-                        } else if (state.isFollowersExpanded && !state.isLoadingFollowing) {
+                        } else if (state.isFollowersExpanded) {
                             item(content = ComposableSingletons.ConnectionsScreenItems.lambda_4)
                         }
                     }
