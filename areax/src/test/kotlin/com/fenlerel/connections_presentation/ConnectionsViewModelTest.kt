@@ -24,6 +24,7 @@ import com.fenlerel.core_networking.di.XBNNetworkingModule
 import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.games_domain.fake
 import com.fenlerel.playstation_network_domain.di.PlaystationNetworkDomainModule
+import com.fenlerel.steam_domain.model.SteamUser
 import com.fenlerel.steam_network_domain.di.SteamNetworkDomainModule
 import com.fenlerel.xbn_data.di.XBNDataModule
 import com.fenlerel.xbn_domain.model.user.XBNUser
@@ -95,6 +96,42 @@ class ConnectionsViewModelTest {
         viewModel.onSearchTextChanged("B")
         assertEquals(emptyList<String>(), viewModel.state.onlineXbnFriends.map { it.name })
         assertEquals(listOf("Bob"), viewModel.state.offlineXbnFriends.map { it.name })
+    }
+
+    @Test
+    fun steamFriendsShowAfterSteamLoginWhileScreenIsOpen() {
+        var steamUser: SteamUser? = null
+        val steamUserLive = MutableLiveData<SteamUser?>()
+        val steamAnswer: (String, Array<Any?>) -> Any? = { name, args ->
+            when (name) {
+                "xbnUser" -> null
+                "steamUser" -> steamUser
+                "steamUserLive" -> steamUserLive
+                "friendsLive" -> MutableLiveData(listOf(SteamUser("2", "Pal")))
+                else -> answer(name, args)
+            }
+        }
+        val viewModel = ConnectionsViewModel(
+            fake(answer), fake(answer),
+            ConnectionsDomainModule.provideConnectionsUseCases(
+                fake(answer), fake(answer), fake(answer), fake(answer), fake(answer), fake(answer), fake(answer),
+                fake(answer), fake(answer), fake(answer)
+            ),
+            PlaystationNetworkDomainModule.provideFriendsUseCases(fake(answer), fake(answer), fake(answer)),
+            XboxNetworkDomainModule2.provideXbnFriendsUseCases(fake(answer), fake(answer), fake(answer)),
+            SteamNetworkDomainModule.providesSteamFriendsUseCases(fake(steamAnswer), fake(answer)),
+            fake(steamAnswer)
+        )
+
+        steamUser = SteamUser("1", "Me")
+        steamUserLive.value = steamUser
+        val start = System.currentTimeMillis()
+        while (viewModel.state.steamFriends.isEmpty() && System.currentTimeMillis() - start < 2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("Pal"), viewModel.state.steamFriends.map { it.personaName })
     }
 
     private fun friendRepository() = with(XBNNetworkingModule) {

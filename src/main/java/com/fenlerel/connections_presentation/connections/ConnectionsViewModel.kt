@@ -623,6 +623,7 @@ class ConnectionsViewModel @Inject constructor(
 
             // A Steam login triggers a fetch. A logout leaves the cached friends in place.
             if (steamUser != null) {
+                observeSteamFriends()
                 reloadSteamFriends()
             }
         }
