@@ -80,7 +80,7 @@ object NetworkingModule {
     private fun client() = OkHttpClient.Builder()
         .addInterceptor(
             HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
             },
         )
         .readTimeout(15L, TimeUnit.SECONDS)
