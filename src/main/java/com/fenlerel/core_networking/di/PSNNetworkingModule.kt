@@ -80,7 +80,7 @@ object PSNNetworkingModule {
     private fun client() = OkHttpClient.Builder()
         .addInterceptor(
             HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.NONE
             },
         )
         .readTimeout(15L, TimeUnit.SECONDS)

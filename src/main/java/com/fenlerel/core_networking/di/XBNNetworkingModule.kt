@@ -75,7 +75,7 @@ object XBNNetworkingModule {
             .addInterceptor(XBNLoginHeaderProvider())
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.NONE
                 },
             )
             .readTimeout(15L, TimeUnit.SECONDS)
@@ -97,7 +97,7 @@ object XBNNetworkingModule {
             .addInterceptor(XBNUserAuthHeaderProvider())
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.NONE
                 },
             )
             .readTimeout(15L, TimeUnit.SECONDS)
@@ -121,7 +121,7 @@ object XBNNetworkingModule {
             .addInterceptor(XBNXstsAuthHeaderProvider(userPreferences))
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.NONE
                 },
             )
             .readTimeout(15L, TimeUnit.SECONDS)
@@ -147,7 +147,7 @@ object XBNNetworkingModule {
             .addInterceptor(XBNProfileHeaderProvider(XBNAuthHeaderProvider(cache), userPreferences))
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.NONE
                 },
             )
             .authenticator(authenticator)
@@ -174,7 +174,7 @@ object XBNNetworkingModule {
             .addInterceptor(XBNTitleHubHeaderProvider(XBNAuthHeaderProvider(cache), userPreferences))
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.NONE
                 },
             )
             .authenticator(authenticator)
@@ -202,7 +202,7 @@ object XBNNetworkingModule {
             .addInterceptor(XBNAchievementsHeaderProvider(XBNAuthHeaderProvider(cache), userPreferences))
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.NONE
                 },
             )
             .authenticator(authenticator)
@@ -230,7 +230,7 @@ object XBNNetworkingModule {
             .addInterceptor(XBNPeopleHubHeaderProvider(XBNAuthHeaderProvider(cache), userPreferences))
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.NONE
                 },
             )
             .authenticator(authenticator)
@@ -258,7 +258,7 @@ object XBNNetworkingModule {
             .addInterceptor(XBNUserStatsHeaderProvider(XBNAuthHeaderProvider(cache), userPreferences))
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.NONE
                 },
             )
             .authenticator(authenticator)
