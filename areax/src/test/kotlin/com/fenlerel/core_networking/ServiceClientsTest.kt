@@ -11,9 +11,11 @@ import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.PSNNetworkingModule
 import com.fenlerel.core_networking.di.XBNNetworkingModule
 import com.fenlerel.core_networking.dto.request.xbn.profile.ReqXbnProfile
+import com.fenlerel.core_networking.dto.response.xbn.achievement.RspXbnAchievementProgress
 import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnIdentifiers
 import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnTokenData
 import com.fenlerel.core_networking.util.JsonParser
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -98,5 +100,18 @@ class ServiceClientsTest {
         assertEquals("XBL3.0 x=uhs1;xsts", request.getHeader("Authorization"))
         assertEquals("2", request.getHeader("x-xbl-contract-version"))
         assertEquals("de-DE", request.getHeader("Accept-Language"))
+    }
+
+    @Test
+    fun xboxUnlockTimeIsReadAsUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            val progress = RspXbnAchievementProgress(true, null, "2025-06-01T09:00:00.0000000Z")
+
+            assertEquals("2025-06-01T09:00:00Z", progress.dateUnlocked?.toInstant().toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.fenlerel.core_networking.dto.response.xbn.achievement
 import com.squareup.moshi.Json
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 data class RspXbnAchievementProgress(
     @Json(name = "unlocked")
@@ -29,13 +30,13 @@ data class RspXbnAchievementProgress(
             }
         }
 
-        // Zone-offset pattern first; the fallback reads local time, ignoring trailing text like
+        // Zone-offset pattern first; the fallback reads UTC, ignoring trailing text like
         // fractional seconds.
         return try {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(dateUnlockedString!!)
         } catch (e: Exception) {
             try {
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateUnlockedString!!)
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(dateUnlockedString!!)
             } catch (e2: Exception) {
                 null
             }
