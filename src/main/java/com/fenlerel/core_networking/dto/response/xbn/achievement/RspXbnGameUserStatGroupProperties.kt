@@ -12,8 +12,8 @@ data class RspXbnGameUserStatGroupProperties(
     val sortOrder: String?,
     @Json(name = "DisplayName")
     val displayName: String?,
-    @Json(name = "Integer")
+    @Json(name = "DisplayFormat")
     val displayFormat: String?,
-    @Json(name = "Cumulative")
+    @Json(name = "DisplaySemantic")
     val displaySemantic: String?,
 )
