@@ -3,6 +3,7 @@ package com.fenlerel.core_networking.dto.response.xbn.achievement
 import com.squareup.moshi.Json
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 data class RspXbnUnlockedAchievement(
     @Json(name = "id")
@@ -39,8 +40,10 @@ data class RspXbnUnlockedAchievement(
             } catch (e: Exception) {
                 try {
                     // This is the fallback for strings with no zone offset, read in the device's
-                    // default time zone. Trailing text is ignored.
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date)
+                    // default time zone, or in UTC when they end with a literal Z. Trailing text is ignored.
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply {
+                        if (date.endsWith("Z")) timeZone = TimeZone.getTimeZone("UTC")
+                    }.parse(date)
                 } catch (e: Exception) {
                     null
                 }
