@@ -29,7 +29,7 @@ class AreaXImageDownloader(
 
             val bitmap = BitmapFactory.decodeFile(tempFile.path)
             if (tempFile.exists()) {
-                tempFile.deleteOnExit()
+                tempFile.delete()
             }
             bitmap
         } catch (e: java.lang.Exception) {
