@@ -45,7 +45,7 @@ class AreaXImageUploader(
                     val blob = container.getBlockBlobReference(blobName)
                     // The length comes from the file, so the file must not change between opening
                     // and uploading.
-                    blob.upload(inputStream, file.length())
+                    inputStream.use { blob.upload(it, file.length()) }
 
                     // The handler runs before deleteOnExit, and the file is only removed at JVM
                     // exit; a throwing handler is called again with a failure.
