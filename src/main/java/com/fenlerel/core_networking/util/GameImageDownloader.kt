@@ -12,6 +12,8 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class GameImageDownloader(
     private val imageDownloader: AreaXImageDownloader,
@@ -21,6 +23,7 @@ class GameImageDownloader(
     private var cachedToken: String? = null
     private var cachedDate: Date? = null
     private val tokenPrefsKey = "gameSASToken"
+    private val tokenMutex = Mutex()
 
     override fun refreshSharedAccessSignature() {
         // Fire-and-forget warm-up: url and franchiseUrl return an empty string until a fetch has
@@ -56,6 +59,7 @@ class GameImageDownloader(
     }
 
     private suspend fun sharedAccessSignature(): String? {
+        return tokenMutex.withLock {
         var token = cachedToken
 
         if (token == null) {
@@ -86,6 +90,7 @@ class GameImageDownloader(
         }
 
         return null
+        }
     }
 
     private fun hasTokenExpired(date: Date?): Boolean {
