@@ -30,6 +30,8 @@ object ImageDownloader {
                     }
                 } catch (e: Exception) {
                     handler(Result.failure(e))
+                } finally {
+                    destination.delete()
                 }
             }
         }
