@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.core_storage.di.CoreStorageModule
+import com.fenlerel.core_storage.entity.community.UserConnectionEntity
 import com.fenlerel.core_storage.entity.company.CompanyEntity
 import com.fenlerel.core_storage.entity.steam.SteamUserEntity
 import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
@@ -72,6 +73,19 @@ class AreaXDatabaseTest {
         assertEquals(listOf("g1"), database.xbnEmeraldDao.emeralds().map { it.gameId })
         assertEquals(29, database.openHelper.readableDatabase.version)
     }
+
+    @Test
+    fun connectionSyncRemovesTheOwnersDroppedConnections() = runBlocking {
+        val dao = CoreStorageModule.provideAreaXDatabase(app).also { db = it }.userConnectionDao
+        dao.insert(listOf(connection("a", "u1"), connection("b", "u1")))
+
+        dao.insertAndDeleteMissing(listOf(connection("a", "u1")), "u1", 1)
+
+        assertEquals(listOf("a"), dao.connectionIds("u1", 1))
+    }
+
+    private fun connection(userId: String, ownerId: String) =
+        UserConnectionEntity(userId, ownerId, 0, userId, 1, null, null, null, 0)
 
     private fun steamUser(id: String) = SteamUserEntity(
         steamId = id, profileUrl = null, avatarFullUrl = null, avatarMediumUrl = null,

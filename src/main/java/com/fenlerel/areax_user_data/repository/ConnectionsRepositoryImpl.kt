@@ -269,7 +269,7 @@ class ConnectionsRepositoryImpl(
                 it.toFollower(userImageRepository.imageUrl(UserImageType.AVATAR, it.userId ?: ""))
             }?.map { it.toEntity(userId, 1) }!!
             if (response.isNotEmpty()) {
-                dao.insertAndDeleteMissing(response, userId, 1)
+                dao.insert(response)
                 true
             } else false
         } catch (e: Exception) {

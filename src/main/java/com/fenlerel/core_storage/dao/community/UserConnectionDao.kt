@@ -41,7 +41,7 @@ interface UserConnectionDao : BaseDao<UserConnectionEntity> {
     @Query("DELETE FROM UserConnection WHERE userId = :userId AND ownerId = :ownerId AND connectionType = :type")
     suspend fun deleteConnection(userId: String, ownerId: String, type: Int)
 
-    @Query("SELECT * FROM UserConnection WHERE userId = :userId AND connectionType = :type")
+    @Query("SELECT * FROM UserConnection WHERE ownerId = :userId AND connectionType = :type")
     suspend fun connections(userId: String, type: Int): List<UserConnectionEntity>
 
     @Query("SELECT * FROM UserConnection WHERE ownerId = :userId AND connectionType = :type")
@@ -51,10 +51,9 @@ interface UserConnectionDao : BaseDao<UserConnectionEntity> {
     suspend fun connection(userId: String, ownerId: String, type: Int): UserConnectionEntity
 
     /**
-     * Filters on the same userId it selects, so every entry equals the argument; only the count
-     * varies.
+     * Returns the userIds of the connections owned by the given user.
      */
-    @Query("SELECT userId FROM UserConnection WHERE userId = :userId AND connectionType = :type")
+    @Query("SELECT userId FROM UserConnection WHERE ownerId = :userId AND connectionType = :type")
     suspend fun connectionIds(userId: String, type: Int): List<String>
 
     @Query("DELETE FROM UserConnection")
