@@ -307,7 +307,7 @@ public final class SteamUserDao_Impl implements SteamUserDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SteamUserEntity>>() {
       @Override
       public List<SteamUserEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfSteamId = CursorUtil.getColumnIndexOrThrow(_cursor, "steamId");
           final int _cursorIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUrl");

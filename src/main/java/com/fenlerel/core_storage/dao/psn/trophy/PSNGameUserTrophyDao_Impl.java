@@ -3456,7 +3456,7 @@ public final class PSNGameUserTrophyDao_Impl implements PSNGameUserTrophyDao {
       @Override
       @NonNull
       public List<PSNGameUserTrophyEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTrophyId = CursorUtil.getColumnIndexOrThrow(_cursor, "trophyId");
