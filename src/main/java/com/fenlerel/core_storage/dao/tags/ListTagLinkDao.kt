@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.fenlerel.core_storage.dao.BaseDao
 import com.fenlerel.core_storage.entity.tags.ListTagLinkEntity
 
@@ -30,6 +31,7 @@ interface ListTagLinkDao: BaseDao<ListTagLinkEntity> {
     suspend fun deleteLinkIds(ids: List<String>)
 
     // Stored links whose id is not in the new list get removed
+    @Transaction
     suspend fun insertAndDeleteMissing(
         links: List<ListTagLinkEntity>,
         userId: String
