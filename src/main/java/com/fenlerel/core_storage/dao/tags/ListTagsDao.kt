@@ -38,6 +38,7 @@ interface ListTagsDao: BaseDao<ListTagDataEntity> {
     suspend fun deleteTag(id: String)
 
     // Stored tags whose id is not in the new list get removed
+    @Transaction
     suspend fun insertAndDeleteMissing(
         tags: List<ListTagDataEntity>,
         userId: String
