@@ -91,7 +91,7 @@ class FileStorageImpl(private val context: Context): FileStorage {
             val file = File(filename)
             // decodeStream returns null for data it cannot decode, and a missing file is caught
             // below, so both cases give null.
-            b = BitmapFactory.decodeStream(FileInputStream(file))
+            b = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             return null
         }
