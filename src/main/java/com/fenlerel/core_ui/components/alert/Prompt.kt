@@ -144,7 +144,7 @@ fun Prompt(
                         ) {
                             Text(
                                 text = action.title.asString(context),
-                                color = colors.primaryTextColor,
+                                color = actionTextColor(action.type),
                                 fontSize = dimens.alertButtonFontSize
                             )
                         }
