@@ -43,7 +43,7 @@ fun HorizontalBarChart(
     ) {
         items.forEach { item ->
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(30.dp),
                 horizontalArrangement = Arrangement.spacedBy(space = 10.dp),
