@@ -17,11 +17,11 @@ fun HtmlText(
     html: String,
     textSize: Float
 ) {
-    // Keyed on html, so the update lambda keeps the same identity until the markup changes.
-    val updateView = remember(html) {
+    // Keyed on html and textSize, so the update lambda keeps the same identity until the markup or size changes.
+    val updateView = remember(html, textSize) {
         { view: TextView ->
             view.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f) // textSize is not applied; the size is fixed
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
             // Keeps the view's current extra spacing and multiplies the line height by 1.2.
             view.setLineSpacing(view.lineSpacingExtra, 1.2f)
             view.setLinkTextColor(Color.WHITE)
