@@ -218,10 +218,13 @@ fun UserProfileSectionItem(
                             if (titleColor.isBlank()) {
                                 colors.deepSlate100
                             } else {
-                                // parseColor throws IllegalArgumentException for text it cannot
-                                // parse, such as a colour without its leading '#'. A blank value
-                                // falls back to the theme colour instead.
-                                Color(android.graphics.Color.parseColor(titleColor))
+                                // Text that parseColor cannot read, such as a colour without its
+                                // leading '#', falls back to the theme colour, as a blank value does.
+                                try {
+                                    Color(android.graphics.Color.parseColor(titleColor))
+                                } catch (e: IllegalArgumentException) {
+                                    colors.deepSlate100
+                                }
                             },
                         modifier = Modifier
                             .fillMaxWidth()
