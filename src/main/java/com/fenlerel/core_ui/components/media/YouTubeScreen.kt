@@ -30,6 +30,6 @@ fun YouTubeScreen(videoId: String) {
                 }
             })
             view
-        })
+        }, onRelease = { it.release() })
     }
 }
