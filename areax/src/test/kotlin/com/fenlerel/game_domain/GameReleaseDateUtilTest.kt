@@ -8,6 +8,7 @@ import com.fenlerel.game_domain.model.game.Territory
 import com.fenlerel.game_domain.util.GameReleaseDateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.Calendar
 
 class GameReleaseDateUtilTest {
 
@@ -49,5 +50,23 @@ class GameReleaseDateUtilTest {
         ))
         // With no release dates the original release date is used.
         assertEquals("2019", GameReleaseDateUtil.releaseDateForGame(game.copy(releaseDates = emptyList()), Platform.PS4, Territory.EU)?.date)
+    }
+
+    @Test
+    fun thirdQuarterEndsOnTheThirtiethOfSeptember() {
+        val end = Calendar.getInstance()
+        end.time = GameReleaseDateUtil.dateFrom(date("", Platform.PS4, "Q3, 2025", Territory.EU))
+        assertEquals(listOf(30, Calendar.SEPTEMBER), listOf(end.get(Calendar.DAY_OF_MONTH), end.get(Calendar.MONTH)))
+    }
+
+    @Test
+    fun gameOutTomorrowCountsDownOneDay() {
+        val tomorrow = Calendar.getInstance()
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1)
+        val text = "%02d/%02d/%d".format(
+            tomorrow.get(Calendar.DAY_OF_MONTH), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.YEAR)
+        )
+        val upcoming = game.copy(releaseDates = listOf(date("eu", Platform.PS4, text, Territory.EU)))
+        assertEquals("1 day", GameReleaseDateUtil.countdownStringForGame(upcoming, Platform.PS4, Territory.EU))
     }
 }

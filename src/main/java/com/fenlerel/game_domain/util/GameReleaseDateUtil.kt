@@ -34,7 +34,7 @@ object GameReleaseDateUtil {
                 dateComps.day = 30
                 dateComps.month = 6
             } else if (dateComps.quarter == 3) {
-                dateComps.day = 31
+                dateComps.day = 30
                 dateComps.month = 9
             } else {
                 dateComps.day = 31
@@ -395,9 +395,11 @@ object GameReleaseDateUtil {
     }
 
     fun isReleaseDateOnSameDay(dateA: GameReleaseDate, dateB: GameReleaseDate): Boolean {
-        val dateADifference = differenceInDaysFromNow(dateA); val dateBDifference = differenceInDaysFromNow(dateB)
+        val calendarA = Calendar.getInstance(); calendarA.time = dateFrom(dateA)
+        val calendarB = Calendar.getInstance(); calendarB.time = dateFrom(dateB)
 
-        return dateADifference == dateBDifference
+        return calendarA.get(Calendar.YEAR) == calendarB.get(Calendar.YEAR) &&
+                calendarA.get(Calendar.DAY_OF_YEAR) == calendarB.get(Calendar.DAY_OF_YEAR)
     }
 
     fun allReleaseDates(game: Game, territory: Territory, shortText: Boolean): List<Pair<Platform, String>> {
@@ -442,7 +444,7 @@ object GameReleaseDateUtil {
 
         when {
             // Fewer than one whole day, including today and past dates, shows as "Out".
-            approxCount < 1 -> {
+            approxCount < 1 && isGameOut(game, platform, territory) -> {
                 return "Out"
             }
             // Also catches TBA, whose 9999999-day difference yields "".
@@ -466,7 +468,7 @@ object GameReleaseDateUtil {
         if (dateComps.month == 13 || dateComps.day == 32) {
             return ""
         }
-        return if (approxCount == 1) {
+        return if (approxCount <= 1) {
             "1 day"
         } else {
             "$approxCount days"

@@ -38,7 +38,7 @@ class ReleaseDateUtility
                     dateComponents.month = 6
                 }
                 3 -> {
-                    dateComponents.day = 31
+                    dateComponents.day = 30
                     dateComponents.month = 9
                 }
                 else -> {
@@ -386,7 +386,11 @@ class ReleaseDateUtility
 
     fun isReleaseDateOnSameDay(dateA: GameReleaseDate, dateB: GameReleaseDate): Boolean
     {
-        return differenceInDaysFromNow(dateA) == differenceInDaysFromNow(dateB)
+        val calendarA = Calendar.getInstance(); calendarA.time = dateFrom(dateA)
+        val calendarB = Calendar.getInstance(); calendarB.time = dateFrom(dateB)
+
+        return calendarA.get(Calendar.YEAR) == calendarB.get(Calendar.YEAR) &&
+                calendarA.get(Calendar.DAY_OF_YEAR) == calendarB.get(Calendar.DAY_OF_YEAR)
     }
 
     fun allReleaseDates(game: Game, territory: Territory, shortText: Boolean): List<Pair<PlatformType, String>>
@@ -470,7 +474,7 @@ class ReleaseDateUtility
 
         val components = dateComponents(releaseDate)
 
-        if (days < 1)
+        if (days < 1 && isGameOut(game, platform, territory))
         {
             return AppContext.instance.getString(R.string.release_date_out)
         }
@@ -494,7 +498,7 @@ class ReleaseDateUtility
         {
             return ""
         } else {
-            return if (days == 1) {
+            return if (days <= 1) {
                 "1 ${AppContext.instance.getString(R.string.release_date_day_singular)}"
             } else {
                 "$days ${AppContext.instance.getString(R.string.release_date_day_plural)}"
