@@ -92,7 +92,7 @@ class SaveCustomGameImagesUseCase(
             // the same cover URL in saveImages instead.
             deleteCover(gameId) { deleteResult ->
                 // Delete artwork
-                if (artwork == null && deletedArtwork) {
+                if (deleteResult.isSuccess && artwork == null && deletedArtwork) {
                     deleteArtwork(gameId, complete)
                 } else {
                     complete(deleteResult)
@@ -146,7 +146,7 @@ class SaveCustomGameImagesUseCase(
         if (cover != null) {
             saveCover(gameId, cover) { saveResult ->
                 // Artwork
-                artwork?.let {
+                artwork?.takeIf { saveResult.isSuccess }?.let {
                     saveArtwork(gameId, it, complete)
                 } ?: complete(saveResult)
             }
