@@ -45,12 +45,13 @@ class SaveGameRatingsUseCase(
             } else {
                 // The game is cached before its ratings are written.
                 gameRepository.cacheGame(game)
-                // In the mixed case the delete result is discarded, so only the save result
+                // In the mixed case a failed delete is returned; otherwise the save result
                 // reaches the caller.
-                ratingsRepository.deleteRatings(
+                val deleteResult = ratingsRepository.deleteRatings(
                     ratingsToSaveDelete.ratingsToDelete,
                     user.user()?.id ?: ""
                 )
+                if (deleteResult.isFailure) return deleteResult
             }
         }
 
