@@ -45,9 +45,9 @@ fun GameDiscoverScreen(
     // Saveable so the typed query survives configuration changes.
     val searchQuery = rememberSaveable { mutableStateOf("") }
     val searchResults = viewModel.searchResults.collectAsLazyPagingItems()
-    // True only when the append has settled with the end reached and the query is not blank, so it
-    // is false while a page is still loading.
-    val isLoading = (searchResults.loadState.append is LoadState.NotLoading && (searchResults.loadState.append as LoadState.NotLoading).endOfPaginationReached && searchQuery.value.isNotBlank())
+    // True only while the first page or a later one is loading and the query is not blank, so it
+    // is false once the pages have finished loading.
+    val isLoading = ((searchResults.loadState.refresh is LoadState.Loading || searchResults.loadState.append is LoadState.Loading) && searchQuery.value.isNotBlank())
 
     // Keyed on a constant so the collector starts once and is not restarted on recomposition.
     // Events other than Navigate and OpenUrl are dropped.
