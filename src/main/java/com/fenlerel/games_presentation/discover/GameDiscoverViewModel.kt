@@ -95,9 +95,8 @@ class GameDiscoverViewModel @Inject constructor(
             .map { pagingData ->
                 pagingData
             }
-            .cachedIn(viewModelScope)
         )
-    }
+    }.cachedIn(viewModelScope)
 
     internal var nextSearchQuery: String = ""
     fun onSearchTextChanged(
