@@ -61,9 +61,9 @@ fun EditGameImagesScreen(
             // stream BitmapFactory cannot decode (null result) into an exception, so it reaches
             // the same failure event as an unreadable uri.
             try {
-                val bitmap = BitmapFactory.decodeStream(
-                    context.contentResolver.openInputStream(uri)
-                )!!
+                val bitmap = context.contentResolver.openInputStream(uri).use {
+                    BitmapFactory.decodeStream(it)
+                }!!
                 viewModel.onEvent(EditGameImagesEvent.OnCoverUploaded(bitmap))
             } catch (e: Exception) {
                 viewModel.onEvent(EditGameImagesEvent.OnCoverUploadFailed)
@@ -78,9 +78,9 @@ fun EditGameImagesScreen(
             // Same handling as the cover picker: cancelling does nothing, and any open or decode
             // failure sends the artwork failure event.
             try {
-                val bitmap = BitmapFactory.decodeStream(
-                    context.contentResolver.openInputStream(uri)
-                )!!
+                val bitmap = context.contentResolver.openInputStream(uri).use {
+                    BitmapFactory.decodeStream(it)
+                }!!
                 viewModel.onEvent(EditGameImagesEvent.OnArtworkUploaded(bitmap))
             } catch (e: Exception) {
                 viewModel.onEvent(EditGameImagesEvent.OnArtworkUploadFailed)
