@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.fenlerel.areax_user_data.di.AreaXUserDataModule
 import com.fenlerel.areax_user_domain.model.game.UserCustomGame
 import com.fenlerel.areax_user_domain.model.ratings.UserGameRating
+import com.fenlerel.areax_user_domain.repository.GameCommunityRepository
 import com.fenlerel.core_domain.domain.di.CoreDomainModule
 import com.fenlerel.core_networking.auth.AuthValueType
 import com.fenlerel.core_networking.di.NetworkHosts
@@ -25,9 +26,11 @@ import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.games_domain.di.GamesDomainActivityModule
 import com.fenlerel.games_domain.fake
 import com.fenlerel.games_presentation.game.GameEvent
+import com.fenlerel.games_presentation.game.GamePageType
 import com.fenlerel.games_presentation.game.GameUiEvent
 import com.fenlerel.games_presentation.game.GameViewModel
 import com.fenlerel.purchase_domain.model.AreaXSubscription
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -141,5 +144,39 @@ class GameViewModelTest {
             local.stop()
             NetworkHosts.areaxBaseUrl = areaxBaseUrl
         }
+    }
+
+    @Test
+    fun loadMoreWhileCommunityListsLoadDoesNotRequestTheSamePageAgain() {
+        server.enqueue(MockResponse().setBody("""{"id":"g1","name":"Halo","platforms":"12"}"""))
+        val api = Retrofit.Builder()
+            .baseUrl(server.url("/"))
+            .addConverterFactory(MoshiConverterFactory.create(JsonParser.moshi))
+            .build()
+            .create(AreaXApi::class.java)
+        // The first page of lists is still loading when the user scrolls to the end.
+        val requestedPages = mutableListOf<Any?>()
+        val community = fake<GameCommunityRepository> { name, args ->
+            if (name.startsWith("communityLists")) {
+                requestedPages += args[1]
+                COROUTINE_SUSPENDED
+            } else null
+        }
+        val viewModel = GameViewModel(
+            GamesDomainActivityModule.provideGameUseCases(GameDataModule.provideGameRepository(api, db), fake(), fake(), fake(),
+                fake { name, args -> if (name == "url") "${args[0]}/${args[1]}" else null },
+                fake { name, _ -> if (name == "customGameLive") MutableLiveData<UserCustomGame?>(null) else null }),
+            GamesDomainActivityModule.provideGameCommunityUseCases(community, fake(), fake(), fake()),
+            fake(),
+            GameDataModule.provideGameInMemoryCache().apply { setSelectedGame(Game("g1", "Halo"), Platform.ALL) },
+            fake { name, _ -> if (name == "liveSubscriptionStatus") MutableLiveData(AreaXSubscription.STANDARD) else null },
+            "g1"
+        )
+        viewModel.onEvent(GameEvent.OnPageSelected(GamePageType.COMMUNITY))
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.onEvent(GameEvent.OnLoadMoreCommunityLists)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any?>(0), requestedPages)
     }
 }

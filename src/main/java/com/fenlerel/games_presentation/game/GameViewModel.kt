@@ -62,6 +62,10 @@ class GameViewModel @AssistedInject constructor(
     private var finishedCommunityLists: Boolean = false
     private var finishedCommunityRatings: Boolean = false
     private var finishedCommunityReviews: Boolean = false
+    private var isFetchingCommunityGotys: Boolean = false
+    private var isFetchingCommunityLists: Boolean = false
+    private var isFetchingCommunityRatings: Boolean = false
+    private var isFetchingCommunityReviews: Boolean = false
 
     private val communityPageSize: Int = 10
 
@@ -371,7 +375,8 @@ class GameViewModel @AssistedInject constructor(
     }
 
     private suspend fun fetchNextCommunityLists() {
-        if (finishedCommunityLists) return
+        if (finishedCommunityLists || isFetchingCommunityLists) return
+        isFetchingCommunityLists = true
         state = state.copy(isLoadingCommunityLists = true)
 
         val listsUseCase = communityUseCases.lists
@@ -380,6 +385,7 @@ class GameViewModel @AssistedInject constructor(
         // page size of 10 request page 2.
         val page = existingSize / communityPageSize
         val result = listsUseCase(gameId = gameId, page = page, pageSize = communityPageSize)
+        isFetchingCommunityLists = false
 
         if (result.isSuccess) {
             val newLists = result.getOrThrow()
@@ -400,11 +406,12 @@ class GameViewModel @AssistedInject constructor(
     }
 
     private suspend fun fetchNextCommunityRatings() {
-        if (finishedCommunityRatings) return
+        if (finishedCommunityRatings || isFetchingCommunityRatings) return
         // With no main rating there is nothing to compare against. The finished flag stays false,
         // so a later load-more checks again.
         if (state.userMainRating < 1) return
 
+        isFetchingCommunityRatings = true
         state = state.copy(isLoadingCommunityRatings = true)
 
         val ratingsUseCase = communityUseCases.similarRatings
@@ -416,6 +423,7 @@ class GameViewModel @AssistedInject constructor(
             pageSize = communityPageSize,
             rating = state.userMainRating
         )
+        isFetchingCommunityRatings = false
 
         if (result.isSuccess) {
             val newRatings = result.getOrThrow()
@@ -434,13 +442,15 @@ class GameViewModel @AssistedInject constructor(
     }
 
     private suspend fun fetchNextCommunityReviews() {
-        if (finishedCommunityReviews) return
+        if (finishedCommunityReviews || isFetchingCommunityReviews) return
+        isFetchingCommunityReviews = true
         state = state.copy(isLoadingCommunityReviews = true)
 
         val reviewsUseCase = communityUseCases.reviews
         val existingSize = state.communityReviews.size
         val page = existingSize / communityPageSize
         val result = reviewsUseCase(gameId = gameId, page = page, pageSize = communityPageSize)
+        isFetchingCommunityReviews = false
 
         if (result.isSuccess) {
             val newReviews = result.getOrThrow()
@@ -459,13 +469,15 @@ class GameViewModel @AssistedInject constructor(
     }
 
     private suspend fun fetchNextCommunityGotys() {
-        if (finishedCommunityGotys) return
+        if (finishedCommunityGotys || isFetchingCommunityGotys) return
+        isFetchingCommunityGotys = true
         state = state.copy(isLoadingCommunityGotys = true)
 
         val gotysUseCase = communityUseCases.gameOfTheYears
         val existingSize = state.communityGotys.size
         val page = existingSize / communityPageSize
         val result = gotysUseCase(gameId = gameId, page = page, pageSize = communityPageSize)
+        isFetchingCommunityGotys = false
 
         if (result.isSuccess) {
             val newGotys = result.getOrThrow()
