@@ -78,8 +78,8 @@ fun CommunityUserRatingColumn(
                     modifier = Modifier
                         .size(60.dp)
                         .clip(RoundedCornerShape(30.dp)),
-                    placeholder = painterResource(id = R.drawable.no_cover_placeholder),
-                    error = painterResource(id = R.drawable.no_cover_placeholder),
+                    placeholder = painterResource(id = R.drawable.avatar_placeholder),
+                    error = painterResource(id = R.drawable.avatar_placeholder),
                     contentScale = ContentScale.Fit
                 )
             } else {
