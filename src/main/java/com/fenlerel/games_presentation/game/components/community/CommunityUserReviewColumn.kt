@@ -144,6 +144,7 @@ fun CommunityUserReviewColumn(
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
+                maxLines = 1
             )
 
             Spacer(modifier = Modifier.width(5.dp))
