@@ -31,7 +31,7 @@ fun GameSearchLoadingRow(
     // Fixed 90dp height keeps each placeholder row the same size, whatever the theme dimensions
     // are.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .height(90.dp)
             .padding(start = 20.dp),
