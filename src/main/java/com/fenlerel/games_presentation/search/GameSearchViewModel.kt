@@ -189,7 +189,7 @@ class GameSearchViewModel @Inject constructor(
 
     fun fetchNextPage() {
         val key = _searchText.value
-        val hasContent = key.isNotBlank() || _isSearching.value || games.value.isEmpty()
+        val hasContent = key.isNotBlank() && !_isSearching.value && games.value.isNotEmpty()
         // Paging continues only for the query that executeSearch last started and stops once a
         // page adds nothing new. A call made while the text differs from that query does nothing.
         if (!hasContent || searchPage.key != key || searchPage.isComplete) return
@@ -197,9 +197,10 @@ class GameSearchViewModel @Inject constructor(
         // The page number is advanced before the request starts, so a repeated call asks for the
         // following page rather than the same one.
         searchPage = SearchPage(key, searchPage.currentPage + 1, false)
+        val page = searchPage.currentPage
         _isSearching.value = true
         viewModelScope.launch {
-            useCases.search(key, searchPage.currentPage, pageSize).onSuccess { results ->
+            useCases.search(key, page, pageSize).onSuccess { results ->
                 if (_searchText.value == key) {
                     // Games already shown on the first page or earlier pages are filtered out. A
                     // page that adds no new games, even one full of duplicates, marks the search
@@ -214,6 +215,10 @@ class GameSearchViewModel @Inject constructor(
                     }
                 }
 
+            }.onFailure {
+                if (searchPage.key == key && searchPage.currentPage == page) {
+                    searchPage = SearchPage(key, page - 1, false)
+                }
             }
             _isSearching.value = false
         }
