@@ -27,11 +27,11 @@ class NewsArticleViewModelTest {
         gameLinks = listOf(NewsGameLink("l1", "n1", "g1", "Halo"))
     )
 
-    private fun viewModel(fetched: Game?) = NewsArticleViewModel(
+    private fun viewModel(fetched: Game?, item: NewsFeedItem = article) = NewsArticleViewModel(
         NewsFeedDomainActivityModule.provideNewsArticleUseCases(
             fake<GameRepository> { name, _ -> if (name == "fetchGame") fetched else null }, fake()
         ),
-        fake<NewsInMemoryCache> { name, _ -> if (name == "getNewsItem") article else null },
+        fake<NewsInMemoryCache> { name, _ -> if (name == "getNewsItem") item else null },
         fake(),
         GameDataModule.provideGameInMemoryCache(),
         "n1"
@@ -50,6 +50,23 @@ class NewsArticleViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, viewModel.state.isShowingListOptions)
         assertEquals("Halo 2", viewModel.gameForListOptions().name)
+    }
+
+    @Test
+    fun embeddedImagesAndVideosBecomeTheirOwnComponents() {
+        val description = "<p>Intro</p><img src=\"https://x.com/p.png\" /><p>A</p><img src=\"https://x.com/a.jpg\" /><p>B</p>" +
+            "<div data-embed-type=\"video\" data-src=\"https://www.youtube.com/watch?v=abc\"></div><p>C</p>"
+        val viewModel = viewModel(null, article.copy(article = article.article.copy(description = description)))
+        assertEquals(
+            listOf(
+                NewsArticleComponentType.HTML to "<p>Intro</p><p>A</p>",
+                NewsArticleComponentType.IMAGE to "https://x.com/a.jpg",
+                NewsArticleComponentType.HTML to "<p>B</p>",
+                NewsArticleComponentType.YOUTUBE to "abc",
+                NewsArticleComponentType.HTML to "<p>C</p>"
+            ),
+            viewModel.state.components.map { it.type to it.value }
+        )
     }
 
     @Test

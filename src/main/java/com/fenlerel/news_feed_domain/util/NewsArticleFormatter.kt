@@ -52,7 +52,7 @@ object NewsArticleFormatter {
         )
         components = insertYouTubeComponents(
             components = components,
-            separatedBy = "\"<div data-embed-type=\"video\" data-src=\"https://www.youtube.com/watch?v=",
+            separatedBy = "<div data-embed-type=\"video\" data-src=\"https://www.youtube.com/watch?v=",
             closure = "</div>"
         )
         components = insertYouTubeComponents(
@@ -182,7 +182,7 @@ object NewsArticleFormatter {
                             if (precedingString.last().toString() == ">") {
                                 if (precedingString.contains("<")) {
                                     val lastValue = precedingString.substringAfterLast("<")
-                                    if (lastValue != "</p>") {
+                                    if (lastValue != "/p>") {
                                         precedingString = precedingString.substringBeforeLast("<")
                                     }
                                 }
@@ -275,7 +275,7 @@ object NewsArticleFormatter {
                             if (precedingString.last().toString() == ">") {
                                 if (precedingString.contains("<")) {
                                     val lastValue = precedingString.substringAfterLast("<")
-                                    if (lastValue != "</p>") {
+                                    if (lastValue != "/p>") {
                                         precedingString = precedingString.substringBeforeLast("<")
                                     }
                                 }
@@ -294,17 +294,17 @@ object NewsArticleFormatter {
                             // unsplit.
                             if (item.contains("http") && item.contains("/>")) {
                                 val indexOfHttp = item.indexOf("http")
-                                // The URL runs from the first "http" toward the last occurrence of
+                                // The URL runs from the first "http" through the next occurrence of
                                 // the first extension found, checked in the order jpg, jpeg, png.
                                 val imageUrl = when {
                                     item.contains("jpg") -> {
-                                        item.substring(indexOfHttp, item.lastIndexOf("jpg"))
+                                        item.substring(indexOfHttp, item.indexOf("jpg", indexOfHttp) + 3)
                                     }
                                     item.contains("jpeg") -> {
-                                        item.substring(indexOfHttp, item.lastIndexOf("jpeg"))
+                                        item.substring(indexOfHttp, item.indexOf("jpeg", indexOfHttp) + 4)
                                     }
                                     item.contains("png") -> {
-                                        item.substring(indexOfHttp, item.lastIndexOf("png"))
+                                        item.substring(indexOfHttp, item.indexOf("png", indexOfHttp) + 3)
                                     }
                                     else -> null
                                 }
@@ -359,7 +359,7 @@ object NewsArticleFormatter {
                             if (precedingString.last().toString() == ">") {
                                 if (precedingString.contains("<")) {
                                     val lastValue = precedingString.substringAfterLast("<")
-                                    if (lastValue != "</p>") {
+                                    if (lastValue != "/p>") {
                                         precedingString = precedingString.substringBeforeLast("<")
                                     }
                                 }

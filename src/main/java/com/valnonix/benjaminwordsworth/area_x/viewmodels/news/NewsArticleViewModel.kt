@@ -157,7 +157,7 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
         components = insertYouTubeComponents(components, "<p><figure class=\"video\"><div class=\"video-container\"></div><a href=\"https://www.youtube.com/watch?v=", "</p>")
         // The anchor pattern runs last because both longer YouTube patterns contain it; run first,
         // it would split the figure and embed forms and leave their wrapper markup behind.
-        components = insertYouTubeComponents(components, "\"<div data-embed-type=\"video\" data-src=\"https://www.youtube.com/watch?v=", "</div>")
+        components = insertYouTubeComponents(components, "<div data-embed-type=\"video\" data-src=\"https://www.youtube.com/watch?v=", "</div>")
         return    insertYouTubeComponents(components, "<a href=\"https://www.youtube.com/watch?v=", "</a>")
     }
 
@@ -243,7 +243,7 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
                     // a whole paragraph.
                     if (remaining_html.isNotEmpty() && remaining_html.last().toString() == ">" && remaining_html.contains("<")) {
                         val endTag = remaining_html.substringAfterLast("<")
-                        if (endTag != "</p>") { remaining_html = remaining_html.substringBeforeLast("<") }
+                        if (endTag != "/p>") { remaining_html = remaining_html.substringBeforeLast("<") }
                     }
 
                     val img_components = mutableListOf<NewsArticleComponent>()
@@ -260,11 +260,11 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
 
                         val url_start_position = element.indexOf("http")
                         val img_url = if (element.contains("jpg")) {
-                            element.substring(url_start_position, element.lastIndexOf("jpg"))
+                            element.substring(url_start_position, element.indexOf("jpg", url_start_position) + 3)
                         } else if (element.contains("jpeg")) {
-                            element.substring(url_start_position, element.lastIndexOf("jpeg"))
+                            element.substring(url_start_position, element.indexOf("jpeg", url_start_position) + 4)
                         } else if (element.contains("png")) {
-                            element.substring(url_start_position, element.lastIndexOf("png"))
+                            element.substring(url_start_position, element.indexOf("png", url_start_position) + 3)
                         } else {
                             valid_img_html = false; break
                         }
@@ -298,7 +298,7 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
                     var remaining_html = components[0].trim()
                     if (remaining_html.isNotEmpty() && remaining_html.last().toString() == ">" && remaining_html.contains("<")) {
                         val endTag = remaining_html.substringAfterLast("<")
-                        if (endTag != "</p>") { remaining_html = remaining_html.substringBeforeLast("<") }
+                        if (endTag != "/p>") { remaining_html = remaining_html.substringBeforeLast("<") }
                     }
 
                     val yt_components = mutableListOf<NewsArticleComponent>()
@@ -367,7 +367,7 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
                     var remaining_html = tweet_elements[0].trim()
                     if (remaining_html.isNotEmpty() && remaining_html.last().toString() == ">" && remaining_html.contains("<")) {
                         val endTag = remaining_html.substringAfterLast("<")
-                        if (endTag != "</p>") { remaining_html = remaining_html.substringBeforeLast("<") }
+                        if (endTag != "/p>") { remaining_html = remaining_html.substringBeforeLast("<") }
                     }
 
                     val tweet_components = mutableListOf<NewsArticleComponent>()
