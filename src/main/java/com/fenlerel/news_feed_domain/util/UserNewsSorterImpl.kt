@@ -236,7 +236,7 @@ class UserNewsSorterImpl(
         if (groupGameData != null) {
             if (groupGameData.id == gameToMatch.id) {
                 return true
-            } else if (gameToMatch.franchises.map { it.id }.any { gameToMatch.franchises.map { franchise -> franchise.id }.contains(it) }) {
+            } else if (gameToMatch.franchises.map { it.id }.any { id -> group.newsItems.any { item -> item.franchiseLinks.any { link -> link.franchiseId == id } } }) {
                 return true
             }
         } else if (groupFranchiseData != null) {
