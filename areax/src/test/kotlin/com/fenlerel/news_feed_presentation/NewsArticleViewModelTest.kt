@@ -78,4 +78,12 @@ class NewsArticleViewModelTest {
         assertEquals(false, viewModel.state.isShowingListOptions)
         assertEquals(false, viewModel.state.isLoading)
     }
+
+    @Test
+    fun showingTheGameOfAnArticleWithoutAGameLinkEndsLoading() {
+        val viewModel = viewModel(Game("g1", "Halo 2"), article.copy(gameLinks = emptyList()))
+        viewModel.onEvent(NewsArticleEvent.OnShowGame)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, viewModel.state.isLoading)
+    }
 }

@@ -172,7 +172,7 @@ class NewsArticleViewModel @AssistedInject constructor(
             setIsLoading(false)
             return completeGame
         }
-        val id = newsArticle.gameLinks.firstOrNull()?.gameId ?: return null
+        val id = newsArticle.gameLinks.firstOrNull()?.gameId ?: run { setIsLoading(false); return null }
         // A null result becomes an alert and completeGame stays null, so the next tap fetches
         // again.
         completeGame = useCases.fetchGame(id)
