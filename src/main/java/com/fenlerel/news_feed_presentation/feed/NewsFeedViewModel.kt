@@ -192,14 +192,14 @@ class NewsFeedViewModel @Inject constructor(
                 direction = 0,
                 timestamp = lastUpdatedDate,
                 hiddenItems = hiddenNewsItems,
-                cacheNews = !hasFetchedNews
+                cacheNews = last == null
             )
 
             if (newsResult.isSuccess) {
                 val newsArticles = newsResult.getOrThrow()
                 state = state.copy(
                     loadingArticles = false,
-                    newsArticles = if (hasFetchedNews) state.newsArticles + newsArticles else newsArticles
+                    newsArticles = if (last != null) state.newsArticles + newsArticles else newsArticles
                 )
                 hasFetchedNews = true
                 fetchedNewsTypeResult[NewsFeedNewsType.NEWS] = true
