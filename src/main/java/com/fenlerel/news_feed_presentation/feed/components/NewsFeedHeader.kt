@@ -35,7 +35,7 @@ fun NewsFeedHeader(
 ) {
     // Only the top inset is taken from paddingValues; the bottom gap is a fixed 30dp.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(
                 start = localSpacing.current.newsSidePadding,
