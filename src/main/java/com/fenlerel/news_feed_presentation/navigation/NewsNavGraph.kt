@@ -1,5 +1,6 @@
 package com.fenlerel.news_feed_presentation.navigation
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.foundation.layout.PaddingValues
@@ -55,8 +56,12 @@ fun NavGraphBuilder.news(
         val feed = remember {
             val arguments = entry.toRoute<NewsReviewsRoute>()
             // The reviews for this game must already be in the cache before navigating here; a
-            // missing entry throws.
-            newsInMemoryCache.getNewsReviews(arguments.gameId)!!
+            // missing entry closes this destination.
+            newsInMemoryCache.getNewsReviews(arguments.gameId)
+        }
+        if (feed == null) {
+            LaunchedEffect(Unit) { navController.popBackStack() }
+            return@composable
         }
         LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
             NewsReviewScreen(
