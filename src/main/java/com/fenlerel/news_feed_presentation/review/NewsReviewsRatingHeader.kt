@@ -49,7 +49,7 @@ fun NewsReviewsRatingHeader(
         Spacer(modifier = Modifier.width(10.dp))
 
         Box(
-            modifier = modifier.size(40.dp),
+            modifier = Modifier.size(40.dp),
             contentAlignment = Alignment.Center
         ) {
             // The border comes before the clip, so the clip doesn't cut into it; the clip keeps
