@@ -80,8 +80,9 @@ fun SignUpAvatarScreen(
     ) { uri: Uri? ->
         uri?.let {
             try {
-                val inputStream = context.contentResolver.openInputStream(it)
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = context.contentResolver.openInputStream(it).use { inputStream ->
+                    BitmapFactory.decodeStream(inputStream)
+                }
                 // decodeStream returns null when the data can't be decoded, so the !! throws and
                 // lands in the catch. An unreadable file is then reported through
                 // avatarUploadFailed, just like a failed openInputStream.
