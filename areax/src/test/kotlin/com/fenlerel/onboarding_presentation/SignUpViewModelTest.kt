@@ -69,4 +69,19 @@ class SignUpViewModelTest {
         assertEquals(false, viewModel.state.isLoading)
         assertTrue(viewModel.state.errorAlert != null)
     }
+
+    @Test
+    fun aSecondGoogleSignUpTapWhileTheFirstRunsSendsNoSecondRequest() {
+        val viewModel = viewModel()
+        server.enqueue(MockResponse().setResponseCode(409).setBody("\"Name in use\"").setBodyDelay(500, TimeUnit.MILLISECONDS))
+        server.enqueue(MockResponse().setResponseCode(409).setBody("\"Name in use\""))
+
+        viewModel.completeSignUpWithGoogle(username = "sam", token = "token")
+        viewModel.completeSignUpWithGoogle(username = "sam", token = "token")
+        server.takeRequest(5, TimeUnit.SECONDS)
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, server.requestCount)
+        assertEquals(false, viewModel.state.isLoading)
+    }
 }

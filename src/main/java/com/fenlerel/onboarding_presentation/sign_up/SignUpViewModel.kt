@@ -399,7 +399,7 @@ class SignUpViewModel @Inject constructor(
         // Email and password are not used here. Only the username and a non-blank token are
         // checked.
         val isGoogleFormValid = validateFormForGoogleSignUp(username = username, token = token)
-        if (isGoogleFormValid.not()) return
+        if (isGoogleFormValid.not() || state.isLoading) return
 
         setIsLoading(true)
         viewModelScope.launch {
@@ -580,14 +580,14 @@ class SignUpViewModel @Inject constructor(
         }
 
         // Don't override existing bitmap from avatar selection
-        if (_avatar.value != null) {
+        if (_avatar.value != null || state.selectedAvatar != null) {
             return
         }
 
         useCases.downloadAvatar(url, id) { result ->
             result.onSuccess { bitmap ->
                 // Only set if we still don't have a bitmap (user didn't select via other means)
-                if (_avatar.value == null) {
+                if (_avatar.value == null && state.selectedAvatar == null) {
                     viewModelScope.launch {
                         _avatar.emit(bitmap)
                     }
