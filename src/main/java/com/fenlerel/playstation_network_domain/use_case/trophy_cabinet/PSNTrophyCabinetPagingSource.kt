@@ -24,7 +24,7 @@ class PSNTrophyCabinetPagingSource(
     private val pageSize: Int,
     private val tags: List<UserListTag>
 ) : PagingSource<String, PSNTrophyFormattedData>() {
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM yyyy")
     private val timeFormatter = SimpleDateFormat("HH:mm")
 
     /**
