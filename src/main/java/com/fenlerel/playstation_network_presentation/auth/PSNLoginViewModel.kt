@@ -80,7 +80,7 @@ class PSNLoginViewModel @Inject constructor(
     private fun npssoReceived(npsso: String, code: String) {
         setIsLoading(true)
 
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             // auth flow
             useCases.authenticate(npsso = npsso, grantCode = code).onFailure {
                 loginFailed()
@@ -112,6 +112,7 @@ class PSNLoginViewModel @Inject constructor(
         // viewModelScope to the main thread.
         viewModelScope.launch {
             state = state.copy(
+                isLoading = false,
                 errorAlert = UIAlert(
                     title = UIText.StringResource(R.string.psn_auth_failed_title),
                     message = UIText.StringResource(R.string.psn_auth_failed_message)
