@@ -43,7 +43,7 @@ fun PSNAddCustomListItemRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable {
+            .clickable(enabled = enabled) {
                 // Tapping anywhere on the row reports the opposite of the current state, matching
                 // what a checkbox tap would report.
                 onSelected(!isSelected)
