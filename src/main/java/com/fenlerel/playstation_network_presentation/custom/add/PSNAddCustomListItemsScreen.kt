@@ -156,7 +156,7 @@ fun PSNAddCustomListItemsScreen(
 
         FormButton(
             modifier = androidx.compose.ui.Modifier
-                .padding(start = 30.dp, end = 30.dp, bottom = paddingValues.calculateBottomPadding())
+                .padding(start = 30.dp, end = 30.dp)
                 .fillMaxWidth(),
             text = stringResource(com.fenlerel.playstation_network_domain.R.string.save),
             onClick = { viewModel.onEvent(PSNAddCustomListItemsEvent.OnSave) }
