@@ -114,6 +114,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
 
     private var allFriends = emptyList<PSNFriend>()
     private var presences = mapOf<String, PSNPresence>()
+    private var isDeleting = false
 
     // ==================================================================================================================
     // EVENTS
@@ -239,7 +240,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
 
         // The flag is only cleared here, once friend items have been published. It is never set
         // here.
-        if (state.isLoading) {
+        if (state.isLoading && !isDeleting) {
             state = state.copy(
                 isLoading = false
             )
@@ -259,6 +260,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
                 PromptAction(
                     title = UIText.StringResource(R.string.delete_list),
                     action = {
+                        isDeleting = true
                         state = state.copy(isLoading = true, deleteListAlert = null)
                         viewModelScope.launch { deleteList() }
                     },
@@ -273,6 +275,7 @@ class PSNCustomFriendsListViewModel @AssistedInject constructor(
 
     private suspend fun deleteList() {
         val result = useCases.deleteList(list.id, list.type)
+        isDeleting = false
         // Both outcomes clear isLoading. Only success leaves the screen, and failure shows a retry
         // alert instead.
         if (result.isSuccess) {
