@@ -213,8 +213,11 @@ class PSNCustomGamesListViewModel @AssistedInject constructor(
                     sortFilter = data
                     // The subtitle follows the new sort type. sortGames only applies sortFilter to
                     // saved-filter lists; other lists keep their stored order.
-                    _state = state.copy(subtitle = UIText.StringResource(sortFilter.sortType.subtitle))
                     sortGames()
+                    _state = state.copy(
+                        subtitle = UIText.StringResource(sortFilter.sortType.subtitle),
+                        isEmptyList = filteredGames.value.isEmpty()
+                    )
                 }
             }
             SortFilterSaveOption.SAVE_NEW_LIST -> {
