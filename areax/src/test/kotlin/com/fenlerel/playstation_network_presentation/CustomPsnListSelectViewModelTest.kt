@@ -88,4 +88,25 @@ class CustomPsnListSelectViewModelTest {
         assertEquals(true, delete.body.readUtf8().contains("\"i1\""))
         assertEquals(null, viewModel.state.errorAlert)
     }
+
+    @Test
+    fun aListDeletedAndAnotherAddedWhileTheSheetIsOpenAreOfferedInTheirPlace() {
+        val l1 = PSNList().copy(id = "l1", name = "Favourites")
+        val l2 = PSNList().copy(id = "l2", name = "Backlog")
+        val l3 = PSNList().copy(id = "l3", name = "Next up")
+        val user = psnTestUser(l1, l2)
+        val loggedIn = fake<LoggedInUserRepository> { name, _ -> when (name) { "user" -> user; "userId" -> "u1"; else -> null } }
+        val lists = fake<PSNListRepository> { name, _ -> if (name == "listsLive") MutableLiveData(listOf(l1, l3)) else null }
+        val viewModel = CustomPsnListSelectViewModel(
+            CustomListSelectUseCases(
+                CustomListSelectionsUseCase(loggedIn, fake()),
+                SaveListSelectionsUseCase(loggedIn, lists),
+                ObserveCustomListsUseCase(lists)
+            ),
+            CustomListItemData("g9", "Game", "", "", 0, PSNListType.GAMES)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("l1", "l3"), viewModel.state.items.map { it.list.id })
+    }
 }

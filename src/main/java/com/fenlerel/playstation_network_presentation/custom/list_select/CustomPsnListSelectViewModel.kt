@@ -96,8 +96,8 @@ class CustomPsnListSelectViewModel @AssistedInject constructor(
 
         viewModelScope.launch {
             useCases.lists().asFlow().collect {
-                // Rebuild the selections only when the number of lists changes
-                if(it.size != state.items.size) {
+                // Rebuild the selections only when the lists change
+                if(it != state.items.map { item -> item.list }) {
                     val selections = useCases.selections(itemData, it)
                     state = state.copy(
                         title = if(selections.isEmpty()) UIText.Empty else UIText.StringResource(R.string.list_selection),
