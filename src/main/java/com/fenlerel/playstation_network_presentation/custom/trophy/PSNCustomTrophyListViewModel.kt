@@ -131,7 +131,7 @@ class PSNCustomTrophyListViewModel @AssistedInject constructor(
         ).flow
     }
 
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM yyyy")
     private val timeFormatter = SimpleDateFormat("HH:mm")
 
     init {
