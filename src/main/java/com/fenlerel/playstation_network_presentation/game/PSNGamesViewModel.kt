@@ -394,12 +394,11 @@ fun psnGamesViewModel(
         .fromActivity(activity, PSNViewModelFactoryProvider::class.java)
         .psnGamesViewModelFactory()
     val factory = PSNGamesViewModel.provideFactory(assistedFactory, userId)
-    // A null key keeps one instance per class per owner. A later call with another userId on the
-    // same owner returns the existing model, because the factory only runs on first creation.
+    // The key includes the userId, so each user gets their own instance on the same owner.
     return viewModel(
         modelClass = PSNGamesViewModel::class,
         viewModelStoreOwner = storeOwner,
-        key = null,
+        key = "${PSNGamesViewModel::class.java.canonicalName}:$userId",
         factory = factory,
         extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
             storeOwner.defaultViewModelCreationExtras
