@@ -3,6 +3,7 @@ package com.fenlerel.playstation_network_presentation.model
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.fenlerel.core_ui.R
+import java.net.URLEncoder
 
 enum class PSNGuideType (val value: Int) {
     YOUTUBE(1),
@@ -25,6 +26,7 @@ enum class PSNGuideType (val value: Int) {
         }
 
     fun url(gameName: String): String {
+        val gameName = URLEncoder.encode(gameName, "UTF-8")
         val baseUrl = "https://www.google.com/search?q="
         val youtubeUrl = "http://www.youtube.com/results?search_query="
         return when(this) {
@@ -47,6 +49,8 @@ enum class PSNGuideType (val value: Int) {
      * restriction.
      */
     fun url(gameName: String, trophyName: String): String {
+        val gameName = URLEncoder.encode(gameName, "UTF-8")
+        val trophyName = URLEncoder.encode(trophyName, "UTF-8")
         val baseUrl = "https://www.google.com/search?q="
         val youtubeUrl = "http://www.youtube.com/results?search_query="
         return when(this) {

@@ -197,7 +197,7 @@ class PSNTrophyDetailsFragment : Fragment() {
         }
 
         youtubeButton.setOnClickListener {
-            val youtubeUrl = "http://www.youtube.com/results?search_query=${viewModel.game.sanitizedName} ${viewModel.trophy.trophyName} trophy"
+            val youtubeUrl = "http://www.youtube.com/results?search_query=${Uri.encode(viewModel.game.sanitizedName)} ${Uri.encode(viewModel.trophy.trophyName)} trophy"
             val youtubeIntent = Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl))
             // Restricting the intent to the YouTube app makes startActivity throw when that app is
             // missing; the catch then opens the same URL in any handler.
@@ -213,19 +213,19 @@ class PSNTrophyDetailsFragment : Fragment() {
         }
 
         googleButton.setOnClickListener {
-            val googleUrl = "https://www.google.com/search?q=${viewModel.game.sanitizedName} ${viewModel.trophy.trophyName} trophy"
+            val googleUrl = "https://www.google.com/search?q=${Uri.encode(viewModel.game.sanitizedName)} ${Uri.encode(viewModel.trophy.trophyName)} trophy"
             openUrl(googleUrl)
         }
 
         psTrophiesButton.setOnClickListener {
             // Searches the site name as a term through Google rather than linking to the site
             // itself.
-            val psTrophiesUrl = "https://www.google.com/search?q=${viewModel.game.sanitizedName} guide playstationtrophies.org"
+            val psTrophiesUrl = "https://www.google.com/search?q=${Uri.encode(viewModel.game.sanitizedName)} guide playstationtrophies.org"
             openUrl(psTrophiesUrl)
         }
 
         psnProfilesButton.setOnClickListener {
-            val psnProfilesUrl = "https://www.google.com/search?q=${viewModel.game.sanitizedName} guide PSNProfiles"
+            val psnProfilesUrl = "https://www.google.com/search?q=${Uri.encode(viewModel.game.sanitizedName)} guide PSNProfiles"
             openUrl(psnProfilesUrl)
         }
 

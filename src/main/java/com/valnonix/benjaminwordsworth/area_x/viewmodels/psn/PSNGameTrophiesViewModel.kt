@@ -1,6 +1,7 @@
 package com.valnonix.benjaminwordsworth.area_x.viewmodels.psn
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.psn.PSNGameTrophiesActivity
@@ -338,9 +339,9 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
                 }
                 ViewState.LINKS -> {
                     filteredTrophies = mutableListOf()
-                    val trophiesUrl = "https://www.google.com/search?q=${game.sanitizedName} guide playstationtrophies.org"
-                    val psnProfilesUrl = "https://www.google.com/search?q=${game.sanitizedName} guide PSNProfiles"
-                    val trophiesDeUrl = "https://www.trophies.de/forum/suche/?q=${game.sanitizedName}"
+                    val trophiesUrl = "https://www.google.com/search?q=${Uri.encode(game.sanitizedName)} guide playstationtrophies.org"
+                    val psnProfilesUrl = "https://www.google.com/search?q=${Uri.encode(game.sanitizedName)} guide PSNProfiles"
+                    val trophiesDeUrl = "https://www.trophies.de/forum/suche/?q=${Uri.encode(game.sanitizedName)}"
 
                     filteredTrophies.add(Link(title = "PlayStationTrophies.org",
                             info = AppContext.instance.getString(R.string.guide),
