@@ -48,7 +48,7 @@ class PSNEditPlatinumsViewModel @Inject constructor(
      */
     val maxPadding = 40f
     val maxStaggeredPadding = 100f
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMM yyyy")
 
     /**
      * The channel is created with the default capacity, so send suspends until a collector
