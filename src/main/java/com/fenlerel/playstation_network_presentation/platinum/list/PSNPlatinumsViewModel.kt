@@ -138,7 +138,7 @@ class PSNPlatinumsViewModel @AssistedInject constructor(
      * both start from it.
      */
     private var platinums: List<PSNPlatinum> = emptyList()
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMM yyyy")
 
     /**
      * Runs after every property above is set; updateLayout reads state and loadData reaches
