@@ -81,9 +81,14 @@ fun PSNPlatinumScreenshotScreen(
 
                 viewModel.saveImage(bitmap, context)
             } catch (e: Exception) {
-                // Any failure in capture or saving is only logged. There is no retry and no
-                // message to the user.
+                // Any failure in capture or saving is logged and shown to the user, then the
+                // screen leaves. There is no retry.
                 Log.d("Screenshot", e.message.toString())
+                snackbarHostState.showSnackbar(
+                    message = "Could not save the image.",
+                    duration = SnackbarDuration.Short
+                )
+                onSuccess()
             }
         }
     }
