@@ -2,6 +2,7 @@ package com.fenlerel.playstation_network_presentation
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -46,7 +47,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
+import java.io.IOException
+import java.io.OutputStream
 
 /** The signed-in user's platinums (list, edit, screenshot) and trophy cabinet, from the trophies a sign-in cached. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,6 +165,30 @@ class PSNPlatinumsAndCabinetTest {
         assertEquals(listOf("Tidewater Saga"), viewModel.getState().items.map { it.name })
         assertEquals(2, viewModel.getState().numberOfColumns)
         assertEquals(UIEvent.Success, event)
+    }
+
+    @Test
+    fun aScreenshotThatCouldNotBeWrittenIsNotReportedAsSaved() {
+        val useCases = PlaystationNetworkDomainModule.providePlatinumScreenshotUseCases(
+            PSNDataModule.providesPsnPlatinumRepository(db), settings, games, app, fake()
+        )
+        val viewModel = PSNPlatinumScreenshotViewModel(me, useCases)
+        idleUntil { viewModel.getState().items.isNotEmpty() }
+        var event: UIEvent? = null
+        viewModel.viewModelScope.launch { event = viewModel.uiEvent.first() }
+        // The gallery is full: writing the PNG fails.
+        val full = object : OutputStream() {
+            override fun write(b: Int) = throw IOException("No space left on device")
+        }
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), full)
+
+        val failure = runCatching {
+            viewModel.saveImage(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).asImageBitmap(), app)
+        }.exceptionOrNull()
+        idleUntil(1000) { event != null }
+
+        assertEquals(true, failure is IOException)
+        assertEquals(null, event)
     }
 
     @Test

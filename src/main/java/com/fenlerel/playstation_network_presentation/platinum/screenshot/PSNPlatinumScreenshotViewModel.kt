@@ -29,6 +29,7 @@ import com.fenlerel.psn_domain.model.trophy.PSNTrophyRarity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import javax.inject.Inject
 import kotlin.math.ceil
@@ -49,8 +50,9 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
     private val state = mutableStateOf(PSNPlatinumScreenshotState())
     private val event = Channel<UIEvent>()
     val uiEvent = event.receiveAsFlow()
+    private var imageSaved = false
 
-    private val ordinalDateFormatter = OrdinalDateFormatter(format = "d MMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter(format = "d MMM yyyy")
 
     /**
      * Read once when the view model is created, so later changes to the sort filter are not
@@ -67,6 +69,7 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
     fun getState(): PSNPlatinumScreenshotState = state.value
 
     fun saveImage(bitmap: ImageBitmap, context: Context) {
+        imageSaved = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = getContentValues().apply {
                 put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Platinum Trophies")
@@ -89,8 +92,12 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
                 )
                 // Reuses the same values, so the update also rewrites the MIME type and dates
                 // along with clearing the pending flag.
-                values.put(MediaStore.Images.Media.IS_PENDING, false)
-                context.contentResolver.update(uri, values, null, null)
+                if (imageSaved) {
+                    values.put(MediaStore.Images.Media.IS_PENDING, false)
+                    context.contentResolver.update(uri, values, null, null)
+                } else {
+                    context.contentResolver.delete(uri, null, null)
+                }
             }
         } else {
             // Before API 29 the file is written straight to external storage, then registered with
@@ -103,7 +110,7 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
             val fileName = System.currentTimeMillis().toString() + ".png"
             val file = File(directory, fileName)
             saveImageToStream(bitmap.asAndroidBitmap(), FileOutputStream(file))
-            if (file.absolutePath != null) {
+            if (imageSaved && file.absolutePath != null) {
                 val values = getContentValues()
                 values.put(MediaStore.Images.Media.DATA, file.absolutePath)
                 context.contentResolver.insert(
@@ -113,7 +120,9 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
             }
         }
 
-        // Runs after either branch, whether or not an image row or stream was obtained.
+        // A save that wrote nothing is thrown to the caller, which tells the user; Success is
+        // sent only once the image is written.
+        if (!imageSaved) throw IOException("The image could not be saved.")
         viewModelScope.launch {
             state.value = state.value.copy(isLoading = false)
             event.send(UIEvent.Success)
@@ -130,14 +139,14 @@ class PSNPlatinumScreenshotViewModel @Inject constructor(
     }
 
     private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
-        // A null stream writes nothing. Write errors are printed, not rethrown.
+        // A null stream writes nothing. Write errors are printed and leave imageSaved false.
         if (outputStream != null) {
-            try {
+            imageSaved = try {
                 // PNG is lossless, so the quality value of 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                outputStream.close()
+                outputStream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             } catch (e: Exception) {
                 e.printStackTrace()
+                false
             }
         }
     }
