@@ -19,6 +19,7 @@ import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.games_domain.fake
 import com.fenlerel.playstation_network_domain.di.PlaystationNetworkDomainModule2
+import com.fenlerel.playstation_network_presentation.trophy.PSNTrophiesState
 import com.fenlerel.playstation_network_presentation.trophy.PSNTrophiesViewModel
 import com.fenlerel.psn_data.di.PSNDataModule
 import com.fenlerel.psn_domain.model.game.PSNGame
@@ -97,5 +98,57 @@ class PSNTrophiesViewModelTest {
         assertEquals(3, state.totalTrophies)
         assertEquals(null, state.errorAlert)
         assertEquals(false, state.isLoading)
+    }
+
+    @Test
+    fun trophiesEarnedOverMoreThanFourDaysGiveOnePointPerDayWithTheCountEarnedByItsEnd() {
+        val state = loadedState(
+            listOf("2024-01-01T10:00:00Z", "2024-01-01T12:00:00Z", "2024-01-03T10:00:00Z", "2024-01-07T10:00:00Z")
+        )
+
+        assertEquals(listOf(Pair(1704103200L, 2L), Pair(1704276000L, 3L), Pair(1704621600L, 4L)),
+            state.progressOverTimeChartData)
+    }
+
+    /** Loads game NPWR1 with one earned bronze per date given, then one unearned bronze. */
+    private fun loadedState(earnedDates: List<String>): PSNTrophiesState {
+        val ids = 0..earnedDates.size
+        val earned = earnedDates.mapIndexed { id, date ->
+            """{"trophyId":$id,"trophyType":"bronze","earned":true,"earnedDateTime":"$date","trophyEarnedRate":50.0}"""
+        }
+        val progress = earned + """{"trophyId":${earnedDates.size},"trophyType":"bronze","earned":false,"trophyEarnedRate":40.0}"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path!!.startsWith("/trophy/v1/npCommunicationIds/NPWR1/trophyGroups/all/trophies") -> MockResponse()
+                    .setBody("""{"hasTrophyGroups":false,"trophies":[${ids.joinToString(",") { trophy(it, "bronze") }}]}""")
+                request.path!!.startsWith("/trophy/v1/users/acc1/npCommunicationIds/NPWR1/trophyGroups/all/trophies") -> MockResponse()
+                    .setBody("""{"hasTrophyGroups":false,"trophies":[${progress.joinToString(",")}]}""")
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        val api = PSNNetworkingModule.providePsnApi(
+            PSNNetworkingModule.providePsnAuthService(), PSNNetworkingModule.providePsnAuthTokenRepository(app),
+            CoreDomainModule.provideUserPreferences(app), fake()
+        )
+        val useCases = PlaystationNetworkDomainModule2.provideTrophyUseCases(
+            PSNDataModule.providesTrophyRepository(api, db),
+            fake<SettingsRepository> { name, _ -> if (name == "localUserSettings") LocalUserSettings.default else null },
+            fake()
+        )
+        val psnUser = PSNUser("acc1", "harbor_fan", "", 0, "uuid1", false,
+            PSNUserTrophySummary("acc1", 1, 0, 1, 0, 0, 0, 0), emptyList())
+        val user = fake<UserRepository> { name, _ -> when (name) { "isDeviceUser" -> true; "psnUser" -> psnUser; else -> null } }
+        val settings = UserSettings(DisplaySettings.default("u1"), NotificationSettings.default("u1"), ListDisplaySettings.default("u1"))
+        val game = PSNGame("NPWR1", false, null, "Harbor", Platform.PS5, null, null, PSNTrophyTotals(),
+            PSNGameUserProgress("NPWR1", "acc1", 0, 0, 0, 0, 0))
+
+        val viewModel = PSNTrophiesViewModel(
+            useCases, fake(), fake(),
+            fake<UserRepositoryProvider> { name, _ -> if (name == "userRepository") user else null },
+            fake<LoggedInUserRepository> { name, _ -> if (name == "settings") settings else null },
+            game, null, "u1"
+        )
+        idleUntil { !viewModel.state.isLoading && viewModel.state.trophies.isNotEmpty() }
+        return viewModel.state
     }
 }

@@ -115,7 +115,7 @@ class PSNTrophiesViewModel @AssistedInject constructor(
         it.service == GameService.PSN
     }?.map { it.serviceId }?.toMutableList() ?: mutableListOf()
 
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM yyyy")
     private val timeFormatter = SimpleDateFormat("HH:mm")
 
     init {
@@ -734,20 +734,26 @@ class PSNTrophiesViewModel @AssistedInject constructor(
         val dataPoints: MutableList<Pair<Long, Long>> = mutableListOf()
 
         // Across more than four days, points are collapsed by day. The first trophy only sets the
-        // cursor. A point is added when a trophy falls on a different day than the cursor, or at
-        // the last index. It uses the cursor's time and index + 1. For example, trophies on days
-        // 1, 1, 3 and 7 give (day 1, 3) and (day 3, 4).
+        // cursor. A point is added when a trophy falls on a different day than the cursor, using
+        // the cursor's time and the count before that trophy. The last day gets a point with the
+        // total count. For example, trophies on days 1, 1, 3 and 7 give (day 1, 2), (day 3, 3)
+        // and (day 7, 4).
         if (duration != null && duration > 4.0) {
             trophies.forEachIndexed { index, progress ->
                 val count = index + 1
                 val current = cursor
                 if (current == null) {
                     cursor = progress.dateEarned
-                } else if (index == trophies.size - 1 || !current.isSameDay(progress.dateEarned)) {
+                } else if (!current.isSameDay(progress.dateEarned)) {
                     // Milliseconds are converted to whole epoch seconds.
                     val timestamp: Long = (current.time / 1000).toInt().toLong()
-                    dataPoints.add(Pair(timestamp, count.toLong()))
+                    dataPoints.add(Pair(timestamp, index.toLong()))
                     cursor = progress.dateEarned
+                }
+                if (index == trophies.size - 1) {
+                    cursor?.let {
+                        dataPoints.add(Pair((it.time / 1000).toInt().toLong(), count.toLong()))
+                    }
                 }
             }
         } else {
