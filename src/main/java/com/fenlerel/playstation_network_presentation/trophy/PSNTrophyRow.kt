@@ -86,7 +86,7 @@ fun PSNTrophyRow(
             )
         }
         ConstraintLayout(
-            modifier = modifier
+            modifier = Modifier
                 .constrainAs(row) {
                     // Clip comes before background and clickable, so both the fill and the click
                     // ripple keep the 6.dp rounded corners.
@@ -110,7 +110,7 @@ fun PSNTrophyRow(
                 detail = detail,
                 info = info,
                 progress = progress,
-                modifier = modifier
+                modifier = Modifier
             )
         }
     }
