@@ -69,7 +69,7 @@ class PSNTrophyDetailsViewModel @AssistedInject constructor(
     private val _uiEvent = MutableSharedFlow<UIEvent>()
     val uiEvent: SharedFlow<UIEvent> = _uiEvent.asSharedFlow()
 
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM yyyy")
     /**
      * HH gives 24-hour time, so 6:05 pm shows as 18:05.
      */
