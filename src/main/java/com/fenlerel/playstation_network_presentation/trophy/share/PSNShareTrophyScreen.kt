@@ -44,6 +44,7 @@ import com.fenlerel.playstation_network_presentation.trophy.share.components.PSN
 import dev.shreyaspatil.capturable.capturable
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
@@ -222,10 +223,16 @@ fun PSNShareTrophyScreen(
                             try {
                                 val bitmap = bitmapAsync.await()
                                 viewModel.saveImage(bitmap, context)
+                            } catch (error: CancellationException) {
+                                throw error
                             } catch (error: Exception) {
-                                // Failures are only logged under the "Screenshot" tag; the user
-                                // gets no message and the loading state is not touched here.
-                                Log.d("Screenshot", "${error.message}")
+                                // Failures are logged under the "Screenshot" tag and shown to the
+                                // user; the loading state is not touched here.
+                                Log.e("Screenshot", "${error.message}", error)
+                                snackbarHostState.showSnackbar(
+                                    message = "Could not save the image.",
+                                    duration = SnackbarDuration.Short
+                                )
                             }
                         }
                     }
