@@ -248,8 +248,7 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
             try {
                 // PNG is lossless, so the quality value has no effect. A null stream writes
                 // nothing.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                outputStream.close()
+                outputStream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
