@@ -102,9 +102,10 @@ fun PSNShareTrophyLogo(
                 val framePaint = Paint().asFrameworkPaint()
                 framePaint.set(shadowPaint)
 
-                // Draw the blurred shadow; the offset also applies to the gradient path below
+                // Draw the blurred shadow; the offset is undone before the gradient path below
                 canvas.translate(shadowOffsetXPx, shadowOffsetYPx)
                 canvas.drawPath(path, framePaint.asComposePaint())
+                canvas.translate(-shadowOffsetXPx, -shadowOffsetYPx)
 
                 // Draw the gradient path
                 drawPath(
