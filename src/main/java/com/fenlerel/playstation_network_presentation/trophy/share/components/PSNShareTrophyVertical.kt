@@ -226,8 +226,10 @@ fun PSNShareTrophyVertical(
                 // BlurMaskFilter lives only on the framework Paint, so its settings are copied
                 // into one and then wrapped back for the Compose canvas.
                 val androidPaint = Paint().asFrameworkPaint().also { it.set(shadowPaint) }
+                it.save()
                 it.translate(4.dp.toPx(), 4.dp.toPx())
                 it.drawPath(shape, androidPaint.asComposePaint())
+                it.restore()
             }
 
             drawPath(path = shape, brush = Brush.verticalGradient(colors = gradient))
