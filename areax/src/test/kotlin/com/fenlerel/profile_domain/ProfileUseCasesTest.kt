@@ -2,6 +2,7 @@ package com.fenlerel.profile_domain
 
 import com.fenlerel.areax_user_domain.model.PremiumTier
 import com.fenlerel.areax_user_domain.model.list.UserListType
+import com.fenlerel.areax_user_domain.model.ratings.UserGameRatingItem
 import com.fenlerel.areax_user_domain.model.user.AreaXUser
 import com.fenlerel.areax_user_domain.model.user.AreaXUserTotals
 import com.fenlerel.areax_user_domain.repository.AreaXUserRepository
@@ -12,9 +13,12 @@ import com.fenlerel.areax_user_domain.repository.FavouritesRepository
 import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
 import com.fenlerel.areax_user_domain.repository.SettingsRepository
 import com.fenlerel.areax_user_domain.repository.WantedGameRepository
+import com.fenlerel.game_domain.model.game.Game
+import com.fenlerel.game_domain.model.game.GameRatingType
 import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.games_domain.fake
 import com.fenlerel.profile_domain.use_case.reorder.ReorderListUseCase
+import com.fenlerel.profile_domain.use_case.review.ReviewUseCase
 import com.fenlerel.profile_domain.use_case.user.FetchUserUseCase
 import com.fenlerel.profile_domain.use_case.wishlist.FetchWishlistUseCase
 import kotlinx.coroutines.runBlocking
@@ -83,5 +87,30 @@ class ProfileUseCasesTest {
         result = Result.failure(Exception("down"))
         assertTrue(useCase(external).isFailure)
         assertEquals(listOf("fetch u2", "cache []", "fetch u2"), calls)
+    }
+
+    @Test
+    fun externalUsersReviewIsTheirReviewedMainRating() = runBlocking {
+        fun item(gameId: String, type: GameRatingType, body: String?, summary: String?) =
+            UserGameRatingItem("$gameId-$type", "u2", Game(gameId, "Game"), type, 8, null, null, null, body, summary, 0)
+        val external = fake<ExternalUserRepository> { name, _ ->
+            when (name) {
+                "userId" -> "u2"
+                "ratingGameItems" -> listOf(
+                    item("g1", GameRatingType.STORY, null, null),
+                    item("g1", GameRatingType.MAIN, "Long read", "Great"),
+                    item("g2", GameRatingType.MAIN, null, null),
+                    item("g3", GameRatingType.MAIN, "Only a body", null)
+                )
+                else -> null
+            }
+        }
+        val useCase = ReviewUseCase(fake())
+        val review = useCase(external, "g1", false).getOrThrow()
+        assertEquals(listOf(GameRatingType.MAIN, GameRatingType.STORY), review.map { it.ratingType })
+        assertEquals("Long read", review.first().reviewBody)
+        // A rating without any review text is no review; a body alone is one.
+        assertTrue(useCase(external, "g2", false).isFailure)
+        assertEquals("Only a body", useCase(external, "g3", false).getOrThrow().single().reviewBody)
     }
 }

@@ -20,7 +20,7 @@ class ReviewUseCase(
         return if (userRepository is ExternalUserRepository) {
             val items = userRepository.ratingGameItems().filter { it.game.id == gameId }
             val item = items.firstOrNull { gameItem ->
-                gameItem.ratingType == GameRatingType.MAIN && (gameItem.reviewBody.isNullOrBlank() || gameItem.reviewSummary.isNullOrBlank())
+                gameItem.ratingType == GameRatingType.MAIN && (!gameItem.reviewBody.isNullOrBlank() || !gameItem.reviewSummary.isNullOrBlank())
             }
             if (item != null) {
                 // Main rating first, followed by the other rated categories
