@@ -26,8 +26,8 @@ class MoveGameToCollectionUseCase(
             wantedGameRepository.removeGame(game.id, userId)
             eventTracker.track(AnalyticEvent.GAME_MOVED_TO_COLLECTION_FROM_WISHLIST.key)
         }.onFailure {
-            // The underlying error is dropped, and callers get a plain Exception.
-            return Result.failure(Exception())
+            // The underlying error is passed on to callers.
+            return Result.failure(it)
         }
 
         return Result.success("")
