@@ -331,7 +331,7 @@ class CollectionViewModel @AssistedInject constructor(
 
     private suspend fun observeGames() {
         // Update the collection whenever the live data changes
-        useCases.collectionLive(userId, platform).asFlow().collect { live ->
+        useCases.collectionLive(userId, if (platform == Platform.NONE) Platform.ALL else platform).asFlow().collect { live ->
             val newList = live.distinctBy { it.game.id }
             // distinctBy keeps the first entry seen for each game id.
             data = newList
