@@ -17,6 +17,7 @@ import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.games_domain.fake
 import com.fenlerel.playstation_network_presentation.idleUntil
 import com.fenlerel.profile_domain.di.ProfileDomainActivityModule
+import com.fenlerel.profile_presentation.custom_list.CustomListEvent
 import com.fenlerel.profile_presentation.custom_list.CustomListViewModel
 import com.fenlerel.profile_presentation.custom_list.create.CreateCustomListEvent
 import com.fenlerel.profile_presentation.custom_list.create.CreateCustomListUiEvent
@@ -97,6 +98,24 @@ class ProfileCustomListViewModelsTest : ProfileTestSupport() {
         assertEquals(listOf(UIEvent.NavigateUp), events)
         assertEquals(listOf("l1", null), listOf(shown.first()?.id, shown.last()))
         assertEquals("[]", stored("user-list?user=u1"))
+    }
+
+    @Test
+    fun gameWhoseRemovalFailsStaysInItsPlaceWithAnAlert() {
+        storedList()
+        val userGames = AreaXUserDataModule.provideUserGamesRepository(loggedIn, fake(), fake(), fake(), fake(), fake(), fake(), lists, games)
+        val viewModel = CustomListViewModel(
+            ProfileDomainActivityModule.provideCustomListUseCases(
+                loggedIn, lists, AreaXUserDataModule.provideAreaXUserRepository(db, api), settingsRepository, fake(), userGames, fake()
+            ),
+            GameDataModule.provideGameInMemoryCache(), imageApi, users, prefs, fake(), fake(), fake(), "u1", "l1"
+        )
+        idleUntil { !viewModel.state.isLoading }
+        server.stop()
+        viewModel.onEvent(CustomListEvent.OnRemoveGame(viewModel.state.items.first().game))
+        idleUntil { viewModel.state.errorAlert != null }
+        assertNotNull(viewModel.state.errorAlert)
+        assertEquals(listOf("g-1003", "g-1001"), viewModel.state.items.map { it.game.id })
     }
 
     @Test

@@ -150,16 +150,29 @@ class CustomListViewModel @AssistedInject constructor(
     }
 
     private fun removeGame(game: Game) {
-        // The game disappears from state before the remote removal finishes; the result of
-        // removeGame is not checked here.
+        // The game disappears from state before the remote removal finishes; it is restored and
+        // an alert is shown if removeGame fails.
+        val gameIds = customList.gameIds
         games = games.filter { it.id != game.id }
         state = state.copy(items = sortGames())
         viewModelScope.launch {
-            useCases.removeGame(
+            val result = useCases.removeGame(
                 gameId = game.id,
                 list = customList,
                 userId = userId
             )
+            if (result.isFailure) {
+                // removeGame has already taken the game out of customList.gameIds.
+                customList.gameIds = gameIds
+                if (games.none { it.id == game.id }) games = games + game
+                state = state.copy(
+                    items = sortGames(),
+                    errorAlert = UIAlert(
+                        title = UIText.StringResource(R.string.please_try_again),
+                        message = UIText.DynamicString("")
+                    )
+                )
+            }
         }
     }
 
