@@ -125,7 +125,7 @@ fun CreateCustomListScreen(
     val backgroundLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) {
         it?.let {
             try {
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(it))
+                val bitmap = context.contentResolver.openInputStream(it)!!.use { stream -> BitmapFactory.decodeStream(stream) }
                 viewModel.onEvent(CreateCustomListEvent.OnBackgroundUploaded(bitmap))
             } catch (_: Exception) {
                 viewModel.onEvent(CreateCustomListEvent.OnBackgroundUploadFailed)
@@ -137,7 +137,7 @@ fun CreateCustomListScreen(
     val iconLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) {
         it?.let {
             try {
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(it))
+                val bitmap = context.contentResolver.openInputStream(it)!!.use { stream -> BitmapFactory.decodeStream(stream) }
                 viewModel.onEvent(CreateCustomListEvent.OnIconUploaded(bitmap))
             } catch (_: Exception) {
                 viewModel.onEvent(CreateCustomListEvent.OnIconUploadFailed)
