@@ -150,6 +150,7 @@ class CreateCustomListViewModel @AssistedInject constructor(
                         iconUrl = "",
                     )
                 )
+                _icon.value = null
             }
             is CreateCustomListEvent.OnIconPositionChanged -> {
                 setState(state.copy(iconLayout = event.position))
