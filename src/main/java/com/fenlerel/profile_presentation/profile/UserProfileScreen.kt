@@ -183,7 +183,7 @@ fun UserProfileScreen(
                     val inputStream = context.contentResolver.openInputStream(it)
                     // decodeStream returns null when the content is not a decodable image. The !!
                     // then throws, which routes that case into the catch below.
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream?.use { stream -> BitmapFactory.decodeStream(stream) }
 
                     viewModel.onEvent(UserProfileEvent.OnAvatarUploaded(bitmap!!))
                 } catch (e: Exception) {
