@@ -1212,7 +1212,7 @@ class UserProfileViewModel @AssistedInject constructor(
                             UserProfileOption.FOLLOW,
                             UserProfileOption.SHARE
                         ),
-                        showFollowButton = false,
+                        showFollowButton = true,
                         isLoading = false
                     )
                 }
