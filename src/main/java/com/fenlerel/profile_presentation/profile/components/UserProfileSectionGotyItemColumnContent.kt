@@ -121,7 +121,7 @@ internal class UserProfileSectionGotyItemColumnContent(
                         width = Dimension.value(120.dp)
                     },
                     painter = painterResource(R.drawable.game_of_the_year_text),
-                    tint = if (backgroundUrl.isNotBlank() && backgroundPosition == BackgroundPosition.FULL) {
+                    tint = if (hasBackground && backgroundPosition == BackgroundPosition.FULL) {
                         titleColor.toColor(colors.primaryTextColor)
                     } else {
                         colors.primaryTextColor
