@@ -148,7 +148,7 @@ fun UserProfileSectionRatingsItem(
                 Text(
                     text = title,
                     color = if (titleColor.isBlank()) colors.headerOnSurface
-                        else Color(android.graphics.Color.parseColor(titleColor)),
+                        else runCatching { Color(android.graphics.Color.parseColor(titleColor)) }.getOrDefault(colors.headerOnSurface),
                     modifier = Modifier
                         .fillMaxWidth()
                         .constrainAs(titleText) {
