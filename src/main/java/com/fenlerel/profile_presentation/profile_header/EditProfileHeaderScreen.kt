@@ -113,7 +113,7 @@ fun EditProfileHeaderScreen(
                 // exception, so unreadable files land in the catch and report OnAvatarUploadFailed
                 // just like a failed openInputStream. A null uri from a cancelled picker sends no
                 // event.
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(it))!!
+                val bitmap = context.contentResolver.openInputStream(it).use { stream -> BitmapFactory.decodeStream(stream) }!!
                 viewModel.onEvent(EditProfileHeaderEvent.OnAvatarUploaded(bitmap))
             } catch (e: Exception) {
                 viewModel.onEvent(EditProfileHeaderEvent.OnAvatarUploadFailed)
@@ -128,7 +128,7 @@ fun EditProfileHeaderScreen(
             try {
                 // Same handling as the avatar picker: an undecodable file or a failed open reports
                 // OnBackgroundUploadFailed, and a cancelled pick sends nothing.
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(it))!!
+                val bitmap = context.contentResolver.openInputStream(it).use { stream -> BitmapFactory.decodeStream(stream) }!!
                 viewModel.onEvent(EditProfileHeaderEvent.OnBackgroundUploaded(bitmap))
             } catch (e: Exception) {
                 viewModel.onEvent(EditProfileHeaderEvent.OnBackgroundUploadFailed)
