@@ -256,12 +256,14 @@ class EditProfileHeaderViewModel @Inject constructor(
                 userId = userRepository.userId(),
                 cache = userRepository.isDeviceUser()
             ) { fetched ->
-                if (fetched != null && !fetched.isTheSameAs(_background.value)) {
+                if (fetched != null) {
                     viewModelScope.launch {
-                        // originalBackgroundExisted is set only here, when the fetched background
-                        // differs from the one already shown.
+                        // originalBackgroundExisted is set only here, whenever a background is fetched,
+                        // even when it matches the one already shown.
                         originalBackgroundExisted = true
-                        _background.emit(fetched)
+                        if (!fetched.isTheSameAs(_background.value)) {
+                            _background.emit(fetched)
+                        }
                     }
                 }
             }
