@@ -126,7 +126,7 @@ class UserReviewViewModel @AssistedInject constructor(
         if (state.isLoading) { return }
         when (event) {
             is UserReviewEvent.OnActionSelected -> onAction(event.action)
-            is UserReviewEvent.OnDismissAlert -> state = state.copy(deletePrompt = null)
+            is UserReviewEvent.OnDismissAlert -> state = state.copy(deletePrompt = null, errorAlert = null)
             is UserReviewEvent.OnUserSelected -> {
                 // Loading is set before the coroutine starts, so repeated taps are ignored until
                 // showUser finishes.
