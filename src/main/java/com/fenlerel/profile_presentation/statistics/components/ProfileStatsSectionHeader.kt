@@ -1,5 +1,6 @@
 package com.fenlerel.profile_presentation.statistics.components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -75,6 +76,7 @@ fun ProfileStatsSectionHeader(
                 modifier =
                     Modifier
                         .size(50.dp)
+                        .clickable(onClick = it)
                         .padding(
                             10.dp
                         ),
