@@ -9,13 +9,18 @@ import com.fenlerel.core_domain.domain.utils.LogoutReason
 import com.fenlerel.core_domain.domain.utils.LogoutServiceType
 import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.PSNNetworkingModule
+import com.fenlerel.core_networking.endpoints.psn.PSNApi
 import com.fenlerel.core_storage.database.AreaXDatabase
+import com.fenlerel.core_storage.entity.psn.trophy.PSNGameUserTrophyEntity
 import com.fenlerel.game_domain.model.game.Platform
+import com.fenlerel.games_domain.fake
 import com.fenlerel.playstation_network_domain.util.PSNProfileStatProvider
 import com.fenlerel.playstation_network_presentation.cachePsnAccount
 import com.fenlerel.playstation_network_presentation.closeWorkManager
 import com.fenlerel.playstation_network_presentation.signInPsn
 import com.fenlerel.psn_data.di.PSNDataModule
+import com.fenlerel.psn_domain.model.sort_filter.PSNDurationType
+import com.fenlerel.psn_domain.model.sort_filter.PSNProfileTrophyDurationSortFilterData
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
+import java.util.Calendar
+import java.util.Date
 
 /** PSN sign-in and profile fetch against the local replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,5 +125,17 @@ class ReplacementServerPsnTest {
 
         assertEquals(8, stats.totalTrophies)
         assertEquals(6, stats.totalTrophiesEarned)
+    }
+
+    @Test
+    fun trophiesEarnedThisMonthAreCharted() = runBlocking {
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time
+        fun earned(id: Int, date: Date) =
+            PSNGameUserTrophyEntity("g_$id", id, "g", false, 10.0, "bronze", true, date, null, null, null, false)
+        db.psnGameUserTrophyDao.insertTrophies(listOf(earned(1, lastMonth), earned(2, Date())))
+        val stats = PSNDataModule.providesTrophyRepository(fake<PSNApi>(), db)
+            .trophyStats(false, PSNProfileTrophyDurationSortFilterData(PSNDurationType.MONTHS, emptyList()))
+
+        assertEquals(listOf(1L, 1L), stats.durationCounts.map { it.second })
     }
 }

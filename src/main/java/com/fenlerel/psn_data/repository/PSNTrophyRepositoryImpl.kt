@@ -338,7 +338,7 @@ class PSNTrophyRepositoryImpl(
                         monthIndex++
                     }
                 } while (
-                    !(yearIndex > currentYear || (currentYear == yearIndex && monthIndex >= currentMonth))
+                    !(yearIndex > currentYear || (currentYear == yearIndex && monthIndex > currentMonth))
                 )
 
                 data
