@@ -41,7 +41,7 @@ enum class PSNTrophySortType(val value: Int) {
             STANDARD -> R.string.standard
             RARITY -> R.string.sort_rarity
             EARNED_FIRST -> R.string.sort_earned_first
-            EARNED_RECENT -> R.string.sort_earned_first
+            EARNED_RECENT -> R.string.earned_recent
             ALPHABETICAL -> R.string.sort_alphabetical
             COMMON -> R.string.sort_common
             PROGRESS -> R.string.sort_progress_made
