@@ -7,6 +7,7 @@ import com.fenlerel.psn_domain.model.game.PSNGameUserProgress
 import com.fenlerel.psn_domain.model.game.PSNTrophyTotals
 import com.fenlerel.psn_domain.model.trophy.PSNTrophies
 import com.fenlerel.psn_domain.model.trophy.PSNTrophy
+import com.fenlerel.psn_domain.model.trophy.PSNTrophyGroup
 import com.fenlerel.psn_domain.model.trophy.PSNTrophyGroupProgress
 import com.fenlerel.psn_domain.model.trophy.PSNTrophyProgress
 import com.fenlerel.psn_domain.model.trophy.PSNTrophyType
@@ -48,5 +49,16 @@ class PSNTrophyTotalsTest {
         assertEquals(PSNTrophyTotals(bronze = 1, gold = 1), trophies.getEarnedTotals())
         assertEquals(PSNTrophyTotals(bronze = 1, gold = 1), trophies.getMainGameEarnedTotals())
         assertEquals(40, trophies.getMainGameProgress())
+    }
+
+    @Test
+    fun mainGameEarnedTotalsWithoutADefaultGroupAreTheEarnedOnes() {
+        val trophies = PSNTrophies(
+            trophies = emptyList(),
+            trophyProgress = emptyList(),
+            groups = listOf(PSNTrophyGroup("001", "g", "DLC", "", "", PSNTrophyTotals(bronze = 10, gold = 2))),
+            groupProgress = listOf(PSNTrophyGroupProgress("g", "001", 20, PSNTrophyTotals(bronze = 3)))
+        )
+        assertEquals(PSNTrophyTotals(bronze = 3), trophies.getMainGameEarnedTotals())
     }
 }

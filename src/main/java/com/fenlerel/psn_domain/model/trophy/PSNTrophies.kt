@@ -59,7 +59,7 @@ data class PSNTrophies(
         groupProgress.find { it.groupId == "default" }?.let {
             return it.totals
         }
-        groups.firstOrNull()?.let {
+        groupProgress.firstOrNull()?.let {
             return it.totals
         }
         return PSNTrophyTotals()
