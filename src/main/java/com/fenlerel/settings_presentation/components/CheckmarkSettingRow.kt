@@ -43,7 +43,7 @@ fun CheckmarkSettingRow(
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     start = 20.dp,
