@@ -38,7 +38,7 @@ fun SelectionSettingRow(
             .clickable { onClick() },
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 20.dp),
             horizontalArrangement = Arrangement.Start,
