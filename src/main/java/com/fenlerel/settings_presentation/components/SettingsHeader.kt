@@ -79,10 +79,10 @@ fun SettingsHeader(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // A non-null rightButton is drawn instead of the icon. Clipping before clickable
+                // A non-blank rightButton is drawn instead of the icon. Clipping before clickable
                 // keeps the ripple inside the rounded corners, and padding after clickable widens
                 // the touch area.
-                if (rightButton != null) {
+                if (!rightButton.isNullOrBlank()) {
                     /** Button */
                     Text(
                         text = rightButton,
