@@ -220,6 +220,18 @@ class SettingsViewModelsTest {
     }
 
     @Test
+    fun midnightIntervalShowsItsOwnDayAndHour() {
+        val viewModel = NotificationSettingsViewModel(SettingsDomainModule.provideNotificationSettingsUseCases(user, settingsRepository, tracker))
+        // Index 29 of the date picker is one day before, time index 0 is 0:00.
+        viewModel.onEvent(NotificationSettingsEvent.OnAddInterval(timeIndex = 0, dateIndex = 29))
+        until { !viewModel.state.isLoading && viewModel.state.wishlistIntervals.any { it.interval == -86400.0 } }
+        assertEquals(
+            app.getString(R.string.notification_settings_interval_1day_before, "0:00"),
+            viewModel.state.wishlistIntervals.first { it.interval == -86400.0 }.date.asString(app)
+        )
+    }
+
+    @Test
     fun hiddenProfileSectionIsSaved() {
         val viewModel = ProfileLayoutSettingsViewModel(SettingsDomainModule.provideProfileLayoutSettingsUseCases(user, tracker))
         val events = viewModel.events(viewModel.uiEvent)

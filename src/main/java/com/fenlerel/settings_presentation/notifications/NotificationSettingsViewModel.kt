@@ -13,6 +13,7 @@ import com.fenlerel.settings_domain.use_case.NotificationSettingsUseCases
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.math.floor
 import kotlinx.coroutines.launch
 
@@ -210,8 +211,8 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     private fun intervalTimeData(interval: Double): TimeIntervalData {
-        // For negative values the hour is counted back from midnight, so days is one more than the
-        // whole days in the absolute value.
+        // For negative values the hour is counted back from midnight, so days is the absolute value
+        // in days rounded up.
         val before = interval < 0
         val value = abs(interval)
         // For -54000 seconds this gives 0 whole days and 15 hours, decoded as 1 day before at
@@ -220,8 +221,8 @@ class NotificationSettingsViewModel @Inject constructor(
         val time: Double = (value - (ValueConstants.secondsInDay * days)) / 3600
         return if (before) {
             TimeIntervalData(
-                days = (days + 1).toInt(),
-                time = (24 - time).toInt(),
+                days = ceil(value / ValueConstants.secondsInDay).toInt(),
+                time = ((ceil(value / ValueConstants.secondsInDay) * ValueConstants.secondsInDay - value) / 3600).toInt(),
                 before = before
             )
         } else {
