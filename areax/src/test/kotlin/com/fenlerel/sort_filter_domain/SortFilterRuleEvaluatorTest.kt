@@ -59,4 +59,15 @@ class SortFilterRuleEvaluatorTest {
         assertFalse(result.didChange)
         assertEquals(listOf<Int>(), selected(result.content, 1))
     }
+
+    @Test
+    fun cantSelectAndAutoRulesApplyInEitherOrder() {
+        val cantSelect = CantSelectSortFilterRule(listOf(IndexPath(0, 0)), listOf(IndexPath(1, 1)), false)
+        val autoSelect = AutoSelectSortFilterRule(selectedSection = 0, selectedIndexes = listOf(1), targetSection = 1, targetIndex = 2, needsAllToBeSelectedForAction = false)
+        var result = SortFilterRuleEvaluator.applyRules(content(cantSelect, autoSelect), IndexPath(row = 1, section = 0))
+        assertEquals(listOf(2), selected(result.content, 1))
+
+        result = SortFilterRuleEvaluator.applyRules(content(autoSelect, cantSelect), IndexPath(row = 1, section = 1))
+        assertFalse(result.didChange)
+    }
 }

@@ -34,7 +34,7 @@ object SortFilterRuleEvaluator {
             rulesApplied = rulesResult.content
         }
 
-        // Apply auto select/deselect rules in order, stopping at the first rule of any other kind.
+        // Apply auto select/deselect rules in order, skipping rules of any other kind.
         rules@ for(rule in content.rules) {
             // Each rule sees the rows as left by the rules before it, so rule order changes the
             // outcome.
@@ -62,7 +62,7 @@ object SortFilterRuleEvaluator {
                     }
                 }
                 else -> {
-                    break@rules
+                    continue@rules
                 }
             }
         }
@@ -121,8 +121,7 @@ object SortFilterRuleEvaluator {
     }
 
     /**
-     * Allows the selection as soon as it reaches a rule that is not a CantSelectSortFilterRule, so
-     * only leading CantSelect rules take effect.
+     * Checks every CantSelectSortFilterRule, skipping rules of any other kind.
      */
     private fun canSelect(index: IndexPath, content: SortFilterContent): Boolean {
         for(rule in content.rules) {
@@ -152,8 +151,7 @@ object SortFilterRuleEvaluator {
                     }
                 }
                 else -> {
-                    // Can select
-                    return true
+                    continue
                 }
             }
         }

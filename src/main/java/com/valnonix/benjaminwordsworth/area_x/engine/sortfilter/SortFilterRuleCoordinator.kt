@@ -29,9 +29,8 @@ object SortFilterRuleCoordinator {
             content
         }
 
-        // Rules run in list order, and each one sees the selection left by the earlier ones. The
-        // loop stops at the first rule that is neither auto-select nor auto-deselect, so later
-        // rules never run.
+        // Rules run in list order, and each one sees the selection left by the earlier ones. Rules
+        // that are neither auto-select nor auto-deselect are skipped.
         for (rule in content.rules) {
             if (rule is AutoSelectSortFilterRule) {
                 if (isAutoSelectRequirementsMet(rule, currentContent, selection)) {
@@ -54,7 +53,7 @@ object SortFilterRuleCoordinator {
                 }
             }
             else {
-                break
+                continue
             }
         }
 
@@ -163,8 +162,8 @@ object SortFilterRuleCoordinator {
     }
 
     /**
-     * The first rule that isn't CantSelect ends the check with true, so CantSelect rules after it
-     * are ignored. A matching needsAll rule decides the result outright.
+     * Rules that aren't CantSelect are skipped. A matching needsAll rule decides the result
+     * outright.
      */
     private fun canSelect(index: IndexPath, content: SortFilterContent): Boolean {
 
@@ -189,7 +188,7 @@ object SortFilterRuleCoordinator {
                 }
             }
             else {
-                return true
+                continue
             }
         }
 
