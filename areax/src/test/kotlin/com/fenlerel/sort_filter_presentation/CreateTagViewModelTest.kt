@@ -53,4 +53,16 @@ class CreateTagViewModelTest : ProfileTestSupport() {
         assertEquals("Co-op" to 2, viewModel.state.name to viewModel.state.selectedColorIndex)
         assertTrue(events.isEmpty() && runBlocking { tags.cachedTags("u1") }.isEmpty())
     }
+
+    @Test
+    fun saveTappedTwiceCreatesOneTag() {
+        viewModel.onEvent(CreateTagEvent.OnNameChanged("Co-op"))
+        viewModel.onEvent(CreateTagEvent.OnSave)
+        viewModel.onEvent(CreateTagEvent.OnSave)
+        idleUntil { events.isNotEmpty() && !viewModel.state.isLoading }
+        idleUntil(1000) { events.size > 1 }
+
+        assertEquals(listOf<UIEvent>(UIEvent.Success), events)
+        assertEquals(1, runBlocking { tags.cachedTags("u1") }.size)
+    }
 }

@@ -59,6 +59,7 @@ class CreateTagViewModel @Inject constructor(
             is CreateTagEvent.OnNameChanged -> _state.value = state.copy(name = event.name)
             is CreateTagEvent.OnColorSelected -> _state.value = state.copy(selectedColorIndex = event.index)
             CreateTagEvent.OnSave -> {
+                if (state.isLoading) return
                 // Set before launching, so the UI shows loading while createTag runs.
                 _state.value = state.copy(isLoading = true)
                 viewModelScope.launch {
@@ -70,8 +71,8 @@ class CreateTagViewModel @Inject constructor(
                     // shows as empty text.
                     useCases.createTag(name, colorHex).fold(
                         onSuccess = {
-                            _uiEvent.send(UIEvent.Success)
                             _state.value = state.copy(isLoading = false, name = "", selectedColorIndex = 0)
+                            _uiEvent.trySend(UIEvent.Success)
                         },
                         onFailure = { error ->
                             _state.value = state.copy(isLoading = false, errorAlert = UIAlert(
