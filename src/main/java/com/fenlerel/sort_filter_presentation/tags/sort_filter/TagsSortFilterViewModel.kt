@@ -31,7 +31,7 @@ class TagsSortFilterViewModel @AssistedInject constructor(
      * Declared before the init block, because the first tag emission calls tagsUpdated, which
      * reads state.
      */
-    var state by mutableStateOf(TagsSortFilterState(operatorTitle = operatorTitle(type)))
+    var state by mutableStateOf(TagsSortFilterState(operator = sortFilterData.operator, operatorTitle = operatorTitle(type)))
         private set
 
     private var cachedTags = listOf<UserListTag>()
@@ -117,6 +117,7 @@ class TagsSortFilterViewModel @AssistedInject constructor(
      */
     fun reset(sortFilterData: TagsSortFilterData) {
         this.sortFilterData = sortFilterData
+        state = state.copy(operator = sortFilterData.operator)
         tagsUpdated(cachedTags, true)
     }
 
