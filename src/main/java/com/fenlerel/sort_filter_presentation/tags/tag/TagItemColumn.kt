@@ -51,7 +51,7 @@ fun TagItemColumn(
             tint = tagColor
         )
 
-        Spacer(modifier = Modifier.width(15.dp))
+        Spacer(modifier = Modifier.height(15.dp))
 
         Text(
             modifier = Modifier
