@@ -17,6 +17,7 @@ import com.fenlerel.steam_network_presentation.navigation.SteamLoginRoute
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -77,6 +78,7 @@ class SteamFriendsViewModel @AssistedInject constructor(
         )
     )
     val state: SteamFriendsState get() = stateHolder.value
+    private var friendsJob: Job? = null
 
     init {
         observeFriends()
@@ -102,6 +104,7 @@ class SteamFriendsViewModel @AssistedInject constructor(
             refreshFriends(userInitiated = false)
         }
         else if (steamUser == null && state.isLoggedIn) {
+            friendsJob?.cancel()
             setState(state.copy(isLoggedIn = false))
         }
     }
@@ -134,7 +137,8 @@ class SteamFriendsViewModel @AssistedInject constructor(
         if (!isDeviceUser()) return
         val steamUser = userRepository.steamUser() ?: return
 
-        viewModelScope.launch {
+        friendsJob?.cancel()
+        friendsJob = viewModelScope.launch {
             useCases.observeFriends(steamUser.steamId).asFlow().collect {
                 updateFriends(it)
             }
