@@ -33,6 +33,7 @@ import com.fenlerel.steam_network_presentation.navigation.SteamLoginRoute
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -111,6 +112,7 @@ class SteamGamesViewModel @AssistedInject constructor(
     val isRefreshing = _isRefreshing.asStateFlow()
 
     private var allGames = listOf<SteamGame>()
+    private var observeGamesJob: Job? = null
     private val filteredGames = MutableStateFlow<List<SteamGame>>(emptyList())
 
     /**
@@ -210,7 +212,8 @@ class SteamGamesViewModel @AssistedInject constructor(
 
         // With no Steam ID, nothing is observed or fetched, and isLoading keeps its initial value.
         steamId()?.let {
-            viewModelScope.launch {
+            observeGamesJob?.cancel()
+            observeGamesJob = viewModelScope.launch {
                 useCases.observeGames(it).asFlow().collect { games ->
                     updateGames(games)
                 }
