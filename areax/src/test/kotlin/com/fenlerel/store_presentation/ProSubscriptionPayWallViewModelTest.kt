@@ -69,6 +69,19 @@ class ProSubscriptionPayWallViewModelTest {
     }
 
     @Test
+    fun subscribingWithOneLoadedPackageAndNoSelectionStartsNothing() {
+        val product = StoreProduct("pro_monthly", ProductType.SUBS, Price("£2.99", 2_990_000, "GBP"), "Pro", "",
+            null, null, null, PurchasingData("pro_monthly", ProductType.SUBS), null)
+        purchases.offerings = Offerings(Offering("pro", "", emptyMap(), listOf(Package("\$rc_monthly", PackageType.MONTHLY, product, "pro"))), emptyMap())
+        val viewModel = viewModel()
+
+        viewModel.onEvent(ProSubscriptionPayWallEvent.OnSubscribe(Robolectric.buildActivity(Activity::class.java).setup().get()))
+        assertEquals(false, viewModel.state.isLoading)
+        assertEquals(false, viewModel.state.finished)
+        assertTrue(AnalyticEvent.PREMIUM_PURCHASED.key !in tracked)
+    }
+
+    @Test
     fun missingStoreOfferingShowsLoadError() {
         assertEquals(R.string.failed_to_load_subscriptions_title, title(viewModel().state.errorAlert))
     }

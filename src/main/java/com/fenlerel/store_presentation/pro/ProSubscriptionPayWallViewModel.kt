@@ -79,11 +79,11 @@ class ProSubscriptionPayWallViewModel @Inject constructor(
                 state = state.copy(selectedIndex = event.index)
             }
             is ProSubscriptionPayWallEvent.OnSubscribe -> {
+                // Nothing starts unless selectedIndex points at a loaded subscription.
+                val subscription = state.subscriptions.getOrNull(state.selectedIndex) ?: return
                 state = state.copy(isLoading = true)
-                // Needs subscriptions to be non-empty and selectedIndex to be within it, or the
-                // lookup throws.
                 useCases.subscribe(
-                    storeProductId = state.subscriptions[state.selectedIndex].storeProductId,
+                    storeProductId = subscription.storeProductId,
                     activity = event.activity,
                 ) { result ->
                     result
