@@ -67,7 +67,7 @@ class XBNUpdateDataWorker @AssistedInject constructor(
         val serverEmeralds = emeraldRepository.fetchEmeralds(userId).getOrElse {
             // Returns from doWork itself. If the emerald fetch fails, nothing is uploaded, though
             // the achievement sync above has already run.
-            return Result.failure()
+            return Result.retry()
         }
 
         val appEmeralds = emeraldRepository.cachedEmeralds()
