@@ -29,7 +29,7 @@ internal class XBNAchievementCollectionPagingSource(
     /**
      * Formatters are built once per paging source and reused for every item on every page.
      */
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMM yyyy")
     private val timeFormatter = SimpleDateFormat("HH:mm")
 
     override fun getRefreshKey(state: PagingState<String, XBNAchievementItem>): String? {
