@@ -27,7 +27,7 @@ class GameAchievementStatsUseCase(
     suspend operator fun invoke(
         achievements: List<XBNAchievement>
     ): XBNGameStats {
-        val formatter = OrdinalDateFormatter("d MMMM YYYY")
+        val formatter = OrdinalDateFormatter("d MMMM yyyy")
         // HH:mm is a 24-hour clock in the default time zone of the JVM.
         val fullTimeFormatter = SimpleDateFormat("HH:mm")
 
@@ -201,7 +201,7 @@ class GameAchievementStatsUseCase(
                         } else false
 
                         if (!isWthinAHour) {
-                            val step = lastTime?.time ?: 0L
+                            val step = achievement.userProgress?.dateUnlocked?.time ?: 0L
                             // Seconds since epoch, truncated to Int
                             data.add(Pair((step / 1000).toInt().toLong(), (index + 1).toLong()))
                             lastTime = achievement.userProgress?.dateUnlocked
