@@ -20,7 +20,7 @@ class XBNAchievementCollectionPagingSource(
     private val pageSize: Int
 ) : PagingSource<String, XBNAchievementItem>() {
 
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMM yyyy")
     private val timeFormatter = SimpleDateFormat("HH:mm")
 
     override fun getRefreshKey(state: PagingState<String, XBNAchievementItem>): String? {
