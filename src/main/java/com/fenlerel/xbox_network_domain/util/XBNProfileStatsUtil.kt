@@ -283,10 +283,10 @@ object XBNProfileStatsUtil {
                     }
 
                     // Months are emitted before advancing, so the earliest month always gets a
-                    // point, and the loop stops once it reaches the current month. With the
+                    // point, and the loop stops once it passes the current month. With the
                     // earliest at index 2 and now at index 0 of the next year, the points are
-                    // indices 2..11, ten in all.
-                    if (curYear > endYear || curYear == endYear && curMonth >= endMonth) break
+                    // indices 2..11 and 0, eleven in all.
+                    if (curYear > endYear || curYear == endYear && curMonth > endMonth) break
                 }
             }
         }
@@ -373,7 +373,7 @@ object XBNProfileStatsUtil {
 
                     // Same bound as the gamerscore month series, so both month series cover the
                     // same months.
-                    if (curYear > endYear || curYear == endYear && curMonth >= endMonth) break
+                    if (curYear > endYear || curYear == endYear && curMonth > endMonth) break
                 }
             }
         }
