@@ -174,7 +174,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
 
                     state = state.copy(
                         subtitle = UIText.StringResource(
-                            useCases.sortFilter().sortType.sortedBySubtitle
+                            newData.sortType.sortedBySubtitle
                         )
                     )
                 }
