@@ -113,7 +113,7 @@ class XBNAchievementsViewModel @AssistedInject constructor(
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
     private var sortFilter: XBNAchievementSortFilterData = useCases.sortFilterData()
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM yyyy")
     private val timeFormatter = SimpleDateFormat("HH:mm")
     private var allAchievements = emptyList<XBNAchievement>()
 
