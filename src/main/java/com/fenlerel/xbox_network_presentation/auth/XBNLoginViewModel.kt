@@ -46,9 +46,9 @@ class XBNLoginViewModel @Inject constructor(
     }
 
     fun onEvent(event: XBNLoginEvent) {
-        // Every event is dropped while a login is in flight, including alert dismissal and email
-        // caching, so a second token callback cannot start a parallel authentication.
-        if (state.isLoading) return
+        // Token events are dropped while a login is in flight, so a second token callback cannot
+        // start a parallel authentication.
+        if (state.isLoading && event is XBNLoginEvent.OnTokensRetrieved) return
         when(event) {
             is XBNLoginEvent.OnTokensRetrieved -> {
                 setIsLoading(true)
