@@ -61,7 +61,7 @@ class XBNAwardDetailViewModel @AssistedInject constructor(
     )
         private set
 
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM yyyy")
     /**
      * Locale is read once, when the view model is created.
      */
