@@ -39,6 +39,7 @@ import com.fenlerel.xbox_network_presentation.navigation.XBNLoginRoute
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -101,6 +102,7 @@ class XBNAwardsViewModel @AssistedInject constructor(
 
     private var allGames: List<XBNGame> = emptyList()
     private var allEmeralds: List<XBNEmerald> = emptyList()
+    private var gamesJob: Job? = null
 
     /**
      * The channel has no buffer, so each send suspends until a collector takes the event, and each
@@ -267,7 +269,8 @@ class XBNAwardsViewModel @AssistedInject constructor(
     }
 
     private fun observeGames() {
-        viewModelScope.launch {
+        gamesJob?.cancel()
+        gamesJob = viewModelScope.launch {
             useCases.awards().asFlow().collect { awards ->
                 // Only re-sort when the number of awards for the current filter has changed
                 val totalAwards = when (sortFilter.filterType) {
