@@ -62,8 +62,8 @@ fun XBNAwardsShareScreen(
         }
     }
 
-    // On a capture or save failure the error is only logged, so the success event never comes and
-    // onSuccess is never called.
+    // On a capture or save failure the error is logged, a short message is shown and onSuccess is
+    // called so the screen does not stay open.
     LaunchedEffect(true) {
         // Wait two seconds for all composables to load.
         delay(2000)
@@ -73,6 +73,11 @@ fun XBNAwardsShareScreen(
                 viewModel.saveImage(bitmap, context)
             } catch (e: Exception) {
                 Log.d("Screenshot", e.message.toString())
+                snackbarHostState.showSnackbar(
+                    message = "Could not save the image.",
+                    duration = SnackbarDuration.Short
+                )
+                onSuccess()
             }
         }
     }
