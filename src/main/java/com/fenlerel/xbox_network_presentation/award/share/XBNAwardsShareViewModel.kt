@@ -27,6 +27,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 
 import javax.inject.Inject
@@ -62,6 +63,8 @@ class XBNAwardsShareViewModel @Inject constructor(
      * Read once at construction; nothing here reassigns it.
      */
     private var sortFilter: XBNAwardSortFilterData = useCases.sortFilter()
+
+    private var saveFailed = false
     //endregion
 
     init {
@@ -71,6 +74,7 @@ class XBNAwardsShareViewModel @Inject constructor(
     //region Save Image
     @Throws(FileNotFoundException::class)
     fun saveImage(bitmap: ImageBitmap, context: Context) {
+        saveFailed = false
         // From API 29, write through MediaStore with IS_PENDING set so other apps don't see a
         // half-written file.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -89,9 +93,13 @@ class XBNAwardsShareViewModel @Inject constructor(
                     bitmap.asAndroidBitmap(),
                     context.contentResolver.openOutputStream(uri)
                 )
-                // Clearing IS_PENDING publishes the finished image.
-                contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
-                context.contentResolver.update(uri, contentValues, null, null)
+                if (saveFailed) {
+                    context.contentResolver.delete(uri, null, null)
+                } else {
+                    // Clearing IS_PENDING publishes the finished image.
+                    contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
+                    context.contentResolver.update(uri, contentValues, null, null)
+                }
             }
         } else {
             // Below API 29, write the file directly, then register it with MediaStore by its DATA
@@ -105,8 +113,9 @@ class XBNAwardsShareViewModel @Inject constructor(
             val fileName = "${System.currentTimeMillis()}.png"
             val file = File(imagesDir, fileName)
             saveImageToStream(bitmap.asAndroidBitmap(), FileOutputStream(file))
+            if (saveFailed) file.delete()
 
-            file.absolutePath?.let {
+            file.absolutePath?.takeIf { !saveFailed }?.let {
                 val values = contentValues().apply {
                     put(MediaStore.Images.Media.DATA, file.absolutePath)
                 }
@@ -114,13 +123,16 @@ class XBNAwardsShareViewModel @Inject constructor(
             }
         }
 
-        // This runs once the write has returned, including when saveImageToStream caught an
-        // exception.
+        // This runs once the write has returned; Success is sent only when the write succeeded,
+        // and a failed write is thrown to the caller, which tells the user.
+        val failed = saveFailed
         viewModelScope.launch {
             state = state.copy(isLoading = false)
+            if (failed) return@launch
             useCases.track()
             _uiEvent.send(UIEvent.Success)
         }
+        if (failed) throw IOException("The image could not be saved")
     }
 
     private fun contentValues() : ContentValues {
@@ -140,9 +152,9 @@ class XBNAwardsShareViewModel @Inject constructor(
     private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
         if (outputStream != null) {
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                outputStream.close()
+                outputStream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             } catch (e: Exception) {
+                saveFailed = true
                 useCases.trackFailed()
                 e.printStackTrace();
             }
