@@ -116,7 +116,7 @@ class XBNCustomAchievementsListViewModel @AssistedInject constructor(
     private val _uiEvent = Channel<XBNCustomAchievementsListUiEvent>()
     val uiEvent = _uiEvent.receiveAsFlow()
 
-    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM YYYY")
+    private val ordinalDateFormatter = OrdinalDateFormatter("d MMMM yyyy")
     private val timeFormatter = SimpleDateFormat("HH:mm")
 
     /**
