@@ -43,7 +43,7 @@ internal fun XBNAddCustomListItemRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { onSelected(!isSelected) }
+            .clickable(enabled = enabled) { onSelected(!isSelected) }
             .padding(start = 20.dp, end = 20.dp, top = 10.dp, bottom = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
