@@ -170,7 +170,7 @@ fun XBNAddCustomListItemsScreen(
                 .padding(
                     start = 30.dp,
                     end = 30.dp,
-                    bottom = paddingValues.calculateBottomPadding()
+                    bottom = 0.dp
                 )
                 .fillMaxWidth(),
             text = stringResource(R.string.save)
