@@ -8,6 +8,7 @@ import com.fenlerel.areax_user_domain.repository.UserRepositoryProvider
 import com.fenlerel.areax_user_domain.repository.XBNListRepository
 import com.fenlerel.core_domain.domain.model.PromptActionType
 import com.fenlerel.core_storage.entity.xbn.user.XBNUserDataEntity
+import com.fenlerel.core_storage.entity.user.xbn_list.XBNListDataEntity
 import com.fenlerel.core_ui.model.ListActionType
 import com.fenlerel.xbn_data.di.XBNDataModule
 import com.fenlerel.xbn_domain.model.game.XBNGame
@@ -288,6 +289,26 @@ class XBNCustomListsTest {
 
         assertEquals(UIEvent.Navigate(XBNGamesRoute("3")), event)
         assertEquals("zed", cached.single().gamerTag)
+    }
+
+    @Test
+    fun aFriendsListStaysLoadingWhileItsDeleteRunsThroughAListUpdate() {
+        val me = me(XBNList().copy(id = "l1", type = XBNListType.FRIENDS))
+        val viewModel = XBNCustomFriendsListViewModel(
+            XboxNetworkDomainModule.provideXbnCustomFriendsListUseCases(me, repository, XBNDataModule.provideXbnFriendRepository(db, fake()), fake(), fake()),
+            me, fake(), fake(), "l1"
+        )
+        viewModel.onEvent(XBNCustomFriendsListEvent.OnActionSelected(ListActionType.DELETE))
+        viewModel.state.deleteListAlert!!.actions.single { it.type == PromptActionType.DESTRUCTIVE }.action()
+        lists.takeRequest(5, TimeUnit.SECONDS)!!
+
+        runBlocking { db.xbnListDao.insert(listOf(XBNListDataEntity("l1", "u1", XBNListType.FRIENDS.value, "Renamed", "", 0, false, 0, null))) }
+        idleUntil { viewModel.state.name == "Renamed" }
+        assertEquals(true, viewModel.state.isLoading)
+
+        lists.enqueue(MockResponse().setResponseCode(500))
+        idleUntil { viewModel.state.errorAlert != null }
+        assertEquals(false, viewModel.state.isLoading)
     }
 
     @Test

@@ -232,12 +232,6 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
                 )
             }
         }
-
-        // The first friends update clears the loading flag. Later presence updates also pass
-        // through here but leave it false.
-        if (state.isLoading) {
-            state = state.copy(isLoading = false)
-        }
     }
 
     private fun displayDeleteListAlert() {
@@ -254,8 +248,10 @@ class XBNCustomFriendsListViewModel @AssistedInject constructor(
                     PromptAction(
                         title = UIText.StringResource(R.string.delete_list),
                         action = {
-                            state = state.copy(isLoading = true)
-                            viewModelScope.launch { deleteList() }
+                            if (!state.isLoading) {
+                                state = state.copy(isLoading = true)
+                                viewModelScope.launch { deleteList() }
+                            }
                         },
                         type = PromptActionType.DESTRUCTIVE
                     )
