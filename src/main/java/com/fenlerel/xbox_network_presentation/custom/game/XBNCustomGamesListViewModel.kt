@@ -240,6 +240,7 @@ class XBNCustomGamesListViewModel @AssistedInject constructor(
                     // the subtitle to the new sort type.
                     _state.value = _state.value.copy(subtitle = UIText.StringResource(sortFilter.sortType.subtitle))
                     sortGames()
+                    _state.value = _state.value.copy(isEmptyList = filteredGames.value.isEmpty())
                 }
             }
             // A new list is built from the result alone (no base filter), and the current list's
