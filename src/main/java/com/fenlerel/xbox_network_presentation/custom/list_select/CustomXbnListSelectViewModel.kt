@@ -46,6 +46,9 @@ class CustomXbnListSelectViewModel @AssistedInject constructor(
     private val _uiEvent = Channel<UIEvent>()
     val uiEvent = _uiEvent.receiveAsFlow()
 
+    private var lastLists: Any? = null
+    private val userToggles = mutableMapOf<Any?, Boolean>()
+
     init {
 
         // First pass with lists = null, so the screen has items before the lists flow emits.
@@ -67,15 +70,17 @@ class CustomXbnListSelectViewModel @AssistedInject constructor(
 
         viewModelScope.launch {
             useCases.lists().asFlow().collect { customs ->
-                if (customs.size != state.items.size) {
+                if (customs != lastLists) {
+                    lastLists = customs
                     val updateSelections = useCases.selections(
                         itemData = itemData,
                         lists = customs,
                         game = game
-                    )
+                    ).map { item ->
+                        userToggles[item.list.id]?.let { item.copy(isSelected = it) } ?: item
+                    }
 
-                    // Replaces all items, so toggles made earlier give way to what selections()
-                    // returns.
+                    // Replaces all items; toggles made earlier are kept for lists that still exist.
                     state = state.copy(
                         title = if (updateSelections.isEmpty()) {
                             UIText.Empty
@@ -93,6 +98,7 @@ class CustomXbnListSelectViewModel @AssistedInject constructor(
     fun onEvent(event: CustomXbnListSelectEvent) {
         when(event) {
             is CustomXbnListSelectEvent.OnListSelected -> {
+                userToggles[event.list.id] = event.selected
                 // Matches by list id; an unknown id leaves every item unchanged.
                 val selections = state.items.map { item ->
                     if (item.list.id == event.list.id) {
