@@ -32,6 +32,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlin.math.max
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -97,6 +98,7 @@ class XBNGamesViewModel @AssistedInject constructor(
     val searchText = _searchText.asStateFlow()
     private var allGames: List<XBNGame> = emptyList()
     private val filteredGames = MutableStateFlow<List<XBNGame>>(emptyList())
+    private var gamesJob: Job? = null
     /**
      * Search is a case-insensitive substring match on the sorted list. Blank text shows
      * everything. Upstream stays active 5 seconds after the last subscriber, so a quick
@@ -267,7 +269,8 @@ class XBNGamesViewModel @AssistedInject constructor(
         // With no xbn user id there is nothing to observe. A later login calls this again from
         // xbnUserUpdated.
         if(xbnUserId() == null) return
-        viewModelScope.launch {
+        gamesJob?.cancel()
+        gamesJob = viewModelScope.launch {
             useCases.observeGames().asFlow().collect { games ->
                 updateGames(games)
             }
