@@ -1,5 +1,6 @@
 package com.fenlerel.xbox_network_presentation.model
 
+import android.net.Uri
 import androidx.annotation.DrawableRes
 import com.fenlerel.core_ui.R
 
@@ -30,12 +31,12 @@ enum class XBNGuideType(val value: Int) {
 
     fun url(gameName: String): String {
         return when(this) {
-            YOUTUBE -> "http://www.youtube.com/results?search_query=$gameName achievement guide"
-            GOOGLE -> "https://www.google.com/search?q=$gameName achievement guide"
+            YOUTUBE -> "http://www.youtube.com/results?search_query=${Uri.encode(gameName)} achievement guide"
+            GOOGLE -> "https://www.google.com/search?q=${Uri.encode(gameName)} achievement guide"
             // Site-specific guides are found through a Google search limited to that site, with
             // the game name quoted as an exact phrase.
-            TRUE_ACHIEVEMENTS -> "https://www.google.com/search?q=site:trueachievements.com inurl:/achievements/ \"$gameName\""
-            XBOX_ACHIEVEMENTS -> "https://www.google.com/search?q=site:xboxachievements.com (\"$gameName\") (inurl:/guide/ OR inurl:/achievements/)"
+            TRUE_ACHIEVEMENTS -> "https://www.google.com/search?q=site:trueachievements.com inurl:/achievements/ \"${Uri.encode(gameName)}\""
+            XBOX_ACHIEVEMENTS -> "https://www.google.com/search?q=site:xboxachievements.com (\"${Uri.encode(gameName)}\") (inurl:/guide/ OR inurl:/achievements/)"
         }
     }
 
@@ -45,10 +46,10 @@ enum class XBNGuideType(val value: Int) {
      */
     fun url(gameName: String, achievementName: String): String {
         return when(this) {
-            YOUTUBE -> "http://www.youtube.com/results?search_query=$gameName achievement guide"
-            GOOGLE -> "https://www.google.com/search?q=$gameName achievement guide"
-            TRUE_ACHIEVEMENTS -> "https://www.google.com/search?q=site:trueachievements.com \"$gameName\" \"$achievementName\""
-            XBOX_ACHIEVEMENTS -> "https://www.google.com/search?q=site:xboxachievements.com inurl:/achievement/ \"$gameName\" \"$achievementName\""
+            YOUTUBE -> "http://www.youtube.com/results?search_query=${Uri.encode(gameName)} achievement guide"
+            GOOGLE -> "https://www.google.com/search?q=${Uri.encode(gameName)} achievement guide"
+            TRUE_ACHIEVEMENTS -> "https://www.google.com/search?q=site:trueachievements.com \"${Uri.encode(gameName)}\" \"${Uri.encode(achievementName)}\""
+            XBOX_ACHIEVEMENTS -> "https://www.google.com/search?q=site:xboxachievements.com inurl:/achievement/ \"${Uri.encode(gameName)}\" \"${Uri.encode(achievementName)}\""
         }
     }
 }
