@@ -287,7 +287,10 @@ class GameActivity : AppCompatActivity(),
         else{
             val activity = this
             imageRetriever.retrieveGameImage(ImageType.COVER, viewModel.game.id){ result ->
-                GlobalScope.launch(Dispatchers.Main) { activity.coverImageView.setImageBitmap(result) }
+                GlobalScope.launch(Dispatchers.Main) {
+                    activity.viewModel.cover = result
+                    activity.coverImageView.setImageBitmap(result)
+                }
             }
         }
         // The artwork is always fetched, and the callback is likewise moved to the main thread
