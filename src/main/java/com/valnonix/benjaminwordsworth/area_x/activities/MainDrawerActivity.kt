@@ -142,6 +142,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
     val TAG_PICK_IMAGE = 100
 
     private val listGameCoordinator = AddGameToListsCoordinator(false)
+    private val connectivityReceiver = ConnectivityReceiver()
 
     private val fragments = mutableMapOf<PageType, Fragment?>()
     private var currentPageType: PageType = PageType.NONE
@@ -197,7 +198,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
             .registerReceiver(userUpdatedReceiver, IntentFilter("xbox_avatar"))
 
         this.registerReceiver(
-            ConnectivityReceiver(),
+            connectivityReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
 
@@ -328,6 +329,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
         // A single unregister removes the receiver from every filter it was registered with above.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(userUpdatedReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver)
+        this.unregisterReceiver(connectivityReceiver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -344,7 +346,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
             } else if (selectedUri != null) {
                 try {
                     val inputStream: InputStream? = contentResolver.openInputStream(selectedUri)
-                    val image = BitmapFactory.decodeStream(inputStream)
+                    val image = inputStream.use { BitmapFactory.decodeStream(it) }
                     viewModel.saveUserAvatar(image, GameServiceType.AREAX)
                 } catch (e: Throwable) {
                     e.printStackTrace()

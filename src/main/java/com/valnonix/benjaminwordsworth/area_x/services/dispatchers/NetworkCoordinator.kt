@@ -223,7 +223,7 @@ class NetworkCoordinator(override val environment: NetworkEnvironment,
                     val blockBlobReference = container.getBlockBlobReference(request.blobName)
                     // The byte count comes from the file length, so it must match what the stream
                     // yields.
-                    blockBlobReference.upload(stream, source.length())
+                    stream.use { blockBlobReference.upload(it, source.length()) }
                     completion(NetworkResponse(request.blobName, null, null))
                 } catch (e: Exception) {
                     println(e)
