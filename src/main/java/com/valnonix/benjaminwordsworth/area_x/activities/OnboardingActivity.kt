@@ -136,6 +136,11 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
         LocalBroadcastManager.getInstance(this).registerReceiver(userUpdatedReceiver, IntentFilter("steam_avatar"))
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(userUpdatedReceiver)
+        super.onDestroy()
+    }
+
     // Attempt to save as much data as possible without overriding AreaX specific avatar information
     private val userUpdatedReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -172,14 +177,14 @@ class OnboardingActivity : AppCompatActivity(), LandingFragment.LandingFragmentL
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Picked avatar image
-            -1 -> {
+            TAG_PICK_IMAGE -> {
                 val selectedImage = data?.data
                 // A missing data URI does nothing. Errors while opening, decoding or saving the
                 // image are only printed.
                 if (selectedImage != null) {
                     try {
                         val imageStream = contentResolver.openInputStream(selectedImage)
-                        val avatar = BitmapFactory.decodeStream(imageStream)
+                        val avatar = imageStream.use { BitmapFactory.decodeStream(it) }
                         viewModel.saveUserAvatar(avatar, GameServiceType.AREAX)
                         // The avatar screen reloads 500 ms later, and only if a fragment of that
                         // type is still present under AVATAR_TAG.

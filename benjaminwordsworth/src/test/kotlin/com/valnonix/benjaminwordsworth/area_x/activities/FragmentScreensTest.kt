@@ -1,5 +1,9 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -55,6 +59,7 @@ import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.RecentlyRatedView
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.GameMostWantedViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +68,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ReplacementServer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -188,6 +195,26 @@ class FragmentScreensTest {
         dashboard.onboardingOptionSelected(OnboardingOption.RATE_GAMES)
         dashboard.shows(CreateRatingsFragment::class.java)
         openFrom(dashboard, MainDrawerActivity::class.java) { dashboard.onboardingFinished() }.shows(UserProfileFragment::class.java)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked image is a real PNG, decoded as a device does
+    fun anImagePickedAtTheAvatarStepReplacesTheStockAvatar() {
+        val onboarding = open(OnboardingActivity::class.java)
+        onboarding.setupSelected()
+        onboarding.shows(FeatureSelectFragment::class.java)
+        onboarding.onboardingFeaturesSelected(listOf(OnboardingFeature.PSN))
+        onboarding.shows(OnboardingGameServiceFragment::class.java)
+        onboarding.onboardingStageCompleted(OnboardingStage.PSN)
+        val avatarStep = onboarding.shows(AvatarSelectFragment::class.java)
+        onboarding.onIconSelected(Avatars.avatars.first().id)
+        avatarStep.uploadAvatar()
+        val picked = Uri.parse("content://media/external/images/media/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(onboarding.contentResolver).registerInputStream(picked, ByteArrayInputStream(png.toByteArray()))
+        val picker = shadowOf(onboarding).peekNextStartedActivityForResult() ?: error("the avatar step opened no image picker")
+        shadowOf(onboarding).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        assertNull(onboarding.viewModel.bundle.selectedAvatar)
     }
 
     private fun allViews(view: View): List<View> =

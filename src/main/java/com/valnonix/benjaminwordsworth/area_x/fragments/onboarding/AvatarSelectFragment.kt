@@ -129,9 +129,9 @@ class AvatarSelectFragment : Fragment() {
     fun uploadAvatar() {
         val photoPickerIntent = Intent(Intent.ACTION_GET_CONTENT)
         photoPickerIntent.type = "image/*"
-        // Any image-providing app can answer this request. Its result comes back under request
-        // code 100.
-        startActivityForResult(photoPickerIntent, 100)
+        // Any image-providing app can answer this request. Its result comes back to the activity
+        // under request code 100.
+        requireActivity().startActivityForResult(photoPickerIntent, 100)
     }
 
     fun selectAvatar() {
