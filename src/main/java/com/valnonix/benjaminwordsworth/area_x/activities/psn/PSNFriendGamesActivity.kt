@@ -48,8 +48,10 @@ import com.valnonix.benjaminwordsworth.area_x.viewmodels.psn.PSNGamesViewModel
 import com.valnonix.benjaminwordsworth.area_x.views.psn.PSNUserHeaderView
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import kotlin.math.max
@@ -67,6 +69,7 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
     var percentageBarWidth: Int = 0
     lateinit var headerView: PSNUserHeaderView
     lateinit var avatarImageView: ImageView
+    private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -286,9 +289,9 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
 
         // Loading runs on the IO dispatcher. Every view update is posted back to Main, because
         // views may only be touched on the main thread.
-        GlobalScope.launch(Dispatchers.IO) {
+        loadScope.launch(Dispatchers.IO) {
             viewModel.reloadData {
-                GlobalScope.launch(Dispatchers.Main) {
+                loadScope.launch(Dispatchers.Main) {
                     findViewById<SwipeRefreshLayout>(R.id.pull_to_refresh)?.isRefreshing =
                         false
 
@@ -302,11 +305,16 @@ class PSNFriendGamesActivity : BaseListActivity(), PSNCompareFriendsFragment.PSN
             // User data reloads independently of the games list, and the header refreshes whenever
             // it completes.
             viewModel.reloadUserData {
-                GlobalScope.launch(Dispatchers.Main) {
+                loadScope.launch(Dispatchers.Main) {
                     reloadHeader()
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        loadScope.cancel()
+        super.onDestroy()
     }
 
     fun reloadHeader() {
