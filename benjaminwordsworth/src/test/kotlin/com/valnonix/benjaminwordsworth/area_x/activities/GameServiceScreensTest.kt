@@ -33,6 +33,7 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.psn.PSNCompareFriendsFra
 import com.valnonix.benjaminwordsworth.area_x.fragments.psn.PSNTrophyDetailsFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.xbl.XboxAchievementDetailsFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNAuthTokens
 import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.authentication.XBLIdentifiers
 import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameTrophies
@@ -43,6 +44,8 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUser
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -64,6 +67,7 @@ class GameServiceScreensTest {
     @After
     fun signOut() {
         LoggedInUser.user = User()
+        LoggedInUser.psnUser = null
         server.stop()
     }
 
@@ -141,5 +145,19 @@ class GameServiceScreensTest {
         openFrom(drawer, SteamFriendsActivity::class.java) { drawer.steamSectionSelected(SteamSectionType.FRIENDS, signedInCoordinator(), ImageView(drawer)) }
         val game = SteamGame(10, true, null, null, "Portal", 0, 0)
         openFrom(games, SteamGameAchievementsActivity::class.java) { games.gameSelected(game, ImageView(games)) }
+    }
+
+    @Test
+    fun theFriendsScreenShowsTheFriendsOnceSignedIntoPsn() {
+        val friends = open(PSNFriendsActivity::class.java)
+        // Signed out of PSN, the first load hides the subtitle and shows the sign-in prompt.
+        waitFor("the first load ends") { !friends.subtitleTextView.isShown && friends.emptyStateView.isShown }
+        // Signed into PSN as the sign-in web page does, then the app's update of the PSN user.
+        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+            .url(server.baseUrl() + "psn-auth/authorize?redirect_uri=app://redirect").header("Cookie", "npsso=np1").build()
+        ).execute().header("Location")!!.substringAfter("code=")
+        await<Result<PSNAuthTokens>> { LoggedInUser.psnAuthService.authenticate(code, "np1", it) }.getOrThrow()
+        signedInCoordinator().updatePsnUser(PSNUser(PSNUserData("7000000000000000001", "harbor_fan", "", 0, null, false), null, listOf()))
+        waitFor("the friend shows") { "tide_runner" in texts(friends.findViewById(R.id.recycler_view)) }
     }
 }

@@ -174,6 +174,7 @@ class PSNFriendsActivity : PSNActivity() {
                 GlobalScope.launch(Dispatchers.Main) {
                     adapter.notifyDataSetChanged()
                     reloadView()
+                    registerForUpdates()
                 }
             }
         }

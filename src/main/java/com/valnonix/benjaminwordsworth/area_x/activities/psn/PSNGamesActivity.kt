@@ -203,6 +203,7 @@ class PSNGamesActivity:
                 // Invoked when loading finishes; the view is refreshed on the main thread
                 GlobalScope.launch (Dispatchers.Main) {
                     reloadView()
+                    registerForUpdates()
                 }
             }
         }

@@ -141,8 +141,8 @@ class XboxLiveFriendsActivity : XboxLiveActivity(), ListSelectionFragment.ListSe
         unregisterFromUpdates()
         // Loading runs on the IO dispatcher and the view refresh is posted back to Main, because
         // views may only be touched on the main thread. Update listening is stopped before each
-        // reload starts.
-        GlobalScope.launch(Dispatchers.IO) { viewModel.reloadData { GlobalScope.launch(Dispatchers.Main) { reloadView() } } }
+        // reload starts and resumes once it completes.
+        GlobalScope.launch(Dispatchers.IO) { viewModel.reloadData { GlobalScope.launch(Dispatchers.Main) { reloadView(); registerForUpdates() } } }
     }
 
     override fun sortFilterItems(): SortFilterBundle {

@@ -78,6 +78,7 @@ class XboxLiveGamesActivity: XboxLiveActivity(), ListSelectionFragment.ListSelec
             viewModel.reloadData {
                 GlobalScope.launch(Dispatchers.Main) {
                     reloadView()
+                    registerForUpdates()
                 }
             }
         }
