@@ -38,7 +38,8 @@ import com.valnonix.benjaminwordsworth.area_x.views.viewholders.psn.PSNTrophyGro
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import kotlin.math.max
@@ -58,6 +59,7 @@ class PSNGameTrophiesCompareActivity : AppCompatActivity() {
      * instance.
      */
     var revealedTrophyIds = ArrayList<Int>()
+    private val activityScope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,6 +121,11 @@ class PSNGameTrophiesCompareActivity : AppCompatActivity() {
         fadingEdge.setFadeSizes(resources.getDimensionPixelOffset(R.dimen.psn_game_trophies_top_fade), fadingEdge.left, bottomPadding, fadingEdge.right)
 
         reloadData()
+    }
+
+    override fun onDestroy() {
+        activityScope.cancel()
+        super.onDestroy()
     }
 
     inner class ViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -216,9 +223,9 @@ class PSNGameTrophiesCompareActivity : AppCompatActivity() {
         // The load runs off the main thread. The callback switches to Main before it touches
         // views. The spinner is hidden and the list refreshed on success or failure; failure also
         // shows an alert.
-        GlobalScope.launch(Dispatchers.IO) {
+        activityScope.launch(Dispatchers.IO) {
             viewModel.reloadData { success ->
-                GlobalScope.launch(Dispatchers.Main) {
+                activityScope.launch(Dispatchers.Main) {
                     loadingSpinner.visibility = View.GONE
 
                     adapter.notifyDataSetChanged()
