@@ -1,5 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.content.Intent
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -50,7 +51,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.ReplacementServer
 
@@ -94,6 +97,23 @@ class GameServiceScreensTest {
         openFrom(trophies, PSNGameTrophiesCompareActivity::class.java) { trophies.compareWithPSNFriend(friend, null) }
         val friends = opened[PSNSectionType.FRIENDS] as PSNFriendsActivity
         openFrom(friends, PSNFriendGamesActivity::class.java) { friends.userSelected(friend.toFriend(), ImageView(friends)) }
+    }
+
+    @Test
+    fun theGamesCompareListEndsWithTheLastGame() {
+        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+            .url(server.baseUrl() + "psn-auth/authorize?redirect_uri=app://redirect").header("Cookie", "npsso=np1").build()
+        ).execute().header("Location")!!.substringAfter("code=")
+        await<Result<PSNAuthTokens>> { LoggedInUser.psnAuthService.authenticate(code, "np1", it) }.getOrThrow()
+        // The server's two PSN accounts: harbor_fan's two games come first, then Copper Bells, which only tide_runner has.
+        val intent = Intent(RuntimeEnvironment.getApplication(), PSNGamesCompareActivity::class.java)
+            .putExtra("EXTRA_USER", PSNUser(PSNUserData("7000000000000000001", "harbor_fan", "", 0, null, false), null, listOf()))
+            .putExtra("EXTRA_PSN_COMPARE_USER", PSNUser(PSNUserData("7000000000000000002", "tide_runner", "", 0, null, false), null, listOf()))
+        val compare = Robolectric.buildActivity(PSNGamesCompareActivity::class.java, intent).setup().get()
+        val rows = compare.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the comparison loads") { !compare.loadingSpinner.isShown && compare.viewModel.filteredGames.isNotEmpty() }
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        waitFor("the last game shows") { "Copper Bells" in texts(rows) }
     }
 
     /** On a 360×640 dp screen, where the friend's games list shows both rows. */

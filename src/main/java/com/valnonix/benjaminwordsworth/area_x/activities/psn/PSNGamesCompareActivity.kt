@@ -39,7 +39,9 @@ import com.valnonix.benjaminwordsworth.area_x.views.viewholders.psn.PSNGameCompa
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import kotlin.math.max
@@ -55,6 +57,7 @@ class PSNGamesCompareActivity : AppCompatActivity() {
     var leftAvatar: Bitmap? = null
     var rightAvatar: Bitmap? = null
     var percentageBarWidth: Int = 0
+    private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,18 +124,23 @@ class PSNGamesCompareActivity : AppCompatActivity() {
         reloadData()
     }
 
+    override fun onDestroy() {
+        loadScope.cancel()
+        super.onDestroy()
+    }
+
     private fun reloadData() {
         loadingSpinner.visibility = View.VISIBLE
         // Loading runs on the IO dispatcher; the callback moves back to Main because views and the
         // adapter may only be touched on the main thread.
-        GlobalScope.launch(Dispatchers.IO) {
+        loadScope.launch(Dispatchers.IO) {
             viewModel.reloadData { success: Boolean ->
-                GlobalScope.launch(Dispatchers.Main) {
+                loadScope.launch(Dispatchers.Main) {
                     loadingSpinner.visibility = View.GONE
                     adapter.notifyDataSetChanged()
                     // On failure the spinner is still hidden and the list refreshed before the
                     // alert is shown.
-                    if (!success) {
+                    if (!success && !isFinishing) {
                         AlertDialog.Builder(this@PSNGamesCompareActivity, ThemeHelper.currentAlertTheme)
                             .setTitle(getString(R.string.psn_compare_failed_alert_title))
                             .setMessage(getString(R.string.psn_compare_failed_alert_message))
@@ -185,7 +193,7 @@ class PSNGamesCompareActivity : AppCompatActivity() {
         }
 
         override fun getItemCount(): Int {
-            return viewModel.filteredGames.size
+            return if (viewModel.filteredGames.isEmpty()) 0 else viewModel.filteredGames.size + 1
         }
 
         /**
