@@ -68,31 +68,7 @@ class PSNTrophiesViewModelTest {
                 else -> MockResponse().setResponseCode(404)
             }
         }
-        val api = PSNNetworkingModule.providePsnApi(
-            PSNNetworkingModule.providePsnAuthService(), PSNNetworkingModule.providePsnAuthTokenRepository(app),
-            CoreDomainModule.provideUserPreferences(app), fake()
-        )
-        val useCases = PlaystationNetworkDomainModule2.provideTrophyUseCases(
-            PSNDataModule.providesTrophyRepository(api, db),
-            fake<SettingsRepository> { name, _ -> if (name == "localUserSettings") LocalUserSettings.default else null },
-            fake()
-        )
-        val psnUser = PSNUser("acc1", "harbor_fan", "", 0, "uuid1", false,
-            PSNUserTrophySummary("acc1", 1, 0, 1, 0, 0, 0, 0), emptyList())
-        val user = fake<UserRepository> { name, _ -> when (name) { "isDeviceUser" -> true; "psnUser" -> psnUser; else -> null } }
-        val settings = UserSettings(DisplaySettings.default("u1"), NotificationSettings.default("u1"), ListDisplaySettings.default("u1"))
-        val game = PSNGame("NPWR1", false, null, "Harbor", Platform.PS5, null, null, PSNTrophyTotals(),
-            PSNGameUserProgress("NPWR1", "acc1", 0, 0, 0, 0, 0))
-
-        val viewModel = PSNTrophiesViewModel(
-            useCases, fake(), fake(),
-            fake<UserRepositoryProvider> { name, _ -> if (name == "userRepository") user else null },
-            fake<LoggedInUserRepository> { name, _ -> if (name == "settings") settings else null },
-            game, null, "u1"
-        )
-        idleUntil { !viewModel.state.isLoading && viewModel.state.trophies.isNotEmpty() }
-
-        val state = viewModel.state
+        val state = loadedState()
         assertEquals(PSNTrophyTotals(bronze = 2, platinum = 1), state.totals)
         assertEquals(PSNTrophyTotals(bronze = 1), state.earnedTotals)
         assertEquals(3, state.totalTrophies)
@@ -126,6 +102,11 @@ class PSNTrophiesViewModelTest {
                 else -> MockResponse().setResponseCode(404)
             }
         }
+        return loadedState()
+    }
+
+    /** Loads game NPWR1 from the trophies the server's dispatcher answers. */
+    private fun loadedState(): PSNTrophiesState {
         val api = PSNNetworkingModule.providePsnApi(
             PSNNetworkingModule.providePsnAuthService(), PSNNetworkingModule.providePsnAuthTokenRepository(app),
             CoreDomainModule.provideUserPreferences(app), fake()
