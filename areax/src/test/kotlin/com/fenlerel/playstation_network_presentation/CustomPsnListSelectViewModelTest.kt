@@ -64,14 +64,7 @@ class CustomPsnListSelectViewModelTest {
         }
         server.enqueue(MockResponse().setBody("""[{"id":"i3","list_id":"l2","user_id":"u1","item_id":"g9","type":0,"position":1}]"""))
         server.enqueue(MockResponse().setResponseCode(200))
-        val viewModel = CustomPsnListSelectViewModel(
-            CustomListSelectUseCases(
-                CustomListSelectionsUseCase(loggedIn, fake()),
-                SaveListSelectionsUseCase(loggedIn, lists),
-                ObserveCustomListsUseCase(lists)
-            ),
-            CustomListItemData("g9", "Game", "", "", 0, PSNListType.GAMES)
-        )
+        val viewModel = selectViewModel(loggedIn, lists)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true, false), viewModel.state.items.map { it.isSelected })
 
@@ -97,16 +90,19 @@ class CustomPsnListSelectViewModelTest {
         val user = psnTestUser(l1, l2)
         val loggedIn = fake<LoggedInUserRepository> { name, _ -> when (name) { "user" -> user; "userId" -> "u1"; else -> null } }
         val lists = fake<PSNListRepository> { name, _ -> if (name == "listsLive") MutableLiveData(listOf(l1, l3)) else null }
-        val viewModel = CustomPsnListSelectViewModel(
-            CustomListSelectUseCases(
-                CustomListSelectionsUseCase(loggedIn, fake()),
-                SaveListSelectionsUseCase(loggedIn, lists),
-                ObserveCustomListsUseCase(lists)
-            ),
-            CustomListItemData("g9", "Game", "", "", 0, PSNListType.GAMES)
-        )
+        val viewModel = selectViewModel(loggedIn, lists)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("l1", "l3"), viewModel.state.items.map { it.list.id })
     }
+
+    /** The list picker for game g9, over the given user and lists. */
+    private fun selectViewModel(loggedIn: LoggedInUserRepository, lists: PSNListRepository) = CustomPsnListSelectViewModel(
+        CustomListSelectUseCases(
+            CustomListSelectionsUseCase(loggedIn, fake()),
+            SaveListSelectionsUseCase(loggedIn, lists),
+            ObserveCustomListsUseCase(lists)
+        ),
+        CustomListItemData("g9", "Game", "", "", 0, PSNListType.GAMES)
+    )
 }

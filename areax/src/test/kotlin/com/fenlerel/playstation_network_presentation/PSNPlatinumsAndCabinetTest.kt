@@ -149,13 +149,19 @@ class PSNPlatinumsAndCabinetTest {
         assertEquals(4, saved.single().numberOfColumns)
     }
 
-    @Test
-    fun theScreenshotGridHoldsThePlatinumsAndIsSaved() {
+    /** The screenshot screen's view model once the platinums are loaded. */
+    private fun loadedScreenshotViewModel(): PSNPlatinumScreenshotViewModel {
         val useCases = PlaystationNetworkDomainModule.providePlatinumScreenshotUseCases(
             PSNDataModule.providesPsnPlatinumRepository(db), settings, games, app, fake()
         )
         val viewModel = PSNPlatinumScreenshotViewModel(me, useCases)
         idleUntil { viewModel.getState().items.isNotEmpty() }
+        return viewModel
+    }
+
+    @Test
+    fun theScreenshotGridHoldsThePlatinumsAndIsSaved() {
+        val viewModel = loadedScreenshotViewModel()
         var event: UIEvent? = null
         viewModel.viewModelScope.launch { event = viewModel.uiEvent.first() }
 
@@ -169,11 +175,7 @@ class PSNPlatinumsAndCabinetTest {
 
     @Test
     fun aScreenshotThatCouldNotBeWrittenIsNotReportedAsSaved() {
-        val useCases = PlaystationNetworkDomainModule.providePlatinumScreenshotUseCases(
-            PSNDataModule.providesPsnPlatinumRepository(db), settings, games, app, fake()
-        )
-        val viewModel = PSNPlatinumScreenshotViewModel(me, useCases)
-        idleUntil { viewModel.getState().items.isNotEmpty() }
+        val viewModel = loadedScreenshotViewModel()
         var event: UIEvent? = null
         viewModel.viewModelScope.launch { event = viewModel.uiEvent.first() }
         // The gallery is full: writing the PNG fails.
