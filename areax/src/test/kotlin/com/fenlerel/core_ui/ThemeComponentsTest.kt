@@ -1,13 +1,18 @@
 package com.fenlerel.core_ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -15,15 +20,18 @@ import com.fenlerel.core_ui.components.forms.Picker
 import com.fenlerel.core_ui.components.forms.PickerState
 import com.fenlerel.core_ui.components.generic.AutoResizeText
 import com.fenlerel.core_ui.components.generic.FontSizeRange
+import com.fenlerel.core_ui.components.lists.model.IconPosition
 import com.fenlerel.core_ui.theme.AreaXTheme
 import com.fenlerel.core_ui.theme.Fonts
 import com.fenlerel.core_ui.theme.LocalAreaXColors
+import com.fenlerel.profile_presentation.profile.components.UserProfileSectionGotyItem
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeComponentsTest {
@@ -52,5 +60,20 @@ class ThemeComponentsTest {
         compose.onNodeWithText("A title far too long for the narrow box it sits in").assertIsDisplayed()
         compose.waitForIdle()
         assertEquals("2 days", picker.selectedItem)
+    }
+
+    /** The laurels drawn over a profile's game-of-the-year card flank it: its middle looks as it does without them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theGameOfTheYearWreathsLeaveTheCardsMiddleUncovered() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val middle = listOf(IconPosition.STANDARD, IconPosition.HIDDEN).map { icons ->
+            activity.setContent { AreaXTheme { UserProfileSectionGotyItem(Modifier.size(130.dp, 120.dp).testTag("goty"), iconPosition = icons, cacheImages = false) {} } }
+            val card = compose.onNodeWithTag("goty").fetchSemanticsNode().boundsInWindow
+            val decor = activity.window.decorView
+            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+            listOf(0.3f, 0.5f, 0.7f).map { shot.getPixel((card.left + card.width * it).toInt(), card.center.y.toInt()) }
+        }
+        assertEquals(middle[1], middle[0])
     }
 }
