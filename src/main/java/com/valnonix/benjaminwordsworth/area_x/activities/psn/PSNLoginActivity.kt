@@ -68,7 +68,7 @@ class PSNLoginActivity : AppCompatActivity() {
                     Analytics.logEvent(AnalyticType.PSN_LOGIN_SUCCESS)
                     Toast.makeText(this@PSNLoginActivity, getString(R.string.psn_login_success_title), Toast.LENGTH_SHORT).show()
                     finish()
-                } else {
+                } else if (!isFinishing && !isDestroyed) {
                     AlertDialog.Builder(this@PSNLoginActivity, ThemeHelper.currentAlertTheme)
                         .setTitle(R.string.psn_login_failed_title)
                         .setPositiveButton(getString(R.string.alert_ok), null)

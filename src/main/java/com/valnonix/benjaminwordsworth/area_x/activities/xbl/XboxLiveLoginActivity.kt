@@ -117,6 +117,7 @@ class XboxLiveLoginActivity : AppCompatActivity() {
             GlobalScope.launch(Dispatchers.Main) {
                 if (errorMessage != null) {
                     Analytics.logEvent(AnalyticType.XBL_LOGIN_FAIL)
+                    if (isFinishing || isDestroyed) return@launch
 
                     val alertBuilder = AlertDialog.Builder(
                             this@XboxLiveLoginActivity,
