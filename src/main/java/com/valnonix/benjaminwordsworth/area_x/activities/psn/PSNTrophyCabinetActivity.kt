@@ -298,6 +298,13 @@ class PSNTrophyCabinetActivity : PSNActivity(), ListImageFetcher, ListSelectionF
         LocalBroadcastManager.getInstance(this).registerReceiver(trophyUpdatingStatusReceiver, IntentFilter("trophies_updating_status"))
     }
 
+    override fun onDestroy() {
+        // unregister the trophy updating status receiver
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(trophyUpdatingStatusReceiver)
+        unregisterFromUpdates()
+        super.onDestroy()
+    }
+
     // check whether the trophies are currently updating (and display the label accordingly)
     private fun checkUpdatingStatusLabel() {
         // textview
