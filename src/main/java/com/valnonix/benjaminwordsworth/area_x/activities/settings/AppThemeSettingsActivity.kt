@@ -85,6 +85,7 @@ class AppThemeSettingsActivity : AppCompatActivity()
                 val theme = viewModel.settings[position] as AppTheme
 
                 holder.titleTextView.text = theme.title
+                holder.checkBox.setOnCheckedChangeListener(null)
                 holder.checkBox.isChecked = viewModel.isSettingSelected(theme)
 
                 holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
