@@ -98,7 +98,7 @@ class DataExportActivity : AppCompatActivity() {
             val intent = Intent(Intent.ACTION_SEND)
             // Without this grant, the receiving app cannot open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.type = "application/pdf"
+            intent.type = "text/csv"
             intent.putExtra(Intent.EXTRA_STREAM, fileUri)
             intent.putExtra(Intent.EXTRA_SUBJECT, "Area X Data Export")
             intent.putExtra(Intent.EXTRA_TEXT, "Data Export")
