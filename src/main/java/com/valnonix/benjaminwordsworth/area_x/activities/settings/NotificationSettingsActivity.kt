@@ -141,6 +141,7 @@ class NotificationSettingsActivity : AppCompatActivity(), NotificationTimeFragme
                 // A header whose payload is not a String shows an empty title.
                 holder.titleTextView.text = setting as? String ?: ""
             } else if (holder is CheckboxViewHolder) {
+                holder.checkBox.setOnCheckedChangeListener(null)
                 if (setting is NotificationSettingType) {
                     holder.titleTextView.text = setting.getTitle()
                     holder.checkBox.isChecked = viewModel.isSettingSelected(setting)
