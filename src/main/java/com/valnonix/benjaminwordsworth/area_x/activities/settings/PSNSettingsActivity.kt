@@ -119,6 +119,7 @@ class PSNSettingsActivity : AppCompatActivity(), ListSelectionFragment.ListSelec
             // item.header instead.
             if (holder is CheckboxViewHolder && setting != null) {
                 holder.titleTextView.text = setting.title()
+                holder.checkBox.setOnCheckedChangeListener(null)
                 holder.checkBox.isChecked = viewModel.isSettingSelected(setting)
                 // The listener is replaced on each bind so that a recycled checkbox reports
                 // changes for this row's setting.
