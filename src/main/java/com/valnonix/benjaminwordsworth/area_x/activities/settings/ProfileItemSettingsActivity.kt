@@ -67,7 +67,7 @@ class ProfileItemSettingsActivity : AppCompatActivity() {
         val button_lp =  button.layoutParams as ConstraintLayout.LayoutParams
         // The bottom margin is set to the navigation bar height, so the button sits above the
         // system bar.
-        button_lp.setMargins(button_lp.leftMargin, button_lp.bottomMargin, button_lp.rightMargin, LayoutUtility.getNavBarHeight(this))
+        button_lp.setMargins(button_lp.leftMargin, button_lp.topMargin, button_lp.rightMargin, LayoutUtility.getNavBarHeight(this))
         button.layoutParams = button_lp
     }
 
