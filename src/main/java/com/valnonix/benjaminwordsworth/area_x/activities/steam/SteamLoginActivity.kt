@@ -18,7 +18,14 @@ import com.valnonix.benjaminwordsworth.area_x.viewmodels.steam.SteamLoginViewMod
 class SteamLoginActivity : AppCompatActivity() {
     private val viewModel = SteamLoginViewModel()
     private val webClient = SteamWebViewClient()
+    private val pollHandler = Handler()
+    private var pollingStarted = false
     lateinit var webView: WebView
+
+    override fun onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +70,8 @@ class SteamLoginActivity : AppCompatActivity() {
                 onBackPressed()
             } catch (_: Exception) {}
 
-        } else {
+        } else if (!isFinishing && !isDestroyed) {
+            pollingStarted = false
             val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this, ThemeHelper.currentAlertTheme)
                 .setTitle(R.string.steam_login_failed_title)
                 .setMessage(R.string.steam_login_failed_message)
@@ -78,7 +86,7 @@ class SteamLoginActivity : AppCompatActivity() {
         // This polls every 250 ms until a steamLoginSecure cookie appears; a null cookie string
         // counts as not yet logged in.
         when (val cookies = cookieManager.getCookie("https://store.steampowered.com/login/")) {
-            null -> Handler().postDelayed({ checkCookiesForSteamId() }, 250)
+            null -> pollHandler.postDelayed({ checkCookiesForSteamId() }, 250)
             else -> {
                 if (cookies.contains("steamLoginSecure=")) {
                     val components: List<String> = cookies.split("steamLoginSecure=")
@@ -92,7 +100,7 @@ class SteamLoginActivity : AppCompatActivity() {
                         loginWithSteamId(steamId)
                     }
 
-                } else Handler().postDelayed({ checkCookiesForSteamId() }, 250)
+                } else pollHandler.postDelayed({ checkCookiesForSteamId() }, 250)
             }
         }
     }
@@ -103,7 +111,10 @@ class SteamLoginActivity : AppCompatActivity() {
             // Reaching any store page other than a login page means sign-in has moved on. That
             // page is not loaded, and cookie polling starts instead.
             if (url.contains("https://store.steampowered.com") && !url.contains("login")) {
-                checkCookiesForSteamId()
+                if (!pollingStarted) {
+                    pollingStarted = true
+                    checkCookiesForSteamId()
+                }
                 return true
             }
             return false
