@@ -68,6 +68,7 @@ class CreateCollectionActivity : AppCompatActivity(), CreateCollectionPlatformsF
         if (selectedPlatforms.size > index + 1) {
             createCollectionForPlatform(selectedPlatforms[index + 1])
         } else {
+            platformsToCache.clear()
             CachedValues.createCollectionSuggestions.clear()
             finish()
         }
@@ -97,6 +98,7 @@ class CreateCollectionActivity : AppCompatActivity(), CreateCollectionPlatformsF
         val userPlatforms = arrayListOf(platformType)
         val gamesTask = TopRatedGamesTask(userPlatforms)
         gamesTask.requestGames(networkCoordinator) {games ->
+            if (isFinishing || isDestroyed) return@requestGames
             if (games != null) {
                 // Keeps only games listing this platform, so the per-platform rating used for
                 // sorting applies.
