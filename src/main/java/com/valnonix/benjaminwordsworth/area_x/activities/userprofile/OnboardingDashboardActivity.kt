@@ -40,10 +40,11 @@ class OnboardingDashboardActivity : AppCompatActivity(), OnboardingDashboardFrag
 
         // Every onboarding step is added under fragmentTag, so a lookup by that tag finds
         // whichever step is showing now.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_layout, OnboardingDashboardFragment.newInstance(), fragmentTag)
-            .addToBackStack(null)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_layout, OnboardingDashboardFragment.newInstance(), fragmentTag)
+                .commit()
+        }
     }
 
     override fun onboardingOptionSelected(option: OnboardingDashboardViewModel.OnboardingOption) {
