@@ -171,6 +171,7 @@ class XboxLiveAchievementCollectionActivity: XboxLiveActivity(), ListImageFetche
         val selected = XBLAchievementSortType.type(value)
         // Picking the sort already in use triggers no scroll reset and no reload.
         if (selected == viewModel.currentSortType) {
+            cancelFragementWithTag(FILTER_FRAG_TAG)
             return
         }
 
@@ -225,6 +226,12 @@ class XboxLiveAchievementCollectionActivity: XboxLiveActivity(), ListImageFetche
         super.registerForUpdates()
         LocalBroadcastManager.getInstance(this).registerReceiver(achievementsUpdatingStatusReceiver, IntentFilter(
             "achs_updating_status"))
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(achievementsUpdatingStatusReceiver)
+        unregisterFromUpdates()
+        super.onDestroy()
     }
 
     private fun checkUpdatingStatusLabel() {
