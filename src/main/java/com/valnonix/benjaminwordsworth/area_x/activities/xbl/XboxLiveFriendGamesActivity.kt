@@ -39,6 +39,7 @@ import com.valnonix.benjaminwordsworth.area_x.views.xboxlive.XboxLiveUserHeaderV
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -60,6 +61,8 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
     // Views
     lateinit var headerView: XboxLiveUserHeaderView
     lateinit var avatarImageView: ImageView
+
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,9 +126,10 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
 
         // Data is reloaded on IO, and the adapter and header are updated on Main because views can
         // only be touched there.
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             viewModel.reloadData {
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (isDestroyed) return@launch
                     adapter.updateData(viewModel.filteredGames)
                     headerView.setUser(viewModel.userCoordinator.xboxLiveUser, viewModel.totalGamerscore())
                 }
@@ -133,6 +137,11 @@ class XboxLiveFriendGamesActivity : BaseListActivity(), ListSelectionFragment.Li
         }
 
         setupScrollListener()
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
     }
 
     // =============================================================================================
