@@ -103,6 +103,7 @@ class XboxLiveProfileActivity : XboxLiveActivity() {
             viewModel.reloadData {
                 GlobalScope.launch(Dispatchers.Main) {
                     reloadView()
+                    registerForUpdates()
                 }
             }
         }
