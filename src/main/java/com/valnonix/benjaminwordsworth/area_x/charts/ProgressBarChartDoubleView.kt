@@ -32,6 +32,7 @@ class ProgressBarChartDoubleView : ConstraintLayout {
 
         for (i in values.indices) {
             if (barsList.size > i) {
+                barsList[i].visibility = View.VISIBLE
                 barsList[i].binding.presenter = values[i]
                 // Bar and empty share the row by weight, so progress 3 and regress 1 fill three
                 // quarters and one quarter.
