@@ -42,6 +42,7 @@ class GameFranchisesAdapter(var franchises: List<Franchise>): RecyclerView.Adapt
 
         val franchise = franchises[position]
 
+        holder.franchiseId = franchise.id
         holder.binding.name.text = franchise.name
 
         var bitmap: Bitmap? = franchiseImageOfType(FranchiseImageType.LOGO_RECT, franchise.id)

@@ -78,6 +78,7 @@ class FranchiseStatsAdapter(
             is FranchiseStatViewHolder -> {
                 val item = data[position]
                 val itemId = item.first.id
+                holder.franchiseId = itemId
 
                 holder.binding.titleTextView.text = item.first.name
                 holder.binding.percentageTextView.text = item.second.toString()
