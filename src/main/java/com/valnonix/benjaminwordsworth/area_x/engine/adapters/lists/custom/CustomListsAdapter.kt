@@ -20,8 +20,11 @@ class CustomListsAdapter(var items: List<CustomListSelection>) : RecyclerView.Ad
     override fun onBindViewHolder(holder: ListItemSelectionViewHolder, position: Int) {
         val selection = items[position]
         holder.titleTextView.text = selection.list.name
-        selection.list.iconResource()?.let {
-            holder.iconImageView.setImageResource(it)
+        val iconResource = selection.list.iconResource()
+        if (iconResource != null) {
+            holder.iconImageView.setImageResource(iconResource)
+        } else {
+            holder.iconImageView.setImageDrawable(null)
         }
         if (selection.isSelected) {
             holder.checkboxImageView.setImageResource(R.drawable.checkbox_selected)
