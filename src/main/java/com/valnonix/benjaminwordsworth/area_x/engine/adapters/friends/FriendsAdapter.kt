@@ -261,11 +261,8 @@ class FriendsAdapter constructor(asyncDifferConfig: AsyncDifferConfig<Any>): Rec
         values.clear()
         values.addAll(items)
 
-        // After the first submit, the differ keeps this same list instance. Later submits of it
-        // count as identical and are skipped, so the notify call that follows refreshes the rows.
-        asyncDiffer.submitList(values)
-
-        notifyDataSetChanged()
+        // A copy is submitted, and the rows are refreshed once the differ has committed it.
+        asyncDiffer.submitList(values.toList()) { notifyDataSetChanged() }
     }
 
     /// Add Data
@@ -273,22 +270,15 @@ class FriendsAdapter constructor(asyncDifferConfig: AsyncDifferConfig<Any>): Rec
 
         if (newItems.isEmpty()) return
 
-        var hadLoader = false
         // A trailing FriendsListString is the loading row. It is dropped before the new page is
         // appended.
         if (values.last() is FriendsListString) {
             // remove loader
             values.removeLast()
-            hadLoader = true
         }
 
-        val previousCount = values.size
         values.addAll(newItems)
 
-        asyncDiffer.submitList(values)
-
-        // Example: 10 rows ending in the loader, plus 5 new items. The loader is removed, so
-        // previousCount is 9 and the range is 9 for 4 items.
-        notifyItemRangeChanged(previousCount, newItems.size - if (hadLoader) 1 else 0)
+        asyncDiffer.submitList(values.toList())
     }
 }

@@ -88,20 +88,16 @@ class CommunityGotysAdapter(asyncDifferConfig: AsyncDifferConfig<GameUserGameOfT
     fun replaceItems(newItems: List<GameUserGameOfTheYear>) {
         values.clear()
         values.addAll(newItems)
-        asyncDiffer.submitList(values)
-        this.notifyDataSetChanged()
+        asyncDiffer.submitList(values.toList()) { this.notifyDataSetChanged() }
     }
 
     /**
-     * Appends a page after the current last index. With 20 loaded and 10 new, positions 20 to 29
-     * are notified.
+     * Appends a page after the current last index.
      */
     fun itemsAdded(newItems: List<GameUserGameOfTheYear>) {
         if (newItems.isEmpty()) return
-        val index = values.size
         values.addAll(newItems)
-        asyncDiffer.submitList(values)
-        this.notifyItemRangeChanged(index, newItems.size)
+        asyncDiffer.submitList(values.toList())
     }
 
     interface CommunityGotysListener {

@@ -96,22 +96,16 @@ class CommunityListsAdapter(asyncDifferConfig: AsyncDifferConfig<UserGameList>) 
     {
         values.clear()
         values.addAll(newItems)
-        // The same values instance is submitted on every update, and the explicit notify call that
-        // follows refreshes the views.
-        asyncDiffer.submitList(values)
-        notifyDataSetChanged()
+        // A copy is submitted, and the views are refreshed once the differ has committed it.
+        asyncDiffer.submitList(values.toList()) { notifyDataSetChanged() }
     }
 
     fun itemsAdded(newItems : List<UserGameList>)
     {
         // An empty page returns early, so no zero-length range is notified.
         if (newItems.isEmpty()) return
-        val lastSize = values.size
         values.addAll(newItems)
-        asyncDiffer.submitList(values)
-        // The range starts at the old size. With 20 items plus 10 new, positions 20 to 29 are
-        // notified.
-        notifyItemRangeChanged(lastSize, newItems.size)
+        asyncDiffer.submitList(values.toList())
     }
     // endregion
 }

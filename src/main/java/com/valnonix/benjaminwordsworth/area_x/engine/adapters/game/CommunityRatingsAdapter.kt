@@ -98,20 +98,15 @@ class CommunityRatingsAdapter(asyncDifferConfig: AsyncDifferConfig<GameUserRatin
     {
         values.clear()
         values.addAll(newItems)
-        asyncDiffer.submitList(values)
         // The whole list is redrawn after a replace.
-        notifyDataSetChanged()
+        asyncDiffer.submitList(values.toList()) { notifyDataSetChanged() }
     }
 
     fun itemsAdded(newItems : List<GameUserRating>)
     {
         if (newItems.isEmpty()) return
-        val lastSize = values.size
         values.addAll(newItems)
-        asyncDiffer.submitList(values)
-        // Notifies only the appended range, for example positions 20 to 29 when 10 items follow
-        // 20.
-        notifyItemRangeChanged(lastSize, newItems.size)
+        asyncDiffer.submitList(values.toList())
     }
     // endregion
 }

@@ -99,19 +99,15 @@ class CommunityReviewsAdapter(asyncDifferConfig: AsyncDifferConfig<GameUserRatin
     {
         values.clear()
         values.addAll(newItems)
-        asyncDiffer.submitList(values)
         // Every row is redrawn after a replace.
-        notifyDataSetChanged()
+        asyncDiffer.submitList(values.toList()) { notifyDataSetChanged() }
     }
 
     fun itemsAdded(newItems : List<GameUserRating>)
     {
         if (newItems.isEmpty()) return
-        val lastSize = values.size
         values.addAll(newItems)
-        asyncDiffer.submitList(values)
-        // The notified range covers only the new tail, starting at the previous size.
-        notifyItemRangeChanged(lastSize, newItems.size)
+        asyncDiffer.submitList(values.toList())
     }
     // endregion
 }

@@ -293,7 +293,7 @@ class NewsFeedAdapter(
         values.addAll(newItems)
         // notifyDataSetChanged runs only once the differ has committed the submitted list, so
         // every row rebinds against the new currentList.
-        asyncDiffer.submitList(values) {
+        asyncDiffer.submitList(values.toList()) {
             notifyDataSetChanged()
         }
     }
@@ -306,8 +306,7 @@ class NewsFeedAdapter(
 
         val count = values.size
         values.addAll(newItems)
-        asyncDiffer.submitList(values)
-        notifyItemRangeChanged(count, newItems.size)
+        asyncDiffer.submitList(values.toList())
     }
 
     fun itemsInserted(newItems: List<NewsFeedAdapterItem>, index: Int) {
@@ -318,8 +317,7 @@ class NewsFeedAdapter(
         // index must lie in 0..values.size, or addAll throws IndexOutOfBoundsException before
         // anything is submitted or notified.
         values.addAll(index, newItems)
-        asyncDiffer.submitList(values)
-        notifyItemRangeInserted(index, newItems.size)
+        asyncDiffer.submitList(values.toList())
     }
 
     /** Supplies preview bitmaps for news items and game covers */
