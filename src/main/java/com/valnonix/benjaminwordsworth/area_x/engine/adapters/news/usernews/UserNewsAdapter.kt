@@ -158,6 +158,7 @@ class UserNewsAdapter(asyncDifferConfig: AsyncDifferConfig<UserNewsGroup>,
                         holder.itemId = ""
                         holder.binding.gameImage.setImageBitmap(null)
                         holder.binding.franchiseImage.setImageBitmap(null)
+                        holder.itemView.setOnClickListener(null)
                     }
 
                 }
