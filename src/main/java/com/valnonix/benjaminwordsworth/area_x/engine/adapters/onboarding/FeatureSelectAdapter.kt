@@ -35,6 +35,7 @@ class FeatureSelectAdapter: RecyclerView.Adapter<FeatureSelectViewHolder>() {
         holder.binding.icon.setImageResource(feature.icon())
         // Checked state comes only from the list passed to updateValues. Toggles are not recorded
         // in selectedFeatures.
+        holder.binding.checkbox.setOnCheckedChangeListener(null)
         holder.binding.checkbox.isChecked = selectedFeatures.contains(feature)
         holder.binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             listener?.featureSelected(feature, isChecked)
