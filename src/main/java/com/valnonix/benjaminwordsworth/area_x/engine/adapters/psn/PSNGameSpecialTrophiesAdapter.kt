@@ -26,12 +26,15 @@ class PSNGameSpecialTrophiesAdapter(val trophies: List<PSNSpecialTrophy>, val vi
         if (holder is PSNTrophyDetailHorizontalViewHolder) {
             trophies[position].let {
                 it.trophy.apply {
+                    val coverId = this.trophyId.toString()
+                    holder.imageId = coverId
                     // The callback delivers the cover once it has been loaded asynchronously
                     val image = viewModel.trophyCover(this, position) { bitmap ->
-                        holder.imageView.setImageBitmap(bitmap)
+                        if (holder.imageId == coverId) {
+                            holder.imageView.setImageBitmap(bitmap)
+                        }
                     }
 
-                    holder.imageId = this.trophyId.toString()
                     // The returned image is shown immediately, whether or not the callback later
                     // delivers another.
                     holder.imageView.setImageBitmap(image)
