@@ -125,10 +125,7 @@ class SearchResultsAdapter(asyncDifferConfig: AsyncDifferConfig<GameResult>,
         val difference = allItems.size - asyncDiffer.currentList.size
         if (difference <= 0) return
 
-        val position = asyncDiffer.currentList.size
         asyncDiffer.submitList(allItems)
-        notifyItemRangeChanged(position,
-            difference)
     }
 
     /**
