@@ -26,10 +26,13 @@ class SortFilterRowAdapter(
 
     override fun getItemCount(): Int = data.items.size
 
+    override fun getItemViewType(position: Int): Int =
+        if (data.displayTitles) R.layout.recycler_item_sort_filter_item else R.layout.recycler_item_icon_centered
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The whole row uses one layout, chosen by displayTitles; getItemViewType is not
-        // overridden, so every holder has the same view type.
-        return if (data.displayTitles) {
+        // The whole row uses one layout, chosen by displayTitles; getItemViewType reports that
+        // layout, so holders are recreated when the row switches between layouts.
+        return if (viewType == R.layout.recycler_item_sort_filter_item) {
             SortFilterItemViewHolder(parent.inflate(R.layout.recycler_item_sort_filter_item, false))
         } else {
             IconViewHolder(parent.inflate(R.layout.recycler_item_icon_centered, false))
