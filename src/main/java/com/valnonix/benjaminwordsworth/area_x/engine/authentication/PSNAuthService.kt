@@ -33,12 +33,12 @@ class PSNAuthService(val cache: AuthTokenCache = PSNAuthTokenRepo(PSNAuthKeyProv
 
         // Queued before the in-flight check, so a caller arriving during a refresh receives that
         // refresh's result.
-        handlers.add(handler)
+        synchronized(handlers) {
+            handlers.add(handler)
 
-        // Only the first caller starts a task; later callers just wait in handlers.
-        if (isRefreshing.get()) return
-
-        isRefreshing.set(true)
+            // Only the first caller starts a task; later callers just wait in handlers.
+            if (!isRefreshing.compareAndSet(false, true)) return
+        }
 
         PSNAuthTokensTask(refreshToken).execute(this.psnAuthDispatcher, { result ->
 
@@ -89,15 +89,19 @@ class PSNAuthService(val cache: AuthTokenCache = PSNAuthTokenRepo(PSNAuthKeyProv
     // Notifies every waiting handler on the main thread, then forgets them
     private fun completeRefreshWithResult(result: Result<String>) {
         GlobalScope.launch(Dispatchers.Main) {
-            // Cleared before the handlers run, so a handler may start a new refresh.
-            isRefreshing.set(false)
+            val waiting = synchronized(handlers) {
+                // Cleared before the handlers run, so a handler may start a new refresh.
+                isRefreshing.set(false)
 
-            for (hand in handlers) {
-                hand(result)
+                val queued = handlers.toList()
+                // Each queued handler is called exactly once per refresh.
+                handlers.clear()
+                queued
             }
 
-            // Each queued handler is called exactly once per refresh.
-            handlers.clear()
+            for (hand in waiting) {
+                hand(result)
+            }
         }
     }
 }
