@@ -81,8 +81,9 @@ class LikeService(
                 }
                 // The handler runs on the main thread here. On the cache path it runs in whatever
                 // thread the cache callback uses.
+                val settledStatus = currentStatus
                 GlobalScope.launch(Dispatchers.Main) {
-                    handler(remoteStatus)
+                    handler(settledStatus)
                 }
             }
         }
