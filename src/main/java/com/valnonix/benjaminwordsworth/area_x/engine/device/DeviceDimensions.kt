@@ -25,6 +25,7 @@ class DeviceDimensions {
             display = (windowManager as WindowManager).defaultDisplay
 
             displayMetrics = DisplayMetrics()
+            (display as Display).getMetrics(displayMetrics)
 
             resources = context.resources
             resourceID = resources!!.getIdentifier("config_showNavigationBar", "bool", "android")
@@ -48,9 +49,9 @@ class DeviceDimensions {
         }
 
         resourceID = resources!!.getIdentifier("navigation_bar_height", "dimen", "android");
-        // The dimen's pixel size is used only when the dimen exists and the device has a permanent
+        // The dimen's pixel size is used only when the dimen exists and the device has no permanent
         // menu key; otherwise the density field is returned.
-        return if (resourceID > 0 && ViewConfiguration.get(context).hasPermanentMenuKey()) {
+        return if (resourceID > 0 && !ViewConfiguration.get(context).hasPermanentMenuKey()) {
             resources!!.getDimensionPixelSize(resourceID).toDouble()
         } else displayMetrics!!.density.toDouble()
     }
