@@ -20,7 +20,7 @@ class DimensionUtility {
          * Resources.getSystem().
          */
         fun dimenToPixels(dimen: Int): Int {
-            return Math.round(Resources.getSystem().getDimension(dimen) / Resources.getSystem().displayMetrics.density)
+            return Math.round(Resources.getSystem().getDimension(dimen))
         }
     }
 }
