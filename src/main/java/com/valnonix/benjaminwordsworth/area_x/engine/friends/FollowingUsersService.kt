@@ -45,8 +45,10 @@ class FollowingUsersService(
    * A failure is passed on to every queued handler.
    */
   private fun finish(result: Result<List<Any>>) {
+    val pending = handlers.toList()
+    handlers.clear()
     result.exceptionOrNull()?.let { error ->
-      handlers.forEach { handler ->
+      pending.forEach { handler ->
         handler.invoke(Result.failure(error))
       }
     } ?: run {
@@ -56,7 +58,7 @@ class FollowingUsersService(
         .mapNotNull { item -> (item as? UserSearchResult)?.toConnection(userId, ConnectionType.FOLLOWING) }
         .toCollection(arrayListOf())
         .also { users ->
-          handlers.forEach { handler ->
+          pending.forEach { handler ->
             // The user's own entry is left out of the results
             handler.invoke(Result.success(users.filter { it.userId != userId}))
           }
