@@ -51,7 +51,7 @@ object ImageDownloader {
 
                     val deletedWorkingFilesFolder = File(AppContext.instance.filesDir, tempFilePath)
                     if (deletedWorkingFilesFolder.exists()) {
-                        deletedWorkingFilesFolder.deleteOnExit()
+                        deletedWorkingFilesFolder.delete()
                     }
                 }
         } catch (cause: Exception) {
