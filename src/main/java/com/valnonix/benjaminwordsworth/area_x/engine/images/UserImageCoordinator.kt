@@ -44,7 +44,7 @@ class UserImageCoordinator(val userPersistenceCoordinator: UserPersistenceCoordi
 
     fun saveAvatar(file: File, user: User, completion: (Boolean) -> Unit)
     {
-        if (user.id.isEmpty()) return
+        if (user.id.isEmpty()) return completion(false)
         tokenCoordinator.sharedAccessSignatureForUser(user.id, true){
             if (it != null) {
                 // If AVATAR has no image id, an empty string is passed on.
@@ -71,8 +71,8 @@ class UserImageCoordinator(val userPersistenceCoordinator: UserPersistenceCoordi
 
     fun updateAvatar(gameService: GameServiceType, profileAvatar: ProfileAvatar, completion: (Boolean) -> Unit)
     {
-        val photoUrl = profileAvatar.mainProfileAvatarUrl ?: return
-        if (photoUrl.isEmpty()) return
+        val photoUrl = profileAvatar.mainProfileAvatarUrl ?: return completion(false)
+        if (photoUrl.isEmpty()) return completion(false)
 
         val filename = gameService.avatarFilename()
         try {
