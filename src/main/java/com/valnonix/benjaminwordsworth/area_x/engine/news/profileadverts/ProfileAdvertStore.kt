@@ -51,8 +51,10 @@ class ProfileAdvertStore: ProfileAdvertCache {
                 edit().putLong(keyProvider.dateKey(item), Date().time).apply()
 
                 // The count starts from 0, so the first call stores 1.
-                val current = getInt(keyProvider.countKey(item), 0)
-                edit().putInt(keyProvider.countKey(item), current + 1).apply()
+                synchronized(this) {
+                    val current = getInt(keyProvider.countKey(item), 0)
+                    edit().putInt(keyProvider.countKey(item), current + 1).apply()
+                }
             }
 
             // Only RATE_GAME adverts that carry a Game record that game's id.
