@@ -19,8 +19,8 @@ import com.valnonix.benjaminwordsworth.area_x.viewmodels.settings.NotificationSe
 import java.util.Calendar
 
 /**
- * Schedules wishlist release notifications through WorkManager, using each game's id as both the
- * unique work name and the tag.
+ * Schedules wishlist release notifications through WorkManager, using each game's id as the tag
+ * and, together with the delay, as the unique work name.
  */
 class LocalNotificationCoordinator(val cache: GameCache) {
 
@@ -42,6 +42,7 @@ class LocalNotificationCoordinator(val cache: GameCache) {
                 cache.savedGamesWithIds(ArrayList(wishlist.map { g -> g.gameId })) { games ->
                     wishlist.forEach { wantedGame ->
                         games.firstOrNull { g -> g.id == wantedGame.gameId }?.let { game ->
+                            cancelWishlistNotification(game.id, AppContext.instance)
                             intervals.forEach { interval ->
                                 scheduleWishlistNotification(game, wantedGame.platform, interval)
                             }
@@ -62,7 +63,7 @@ class LocalNotificationCoordinator(val cache: GameCache) {
         val minutes = delayInMinutes(timeInterval, game, platform)
         when {
             // Only delays under 300000 minutes (about 208 days) are scheduled. A null or longer
-            // delay cancels any work tagged with the game id.
+            // delay schedules nothing for this interval.
             minutes != null && minutes < 300000L -> {
                 // Notification needs to be scheduled
                 scheduleNotification(
@@ -73,7 +74,7 @@ class LocalNotificationCoordinator(val cache: GameCache) {
                     tag = game.id
                 )
             }
-            else -> cancelWishlistNotification(game.id, AppContext.instance)
+            else -> {}
         }
     }
 
@@ -86,9 +87,9 @@ class LocalNotificationCoordinator(val cache: GameCache) {
             delayInMinutes
         )
         val instance = WorkManager.getInstance(AppContext.instance)
-        // Each game has one unique work name, so a later call for the same game replaces the
-        // earlier request, including one made for another interval.
-        val sequence = instance.beginUniqueWork(tag, ExistingWorkPolicy.REPLACE, request)
+        // Each interval of a game has its own unique work name, so one interval does not replace
+        // the request made for another.
+        val sequence = instance.beginUniqueWork("$tag-$delayInMinutes", ExistingWorkPolicy.REPLACE, request)
         sequence.enqueue()
     }
 
