@@ -37,6 +37,7 @@ object OnboardingDisplaySettingCreator {
         // page is still HOME.
         if(selectedFeatures.isNotEmpty() && !selectedFeatures.contains(OnboardingFeature.NEWS) && displaySettings.homePage == PageType.HOME){
             displaySettings.data.homePage = PageType.PROFILE.value
+            dirtyTracker++
         }
 
         // Linked accounts lead the order, always PSN, then Xbox, then Steam, ahead of any other
