@@ -77,10 +77,10 @@ class PSNSortFilterHelper {
                 users.sortedBy{ user -> user.onlineId?.lowercase(Locale.getDefault()) }
         }
 
-        // With a non-empty term, every user needs a non-null onlineId, or the !! throws.
+        // With a non-empty term, users without an onlineId are left out of the result.
         if (searchTerm.isNotEmpty()) {
             sortedUsers = sortedUsers.filter { user ->
-                user.onlineId!!.lowercase(Locale.getDefault()).contains(searchTerm.lowercase(Locale.getDefault()))
+                user.onlineId?.lowercase(Locale.getDefault())?.contains(searchTerm.lowercase(Locale.getDefault())) == true
             }
         }
 
