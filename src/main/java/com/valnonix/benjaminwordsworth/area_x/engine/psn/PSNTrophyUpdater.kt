@@ -39,7 +39,7 @@ object PSNTrophyUpdater {
             reset()
             updatingStatus(false)
             return
-        } else if (isUpdating.get()) {
+        } else if (!isUpdating.compareAndSet(false, true)) {
             return
         }
 
@@ -144,14 +144,16 @@ object PSNTrophyUpdater {
     }
 
     private fun checkNextGame (delay: Long, user: PSNUser) {
-        Timer().schedule(delay) {
+        val timer = Timer()
+        timer.schedule(delay) {
+            timer.cancel()
             checkNextGame(user)
         }
     }
 
     private fun updatingStatus (updating: Boolean) {
-        // isUpdating changes only when this runs on the main thread, so inProgress can still
-        // report the old value just after checkForUpdates returns.
+        // isUpdating is set at once when a pass starts; otherwise it changes only when this runs
+        // on the main thread, so inProgress can still report the old value just after a pass ends.
         GlobalScope.launch(Dispatchers.Main) {
             isUpdating.set(updating)
             LocalBroadcastManager.getInstance(AppContext.getInstance()).sendBroadcast(Intent("trophies_updating_status"))
