@@ -5,6 +5,7 @@ import com.valnonix.benjaminwordsworth.area_x.services.interfaces.PSNNetworking
 import com.valnonix.benjaminwordsworth.area_x.services.operations.psn.trophies.PSNTrophySummaryTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.psn.user.PSNUserTask
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * PSNUserService
@@ -19,6 +20,8 @@ class PSNUserService : PSNNetworking {
         // reports success.
         var user: PSNUser? = null
         var summary: PSNTrophySummary? = null
+        // The two callbacks run on different threads, so the first failure is claimed atomically.
+        val failed = AtomicBoolean(false)
         val userTask = PSNUserTask(accountId)
         userTask.execute(psnDispatcher) { model ->
             if (model != null) {
@@ -30,7 +33,7 @@ class PSNUserService : PSNNetworking {
                     user?.summary = it.toSummary(accountId)
                     handler(Result.success(user!!))
                 }
-            } else {
+            } else if (failed.compareAndSet(false, true)) {
                 handler(Result.failure(Error("")))
             }
         }
@@ -44,7 +47,9 @@ class PSNUserService : PSNNetworking {
                 }
             } else {
                 // Either request failing reports a failure.
-                handler(Result.failure(Error("")))
+                if (failed.compareAndSet(false, true)) {
+                    handler(Result.failure(Error("")))
+                }
             }
         }
     }
