@@ -18,7 +18,7 @@ class PSNFriendIdPager(val accountId: String, val pageSize: Int) : PSNNetworking
             if (friendsIds != null) {
                 friendIds.addAll(friendsIds.friendIds)
 
-                if (friendIds.size < friendsIds.totalFriends) {
+                if (friendIds.size < friendsIds.totalFriends && (friendsIds.friendIds.isNotEmpty() || friendsIds.nextOffset != 0)) {
                     // A nextOffset of 0 means the next page starts after what is already held. For
                     // example, after 100 ids the next offset is 100.
                     val nextOffset = if (friendsIds.nextOffset == 0) friendIds.size else friendsIds.nextOffset
