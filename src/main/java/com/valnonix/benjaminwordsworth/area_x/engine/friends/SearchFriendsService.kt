@@ -26,6 +26,7 @@ class SearchFriendsService(
         this.debounceTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
+                    this@apply.cancel()
                     // Runs on the Timer's background thread; searchNow posts the handler call to
                     // the main thread.
                     searchNow(searchTerm, page, pageSize, handler)

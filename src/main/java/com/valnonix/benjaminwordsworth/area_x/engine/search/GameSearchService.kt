@@ -31,6 +31,7 @@ class GameSearchService(val debounceInterval: Long = 1250) {
         this.debounceTimer = Timer().also {
             it.schedule(object : TimerTask() {
                 override fun run() {
+                    it.cancel()
                     SearchTask(searchTerm, page, pageSize).requestGames(this@GameSearchService.networkCoordinator) { gameModels ->
                         handler(gameModels ?: emptyList())
                     }
