@@ -39,14 +39,20 @@ class GameService(
             val remaining = missingIds(games, ids)
             // With duplicate ids the cache can hold fewer games than ids while nothing is missing,
             // e.g. ids [a, a] and cached [a].
-            if (remaining.isEmpty())
+            if (remaining.isEmpty()) {
+                if (!cacheMissing) {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        completion(games)
+                    }
+                }
                 return@savedGames
+            }
 
             val task = GamesTask(remaining)
             task.requestGames(dispatcher) networkFetch@{ fresh ->
                 GlobalScope.launch(Dispatchers.Main) {
                     if (fresh == null) {
-                        if (games.isEmpty()) {
+                        if (games.isEmpty() || !cacheMissing) {
                             completion(null)
                         }
                         return@launch
