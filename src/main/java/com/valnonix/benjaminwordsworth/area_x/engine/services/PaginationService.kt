@@ -40,7 +40,7 @@ class PaginationService {
 
             // A short page means the last page has been reached
             if (array.size < task.pageSize) {
-                handleResults(Result.success(results))
+                handleResults(Result.success(results.toList()))
                 return@fetchArray
             }
 
