@@ -1,6 +1,6 @@
 package com.valnonix.benjaminwordsworth.area_x.engine.user
 
-import com.valnonix.benjaminwordsworth.area_x.models.game.Game
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.models.user.UserGameSelectionBundle
 import com.valnonix.benjaminwordsworth.area_x.models.user.cache.UnsavedGame
 import com.valnonix.benjaminwordsworth.area_x.models.user.cache.UnsavedUserListsGames
@@ -22,6 +22,7 @@ class UserDataCache(val userPersistenceCoordinator: UserPersistenceCoordinator) 
         // as deleted and its pending entry is dropped.
         if (bundle.containsGame()) {
             games.games.put(bundle.game.id, bundle.unsavedGame())
+            removeGameFromUnsavedDeletedGames(bundle.game)
 
             // Clears this game-of-the-year from every other unsaved game, so only one entry holds
             // it.
