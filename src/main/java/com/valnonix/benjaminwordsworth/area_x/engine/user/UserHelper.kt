@@ -66,7 +66,7 @@ object UserHelper {
     ): List<String> {
         return when (listType) {
             UserListType.FAVOURITES -> {
-                user.favourites.filter { it.platform == platform }
+                user.favourites.filter { if (platform == PlatformType.ALL) true else it.platform == platform }
                     .map { it.gameId }
                     .distinct()
             }
