@@ -64,7 +64,7 @@ class UserListsUpdater(
                         gotyUpdater.update(userId) {
                             backlogUpdater.update(userId) {
                                 completedGamesUpdater.update(userId) {
-                                    if (counter.get() == 1) {
+                                    if (counter.incrementAndGet() == 2) {
                                         // The flag is cleared before completion so that completion
                                         // can start a new update.
                                         isUpdating.set(false)
@@ -81,7 +81,7 @@ class UserListsUpdater(
         }
         // Collection is not in the chain and runs while the chain is still working.
         collectionUpdater.update(userId) {
-            if (counter.get() == 1) {
+            if (counter.incrementAndGet() == 2) {
                 isUpdating.set(false)
                 completion()
             } else {

@@ -93,10 +93,8 @@ class UserUpdater(
      * the update ends and the handler is called.
      */
     private fun checkHandler() {
-        counter.set(counter.get() + 1)
-
         // Two is the number of fetches started by update: user and settings.
-        if (counter.get() == 2) {
+        if (counter.incrementAndGet() == 2) {
             isUpdating.set(false)
             handler(UserUpdateResult(false))
         }
