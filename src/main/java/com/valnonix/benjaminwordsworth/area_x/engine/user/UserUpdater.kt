@@ -64,9 +64,11 @@ class UserUpdater(
                 },
                 onFailure = { error ->
                     if (error is NetworkError && error.statusCode == 404) {
-                        // A 404 for the user reports UserUpdateResult(true) directly, without
-                        // counting toward the two finished fetches.
+                        // A 404 for the user reports UserUpdateResult(true) directly; it still
+                        // counts toward the two finished fetches, which then report nothing more.
                         handler(UserUpdateResult(true))
+                        handler = { }
+                        checkHandler()
                     } else {
                         checkHandler()
                     }
