@@ -38,11 +38,17 @@ class UserCompletedGamesUpdater(
 
                                 val serverValuesToCache = result1.getOrThrow()
 
-                                mergeService.clearUnsavedData(
-                                    type = UserListType.COMPLETED,
-                                    unsaved = true,
-                                    deleted = false
-                                )
+                                cache.insertCompletedGames(
+                                    completedGames = serverValuesToCache,
+                                    userId = userId,
+                                    deleteMissing = false) {
+
+                                    mergeService.clearUnsavedData(
+                                        type = UserListType.COMPLETED,
+                                        unsaved = true,
+                                        deleted = false
+                                    )
+                                }
                             }
                         }
                         // Removal does not depend on the add result, and each clears only its own
