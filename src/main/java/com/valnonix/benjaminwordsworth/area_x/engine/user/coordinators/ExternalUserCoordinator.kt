@@ -417,7 +417,10 @@ class ExternalUserCoordinator(private val externalUserCache: ExternalUserCache, 
      * Note: External users don't cache games locally.
      */
     override fun overrideGames(games: List<XboxGameUserAchievements>, completion: (List<XboxGameUserAchievements>) -> Unit) {
+        // As in the cached repo, completion gets the games that were not held before.
+        val newGames = games.filter { game -> xbnGames.none { it.id == game.id } }
         xbnGames = games
+        completion(newGames)
     }
 
     override fun saveGames(games: List<XboxGameUserAchievements>, completion: () -> Unit) {
