@@ -585,21 +585,23 @@ class UserDataMergeCoordinator : UserDataMergeService {
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
-            val originalValues = loadUnsavedWantedGames()
-            val gameIds = values.map { it.gameId }
-            val deleted = originalValues.first.filter { !gameIds.contains(it.gameId) }.toMutableList()
-            deleted.addAll(values)
+            synchronized(UserDataMergeCoordinator::class.java) {
+                val originalValues = loadUnsavedWantedGames()
+                val gameIds = values.map { it.gameId }
+                val deleted = originalValues.first.filter { !gameIds.contains(it.gameId) }.toMutableList()
+                deleted.addAll(values)
 
-            val added = originalValues.second.filter { !gameIds.contains(it.gameId) }
-            // Any failure ends the job without retry. If the second write fails, the first one
-            // stays written.
-            try {
-                var data = JsonParser.gson.toJson(deleted)
-                cache.write(data, listFilename(UserListType.WISHLIST, false))
-                data = JsonParser.gson.toJson(added)
-                cache.write(data, listFilename(UserListType.WISHLIST, true))
-            } catch (e: Exception) {
-                return@launch
+                val added = originalValues.second.filter { !gameIds.contains(it.gameId) }
+                // Any failure ends the job without retry. If the second write fails, the first one
+                // stays written.
+                try {
+                    var data = JsonParser.gson.toJson(deleted)
+                    cache.write(data, listFilename(UserListType.WISHLIST, false))
+                    data = JsonParser.gson.toJson(added)
+                    cache.write(data, listFilename(UserListType.WISHLIST, true))
+                } catch (e: Exception) {
+                    return@launch
+                }
             }
         }
     }
@@ -613,19 +615,21 @@ class UserDataMergeCoordinator : UserDataMergeService {
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
-            val originalValues = loadUnsavedWantedGames()
-            val gameIds = values.map { it.gameId }
-            val deleted = originalValues.second.filter { !gameIds.contains(it.gameId) }.toMutableList()
-            deleted.addAll(values)
+            synchronized(UserDataMergeCoordinator::class.java) {
+                val originalValues = loadUnsavedWantedGames()
+                val gameIds = values.map { it.gameId }
+                val deleted = originalValues.second.filter { !gameIds.contains(it.gameId) }.toMutableList()
+                deleted.addAll(values)
 
-            val added = originalValues.first.filter { !gameIds.contains(it.gameId) }
-            try {
-                var data = JsonParser.gson.toJson(deleted)
-                cache.write(data, listFilename(UserListType.WISHLIST, true))
-                data = JsonParser.gson.toJson(added)
-                cache.write(data, listFilename(UserListType.WISHLIST, false))
-            } catch (e: Exception) {
-                return@launch
+                val added = originalValues.first.filter { !gameIds.contains(it.gameId) }
+                try {
+                    var data = JsonParser.gson.toJson(deleted)
+                    cache.write(data, listFilename(UserListType.WISHLIST, true))
+                    data = JsonParser.gson.toJson(added)
+                    cache.write(data, listFilename(UserListType.WISHLIST, false))
+                } catch (e: Exception) {
+                    return@launch
+                }
             }
         }
     }
@@ -975,7 +979,7 @@ class UserDataMergeCoordinator : UserDataMergeService {
         return try {
             val jsonData: UnsavedDeletedGames =
                 JsonParser.gson.fromJson<UnsavedDeletedGames>(data, UnsavedDeletedGames::class.java)
-            jsonData.gameIdsCsv.split(",")
+            jsonData.gameIdsCsv.split(",").filter { it.isNotEmpty() }
         } catch (e: Exception) {
             listOf()
         }
