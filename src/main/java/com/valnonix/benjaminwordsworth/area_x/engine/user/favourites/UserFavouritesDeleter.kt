@@ -12,6 +12,7 @@ class UserFavouritesDeleter(
 
     private var isDeleting = AtomicBoolean(false)
     private val gamesToDelete: MutableList<Pair<String, List<PlatformType>>> = mutableListOf()
+    private val pendingCompletions: MutableList<(Boolean) -> Unit> = mutableListOf()
 
     fun deleteFavouriteGames(
         games: List<Pair<String, List<PlatformType>>>,
@@ -20,6 +21,7 @@ class UserFavouritesDeleter(
     ) {
         // Games passed in while a run is already active are queued and picked up by that run.
         gamesToDelete.addAll(games)
+        pendingCompletions.add(completion)
         if (!isDeleting.get()) {
             isDeleting.set(true)
             deleteNextGame(userId, completion)
@@ -39,13 +41,19 @@ class UserFavouritesDeleter(
                 } else {
                     // Queued games that were not yet sent stay in the queue for the next call.
                     isDeleting.set(false)
-                    completion(false)
+                    completeAll(false)
                 }
             }
         } else {
             // An empty queue reports success, including a call made with an empty list.
             isDeleting.set(false)
-            completion(true)
+            completeAll(true)
         }
+    }
+
+    private fun completeAll(result: Boolean) {
+        val pending = pendingCompletions.toList()
+        pendingCompletions.clear()
+        pending.forEach { it(result) }
     }
 }

@@ -7,6 +7,7 @@ class UserWishlistDeleter {
     private val wishlistService = UserWishlistService()
     private var isDeleting = AtomicBoolean(false)
     private val gamesToDelete: MutableList<String> = mutableListOf()
+    private val pendingCompletions: MutableList<(Boolean) -> Unit> = mutableListOf()
 
     fun deleteWantedGames(games: List<WantedGame>, userId: String, completion: (Boolean) -> Unit) {
 
@@ -15,8 +16,9 @@ class UserWishlistDeleter {
         gamesToDelete.addAll(games.filter { !gamesToDelete.contains(it.gameId) }
             .map { it.gameId })
 
-        // While a run is active, new ids join its queue, and only the completion passed to the run
-        // in progress is invoked.
+        // While a run is active, new ids join its queue, and every waiting completion is invoked
+        // when that run ends.
+        pendingCompletions.add(completion)
         if (!isDeleting.get()) {
             isDeleting.set(true)
             deleteNextGame(userId, completion)
@@ -31,12 +33,18 @@ class UserWishlistDeleter {
                     deleteNextGame(userId, completion)
                 } else {
                     isDeleting.set(false)
-                    completion(false)
+                    completeAll(false)
                 }
             }
         } else {
             isDeleting.set(false)
-            completion(true)
+            completeAll(true)
         }
+    }
+
+    private fun completeAll(result: Boolean) {
+        val pending = pendingCompletions.toList()
+        pendingCompletions.clear()
+        pending.forEach { it(result) }
     }
 }
