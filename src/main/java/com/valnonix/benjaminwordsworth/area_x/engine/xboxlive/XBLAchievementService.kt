@@ -94,6 +94,8 @@ class XBLAchievementService {
         // The final handler will be called once BOTH sides are complete
 
         var completionCounter = 0
+        // Set once a failure has been reported, so the handler is called at most once.
+        val hasFailed = AtomicBoolean(false)
 
         val pager = XBLAchievementsPager()
 
@@ -104,7 +106,9 @@ class XBLAchievementService {
             handler = {
                 if (it.exceptionOrNull() != null) {
                     // We hit an error, fail out
-                    handler(it)
+                    if (hasFailed.compareAndSet(false, true)) {
+                        handler(it)
+                    }
                 } else {
                     // getOrThrow cannot throw here because the failure case was handled above.
                     allAchievements.addAll(it.getOrThrow())
@@ -139,7 +143,9 @@ class XBLAchievementService {
             handler = {
                 it.exceptionOrNull()?.let {
                     // We hit an error, fail out
-                    handler(Result.failure(it))
+                    if (hasFailed.compareAndSet(false, true)) {
+                        handler(Result.failure(it))
+                    }
                 } ?: run {
                     unlockedAchievements.addAll(it.getOrThrow())
                     completionCounter++
