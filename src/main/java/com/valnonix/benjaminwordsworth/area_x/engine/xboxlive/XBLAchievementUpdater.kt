@@ -47,9 +47,9 @@ object XBLAchievementUpdater {
                 return
             }
 
-        // isUpdating changes only when the main-thread coroutine in updatingStatus runs, not at
-        // this call.
-        if (isUpdating.get()) { return }
+        // isUpdating is claimed atomically here, so only one caller starts a run; updatingStatus
+        // then sets it again on the main thread before broadcasting.
+        if (!isUpdating.compareAndSet(false, true)) { return }
         updatingStatus(true)
         reset()
         beginChecks(user = loggedInUser)
@@ -58,27 +58,30 @@ object XBLAchievementUpdater {
     fun inProgress() = isUpdating.get()
 
     private fun reset() {
-        games.clear()
-        failedGameIds.clear()
+        synchronized(this) {
+            games.clear()
+            failedGameIds.clear()
+        }
     }
 
     private fun beginChecks(user: XBLUser) {
         gameCache.savedGames { result ->
-            games = result?.toMutableList() ?: mutableListOf()
+            synchronized(this) {
+                games = result?.toMutableList() ?: mutableListOf()
+            }
             checkNextGame(user)
         }
     }
 
     private fun checkNextGame(user: XBLUser) {
-        if (games.isEmpty()) {
+        // This is a FIFO queue. Failed games are appended to the end, so they are retried after
+        // every other game.
+        val nextGame = synchronized(this) { games.removeFirstOrNull() }
+        if (nextGame == null) {
             Log.d("XBL_UPDATER", "Finished XBL updates")
             updatingStatus(false)
             return
         }
-
-        // This is a FIFO queue. Failed games are appended to the end, so they are retried after
-        // every other game.
-        val nextGame = games.removeFirst()
 
         achievementCache.achievementsForGame(nextGame.id) { achievements ->
             if (areAllAchievementsCached(achievements, nextGame)) {
@@ -95,15 +98,17 @@ object XBLAchievementUpdater {
                     return@fetchAchievements
                 }
 
-                // Failures are counted per game id. They reset only on reset().
-                failedGameIds[nextGame.id] = 1 + (failedGameIds[nextGame.id] ?: 0)
+                synchronized(this@XBLAchievementUpdater) {
+                    // Failures are counted per game id. They reset only on reset().
+                    failedGameIds[nextGame.id] = 1 + (failedGameIds[nextGame.id] ?: 0)
 
-                // Don't try this game again if it has failed too many times (3)
-                val failures = failedGameIds[nextGame.id] ?: 0
-                // With 1 or 2 failures the game is requeued. The third failure drops it for this
-                // run.
-                if (failures < 3) {
-                    this.games.add(nextGame)
+                    // Don't try this game again if it has failed too many times (3)
+                    val failures = failedGameIds[nextGame.id] ?: 0
+                    // With 1 or 2 failures the game is requeued. The third failure drops it for this
+                    // run.
+                    if (failures < 3) {
+                        this@XBLAchievementUpdater.games.add(nextGame)
+                    }
                 }
 
                 // After a failure the wait is 4 seconds, against 1 second after a success.
@@ -114,7 +119,9 @@ object XBLAchievementUpdater {
 
     private fun queueCheckForNextGame(delayInSeconds: Long, user: XBLUser) {
         // A new Timer is created per step, so checkNextGame continues on that timer's thread.
-        Timer().schedule(timerTask {
+        val timer = Timer()
+        timer.schedule(timerTask {
+            timer.cancel()
             checkNextGame(user)
         }, delayInSeconds * 1000)
     }
