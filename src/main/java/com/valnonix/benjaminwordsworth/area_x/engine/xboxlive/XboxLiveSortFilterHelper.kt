@@ -30,7 +30,7 @@ class XboxLiveSortFilterHelper {
         }
 
         return sortedGames.filter {
-            it.name.lowercase().contains(searchTerm)
+            it.name.lowercase().contains(searchTerm.lowercase())
         }
     }
 }
