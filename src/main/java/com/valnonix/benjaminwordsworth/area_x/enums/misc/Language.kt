@@ -58,7 +58,7 @@ enum class Language(override val value: Int) : ListItemSelection {
                 FRENCH_CANADIAN -> "fr-CA"
                 GERMAN -> "de-DE"
                 ITALIAN -> "it-IT"
-                JAPANESE -> "jp-JP"
+                JAPANESE -> "ja-JP"
                 KOREAN -> "ko-KR"
                 NORWEGIAN -> "no-NO"
                 POLISH -> "pl-PL"
