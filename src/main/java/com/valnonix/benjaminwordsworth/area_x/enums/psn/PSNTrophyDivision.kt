@@ -106,7 +106,7 @@ enum class PSNTrophyDivision(val value: Int)
             GOLD1    -> 600
             GOLD2    -> 700
             GOLD3    -> 800
-            PLATINUM -> 1000
+            PLATINUM -> 999
         }
 
     /**

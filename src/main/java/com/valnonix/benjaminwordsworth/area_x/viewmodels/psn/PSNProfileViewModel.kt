@@ -290,8 +290,8 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
     }
 
     fun trophiesToLevel(level: Int): Map<PSNTrophyType, Int> {
-        // Levels at or above the platinum base get no suggestion.
-        if (level >= PSNTrophyDivision.PLATINUM.levelBase) return mapOf()
+        // Levels above the platinum base get no suggestion.
+        if (level > PSNTrophyDivision.PLATINUM.levelBase) return mapOf()
 
         val userLevel = userCoordinator.psnUser?.summary?.level ?: 1
         val neededPointsOnPath = totalPointsNeededToLevel(level, userLevel)
