@@ -126,6 +126,11 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(userFollowingReceiver, IntentFilter("unfollowed"))
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(userFollowingReceiver)
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -303,7 +308,9 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
 
     override fun onDetach() {
         fragmentScrollListener = null
-        adapter.listener = null
+        if (this::adapter.isInitialized) {
+            adapter.listener = null
+        }
         settingsDisplayer = null
         super.onDetach()
     }
