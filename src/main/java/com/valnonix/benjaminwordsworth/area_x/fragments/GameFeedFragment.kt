@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
@@ -76,6 +77,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
     private var fragmentScrollListener: FragmentScrollListener? = null
     private var setupComplete = false
     private val gameFeedViews = ArrayList<GameFeedView>()
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private lateinit var titleTextView: TextView
     private lateinit var mainScrollViewLayout: LinearLayout
@@ -196,6 +198,14 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
         super.onDetach()
     }
 
+    override fun onDestroyView()
+    {
+        this.scrollChangedListener?.let { this.activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        this.scrollChangedListener = null
+
+        super.onDestroyView()
+    }
+
     // Builds the six sections and the scroll listeners. It does nothing again until onCreateView
     // clears setupComplete.
     fun setup()
@@ -206,6 +216,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
         this.setupComplete = true
 
         this.mainScrollViewLayout.removeAllViews()
+        this.gameFeedViews.clear()
 
         // The first section's top margin equals the title block plus the search bar, minus the
         // scroll view's top padding, so it starts below them. For example, 24+40+8+8+44-16 =
@@ -294,10 +305,10 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
         // This observer fires for scroll changes anywhere in the view tree, the search list
         // included. The visibility check keeps search-mode scrolling from being reported as feed
         // scrolling.
-        this.mainScrollView.viewTreeObserver.addOnScrollChangedListener {
+        val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
 
             if(this.mainScrollView.visibility != View.VISIBLE) {
-                return@addOnScrollChangedListener
+                return@OnScrollChangedListener
             }
 
             this.fragmentScrollListener?.onScrollViewScrolled(this.mainScrollView, PageType.GAMES)
@@ -305,6 +316,8 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
             val methodManager = this.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             methodManager?.hideSoftInputFromWindow(this.view?.windowToken, 0)
         }
+        this.scrollChangedListener = scrollChangedListener
+        this.mainScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
         this.setRecyclerViewScrollListener()
         // The spinner is stopped at once rather than when the sections finish loading.

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -93,6 +94,7 @@ class UserProfileFragment : Fragment() {
 
     private var currentSectionTypes: List<UserProfileSectionType> = listOf()
     private val sectionViews: MutableMap<UserProfileSectionType, ProfileSectionView> = mutableMapOf()
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private lateinit var mainScrollView: ScrollView
     private lateinit var mainScrollViewLayout: LinearLayout
@@ -174,13 +176,15 @@ class UserProfileFragment : Fragment() {
         setupLists()
         // The host decides from the scroll position whether the header collapses or expands. If no
         // host listener is attached, the result is null and the header never changes.
-        mainScrollView.viewTreeObserver.addOnScrollChangedListener {
+        val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
             when (fragmentScrollListener?.onScrollViewScrolled(mainScrollView, PageType.PROFILE)) {
                 OnScrollResult.HIDE -> collapseHeader()
                 OnScrollResult.SHOW -> showHeader()
                 else -> {}
             }
         }
+        this.scrollChangedListener = scrollChangedListener
+        mainScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
         // The bottom padding is at least the navigation bar height. Content can then scroll clear
         // of the bar while any larger padding from the layout is kept.
@@ -241,6 +245,12 @@ class UserProfileFragment : Fragment() {
         fragmentScrollListener = null
         profileListener = null
         settingsDisplayer = null
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
