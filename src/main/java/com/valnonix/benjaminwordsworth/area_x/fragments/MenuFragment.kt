@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,11 +47,14 @@ class MenuFragment : Fragment() {
         closeButton = view.findViewById(R.id.close_button)
         recyclerView = view.findViewById(R.id.menu_recycler_view)
 
-        // This listener fires on every layout pass and is never removed. The hasAnimatedIn flag
+        // This listener removes itself after the first layout pass. The hasAnimatedIn flag
         // limits the fade-in to once per fragment instance.
-        closeButton.viewTreeObserver.addOnGlobalLayoutListener {
-            animateIn()
-        }
+        closeButton.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                closeButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         closeButton.setOnClickListener {
             close()
