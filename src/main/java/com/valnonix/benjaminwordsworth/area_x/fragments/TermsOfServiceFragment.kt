@@ -25,8 +25,8 @@ class TermsOfServiceFragment : Fragment() {
         val webView: WebView = view.findViewById(R.id.web_view)
         val settings = webView.settings
         settings.javaScriptEnabled = true
-        settings.allowFileAccessFromFileURLs = true  // Enable local file access for file:// URLs
-        settings.allowUniversalAccessFromFileURLs = true
+        settings.allowFileAccessFromFileURLs = false  // Scripts in file:// pages may not read other local files
+        settings.allowUniversalAccessFromFileURLs = false
         webView.webChromeClient = WebChromeClient()
         webView.webViewClient = object : WebViewClient() {
 
