@@ -299,6 +299,7 @@ class UserProfileFragment : Fragment() {
         // Clearing the layout also drops any old follow button. The button is added again below
         // only if the view model still asks for it.
         mainScrollViewLayout.removeAllViews()
+        sectionViews.clear()
         // This is stored so the update receiver can tell whether the section set changed and a
         // full rebuild is needed.
         currentSectionTypes = viewModel.sectionsToDisplay()
@@ -605,9 +606,9 @@ class UserProfileFragment : Fragment() {
                     // The header is refreshed without refetching external service data.
                     reloadHeader(false)
                 }
-                // Settings can change which sections appear and in what order, so the lists are
-                // always rebuilt.
-                intent.action == "user_settings" -> {
+                // Settings and linked game services can change which sections appear and in what
+                // order, so the lists are always rebuilt.
+                intent.action == "user_settings" || intent.action == "game_service" -> {
                     setupLists()
                     reloadHeader(false)
                 }
@@ -643,6 +644,7 @@ class UserProfileFragment : Fragment() {
                     // positions come from the loaded data.
                     if (startPage == ProfileStartPage.CUSTOM_LIST && startPageId.isNotEmpty()) {
                         displayList(startPageId)
+                        startPage = ProfileStartPage.NONE
                     }
                 }
                 viewModel.listViewModel.topAdapter.userListSelector = listSelector
@@ -663,6 +665,7 @@ class UserProfileFragment : Fragment() {
                         sectionView.setEmptyState(true, String.format(getString(R.string.empty_collection), viewModel.userCoordinator.user.username))
                     } else if (startPage == ProfileStartPage.COLLECTION && startPageId.isNotEmpty()) {
                         displayCollection(PlatformType.platform(startPageId.toIntOrNull()))
+                        startPage = ProfileStartPage.NONE
                     }
                 }
             }
@@ -675,6 +678,7 @@ class UserProfileFragment : Fragment() {
                         sectionView.setEmptyState(true, String.format(getString(R.string.empty_completed_games), viewModel.userCoordinator.user.username))
                     } else if (startPage == ProfileStartPage.COMPLETED_GAMES && startPageId.isNotEmpty()) {
                         displayCompletedGames(PlatformType.platform(startPageId.toIntOrNull()))
+                        startPage = ProfileStartPage.NONE
                     }
                 }
             }
