@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TableLayout
@@ -26,6 +27,7 @@ import android.graphics.PorterDuff
  */
 class GameMetaDataFragment : GameDetailsSectionFragment() {
     private lateinit var viewModel: GameViewModel
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     // ------------------------------
     // MARK: - Lifecycle
@@ -171,13 +173,23 @@ class GameMetaDataFragment : GameDetailsSectionFragment() {
         val scrollView = view.findViewById<ScrollView>(R.id.scroll_view)
         // Reports scrollY tagged with this section's position; nothing is sent while no listener
         // is set.
-        scrollView.viewTreeObserver.addOnScrollChangedListener {
+        val onScrollChanged = ViewTreeObserver.OnScrollChangedListener {
             this.listener?.let {l ->
                 l.scrollChanged(scrollView.scrollY, this.fragmentPosition)
             }
         }
+        scrollView.viewTreeObserver.addOnScrollChangedListener(onScrollChanged)
+        this.scrollChangedListener = onScrollChanged
 
         return view
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { l ->
+            activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(l)
+        }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     // ------------------------------
