@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ScrollView
 import android.widget.TextView
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -23,6 +24,7 @@ class GameRatingsFragment : GameDetailsSectionFragment() {
     lateinit var userCircle: Circle
     lateinit var metaCircle: Circle
     private lateinit var viewModel: GameViewModel
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     // ------------------------------
     // MARK: - Lifecycle
@@ -100,13 +102,25 @@ class GameRatingsFragment : GameDetailsSectionFragment() {
         userCircle.paint.color = userColor
 
         // Add a listener to track the scroll position
-        scrollView.viewTreeObserver.addOnScrollChangedListener {
+        val onScrollChanged = ViewTreeObserver.OnScrollChangedListener {
             this.listener?.let { l ->
                 l.scrollChanged(scrollView.scrollY, fragmentPosition)
             }
         }
+        scrollView.viewTreeObserver.addOnScrollChangedListener(onScrollChanged)
+        scrollChangedListener = onScrollChanged
 
         return view
+    }
+
+    override fun onDestroyView() {
+        val observer = activity?.window?.decorView?.viewTreeObserver
+        val onScrollChanged = scrollChangedListener
+        if (observer != null && observer.isAlive && onScrollChanged != null) {
+            observer.removeOnScrollChangedListener(onScrollChanged)
+        }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
 
