@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -20,6 +21,7 @@ import com.valnonix.benjaminwordsworth.area_x.viewmodels.game.GameViewModel
 class GameReleaseDatesFragment : GameDetailsSectionFragment() {
 
     private lateinit var viewModel : GameViewModel
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,11 +54,19 @@ class GameReleaseDatesFragment : GameDetailsSectionFragment() {
         }
 
         val scrollView = v.findViewById<ScrollView>(R.id.scroll_view)
-        scrollView.viewTreeObserver.addOnScrollChangedListener {
+        val onScrollChanged = ViewTreeObserver.OnScrollChangedListener {
             if (listener != null) listener?.scrollChanged(scrollView.scrollY, fragmentPosition)
         }
+        scrollView.viewTreeObserver.addOnScrollChangedListener(onScrollChanged)
+        scrollChangedListener = onScrollChanged
 
         return v
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     companion object {
