@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -20,6 +21,7 @@ class GameScreenshotsFragment : GameDetailsSectionFragment() {
     private lateinit var viewModel : GameViewModel
     private val imageRetriever = GameImageCoordinator()
     private var imageViews : ArrayList<ImageView> = ArrayList()
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,13 +37,21 @@ class GameScreenshotsFragment : GameDetailsSectionFragment() {
         val v = inflater.inflate(R.layout.fragment_game_screenshots, container, false)
         screenshotsLayout = v.findViewById(R.id.scroll_content)
         contentScrollView = v.findViewById(R.id.scroll_view)
-        contentScrollView.viewTreeObserver.addOnScrollChangedListener {
+        val onScroll = ViewTreeObserver.OnScrollChangedListener {
             if (listener != null) listener?.scrollChanged(contentScrollView.scrollY, fragmentPosition)
         }
+        scrollListener = onScroll
+        contentScrollView.viewTreeObserver.addOnScrollChangedListener(onScroll)
 
         loadScreenshots()
 
         return v
+    }
+
+    override fun onDestroyView() {
+        scrollListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollListener = null
+        super.onDestroyView()
     }
 
     /**
@@ -65,7 +75,7 @@ class GameScreenshotsFragment : GameDetailsSectionFragment() {
             run {
                 // The callback can fire after the fragment has lost its context; such bitmaps are
                 // dropped rather than added.
-                if (bitmap != null && context != null) {
+                if (bitmap != null && context != null && view != null) {
                     // Add image to screenshot layout
                     val imgView = ImageView(context)
                     imgView.scaleType = ImageView.ScaleType.FIT_XY
