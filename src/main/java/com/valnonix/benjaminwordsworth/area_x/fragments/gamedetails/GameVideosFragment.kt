@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.ScrollView
@@ -20,6 +21,8 @@ class GameVideosFragment : GameDetailsSectionFragment(), ImageRetrieval {
      */
     var videos: List<GameVideo>? = null
 
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
@@ -27,9 +30,11 @@ class GameVideosFragment : GameDetailsSectionFragment(), ImageRetrieval {
         val scrollView = v.findViewById<ScrollView>(R.id.scroll_view)
         val scrollContent = v.findViewById<RelativeLayout>(R.id.scroll_content)
         val paddingView = v.findViewById<View>(R.id.padding_view)
-        scrollView.viewTreeObserver.addOnScrollChangedListener {
+        val onScroll = ViewTreeObserver.OnScrollChangedListener {
             listener?.scrollChanged(scrollView.scrollY, fragmentPosition)
         }
+        scrollListener = onScroll
+        scrollView.viewTreeObserver.addOnScrollChangedListener(onScroll)
 
         val display = LayoutUtility.screenSize(activity)
         val videoPadding = resources.getDimension(R.dimen.game_videos_fragment_item_top_padding).toInt()
@@ -91,6 +96,12 @@ class GameVideosFragment : GameDetailsSectionFragment(), ImageRetrieval {
         }
 
         return v
+    }
+
+    override fun onDestroyView() {
+        scrollListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollListener = null
+        super.onDestroyView()
     }
 
     companion object {
