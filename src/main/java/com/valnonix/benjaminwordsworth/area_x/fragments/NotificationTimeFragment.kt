@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.RelativeLayout
@@ -54,9 +55,12 @@ class NotificationTimeFragment : BaseModalFragment() {
         val cancelButton = view.findViewById<Button>(R.id.cancel_button)
         cancelButton.setOnClickListener { this.cancel() }
 
-        confirmButton.viewTreeObserver.addOnGlobalLayoutListener {
-            this.animateIn()
-        }
+        confirmButton.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                confirmButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         val contentLayout = view.findViewById<RelativeLayout>(R.id.main_content_layout)
         // Keeps the content at least the navigation bar's height above the bottom edge.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ScrollView
 import android.widget.TextView
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -46,11 +47,13 @@ class TextFragment : BaseModalFragment() {
         titleTextView.text = title
         contentTextView.text = content
 
-        // The listener is never removed, so animateIn runs after every layout pass of the tree,
-        // not just the first.
-        titleTextView.viewTreeObserver.addOnGlobalLayoutListener {
-           this.animateIn()
-        }
+        // Fires after the first layout pass, then removes itself.
+        titleTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                titleTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         // Bottom padding is the larger of the existing padding and the navigation bar height, plus
         // 10 dp in pixels; e.g. 0 and 48 px with 20 px for 10 dp gives 68 px.

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -61,10 +62,13 @@ class ActionSheetFragment : BaseModalFragment() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = ViewAdapter()
-        // Fires after every layout pass while registered, not only the first.
-        binding.titleTextView.viewTreeObserver.addOnGlobalLayoutListener {
-            this.animateIn()
-        }
+        // Fires after the first layout pass, then removes itself.
+        binding.titleTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.titleTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
         // Cancel only notifies the listener; the host is left to dismiss the sheet.
         binding.cancelButton.setOnClickListener {
             this.cancel()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -92,9 +93,13 @@ class AddGameToListsFragment : BaseModalFragment() {
         }
         reloadSelections()
 
-        view.findViewById<ImageView>(R.id.game_cover_image_view).viewTreeObserver.addOnGlobalLayoutListener {
-            animateIn()
-        }
+        val gameCoverImageView = view.findViewById<ImageView>(R.id.game_cover_image_view)
+        gameCoverImageView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                gameCoverImageView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         view.findViewById<Button>(R.id.save_button).also {
             it.typeface = Typeface.createFromAsset(AppContext.instance.assets, "Montserrat-SemiBold.ttf")

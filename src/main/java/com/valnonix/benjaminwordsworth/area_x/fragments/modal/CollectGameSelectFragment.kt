@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -106,11 +107,14 @@ class CollectGameSelectFragment : BaseModalFragment(), CollectGameSelectAdapter.
             cancel()
         }
 
-        // Runs on every layout pass, but animateIn starts only once, and by then
+        // Runs on the first layout pass and then removes itself. By then
         // main_content_layout has a measured height to slide from.
-        titleTextView.viewTreeObserver.addOnGlobalLayoutListener {
-            animateIn()
-        }
+        titleTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                titleTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         val mainContent = view.findViewById<RelativeLayout>(R.id.main_content_layout)
         // Bottom padding is at least the navigation bar height, so the buttons sit above it. A
@@ -133,9 +137,12 @@ class CollectGameSelectFragment : BaseModalFragment(), CollectGameSelectAdapter.
         super.onViewCreated(view, savedInstanceState)
         // Sizing waits for the first layout, after recyclerView has its layout params and the
         // activity is attached.
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-            reloadData()
-        }
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                reloadData()
+            }
+        })
     }
 
     override fun onAttach(context: Context) {
@@ -158,8 +165,8 @@ class CollectGameSelectFragment : BaseModalFragment(), CollectGameSelectAdapter.
     }
 
     private fun reloadData() {
-        // The global layout listener is never removed and fires on every layout pass, including
-        // the one caused by setting the list height below, so this flag stops repeated reloads.
+        // The global layout listener removes itself after its first pass, and this flag stops
+        // repeated reloads if this is called again.
         if (hasLoadedData) return
         hasLoadedData = true
         viewModel.reloadData()

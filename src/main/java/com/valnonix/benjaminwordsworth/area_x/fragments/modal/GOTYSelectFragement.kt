@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -111,9 +112,12 @@ class GOTYSelectFragement : BaseModalFragment(), GOTYSelectViewAdapter.GOTYSelec
             cancel()
         }
 
-        titleTextView.viewTreeObserver.addOnGlobalLayoutListener {
-            this.animateIn()
-        }
+        titleTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                titleTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         // Keeps content above the navigation bar. Any existing bottom padding larger than the bar
         // height is kept.
@@ -141,9 +145,12 @@ class GOTYSelectFragement : BaseModalFragment(), GOTYSelectViewAdapter.GOTYSelec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-            this.reloadData()
-        }
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                reloadData()
+            }
+        })
     }
 
     override fun onAttach(context: Context) {
@@ -178,9 +185,8 @@ class GOTYSelectFragement : BaseModalFragment(), GOTYSelectViewAdapter.GOTYSelec
     }
 
     /**
-     * Runs from a global layout listener that fires on every layout pass. The flag makes it size
-     * the list once, since setting layoutParams below triggers another pass and would otherwise
-     * repeat this forever.
+     * Runs from a global layout listener that removes itself after its first pass. The flag makes
+     * it size the list once if it is called again.
      */
     private fun reloadData() {
         if (hasLoadedData) {

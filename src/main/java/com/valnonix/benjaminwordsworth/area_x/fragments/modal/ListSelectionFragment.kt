@@ -7,6 +7,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -102,9 +103,12 @@ class ListSelectionFragment : BaseModalFragment() {
         }
 
         // animateIn runs once the title has been laid out and so has its size.
-        titleTextView.viewTreeObserver.addOnGlobalLayoutListener {
-            animateIn()
-        }
+        titleTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                titleTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         if (isFullScreen) {
             val contentView = rootView.findViewById<LinearLayout>(R.id.main_content_layout)

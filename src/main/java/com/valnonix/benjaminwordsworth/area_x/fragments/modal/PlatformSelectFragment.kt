@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -230,9 +231,12 @@ class PlatformSelectFragment : BaseModalFragment() {
             topDivider.visibility = View.GONE
 
             gameCoverImageView.setImageBitmap(gameCover)
-            gameCoverImageView.viewTreeObserver.addOnGlobalLayoutListener {
-                animateIn()
-            }
+            gameCoverImageView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    gameCoverImageView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    animateIn()
+                }
+            })
         }
         else {
             coverCardView.visibility = View.INVISIBLE
@@ -240,9 +244,12 @@ class PlatformSelectFragment : BaseModalFragment() {
 
             titleTextView.text = arguments?.getString(ARG_TITLE_KEY)
             titleTextView.typeface = Typeface.createFromAsset(AppContext.instance.assets, "Montserrat-Bold.ttf")
-            titleTextView.viewTreeObserver.addOnGlobalLayoutListener {
-                animateIn()
-            }
+            titleTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    titleTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    animateIn()
+                }
+            })
         }
 
         // Runs after the buttons exist so that unselected platforms start out tinted grey.

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -90,9 +91,14 @@ class RateGameFragment : BaseModalFragment() {
 
         val gameCoverImageView: ImageView = view.findViewById(R.id.game_cover_image_view)
         gameCoverImageView.setImageBitmap(viewModel.gameCover)
-        // animateIn waits until the cover has been laid out. This listener is never removed, so it
-        // also runs on every later layout pass.
-        gameCoverImageView.viewTreeObserver.addOnGlobalLayoutListener { animateIn() }
+        // animateIn waits until the cover has been laid out. This listener removes itself after
+        // that first layout pass.
+        gameCoverImageView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                gameCoverImageView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         val saveButton: Button = view.findViewById(R.id.save_button)
         saveButton.typeface = Typeface.createFromAsset(AppContext.instance.assets, "Montserrat-SemiBold.ttf")

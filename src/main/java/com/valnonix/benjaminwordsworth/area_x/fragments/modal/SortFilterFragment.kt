@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -70,9 +71,12 @@ class SortFilterFragment : BaseModalFragment(), SortFilterSelector {
         cancelButton.setOnClickListener { cancel() }
 
         // Trigger our callback after our layout has been set
-        titleText.viewTreeObserver.addOnGlobalLayoutListener {
-            animateIn()
-        }
+        titleText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                titleText.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         return view
     }

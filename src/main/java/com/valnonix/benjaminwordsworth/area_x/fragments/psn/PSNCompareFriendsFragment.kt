@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo.IME_ACTION_DONE
 import android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
 import android.view.inputmethod.InputMethodManager
@@ -101,10 +102,13 @@ class PSNCompareFriendsFragment : BaseModalFragment() {
         recyclerView.adapter = adapter
         viewModel.gameImageRecyclerView = recyclerView
 
-        // Fires on every global layout pass of the tree, not just the first.
-        nameTextView.viewTreeObserver.addOnGlobalLayoutListener {
-            this.animateIn()
-        }
+        // Fires after the first layout pass, then removes itself.
+        nameTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                nameTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         view.findViewById<Button>(R.id.cancel_button).setOnClickListener {
             listener?.cancelPSNCompare()

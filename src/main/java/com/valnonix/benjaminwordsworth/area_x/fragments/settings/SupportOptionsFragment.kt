@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.TextView
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -64,9 +65,13 @@ class SupportOptionsFragment: BaseModalFragment() {
         emailButton.setOnClickListener { listener?.supportOptionSelected(SupportOption.EMAIL) }
         cancelButton.setOnClickListener { cancel() }
 
-        // The listener is not removed, so animateIn runs on every global layout of this tree, not
-        // only the first.
-        title.viewTreeObserver.addOnGlobalLayoutListener { animateIn() }
+        // Fires after the first layout pass, then removes itself.
+        title.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                title.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         return view
     }
