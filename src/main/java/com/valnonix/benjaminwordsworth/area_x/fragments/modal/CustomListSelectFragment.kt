@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -72,9 +73,12 @@ class CustomListSelectFragment : BaseModalFragment() {
         val cancelButton = view.findViewById<Button>(R.id.cancel_button)
         cancelButton.setOnClickListener { cancel() }
 
-        titleTextView.viewTreeObserver.addOnGlobalLayoutListener {
-            animateIn()
-        }
+        titleTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                titleTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                animateIn()
+            }
+        })
 
         val mainContentLayout = view.findViewById<RelativeLayout>(R.id.main_content_layout)
         val mainContentLayoutPaddingBottom = mainContentLayout.paddingBottom
@@ -98,9 +102,12 @@ class CustomListSelectFragment : BaseModalFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-            reloadData()
-        }
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                reloadData()
+            }
+        })
     }
 
     override fun onAttach(context: Context) {
@@ -129,7 +136,7 @@ class CustomListSelectFragment : BaseModalFragment() {
     }
 
     private fun reloadData() {
-        // reloadData runs from onCreateView and again after every global layout pass, so this flag
+        // reloadData runs from onCreateView and again after the first global layout pass, so this flag
         // lets only the first call size and load the list.
         if (hasLoadedData) {
             return
