@@ -163,6 +163,13 @@ class NewsFeedFragment: Fragment(), NewsFeedAdapter.SurveyResponseListener {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The recycler view goes with this view; onResume sets it again for the next one.
+        viewModel.gameImageRecyclerView = null
+    }
+
     override fun onDetach() {
         super.onDetach()
 
