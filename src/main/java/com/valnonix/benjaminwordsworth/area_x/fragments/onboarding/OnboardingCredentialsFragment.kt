@@ -123,6 +123,8 @@ class OnboardingCredentialsFragment : Fragment() {
         if(binding.passwordField.value().length < 6){
             binding.passwordField.errorText = java.lang.String.format(requireContext().getString(R.string.signup_ax_invalid_password), 6)
             validated = false
+        }else{
+            binding.passwordField.errorText = ""
         }
 
         // Return if any field failed validation
