@@ -250,6 +250,9 @@ class OnboardingGameServiceFragment : Fragment() {
     }
 
     private fun reloadView() {
+        // Views are not created yet
+        if (!::usernameTextView.isInitialized || !::avatarImageView.isInitialized) return
+
         when (serviceType) {
             GameServiceType.PSN -> {
                 // Check if PSN profile is loaded
