@@ -183,12 +183,12 @@ class CreateCollectionFragment : Fragment(), SearchResultsAdapter.SearchResultSe
         viewModel.reloadSelectedGames(platform) {
             // reloadView touches views, so the reload callbacks post it onto the main dispatcher.
             GlobalScope.launch(Dispatchers.Main) {
-                reloadView()
+                if (isAdded && view != null) reloadView()
             }
         }
         viewModel.reloadSuggestedGames(platform) {
             GlobalScope.launch(Dispatchers.Main) {
-                reloadView()
+                if (isAdded && view != null) reloadView()
             }
         }
     }
