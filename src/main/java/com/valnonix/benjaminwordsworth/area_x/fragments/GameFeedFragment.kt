@@ -202,6 +202,7 @@ class GameFeedFragment : Fragment(), SearchResultsAdapter.SearchResultSelector
     {
         this.scrollChangedListener?.let { this.activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
         this.scrollChangedListener = null
+        this.viewModel.gameImageRecyclerView = null
 
         super.onDestroyView()
     }

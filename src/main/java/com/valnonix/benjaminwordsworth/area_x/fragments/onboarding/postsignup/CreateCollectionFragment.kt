@@ -193,6 +193,12 @@ class CreateCollectionFragment : Fragment(), SearchResultsAdapter.SearchResultSe
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onCreateView hands the new list to the view model again.
+        viewModel.gameImageRecyclerView = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // If the host does not implement the listener, the save button does nothing.

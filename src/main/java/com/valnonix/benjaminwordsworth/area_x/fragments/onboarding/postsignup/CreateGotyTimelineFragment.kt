@@ -216,6 +216,12 @@ class CreateGotyTimelineFragment : Fragment(), SearchResultsAdapter.SearchResult
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onCreateView hands the new list to the view model again.
+        viewModel.gameImageRecyclerView = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 

@@ -222,6 +222,12 @@ class CreateTopTenGamesFragment : Fragment(), SearchResultsAdapter.SearchResultS
         reloadView()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onCreateView hands the new list to the view model again.
+        viewModel.gameImageRecyclerView = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stays null when the host does not implement the listener, so the finish callbacks below
