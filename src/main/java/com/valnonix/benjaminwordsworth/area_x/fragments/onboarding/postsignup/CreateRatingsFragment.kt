@@ -122,6 +122,11 @@ class CreateRatingsFragment : Fragment(), SearchResultsAdapter.SearchResultSelec
         return view
     }
 
+    override fun onDestroyView() {
+        viewModel.gameImageRecyclerView = null
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The listener is set only when the host implements the interface; otherwise selecting a
