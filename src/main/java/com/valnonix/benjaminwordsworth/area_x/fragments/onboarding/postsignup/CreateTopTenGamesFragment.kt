@@ -263,6 +263,7 @@ class CreateTopTenGamesFragment : Fragment(), SearchResultsAdapter.SearchResultS
 
         // Nothing selected means nothing to save, so the screen finishes straight away.
         if (viewModel.topTenSelections.isEmpty()) {
+            enableView(true)
             listener?.createTopTenGamesFragmentFinished()
         } else {
             viewModel.saveList() { result ->
