@@ -182,6 +182,14 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
         listener = null
     }
 
+    override fun onDestroyView() {
+        if (viewModel.gameImageRecyclerView === searchResultsRecyclerView) {
+            viewModel.gameImageRecyclerView = null
+        }
+
+        super.onDestroyView()
+    }
+
     fun platformSelected(platform: PlatformType, game: Game) {
         viewModel.selectGame(game, listOf(platform))
         reloadView()
