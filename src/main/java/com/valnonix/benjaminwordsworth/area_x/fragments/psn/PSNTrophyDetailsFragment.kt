@@ -305,6 +305,7 @@ class PSNTrophyDetailsFragment : Fragment() {
      */
     private fun resetHiddenValues() {
         val lockedImageView = view?.findViewById<ImageView>(R.id.locked_image_view)
+        val trophyTitleTextView = view?.findViewById<TextView>(R.id.trophy_title_text_view)
 
         if (viewModel.showHidden) {
             CachedValues.removeTrophyImage()?.let {
@@ -322,6 +323,7 @@ class PSNTrophyDetailsFragment : Fragment() {
                 }
             }
 
+            trophyTitleTextView?.text = viewModel.trophy.trophyName
             detailsTextView.text = viewModel.trophy.trophyDetail
             lockedImageView?.visibility = View.GONE
             trophyTypeTextView.text = viewModel.trophy.trophyType.title
@@ -330,6 +332,7 @@ class PSNTrophyDetailsFragment : Fragment() {
             // again from here.
             showHiddenButton.visibility = View.GONE
         } else {
+            trophyTitleTextView?.text = getString(R.string.hidden)
             detailsTextView.text = getString(R.string.hidden)
             lockedImageView?.visibility = View.VISIBLE
             trophyTypeTextView.text = getString(R.string.hidden)
