@@ -105,10 +105,13 @@ class EditReviewFragment : Fragment() {
 
         // Touches stay blocked until the callback runs, so a second tap cannot start another save.
         enableView(false)
-        viewModel.saveReview(newReviewBody, binding.taglineEditText.text.toString()) {
+        val saveWindow = activity?.window
+        viewModel.saveReview(newReviewBody, binding.taglineEditText.text.toString()) saved@{
             // The view is re-enabled before either outcome is handled. Skipping this would leave
             // the window untouchable after a failure.
             enableView(true)
+            saveWindow?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            if (!isAdded) return@saved
             if (it.isSuccess) {
                 Toast.makeText(requireContext(), getString(R.string.edit_review_success_saved),
                     Toast.LENGTH_LONG).show()
