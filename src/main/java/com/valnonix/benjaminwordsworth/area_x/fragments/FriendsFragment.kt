@@ -325,9 +325,11 @@ class FriendsFragment : Fragment(), FriendsAdapterListener {
      */
     fun displayUser(user: User, avatar: Bitmap?, data: UserProfileStartData?) {
         enableView(false)
+        val hostWindow = activity?.window
         viewModel.fetchUser(user) {
             enableView(true)
-            requireContext().startFetchedUser(it, avatar, data)
+            hostWindow?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            context?.startFetchedUser(it, avatar, data)
         }
     }
 

@@ -242,9 +242,11 @@ class ReviewFragment : Fragment(), ToolbarButtonsAdapter.ToolbarListener {
             // Touches stay blocked on the whole window until fetchUser calls back. They are
             // re-enabled before navigating.
             this.enableView(false)
+            val hostWindow = activity?.window
             this.viewModel.fetchUser {
                 this.enableView(true)
-                requireActivity().startFetchedUser(it, viewModel.userAvatar)
+                hostWindow?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                activity?.startFetchedUser(it, viewModel.userAvatar)
             }
         }
     }
@@ -254,9 +256,9 @@ class ReviewFragment : Fragment(), ToolbarButtonsAdapter.ToolbarListener {
         if (enableView) {
             // INVISIBLE rather than GONE keeps the spinner's layout space, so the surrounding
             // views do not shift.
-            binding.loadingSpinner.visibility = View.INVISIBLE
+            reviewBinding?.loadingSpinner?.visibility = View.INVISIBLE
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE); } else {
-            binding.loadingSpinner.visibility = View.VISIBLE
+            reviewBinding?.loadingSpinner?.visibility = View.VISIBLE
             activity?.window?.setFlags( WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE )
         }
     }
