@@ -86,9 +86,12 @@ class DeleteAccountFragment: Fragment() {
         // Disabled before the task starts so the whole window ignores touches and the delete
         // cannot be sent twice.
         enableView(false)
+        val hostWindow = requireActivity().window
         DeleteUserTask(userId, password).execute(networkCoordinator) { success ->
             if (success) {
                 LoggedInUser.logout(true)
+            } else if (!isAdded) {
+                hostWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             } else {
                 // Touch input must be restored on failure, otherwise the window stays untouchable
                 // behind the alert.
