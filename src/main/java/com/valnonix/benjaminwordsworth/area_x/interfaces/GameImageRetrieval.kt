@@ -128,6 +128,7 @@ interface GameImageRetrieval : ImageRetrieval {
                         position,
                         completion
                     )
+                    return@imageOfType
                 }
 
                 fetchGameImage(
@@ -171,6 +172,7 @@ interface GameImageRetrieval : ImageRetrieval {
                         position,
                         completion
                     )
+                    return@imageOfType
                 }
 
                 fetchGameImage(
