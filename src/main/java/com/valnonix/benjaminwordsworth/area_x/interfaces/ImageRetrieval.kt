@@ -22,13 +22,18 @@ interface ImageRetrieval {
 
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val inputStream = connection.inputStream
-                val options = BitmapFactory.Options()
-                // A sampleSize of 4 keeps a quarter of each dimension: 800x600 decodes as 200x150.
-                options.inSampleSize = sampleSize
-                image = BitmapFactory.decodeStream(inputStream, null, options)
+                try {
+                    connection.doInput = true
+                    connection.connect()
+                    connection.inputStream.use { inputStream ->
+                        val options = BitmapFactory.Options()
+                        // A sampleSize of 4 keeps a quarter of each dimension: 800x600 decodes as 200x150.
+                        options.inSampleSize = sampleSize
+                        image = BitmapFactory.decodeStream(inputStream, null, options)
+                    }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
