@@ -85,7 +85,6 @@ interface SteamUserSync {
     }
 
     fun reloadSteamsUser(completion: (SteamUser?) -> Unit) {
-        steamUserId()?.let { connectToSteam(it, completion) } ?: completion(null)
         steamUserId()?.let { steamUserId ->
             if (steamUserId.isNotEmpty()) {
                 connectToSteam(steamUserId, completion)
