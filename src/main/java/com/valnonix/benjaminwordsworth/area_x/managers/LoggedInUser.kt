@@ -361,6 +361,9 @@ object LoggedInUser : XboxLiveUserSync, SteamUserSync {
         // Blank user and settings rows are written back into the just-cleared repos, so they hold
         // the same blank state as memory.
         user = User()
+        psnUser = null
+        xblUser = null
+        steamUser = null
         settings = UserSettings()
         userRepo.insert(user.data)
         settingsRepo.insert(settings)
