@@ -75,6 +75,8 @@ data class GameRsp(
         return other.id == id
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     fun toGame(): com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game {
         // Absent JSON fields become "", 0, 0.0 or false here, except the developer, publisher and
         // franchise ids, which stay null. coverUpdatedAt starts at 0.0 because no cover has been
