@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 data class PSNGameTrophies (
     // Totals
@@ -31,9 +32,11 @@ data class PSNGameTrophies (
     fun toGame() : com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameTrophies {
         val utc = lastUpdatedDateTime?.let {
             try {
-                // The pattern has no zone, so the time is read in the device's default zone; parse
+                // The pattern has no zone, so the time is read as UTC; parse
                 // stops after the seconds and ignores any trailing text.
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(lastUpdatedDateTime)
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.parse(lastUpdatedDateTime)
             } catch (e: Exception) {
                 // A malformed timestamp leaves the date null instead of failing the whole
                 // conversion.

@@ -9,6 +9,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNGam
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 data class PSNGameUserTrophyRsp(
 	@SerializedName("trophyId")
@@ -41,8 +42,9 @@ data class PSNGameUserTrophyRsp(
 			}
 			catch (e: Exception) {
 				try {
-					// The zoneless pattern reads the time in the device's default time zone.
-					date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(this.earnedDate)
+					// The zoneless pattern reads the time in the device's default time zone, or as UTC
+					// when the text ends in Z.
+					date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { if (earnedDate?.endsWith("Z") == true) timeZone = TimeZone.getTimeZone("UTC") }.parse(this.earnedDate)
 				} catch (ign: Exception) {}
 			}
 			return date
@@ -82,7 +84,7 @@ data class PSNGameUserTrophyRsp(
 			}
 			catch (e: Exception) {
 				try {
-					date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(this.progressedAt)
+					date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { if (progressedAt?.endsWith("Z") == true) timeZone = TimeZone.getTimeZone("UTC") }.parse(this.progressedAt)
 				} catch (ign: Exception) {}
 			}
 			return date

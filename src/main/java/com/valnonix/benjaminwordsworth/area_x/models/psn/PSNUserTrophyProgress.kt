@@ -3,6 +3,7 @@ package com.valnonix.benjaminwordsworth.area_x.models.psn
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 data class PSNUserTrophyProgress(
         @SerializedName("earned")
@@ -22,9 +23,10 @@ data class PSNUserTrophyProgress(
             formatter.parse(earnedDate)
         } catch (e: Exception) {
             // This fallback pattern has no offset, so the value is read in the device's default
-            // time zone.
+            // time zone, or as UTC when it ends in Z.
             try {
                 val formatter: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                if (earnedDate?.endsWith("Z") == true) formatter.timeZone = TimeZone.getTimeZone("UTC")
                 formatter.parse(earnedDate)
             } catch (e: Exception) {
                 null
