@@ -77,8 +77,8 @@ class SortFilterContent(val data : List<SortFilterData>, val rules : List<SortFi
     }
 
     fun copy(): SortFilterContent {
-        // toMutableList copies only the outer list; the inner section lists are shared with this
-        // instance.
-        return SortFilterContent(data.toList(),rules.toList(),selectedIndexes.toMutableList())
+        // The outer list and each inner section list are copied, so selections are not shared with
+        // this instance.
+        return SortFilterContent(data.toList(),rules.toList(),selectedIndexes.map { it.toMutableList() }.toMutableList())
     }
 }
