@@ -32,7 +32,7 @@ class XboxLiveUserMetaData(games: List<XboxGameUserAchievements>?) {
         this.totalAchievements = totalAchievements
         this.maxGamerScore = maxGamerScore
         // Percentage of the maximum, e.g. 750 of 1000 gives 75.0.
-        this.percentageGamerScore = 100f * (this.totalGamerScore.toFloat() / this.maxGamerScore.toFloat())
+        this.percentageGamerScore = if (this.maxGamerScore == 0) 0f else 100f * (this.totalGamerScore.toFloat() / this.maxGamerScore.toFloat())
 
     }
 }
