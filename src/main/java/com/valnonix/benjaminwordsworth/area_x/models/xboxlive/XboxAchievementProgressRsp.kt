@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /*
   {\"unlocked\":false,\"timeUnlocked\":\"0001-01-01T00:00:00\",
@@ -26,10 +27,10 @@ data class XboxAchievementProgressRsp(@SerializedName("unlocked") var unlocked: 
 			return try {
 				SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(it)
 			} catch(e: Exception) {
-				// Strings without an offset are read in the device's default time zone; null if
-				// neither format parses.
+				// Strings without an offset are read in the device's default time zone (as UTC when
+				// they end in Z); null if neither format parses.
 				try {
-					SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(it)
+					SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { if (it.endsWith("Z")) timeZone = TimeZone.getTimeZone("UTC") }.parse(it)
 				} catch(e: Exception) {
 					null
 				}

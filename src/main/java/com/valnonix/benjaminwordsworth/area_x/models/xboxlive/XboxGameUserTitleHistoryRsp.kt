@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 data class XboxGameUserTitleHistoryRsp(
     @SerializedName("lastTimePlayed") val lastTimePlayed: String?,
@@ -20,7 +21,7 @@ data class XboxGameUserTitleHistoryRsp(
             try {
                 // parse accepts a matching prefix, so trailing fraction or zone text is ignored
                 // here.
-                ret = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(it)
+                ret = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { if (it.endsWith("Z")) timeZone = TimeZone.getTimeZone("UTC") }.parse(it)
             } catch (ex: Exception) {
                 try {
                     ret = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parse(it)

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Data model which provides the achievement data from a unlocked achievement call from Xbox Live
@@ -62,9 +63,13 @@ data class XBLUnlockedAchievement (
             catch (ignore: Exception) {}
 
             try {
-                // This fallback has no zone, so the default time zone applies. Parsing also
+                // This fallback has no zone, so the default time zone applies unless the text
+                // ends in Z, which marks UTC. Parsing also
                 // ignores trailing text such as fractional seconds.
                 val dtFormat2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                if(unlockedDate.endsWith("Z")) {
+                    dtFormat2.timeZone = TimeZone.getTimeZone("UTC")
+                }
                 return dtFormat2.parse(unlockedDate)
             }
             catch (ignore: Exception) {}
