@@ -15,5 +15,5 @@ data class XBLGameUserStatGroupProperties(
         @SerializedName("Ordinal") val ordinal: String?,
         @SerializedName("SortOrder") val sortOrder: String?,
         @SerializedName("DisplayName") val displayName: String?,
-        @SerializedName("Integer") val displayFormat: String?,
-        @SerializedName("Cumulative") val displaySemantic: String?)
+        @SerializedName("DisplayFormat") val displayFormat: String?,
+        @SerializedName("DisplaySemantic") val displaySemantic: String?)
