@@ -35,9 +35,8 @@ class AreaXSignUpTask(val networkRequest: NetworkRequest) : NetworkOperation {
                     val rsp = JsonParser.gson.fromJson(value, UserRsp::class.java)
                     completion(rsp, null)
                 } catch (e: Exception) {
-                    // A body that fails to parse reports neither a response nor a message, so
-                    // callers get (null, null).
-                    completion(null, null)
+                    // A body that fails to parse reports no response, only the parse message.
+                    completion(null, e.localizedMessage)
                 }
             } ?: kotlin.run {
                 // Null when the response itself or its error is missing.
@@ -50,6 +49,10 @@ class AreaXSignUpTask(val networkRequest: NetworkRequest) : NetworkOperation {
     fun executeService(dispatcher: NetworkDispatcher, handler: (Result<ServiceAuthUser>) -> Unit) {
         dispatcher.execute(request()) { networkResponse ->
             networkResponse?.let {
+                if (it.result == null) {
+                    handler(Result.failure(it.error ?: NetworkError()))
+                    return@let
+                }
                 try {
                     val rsp = JsonParser.gson.fromJson(it.result.toString(), ServiceAuthUser::class.java)
                     handler(Result.success(rsp))
