@@ -19,7 +19,7 @@ class LoginWithAppleTask(private val token: String) : NetworkOperation {
             rsp?.let {
                 try {
                     val user = JsonParser.gson.fromJson(it.result.toString(), ServiceAuthUser::class.java)
-                    handler(Result.success(user))
+                    handler(if (user != null) Result.success(user) else Result.failure(it.error ?: NetworkError()))
                 } catch (e: Exception) {
                     // Only the parse exception's message is reported; any error sent with the
                     // response is dropped.
