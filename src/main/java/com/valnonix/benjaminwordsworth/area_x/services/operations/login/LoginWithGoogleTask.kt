@@ -22,7 +22,8 @@ class LoginWithGoogleTask(private val token: String): NetworkOperation{
                     // Parsing is inside the try, so a response body that does not fit
                     // ServiceAuthUser is reported through the handler instead of being thrown.
                     var rsp = JsonParser.gson.fromJson(obj.result.toString(), ServiceAuthUser::class.java)
-                    handler(Result.success(rsp))
+                    if (rsp != null) handler(Result.success(rsp))
+                    else handler(Result.failure(obj.error ?: NetworkError()))
                 }
                 catch (e: Exception){
                     // When parsing fails, an error sent by the server takes precedence over the
