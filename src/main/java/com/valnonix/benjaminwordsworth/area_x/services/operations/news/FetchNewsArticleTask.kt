@@ -47,11 +47,13 @@ class FetchNewsArticleTask(val newsId: String): NetworkOperation {
                        }
 
                        //todo: check what happens if there is only one news article returned from the service?
+                       return@execute
                    }
 
                }
                catch (e: Exception){
-
+                   handler(Result.failure(obj.error ?: e))
+                   return@execute
                }
 
                 handler(Result.failure(obj.error ?: NetworkError()))
