@@ -71,10 +71,12 @@ class FetchNewsTask(val pageSize: Int, val direction: Int, val currentTimestamp:
                         }
                     }
                 } catch (e: Exception) {
+                    handler(Result.failure(obj.error ?: e))
+                    return@execute
                 }
 
-                // Any unexpected shape or parse exception still gives success, with an empty or
-                // partially filled list. Failure is reported only for a null response.
+                // An unexpected shape without an exception still gives success, with an empty or
+                // partially filled list. Failure is reported for a parse exception or a null response.
                 handler(Result.success(notes))
             } else {
                 handler(Result.failure(NetworkError()))
