@@ -34,7 +34,10 @@ class FetchSurveysTask : NetworkOperation {
                             }
                         }
                     }
-                } catch (_: Exception) {}
+                } catch (_: Exception) {
+                    handler(Result.failure(NetworkError(null)))
+                    return@let
+                }
                 handler(Result.success(surveys))
             } ?: run { handler(Result.failure(NetworkError(null))) }
         }
