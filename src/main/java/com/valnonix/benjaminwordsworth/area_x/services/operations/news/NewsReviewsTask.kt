@@ -29,8 +29,9 @@ class NewsReviewsTask(
         dispatcher.execute(request()) { response ->
             response?.let {
                 try {
-                    val rsp = JsonParser.gson.fromJson(it.result.toString(), NewsReviewsRsp::class.java)
-                    handler(Result.success(rsp))
+                    val rsp: NewsReviewsRsp? = JsonParser.gson.fromJson(it.result.toString(), NewsReviewsRsp::class.java)
+                    if (rsp == null) handler(Result.failure(it.error ?: NetworkError(null)))
+                    else handler(Result.success(rsp))
                 } catch (e: Exception) {
                     handler(Result.failure(NetworkError(e.localizedMessage)))
                 }
