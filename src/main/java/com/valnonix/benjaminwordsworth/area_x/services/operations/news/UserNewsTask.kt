@@ -27,7 +27,8 @@ class UserNewsTask(private val userId: String) : NetworkOperation {
                     val firstMap    = arr.firstOrNull() as? LinkedTreeMap<*, *>
                     val firstKey    = firstMap?.keys?.firstOrNull()
                     val resultsJson = firstKey?.let { k -> firstMap?.get(k) as? String }
-                    if (resultsJson != null) {
+                    if (resultsJson == null) throw IllegalStateException("Unexpected news payload")
+                    run {
                         @Suppress("UNCHECKED_CAST")
                         val list = JsonParser.gson.fromJson(resultsJson, Array<Any>::class.java)
                         for (item in list) {
@@ -37,7 +38,10 @@ class UserNewsTask(private val userId: String) : NetworkOperation {
                             }
                         }
                     }
-                } catch (_: Exception) {}
+                } catch (e: Exception) {
+                    handler(Result.failure(e))
+                    return@let
+                }
                 handler(Result.success(items))
             } ?: run { handler(Result.failure(NetworkError(null))) }
         }
