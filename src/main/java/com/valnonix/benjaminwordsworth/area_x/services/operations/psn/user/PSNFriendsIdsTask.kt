@@ -24,24 +24,25 @@ internal class PSNFriendsIdsTask(val accountId: String, val offset: Int, val lim
         dispatcher.execute(request(), {result ->
             if(result?.result != null)
             {
-                try {
+                val ids = try {
                     // The first attempt strips escapes from the trimmed text; the fallback
                     // reparses the text without that step.
                     var jsonString = JsonHelper().removeEscapes(result.result.toString().trim())
 
-                    completion(GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNFriendsIds::class.java))
+                    GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNFriendsIds::class.java)
                 }
                 catch(e: Exception)
                 {
                     // Fall back to parsing the raw response without removing escapes
                     try {
-                        completion(JsonParser.gson.fromJson(result.result.toString().trim(), PSNFriendsIds::class.java))
+                        JsonParser.gson.fromJson(result.result.toString().trim(), PSNFriendsIds::class.java)
                     }
                     catch (e: Exception)
                     {
-                        completion(null)
+                        null
                     }
                 }
+                completion(ids)
             }
             else{
                 completion(null)

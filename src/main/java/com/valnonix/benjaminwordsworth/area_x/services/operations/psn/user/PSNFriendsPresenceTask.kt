@@ -22,24 +22,25 @@ internal class PSNFriendsPresenceTask(val userIds: List<String>) : NetworkOperat
         dispatcher.execute(request(), {result ->
             if(result?.result != null)
             {
-                try {
+                val presences = try {
                     var jsonString = JsonHelper().removeEscapes(result.result.toString().trim())
 
                     // Pretty printing only affects output, so only leniency changes how this text
                     // is read.
-                    completion(GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNUserPresences::class.java))
+                    GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNUserPresences::class.java)
                 }
                 catch(e: Exception)
                 {
                     // Fall back to parsing the raw response without removing escapes
                     try {
-                        completion(JsonParser.gson.fromJson(result.result.toString().trim(), PSNUserPresences::class.java))
+                        JsonParser.gson.fromJson(result.result.toString().trim(), PSNUserPresences::class.java)
                     }
                     catch (e: Exception)
                     {
-                        completion(null)
+                        null
                     }
                 }
+                completion(presences)
             }
             else{
                 completion(null)

@@ -22,24 +22,25 @@ internal class PSNFriendsProfilesTask(val userIds: List<String>) : NetworkOperat
         dispatcher.execute(request(), {result ->
             if(result?.result != null)
             {
-                try {
+                val profiles = try {
                     // The escape-stripped text is tried first, with a lenient parser that accepts
                     // some malformed JSON.
                     var jsonString = JsonHelper().removeEscapes(result.result.toString().trim())
 
-                    completion(GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNFriendsProfiles::class.java))
+                    GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNFriendsProfiles::class.java)
                 }
                 catch(e: Exception)
                 {
                     // Fall back to parsing the raw response without removing escapes
                     try {
-                        completion(JsonParser.gson.fromJson(result.result.toString().trim(), PSNFriendsProfiles::class.java))
+                        JsonParser.gson.fromJson(result.result.toString().trim(), PSNFriendsProfiles::class.java)
                     }
                     catch (e: Exception)
                     {
-                        completion(null)
+                        null
                     }
                 }
+                completion(profiles)
             }
             else{
                 completion(null)

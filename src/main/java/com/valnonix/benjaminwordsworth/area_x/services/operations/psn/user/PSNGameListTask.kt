@@ -24,24 +24,25 @@ public class PSNGameListTask(val accountId: String, val offset: Int, val pageSiz
         dispatcher.execute(request(), {result ->
             if(result?.result != null)
             {
-                try {
+                val page = try {
                     // If parsing the escape-stripped text throws, the trimmed text is reparsed
                     // without that step.
                     var jsonString = JsonHelper().removeEscapes(result.result.toString().trim())
 
-                    completion(GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNGameList::class.java))
+                    GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNGameList::class.java)
                 }
                 catch(e: Exception)
                 {
                     // Fall back to parsing the raw response without removing escapes
                     try {
-                        completion(JsonParser.gson.fromJson(result.result.toString().trim(), PSNGameList::class.java))
+                        JsonParser.gson.fromJson(result.result.toString().trim(), PSNGameList::class.java)
                     }
                     catch (e: Exception)
                     {
-                        completion(null)
+                        null
                     }
                 }
+                completion(page)
             }
             else{
                 completion(null)

@@ -23,24 +23,25 @@ public class PSNUserTask(val accountId: String) : NetworkOperation {
         dispatcher.execute(request(), {result ->
             if(result?.result != null)
             {
-                try {
+                val user = try {
                     // Escapes are stripped before the lenient parse; if that parse throws, the
                     // trimmed text is parsed without that step.
                     var jsonString = JsonHelper().removeEscapes(result.result.toString().trim())
 
-                    completion(GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNUser::class.java))
+                    GsonBuilder().setPrettyPrinting().setLenient().create().fromJson(jsonString, PSNUser::class.java)
                 }
                 catch(e: Exception)
                 {
                     // Fall back to parsing the raw response without removing escapes
                     try {
-                        completion(JsonParser.gson.fromJson(result.result.toString().trim(), PSNUser::class.java))
+                        JsonParser.gson.fromJson(result.result.toString().trim(), PSNUser::class.java)
                     }
                     catch (e: Exception)
                     {
-                        completion(null)
+                        null
                     }
                 }
+                completion(user)
             }
             else{
                 completion(null)
