@@ -16,17 +16,17 @@ class UserFetchTask(val userId: String) : NetworkOperation {
 
     fun execute(dispatcher: NetworkDispatcher, handler: (Result<UserRsp>) -> Unit) {
         dispatcher.execute(this.request()) {
-            // Any non-null response is handed to the parser, whatever its result holds. A parse
+            // A response with a non-null result is handed to the parser. A parse
             // exception becomes a failed Result carrying the exception's message.
-            if (it != null) {
+            if (it?.result != null) {
                 try {
                     handler(Result.success(JsonParser.gson.fromJson(it.result.toString(), UserRsp::class.java)))
                 } catch (error: Exception) {
                     handler(Result.failure(NetworkError(error.localizedMessage)))
                 }
             } else {
-                // A missing response gives a NetworkError with no message.
-                handler(Result.failure(NetworkError(null)))
+                // A missing response or result gives a NetworkError with no message.
+                handler(Result.failure(it?.error ?: NetworkError(null)))
             }
         }
     }
