@@ -25,6 +25,6 @@ class UserImageRequest(val userId: String, token: String, imageName: String): Ne
     /**
      * Blob container names must be lowercase, so the user id is lowercased here.
      */
-    override val containerName: String = userId.lowercase(Locale.getDefault())
+    override val containerName: String = userId.lowercase(Locale.ROOT)
     override val token: String = token
 }
