@@ -2,6 +2,7 @@ package com.valnonix.benjaminwordsworth.area_x.services.requests.user
 
 import com.valnonix.benjaminwordsworth.area_x.services.interfaces.NetworkRequest
 import com.microsoft.windowsazure.mobileservices.http.HttpConstants
+import java.net.URLEncoder
 
 class AreaXUserSearchRequest(offset: Int, pageSize: Int, searchTerm: String) : NetworkRequest {
     override var bodyJson: String? = null
@@ -16,6 +17,6 @@ class AreaXUserSearchRequest(offset: Int, pageSize: Int, searchTerm: String) : N
     init {
         // Runs after the property initializers, so path already holds "user-search". For example,
         // offset 0, pageSize 20 and "abc" give "user-search?offset=0&pageSize=20&search=abc".
-        path += "?offset=$offset&pageSize=$pageSize&search=$searchTerm"
+        path += "?offset=$offset&pageSize=$pageSize&search=${URLEncoder.encode(searchTerm, "UTF-8").replace("+", "%20")}"
     }
 }
