@@ -33,7 +33,7 @@ class LocalFileCoordinator {
                  close()
              }
              true
-         } catch (error: Error) {
+         } catch (error: IOException) {
              println("Failed to write to disk")
              false
          }
@@ -98,7 +98,7 @@ class LocalFileCoordinator {
             try {
                 // A plain path, unlike readFromFile, which reads from the app files directory.
                 val file: File = File(filename)
-                val bitmap = BitmapFactory.decodeStream(FileInputStream(file))
+                val bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
                 handler(bitmap)
             } catch (error: Exception) {
                 handler(null)
