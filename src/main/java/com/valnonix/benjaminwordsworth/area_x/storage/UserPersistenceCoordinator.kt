@@ -235,7 +235,7 @@ class UserPersistenceCoordinator {
     // Unsaved ratings
 
     fun saveRatings(ratings: ArrayList<UserRating>) {
-        doAsync {
+        doAsync { synchronized(UserPersistenceCoordinator::class.java) {
             val sharedPreferences = AppContext.instance.getSharedPreferences(SAVED_USER_DATA, Context.MODE_PRIVATE)
 
             val unsavedRatings = unsavedRatings()
@@ -260,11 +260,11 @@ class UserPersistenceCoordinator {
             } else {
                 sharedPreferences.edit().remove(UNSAVED_RATINGS).apply()
             }
-        }
+        } }
     }
 
     fun saveDeletedRatings(ratings: ArrayList<UserRating>) {
-        doAsync {
+        doAsync { synchronized(UserPersistenceCoordinator::class.java) {
             val sharedPreferences = AppContext.instance.getSharedPreferences(SAVED_USER_DATA, Context.MODE_PRIVATE)
 
             val unsavedDeletions = unsavedDeletedRatings()
@@ -282,7 +282,7 @@ class UserPersistenceCoordinator {
             }
 
             deleteUnsavedRatings(ratings)
-        }
+        } }
     }
 
     fun unsavedRatings(): ArrayList<UserRating> {
