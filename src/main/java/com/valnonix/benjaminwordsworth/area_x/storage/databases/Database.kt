@@ -93,6 +93,7 @@ object Database {
      * Null until the first getDatabase() call builds the database, then set once and reused by
      * every later call.
      */
+    @Volatile
     private var database: AreaXDatabase? = null
 
     //  region Game Daos
@@ -299,7 +300,7 @@ object Database {
             // gap makes Room throw when opening the file instead of wiping data.
             // allowMainThreadQueries turns off Room's check that throws on UI-thread queries, so a
             // DAO call made there blocks that thread until it finishes.
-            Room.databaseBuilder(AppContext.getInstance(), AreaXDatabase::class.java, DATABASE_NAME)
+            database ?: Room.databaseBuilder(AppContext.getInstance(), AreaXDatabase::class.java, DATABASE_NAME)
                 .addMigrations(
                     Migration1To2(),
                     Migration2To3(),
