@@ -110,12 +110,12 @@ class Migration14To15: Migration(14, 15) {
             }
         }
         catch(e: Exception) {
-            // the failure is only logged. The drops and renames below still run, so the new tables
-            // keep only the rows copied before the exception.
+            // the failure is logged and rethrown, so the drops and renames below do not run.
             Log.d("Migration14To15", "Migration failed: ${e.localizedMessage}")
+            throw e
         }
 
-        // this runs whether or not the copy finished.
+        // this runs only when the copy finished.
         database.execSQL("DROP TABLE `collectedgame_temp_14_15`;");
         database.execSQL("ALTER TABLE collectedgame_14_15 RENAME TO `collectedgame`");
         database.execSQL("DROP TABLE `completedgame_temp_14_15`;");
