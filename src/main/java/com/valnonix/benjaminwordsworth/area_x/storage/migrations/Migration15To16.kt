@@ -79,12 +79,13 @@ class Migration15To16: Migration(15, 16) {
             }
         }
         catch(e: Exception) {
-            // the failure is only logged. The old table is still dropped below, so only rows
-            // copied before the exception survive.
+            // the failure is logged and rethrown, so the old table is not dropped after a
+            // partial copy.
             Log.d("Migration15To16", "Migration failed: ${e.localizedMessage}")
+            throw e
         }
 
-        // this runs whether or not the copy finished.
+        // this runs only when the copy finished.
         database.execSQL("DROP TABLE `listdata_temp_15_16`;");
         database.execSQL("ALTER TABLE listdata_15_16 RENAME TO `listdata`")
     }
