@@ -89,7 +89,8 @@ class Migration18To19 : Migration(18, 19) {
             }
 
         } catch (e: Exception) {
-            // Failures while copying old backlog data are ignored; the schema change still proceeds
+            // Failures while copying old backlog data stop the migration so the old tables are kept
+            throw e
         }
 
         database.execSQL("DROP TABLE `backloggame_18_19`;")
