@@ -57,10 +57,10 @@ data class NotificationSettings(val id: String,
         @JvmField
         val CREATOR = object : Parcelable.Creator<NotificationSettings> {
             override fun createFromParcel(parcel: Parcel): NotificationSettings {
-                return NotificationSettings(parcel.readString(),
+                return NotificationSettings(parcel.readString() ?: "",
                                             parcel.readInt() != 0,
-                                            parcel.readString(),
-                                            parcel.readString())
+                                            parcel.readString() ?: "",
+                                            parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<NotificationSettings?> {
