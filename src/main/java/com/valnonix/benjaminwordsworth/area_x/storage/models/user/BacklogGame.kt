@@ -37,11 +37,11 @@ data class BacklogGame (
         @JvmField
         val CREATOR: Parcelable.Creator<BacklogGame> = object : Parcelable.Creator<BacklogGame> {
             override fun createFromParcel(parcel: Parcel) = BacklogGame(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
                 parcel.readInt(),
-                parcel.readString())
+                parcel.readString().orEmpty())
 
             override fun newArray(size: Int): Array<BacklogGame?> = arrayOfNulls(size)
         }
