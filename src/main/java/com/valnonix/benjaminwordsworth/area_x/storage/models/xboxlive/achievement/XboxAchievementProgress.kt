@@ -32,9 +32,9 @@ class XboxAchievementProgress(
             // must be made on the other.
             override fun createFromParcel(parcel: Parcel): XboxAchievementProgress {
                 return XboxAchievementProgress(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readSerializable() as Date?
                 )
