@@ -68,12 +68,12 @@ class GameRepo(
     }
 
     override fun imageOfType(type: ImageType, imageId: String, handler: (Bitmap?) -> Unit) {
-        // Only covers are stored per game, so every other type answers null without reading disk.
+        // Covers go through gameCover; every other type is read from its own prefixed file.
         if (type == ImageType.COVER) {
             gameCover(imageId, handler)
             return
         }
-        handler(null)
+        fileCoordinator.readBitmap(filenameForImageId(imageIdForGame(imageId, type)), handler)
     }
 
     override fun saveGames(games: List<Game>, completion: () -> Unit) {
@@ -182,6 +182,10 @@ class GameRepo(
                 externalGameDao.insertGames(game.externalGames)
             }
 
+            if (game.franchises.isNotEmpty()) {
+                franchiseDao.insertFranchises(game.franchises)
+            }
+
             // A null cover leaves any existing cover file untouched.
             cover?.let {
                 saveImage(it, game.id, ImageType.COVER)
@@ -211,8 +215,8 @@ class GameRepo(
                 km.addAll(chunkResult.map { it.areaxId })
             }
 
-            // The matches are then mapped to their areaxId and fetched in a single query.
-            if (km.isEmpty()) listOf() else gameDao.gamesWithIds(km)
+            // The matches are then mapped to their areaxId and fetched in batches.
+            if (km.isEmpty()) listOf() else gamesWithIds(km)
         }
 
         // Without franchise ids the franchise part of the result is an empty list.
