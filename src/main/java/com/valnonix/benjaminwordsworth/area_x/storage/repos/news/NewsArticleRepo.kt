@@ -34,6 +34,7 @@ class NewsArticleRepo(
         GlobalScope.launch(Dispatchers.IO) {
             dao.insertArticles(articles.map { it.item })
             dao.insertGameLinks(articles.flatMap { it.gameLinks })
+            dao.insertFranchiseLinks(articles.flatMap { it.franchiseLinks })
         }
     }
 
