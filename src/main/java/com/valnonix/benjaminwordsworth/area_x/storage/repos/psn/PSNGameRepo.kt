@@ -125,11 +125,13 @@ class PSNGameRepo(
             val idsToDelete = existingIds.filter { !gameIds.contains(it) }
 
             // Delete images
-            idsToDelete.forEach {
-                val id = imageIdForGame(it, ImageType.COVER)
-                val filename = filenameForImageId(id)
+            idsToDelete.forEach { gameId ->
+                ImageType.values().forEach {
+                    val id = imageIdForGame(gameId, it)
+                    val filename = filenameForImageId(id)
 
-                fileCoordinator.deleteFile(File(filename))
+                    fileCoordinator.deleteFile(File(filename))
+                }
             }
 
             // Delete records
