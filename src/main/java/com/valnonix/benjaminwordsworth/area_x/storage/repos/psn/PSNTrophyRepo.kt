@@ -132,7 +132,7 @@ class PSNTrophyRepo(
     private fun List<PSNGameUserTrophy>.trophyCountsByTimePeriod(): Map<Int, Map<PSNTrophyType, Int>> {
         val result = mutableMapOf<Int, Map<PSNTrophyType, Int>>()
         val sortedTrophyData = this.filter { it.trophyEarned }.sortedBy { it.dateEarned }
-        val firstTrophyEarnedDate = sortedTrophyData.firstOrNull()?.dateEarned ?: return result
+        val firstTrophyEarnedDate = sortedTrophyData.firstOrNull { it.dateEarned != null }?.dateEarned ?: return result
         val firstTrophyYear = firstTrophyEarnedDate.component(Calendar.YEAR)
 
         // The +1 is needed because `until` excludes its upper bound. Without it, the current year
