@@ -106,10 +106,12 @@ class XBLGameRepo(
                 gameDao.deleteGamesWithIds(keysToDelete)
                 gameUserDao.deleteGamesWithIds(keysToDelete)
 
-                // Only the COVER image file is removed for each pruned game.
+                // Every image file type is removed for each pruned game.
                 for (gId in keysToDelete) {
-                    val path = filenameForImageId(imageIdForGame(gId, ImageType.COVER))
-                    fileCoordinator.deleteFile(File(path))
+                    for (type in ImageType.values()) {
+                        val path = filenameForImageId(imageIdForGame(gId, type))
+                        fileCoordinator.deleteFile(File(path))
+                    }
                 }
             }
 
