@@ -378,10 +378,6 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
     fun fetchNextFollowers(handler: (result: List<Any>) -> Unit) {
         followersService.fetchNextPage {
             if(it.isNotEmpty()) {
-                // A trailing text row, such as the empty-followers placeholder, is dropped before
-                // real followers are appended after it.
-                if(listData.lastOrNull() is FriendsListString) listData.removeLast()
-
                 val newFollowers = it.map { follower ->
                     follower.toConnection(userCoordinator.user.id, ConnectionType.FOLLOWER)
                 }
@@ -390,7 +386,10 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
 
                 // followers still grows under other filters or while searching, and sortData adds
                 // those rows once the AREAX list is shown again.
-                if(currentConnectionType == FriendFilterType.AREAX && !this.displaySearchResults) {
+                if(currentConnectionType == FriendFilterType.AREAX && !this.displaySearchResults && !collapsedSections.contains(1)) {
+                    // A trailing text row, such as the empty-followers placeholder, is dropped before
+                    // real followers are appended after it.
+                    if(listData.lastOrNull() is FriendsListString) listData.removeLast()
                     listData.addAll(newFollowers)
                     handler(newFollowers)
                 }
