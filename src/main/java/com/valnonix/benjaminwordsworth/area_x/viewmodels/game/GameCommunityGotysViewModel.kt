@@ -54,7 +54,7 @@ class GameCommunityGotysViewModel(private val game: Game) {
 
                     this@GameCommunityGotysViewModel.gotys.addAll(list)
 
-                    if (this@GameCommunityGotysViewModel.gotys.size < pageSize) {
+                    if (list.size < pageSize) {
                         this@GameCommunityGotysViewModel.isLastPageCollected.set(true)
                     }
 

@@ -49,7 +49,7 @@ class GameCommunityListsViewModel(private val game: Game) {
 
                     this@GameCommunityListsViewModel.lists.addAll(list)
 
-                    if (this@GameCommunityListsViewModel.lists.size < pageSize) {
+                    if (list.size < pageSize) {
                         this@GameCommunityListsViewModel.isLastPageCollected.set(true)
                     }
 

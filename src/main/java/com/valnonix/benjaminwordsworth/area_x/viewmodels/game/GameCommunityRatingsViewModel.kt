@@ -52,9 +52,8 @@ class GameCommunityRatingsViewModel(
                 }
                 result.getOrNull()?.let {
                     ratings.addAll(it)
-                    // Only the running total is checked: a first page of 12 ratings stops all
-                    // further fetches.
-                    if (ratings.size < pageSize) {
+                    // A page shorter than pageSize is the last one.
+                    if (it.size < pageSize) {
                         isLastPageCollected.set(true)
                     }
                     handler(it)

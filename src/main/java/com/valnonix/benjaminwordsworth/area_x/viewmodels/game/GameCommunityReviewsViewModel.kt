@@ -49,7 +49,7 @@ class GameCommunityReviewsViewModel(
                 }
                 result.getOrNull()?.let {
                     ratings.addAll(it)
-                    if (ratings.size < pageSize) {
+                    if (it.size < pageSize) {
                         isLastPageCollected.set(true)
                     }
                     // The handler gets only the newly added page, not the whole list.
