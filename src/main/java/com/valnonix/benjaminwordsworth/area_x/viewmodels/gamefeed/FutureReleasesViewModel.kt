@@ -25,6 +25,7 @@ class FutureReleasesViewModel(
     var isLastPageCollected = false
     var hasLoadedGames = false
     var allGameIds = HashSet<String>()
+    private var reloadGeneration = 0
 
     init {
         filteredPlatforms = selectedPlatforms
@@ -32,6 +33,7 @@ class FutureReleasesViewModel(
     }
 
     override fun reloadGames(completion: (Boolean) -> Unit) {
+        reloadGeneration += 1
         nextPage = 0
         fetchingPages.clear()
         isLastPageCollected = false
@@ -91,14 +93,16 @@ class FutureReleasesViewModel(
      * across pages.
      */
     private fun sortNewGames(newGames: List<Game>, completion: () -> Unit) {
-        // References are captured before switching to the IO dispatcher so the background work
-        // uses the lists present at call time.
+        // The platform filter, territory and reload generation are captured at call time; the
+        // shared lists are only touched on the main thread.
         val filteredPlatforms = filteredPlatforms
         val territory = userTerritory()
-        val sortedGames = sortedGames
-        val allGames = allGames
-        val allGameIds = allGameIds
-        GlobalScope.launch(Dispatchers.IO) {
+        val generation = reloadGeneration
+        GlobalScope.launch(Dispatchers.Main) {
+            if (generation != reloadGeneration) {
+                completion()
+                return@launch
+            }
             // Filter out duplicates
             val filteredGames: MutableList<Game> = mutableListOf()
             // Games whose id was already seen on an earlier page are dropped before sorting and
@@ -110,19 +114,19 @@ class FutureReleasesViewModel(
                     allGameIds.add(it.id)
                 }
             }
-            // Sort these specific games
-            val sortedPage = UpcomingGamesCoordinator().sortGamesByReleaseDate(filteredGames, filteredPlatforms, territory)
-            // Append sorted page to sorted games
-            val sortedArray = sortedGames + sortedPage
-            val newSortedArray = ArrayList<ReleaseDateInfo>(sortedArray)
-            // Post newly sorted array in completion on main thread
-            GlobalScope.launch(Dispatchers.Main) {
-                // A new list replaces the old one on the main thread, so readers never see it
-                // half-built.
-                this@FutureReleasesViewModel.sortedGames = newSortedArray
-                this@FutureReleasesViewModel.allGames = allGames
-                this@FutureReleasesViewModel.allGameIds = allGameIds
-                completion()
+            GlobalScope.launch(Dispatchers.IO) {
+                // Sort these specific games
+                val sortedPage = UpcomingGamesCoordinator().sortGamesByReleaseDate(filteredGames, filteredPlatforms, territory)
+                // Post newly sorted array in completion on main thread
+                GlobalScope.launch(Dispatchers.Main) {
+                    // A new list replaces the old one on the main thread, so readers never see it
+                    // half-built.
+                    if (generation == reloadGeneration) {
+                        // Append sorted page to sorted games
+                        sortedGames = ArrayList<ReleaseDateInfo>(sortedGames + sortedPage)
+                    }
+                    completion()
+                }
             }
         }
     }
