@@ -76,9 +76,10 @@ class RecentReleasesViewModel(selectedPlatforms: ArrayList<PlatformType>) : Game
 
     // Merges all pages without duplicates off the main thread, then publishes the result on the main thread
     private fun sortGames(completion: () -> Unit) {
+        val pageSnapshot = gamePages.map { it.toList() }
         GlobalScope.launch(Dispatchers.IO) {
             val sortedGamesList = ArrayList<Game>()
-            for (gamePage in gamePages) {
+            for (gamePage in pageSnapshot) {
                 for (game in gamePage) {
                     // Duplicates are detected with Game equality; the first occurrence wins, so
                     // earlier pages keep their position.
