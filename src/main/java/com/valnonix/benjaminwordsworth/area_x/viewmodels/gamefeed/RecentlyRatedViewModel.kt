@@ -84,9 +84,10 @@ class RecentlyRatedViewModel(selectedPlatforms: ArrayList<PlatformType>): GameSe
      * inside recentRatingsTimeInterval for the filtered platforms and territory.
      */
     private fun sortGames(completion: () -> Unit) {
+        val pages = gamePages.map { it.toList() }
         GlobalScope.launch(Dispatchers.IO) {
             val sortedGames = mutableListOf<Game>()
-            gamePages.forEach { gamePage ->
+            pages.forEach { gamePage ->
                 gamePage.forEach { game ->
                     game.let {
                         val gameRatingUtility = GameRatingUtility(it)
