@@ -126,7 +126,12 @@ class CollectGameSelectViewModel(game: Game, val listType: UserListType, gameRet
     /// Date For Platform
     ///
     private fun dateForPlatform(platform: PlatformType): Date {
-        // Reads the collection list whatever listType is, and falls back to the current time.
+        // Reads the completed list in COMPLETED mode, otherwise the collection list, and falls back
+        // to the current time.
+        if (listType == UserListType.COMPLETED) {
+            val existingCompleted = userCoordinator.user.completedGames.firstOrNull { it.gameId == game.id && it.platform == platform }
+            return existingCompleted?.completedAt ?: Date()
+        }
         val existingItem = userCoordinator.user.collection.firstOrNull { it.gameId == game.id && it.platform == platform }
 
         return existingItem?.collectedAt ?: Date()
