@@ -194,10 +194,10 @@ class NewsFeedViewModel (userCoordinator: LoggedInUserCoordinator, private val n
 
                     if (types.isNotEmpty()) {
                         types.forEachIndexed { index, advert ->
-                            if (newsItems.size > (index+1) * 10) {
-                                newsItems.add((index+1) * 10, NewsFeedAdapterItem(advert,dateFormatter))
+                            if (newsFeedItems.size > newsIndex + (index+1) * 10) {
+                                newsFeedItems.add(newsIndex + (index+1) * 10, NewsFeedAdapterItem(advert,dateFormatter))
                             } else {
-                                newsItems.add(NewsFeedAdapterItem(advert,dateFormatter))
+                                newsFeedItems.add(NewsFeedAdapterItem(advert,dateFormatter))
                             }
                         }
                     }
@@ -280,7 +280,7 @@ class NewsFeedViewModel (userCoordinator: LoggedInUserCoordinator, private val n
             }
         }
 
-        if (isFetchingPrevious.get() || newsFeedService.hasFinished) {
+        if (isFetchingPrevious.get()) {
             return
         }
 
