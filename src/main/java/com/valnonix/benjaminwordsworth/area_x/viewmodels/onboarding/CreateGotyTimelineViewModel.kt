@@ -42,7 +42,7 @@ class CreateGotyTimelineViewModel(user: LoggedInUserCoordinator) : BaseSearchVie
 
         try {
             val likedArticlesinfile = AppContext.instance.assets.open("goty_suggestions.json")
-            val string = String(likedArticlesinfile.readBytes(), Charsets.UTF_8)
+            val string = likedArticlesinfile.use { String(it.readBytes(), Charsets.UTF_8) }
             val array = JsonParser.gson.fromJson(string, Array<GotySuggestions>::class.java).map { x -> GotySuggestionItem(year = x.year, gameIds = x.gameIds) }
 
             latestlist = array.toMutableList()
