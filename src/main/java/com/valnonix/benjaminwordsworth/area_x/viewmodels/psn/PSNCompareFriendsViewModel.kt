@@ -76,7 +76,7 @@ class PSNCompareFriendsViewModel(userCoordinator: UserCoordinator, val userCache
         currentSearchTerm = searchTerm.trim().toLowerCase()
         // Ordered by lowercased onlineId; friends with a null onlineId come first.
         val sorted = allFriends.sortedBy { it.onlineId?.toLowerCase() }.toMutableList()
-        filteredFriends = sorted
+        filteredFriends = if (currentSearchTerm.isEmpty()) sorted else sorted.filter { it.onlineId?.toLowerCase()?.contains(currentSearchTerm) == true }.toMutableList()
 
         // The chosen sort type is persisted on every call.
         val updatedSettings = userCoordinator.localSettings
