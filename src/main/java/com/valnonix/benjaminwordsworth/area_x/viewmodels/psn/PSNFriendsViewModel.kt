@@ -58,6 +58,7 @@ class PSNFriendsViewModel(userCoordinator: UserCoordinator, val userCache: PSNUs
         userCache?.savedFriends(accountId) { users ->
             if (!fetchedData && users != null) {
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (fetchedData) return@launch
                     allFriends = users.toMutableList()
                     sortFriends(currentSearchTerm)
                     completion(true)
