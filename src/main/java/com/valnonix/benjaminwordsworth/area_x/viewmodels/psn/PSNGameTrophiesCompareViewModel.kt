@@ -136,11 +136,11 @@ class PSNGameTrophiesCompareViewModel(
     fun groupProgressForLeftUser(): PSNUserGameProgress? {
         // Totals come from the first group in standard order. The totals are null when the side
         // has no groups.
-        return PSNUserGameProgress(this.standardOrderGroupsLeft.firstOrNull()?.first?.friendProgress?.totals, this.leftUserId, null)
+        return PSNUserGameProgress(this.standardOrderGroupsLeft.firstOrNull()?.first?.let { if (this.leftUserId == this.mainUserId) it.userProgress?.totals else it.friendProgress?.totals }, this.leftUserId, null)
     }
 
     fun groupProgressForRightUser(): PSNUserGameProgress? {
-        return PSNUserGameProgress(this.standardOrderGroupsRight.firstOrNull()?.first?.friendProgress?.totals, this.rightUserId, null)
+        return PSNUserGameProgress(this.standardOrderGroupsRight.firstOrNull()?.first?.let { if (this.rightUserId == this.mainUserId) it.userProgress?.totals else it.friendProgress?.totals }, this.rightUserId, null)
     }
 
     fun leftProgress(group: PSNGameTrophyGroupRsp): String {
