@@ -375,9 +375,9 @@ class PSNGameTrophiesViewModel(var game: PSNGameTrophies,
     }
 
     fun viewTypeAtPosition(position: Int): PSNGameTrophiesActivity.ViewType {
-        // Only PSNTrophyGroupRsp rows count as headers. Every other item, including the header
+        // Only PSNTrophyGroup rows count as headers. Every other item, including the header
         // Int, reports Trophy.
-        return if (filteredTrophies[position] is PSNTrophyGroupRsp) {
+        return if (filteredTrophies[position] is PSNTrophyGroup) {
             PSNGameTrophiesActivity.ViewType.Header
         } else {
             PSNGameTrophiesActivity.ViewType.Trophy
