@@ -77,8 +77,9 @@ class PSNGamesViewModel(
         var fetchedDetails: List<PSNGameListUserDetails> = emptyList()
 
         this.gameCache?.savedGames { games ->
-            if (fetchedCounter >= 2 || games == null) return@savedGames
+            if (games == null) return@savedGames
             GlobalScope.launch(Dispatchers.Main) {
+                if (fetchedCounter >= 2) return@launch
                 allGames = games.toMutableList()
                 sortGames()
                 assignGameIdsToDisplayPlatform()
