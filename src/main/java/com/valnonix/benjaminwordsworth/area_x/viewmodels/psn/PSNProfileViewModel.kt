@@ -153,9 +153,12 @@ class PSNProfileViewModel(userCoordinator: UserCoordinator,
                         reloadCompleted(fetchedGames, fetchedDetails, completion)
                     }
                 } else {
-                    // A failed game fetch still counts towards totalCount; if another request
-                    // finishes last, reloadCompleted runs with an empty game list.
+                    // A failed game fetch still counts towards totalCount; whichever request
+                    // finishes last runs reloadCompleted with an empty game list.
                     completion()
+                    if (fetchedCounter == totalCount) {
+                        reloadCompleted(fetchedGames, fetchedDetails, completion)
+                    }
                 }
             }
         }
