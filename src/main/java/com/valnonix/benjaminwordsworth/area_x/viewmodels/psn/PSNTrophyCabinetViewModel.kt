@@ -26,6 +26,8 @@ class PSNTrophyCabinetViewModel(user: UserCoordinator, currentSortType: PSNTroph
     private val trophyCache = PSNTrophyRepo()
     private val pageSize: Int = 50
     private val isLoading: AtomicBoolean = AtomicBoolean(false)
+    private val isReloading: AtomicBoolean = AtomicBoolean(false)
+    private var pageGeneration = 0
 
     var trophies: MutableList<PSNTrophyData> = arrayListOf()
 
@@ -40,10 +42,13 @@ class PSNTrophyCabinetViewModel(user: UserCoordinator, currentSortType: PSNTroph
      */
     fun reloadData(completion: (() -> Unit)) {
         isLoading.set(false)
+        isReloading.set(true)
+        pageGeneration++
         trophyCache.allTrophies(currentSortType, pageSize, 0) { data ->
             GlobalScope.launch (Dispatchers.Main) {
                 // Replaces the list on the main thread with the first page only (offset 0).
                 trophies = data.toMutableList()
+                isReloading.set(false)
                 completion()
             }
         }
@@ -72,14 +77,15 @@ class PSNTrophyCabinetViewModel(user: UserCoordinator, currentSortType: PSNTroph
      * loading.
      */
     fun nextPage(completion: (() -> Unit)) {
-        if (!isLoading.get() && trophies.isNotEmpty()) {
+        if (!isLoading.get() && !isReloading.get() && trophies.isNotEmpty()) {
             isLoading.set(true)
+            val generation = pageGeneration
 
             trophyCache.allTrophies(currentSortType, pageSize, trophies.count()) { data ->
                 GlobalScope.launch (Dispatchers.Main) {
                     // A cleared flag means reloadData ran meanwhile, so this page is stale and
                     // skipped.
-                    if (isLoading.get()) {
+                    if (isLoading.get() && generation == pageGeneration) {
                         trophies.addAll(data)
                         completion()
                         isLoading.set(false)
