@@ -26,7 +26,7 @@ class AppThemeSettingsViewModel : BaseViewModel(LoggedInUserCoordinator()) {
 
     fun itemChangedSelection(theme: AppTheme, selected: Boolean) {
         // Ignore deselecting the current theme
-        if (selected || ThemeHelper.currentTheme != theme) {
+        if (selected) {
             val oldSettings = userCoordinator.settings.displaySettings
             // The display settings object is changed in place and then passed whole to
             // updateSettings.
