@@ -150,6 +150,7 @@ class ProfileItemSettingsViewModel : BaseViewModel(LoggedInUserCoordinator()) {
             if (holder is ProfileItemSettingViewHolder && item is UserProfileSectionType) {
                 holder.titleTextView.text = item.displayName()
                 // A ticked box means the section is not in the hidden list.
+                holder.checkBox.setOnCheckedChangeListener(null)
                 holder.checkBox.isChecked = !userCoordinator.settings.displaySettings.hiddenItems().contains(item)
                 holder.canDelete(false)
                 holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -158,6 +159,7 @@ class ProfileItemSettingsViewModel : BaseViewModel(LoggedInUserCoordinator()) {
             } else if (holder is ProfileLayoutSettingViewHolder && item is UserProfileLayoutSetting) {
                 holder.binding.name.text = item.profileType.displayName()
                 holder.binding.columns.text = item.numberOfColumns.toString()
+                holder.binding.checkbox.setOnCheckedChangeListener(null)
                 holder.binding.checkbox.isChecked = item.layout == UserProfileSectionLayout.VERTICAL
                 // Changing the column count also ticks the vertical checkbox. When that changes
                 // its state, its listener sets the layout to VERTICAL. The rebind then shows the
