@@ -41,22 +41,26 @@ class SteamGamesViewModel( userCoordinator: UserCoordinator,
         // overwrite it, unless the sorted list is still empty.
         var fetchedData = false
         GlobalScope.launch(Dispatchers.IO) {
-            steamGameCache?.savedGames {
-                // Cached games only replace the list if the live fetch hasn't delivered yet
-                it?.let { list ->
-                    if (!fetchedData || sortedGames.isEmpty()) games = list.toMutableList()
+            steamGameCache?.savedGames { cached ->
+                GlobalScope.launch(Dispatchers.Main) {
+                    // Cached games only replace the list if the live fetch hasn't delivered yet
+                    cached?.let { list ->
+                        if (!fetchedData || sortedGames.isEmpty()) games = list.toMutableList()
+                    }
+                    sortGames(currentSearchTerm)
+                    // Completion can run twice, once for the cached list and once for the live fetch,
+                    // each time on the main thread.
+                    completion()
                 }
-                sortGames(currentSearchTerm)
-                // Completion can run twice, once for the cached list and once for the live fetch,
-                // each time on the main thread.
-                GlobalScope.launch(Dispatchers.Main) { completion() }
             }
 
-            userCoordinator.fetchSteamGames(GameMatchingConfig.gamesUpdatedConfig) {
-                it?.let { list -> games = list.toMutableList() }
-                sortGames(currentSearchTerm)
-                fetchedData = true
-                GlobalScope.launch(Dispatchers.Main) { completion() }
+            userCoordinator.fetchSteamGames(GameMatchingConfig.gamesUpdatedConfig) { fetched ->
+                GlobalScope.launch(Dispatchers.Main) {
+                    fetched?.let { list -> games = list.toMutableList() }
+                    sortGames(currentSearchTerm)
+                    fetchedData = true
+                    completion()
+                }
             }
         }
     }
