@@ -70,7 +70,7 @@ class BacklogViewModel(list: UserList, platform: PlatformType, userCoordinator: 
         val platforms = mutableListOf<PlatformType>().also { platforms ->
             games.forEach { game -> platforms.addAll(game.platforms) }
         }
-        val uniquePlatforms = platforms.toMutableList()
+        val uniquePlatforms = platforms.distinct().toMutableList()
         
         // Remove 'All Platforms' as we want this to be first in the list & remove it if it exists
         if (uniquePlatforms.contains(PlatformType.ALL))
@@ -156,9 +156,9 @@ class BacklogViewModel(list: UserList, platform: PlatformType, userCoordinator: 
         if (currentPlatform != PlatformType.ALL) return
         
         val userBacklog = userCoordinator.user.backlog.sortedBy { it.position }
-        // The new order comes from games, not filteredGames. If the helper returns null, no
+        // The new order comes from filteredGames, the displayed list. If the helper returns null, no
         // reorder is sent.
-        val orderedIds = UserBacklogHelper.reorderResult(userBacklog, games.map { it.id }) ?: return
+        val orderedIds = UserBacklogHelper.reorderResult(userBacklog, filteredGames.map { it.id }) ?: return
         
         val loggedInUserCoordinator = userCoordinator as? LoggedInUserCoordinator ?: return
         loggedInUserCoordinator.reorderBacklogGame(orderedIds.gameId, orderedIds.position)
