@@ -130,7 +130,7 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
         val pieData = PieData(dataset)
 
         pieData.setValueTextSize(16f)
-        pieData.setValueTextColor(R.color.white)
+        pieData.setValueTextColor(ContextCompat.getColor(context, R.color.white))
         pieData.setValueTypeface(Typeface.createFromAsset(context.assets, "Montserrat-Regular.ttf"))
 
         return pieData
@@ -212,7 +212,7 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
         val pieData = PieData(dataset)
 
         pieData.setValueTextSize(16f)
-        pieData.setValueTextColor(R.color.white)
+        pieData.setValueTextColor(ContextCompat.getColor(context, R.color.white))
         pieData.setValueTypeface(Typeface.createFromAsset(context.assets, "Montserrat-Regular.ttf"))
 
         return pieData
@@ -276,7 +276,7 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
         val pieData = PieData(dataset)
 
         pieData.setValueTextSize(16f)
-        pieData.setValueTextColor(R.color.white)
+        pieData.setValueTextColor(ContextCompat.getColor(context, R.color.white))
         pieData.setValueTypeface(Typeface.createFromAsset(context.assets, "Montserrat-Regular.ttf"))
 
         return pieData
@@ -302,7 +302,7 @@ class CollectionStatsViewModel(list: UserList, userCoordinator: UserCoordinator)
         val pieData = PieData(dataset)
 
         pieData.setValueTextSize(16f)
-        pieData.setValueTextColor(R.color.white)
+        pieData.setValueTextColor(ContextCompat.getColor(context, R.color.white))
         pieData.setValueTypeface(Typeface.createFromAsset(context.assets, "Montserrat-Regular.ttf"))
 
         return pieData
