@@ -63,9 +63,11 @@ class UserListsViewModel(user: UserCoordinator) : BaseViewModel(user) {
         if (userCoordinator.isExternalUser) {
             // A network fetch starts only when neither isLoading nor hasFetchedLists is set;
             // otherwise only the cached lists are shown and handler is not called.
-            if (!isLoading.get() && !hasFetchedLists.get()) {
+            if (!hasFetchedLists.get() && isLoading.compareAndSet(false, true)) {
                 // Next, update when network data has loaded
                 listsUpdater.update((userCoordinator.user.id)) { GlobalScope.launch(Dispatchers.Main) {
+                    hasFetchedLists.set(true)
+                    isLoading.set(false)
                     lists = listDisplayHelper.listsToDisplay()
                     handler()
                 } }
