@@ -40,8 +40,8 @@ class EditReviewViewModel(val rating: UserRating,
                     val rating = result.getOrThrow()
                     cache.insertRating(rating)
 
-                    // update profile: replace the main rating for this game with the saved one
-                    val ratings = userCoordinator.user.ratings.filter { r -> (r.gameId != rating.gameId) || (r.ratingType != GameRatingType.MAIN) }.toMutableList()
+                    // update profile: replace the rating of this type for this game with the saved one
+                    val ratings = userCoordinator.user.ratings.filter { r -> (r.gameId != rating.gameId) || (r.ratingType != rating.ratingType) }.toMutableList()
                     ratings.add(rating)
 
                     userCoordinator.updateRatings(ratings)
