@@ -28,6 +28,8 @@ class XboxLiveAchievementCollectionViewModel(user: UserCoordinator, currentSortT
     private val achievementCache: XBLAchievementRepo get() = gameCache.achievementCache
     private val pageSize = 50
     private val isLoading = AtomicBoolean(false)
+    private var pageGeneration = 0
+    private val isReloading = AtomicBoolean(false)
 
     private val games = mutableListOf<XBLGame>()
     var achievements = mutableListOf<XboxAchievement>()
@@ -43,9 +45,11 @@ class XboxLiveAchievementCollectionViewModel(user: UserCoordinator, currentSortT
     }
 
     fun reloadData(completion: () -> Unit) {
-        // Clearing the flag makes any page still in flight from nextPage drop its results, since
-        // this reload replaces the list it would append to.
+        // Clearing the flag and advancing the generation makes any page still in flight from
+        // nextPage drop its results, since this reload replaces the list it would append to.
         isLoading.set(false)
+        pageGeneration++
+        isReloading.set(true)
 
         // Completion fires once every pending load (games and/or achievements) has finished
         var completionCounter = 1
@@ -64,6 +68,7 @@ class XboxLiveAchievementCollectionViewModel(user: UserCoordinator, currentSortT
         achievementCache.allAchievements(currentSortType, pageSize, 0) {
             GlobalScope.launch(Dispatchers.Main) {
                 achievements = it.toMutableList()
+                isReloading.set(false)
                 counter++
                 if (counter == completionCounter) { completion() }
             }
@@ -93,17 +98,18 @@ class XboxLiveAchievementCollectionViewModel(user: UserCoordinator, currentSortT
 
     fun nextPage(completion: () -> Unit) {
         // An empty list means the first page has not arrived yet, so paging waits for reloadData.
-        val shouldLoadMore = !isLoading.get() && achievements.isNotEmpty()
+        val shouldLoadMore = !isLoading.get() && !isReloading.get() && achievements.isNotEmpty()
         if (!shouldLoadMore) { return }
 
         isLoading.set(true)
+        val generation = pageGeneration
         // The current list length is the offset, so with a page size of 50 and 100 rows loaded,
         // this asks for rows 100 to 149.
         achievementCache.allAchievements(currentSortType, pageSize, achievements.size) {
             GlobalScope.launch(Dispatchers.Main) {
-                // Skips the page if reloadData cleared the flag meanwhile, so stale rows never
+                // Skips the page if reloadData ran meanwhile, so stale rows never
                 // land after the fresh first page.
-                if (isLoading.get()) {
+                if (isLoading.get() && generation == pageGeneration) {
                     achievements.addAll(it)
                     completion()
                     isLoading.set(false)
