@@ -437,6 +437,7 @@ class XboxLiveGameAchievementsViewModel(
 
         if (gameId == null) {
             // we have tried the game id and all alternate ids so just go with it
+            loadAttempts = 0
             completion()
             return
         }
@@ -464,7 +465,7 @@ class XboxLiveGameAchievementsViewModel(
                     completion()
                 } else {
                     // An empty result counts as a miss, just like a failure, so the next id is
-                    // tried. The counter is not reset here or in reloadData.
+                    // tried. The counter is reset once every id has been tried.
                     loadAttempts += 1
                     fetchAchievements(xuid, completion)
                 }
