@@ -189,7 +189,7 @@ class NetworkCoordinator(override val environment: NetworkEnvironment,
                 }
             }).start()
 
-        } catch (e: java.lang.Error) {
+        } catch (e: Exception) {
             println(e)
             completion(null)
         }
@@ -231,7 +231,7 @@ class NetworkCoordinator(override val environment: NetworkEnvironment,
                 }
             }).start()
 
-        } catch (e: java.lang.Error) {
+        } catch (e: Exception) {
             println(e)
             completion(null)
         }
