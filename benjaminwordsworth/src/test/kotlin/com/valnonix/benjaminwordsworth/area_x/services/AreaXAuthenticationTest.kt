@@ -5,6 +5,8 @@ import com.valnonix.benjaminwordsworth.area_x.engine.authentication.AuthTokenRep
 import com.valnonix.benjaminwordsworth.area_x.engine.authentication.AuthenticationKeyProvider
 import com.valnonix.benjaminwordsworth.area_x.interfaces.authentication.AuthValueType
 import com.valnonix.benjaminwordsworth.area_x.models.authentication.AuthTokensResponse
+import com.valnonix.benjaminwordsworth.area_x.models.authentication.ServiceAuthUser
+import com.valnonix.benjaminwordsworth.area_x.models.service.NetworkError
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.NetworkConfiguration
 import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordinator
 import com.valnonix.benjaminwordsworth.area_x.services.headerproviders.BearerHeaderProvider
@@ -12,6 +14,10 @@ import com.valnonix.benjaminwordsworth.area_x.services.helpers.AreaXAuthHandler
 import com.valnonix.benjaminwordsworth.area_x.services.response.NetworkResponse
 import com.valnonix.benjaminwordsworth.area_x.models.authentication.AuthTokens
 import com.valnonix.benjaminwordsworth.area_x.services.interfaces.NetworkRequest
+import com.valnonix.benjaminwordsworth.area_x.services.operations.login.AreaXSignUpTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.login.LoginWithAppleTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.login.LoginWithGoogleTask
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
 import org.junit.After
@@ -81,5 +87,17 @@ class AreaXAuthenticationTest {
         assertNull(response?.result)
         assertEquals(500, response?.error?.statusCode)
         assertEquals(3, server.received("GET /resource").size)
+    }
+
+    @Test
+    fun aRejectedGoogleOrAppleSignInIsAFailureWithTheServersError() {
+        listOf("POST /login-apple", "POST /login-google", "POST /signup-google").forEach { server.reply(it, code = 400, body = "\"Invalid token\"") }
+
+        val results = listOf(
+            await<Result<ServiceAuthUser>> { LoginWithAppleTask("t").execute(dispatcher, it) },
+            await<Result<ServiceAuthUser>> { LoginWithGoogleTask("t").execute(dispatcher, it) },
+            await<Result<ServiceAuthUser>> { AreaXSignUpTask(User(), "sam", "t").executeService(dispatcher, it) })
+
+        assertEquals(listOf(400, 400, 400), results.map { (it.exceptionOrNull() as? NetworkError)?.statusCode })
     }
 }

@@ -13,6 +13,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.user.collection.UserCollect
 import com.valnonix.benjaminwordsworth.area_x.models.user.ratings.UserGameRatingRsp
 import com.valnonix.benjaminwordsworth.area_x.models.user.wishlist.WishlistRsp
 import com.valnonix.benjaminwordsworth.area_x.models.user.UserRsp
+import com.valnonix.benjaminwordsworth.area_x.models.service.NetworkError
 import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.NetworkConfiguration
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
@@ -24,6 +25,7 @@ import com.valnonix.benjaminwordsworth.area_x.services.operations.followers.Foll
 import com.valnonix.benjaminwordsworth.area_x.services.operations.login.AreaXSignUpTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.login.PasswordResetTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.AreaXUserSearchTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.user.UserFetchTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.collection.UpdateUserCollectionTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.collection.UserCollectionTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.ratings.UpdateUserRatingTask
@@ -170,5 +172,22 @@ class ReplacementServerSignInTest {
         await<Any?> { FollowUserTask(found.userId!!, id, "sam").executeRequest(dispatcher, it) }
 
         assertEquals(listOf("kim"), await<Result<List<UserSearchResult>>> { FetchFollowingTask(0, 25, id).execute(dispatcher, it) }.getOrThrow().map { it.username })
+    }
+
+    @Test
+    fun aSearchWithAnAmpersandLooksForTheWholeTerm() {
+        signUp("rock", "rock@example.com")
+        signUp("rock&roll", "rr@example.com")
+
+        val found = await<Result<List<UserSearchResult>>> { AreaXUserSearchTask(0, 10, "rock&roll").fetchArray(dispatcher, it) }.getOrThrow()
+
+        assertEquals(listOf("rock&roll"), found.map { it.username })
+    }
+
+    @Test
+    fun anUnknownUserIdFetchesAsTheServersNotFound() {
+        val result = await<Result<UserRsp>> { UserFetchTask("no-such-user").execute(dispatcher, it) }
+
+        assertEquals(404, (result.exceptionOrNull() as? NetworkError)?.statusCode)
     }
 }
