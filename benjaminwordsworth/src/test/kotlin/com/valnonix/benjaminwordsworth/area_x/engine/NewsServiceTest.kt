@@ -1,5 +1,12 @@
 package com.valnonix.benjaminwordsworth.area_x.engine
 
+import android.os.Looper
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.news.NewsFeedAdapter
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.news.NewsFeedAdapterItem
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.news.NewsFeedDiffUtil
 import com.valnonix.benjaminwordsworth.area_x.engine.news.NewsService
 import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInUserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
@@ -31,7 +38,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
+import java.text.SimpleDateFormat
 
 @RunWith(RobolectricTestRunner::class)
 class NewsServiceTest {
@@ -43,6 +52,38 @@ class NewsServiceTest {
     private fun page(vararg publishedAt: Long): String {
         val items = publishedAt.joinToString(",") { """{"id":"n$it","articleId":"a$it","publishedAt":$it,"title":"T$it"}""" }
         return JSONObject(mapOf("rows" to "[$items]")).let { "[$it]" }
+    }
+
+    @Test
+    fun rowsAddedToTheFeedAreAnnouncedAsTheyArrive() {
+        val adapter = NewsFeedAdapter(AsyncDifferConfig.Builder(NewsFeedDiffUtil()).build(), emptyList(),
+            NewsFeedViewModel(LoggedInUserCoordinator(), NewsArticleRepo()), ApplicationProvider.getApplicationContext(), 100,
+            LoggedInUserCoordinator(), includeMainHeader = false)
+        // The row count a RecyclerView keeps from the adapter's notifications.
+        var announced = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { announced = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { announced += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { announced -= itemCount }
+        })
+        val format = SimpleDateFormat("dd MMMM yyyy")
+        fun rows(vararg titles: String) = titles.map { NewsFeedAdapterItem(it, format) }
+        fun shown(count: Int): Int {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (adapter.itemCount != count) {
+                check(System.currentTimeMillis() < deadline) { "${adapter.itemCount} rows" }
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return announced
+        }
+
+        adapter.replaceItems(rows("Home"))
+        assertEquals(1, shown(1))
+        adapter.itemsAdded(rows("a", "b"))
+        assertEquals(3, shown(3))
+        adapter.itemsInserted(rows("c"), 1)
+        assertEquals(4, shown(4))
     }
 
     @Test

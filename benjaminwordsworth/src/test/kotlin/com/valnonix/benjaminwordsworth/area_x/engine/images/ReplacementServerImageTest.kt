@@ -3,7 +3,9 @@ package com.valnonix.benjaminwordsworth.area_x.engine.images
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
+import com.valnonix.benjaminwordsworth.area_x.enums.GameServiceType
 import com.valnonix.benjaminwordsworth.area_x.enums.user.UserImageType
+import com.valnonix.benjaminwordsworth.area_x.interfaces.ProfileAvatar
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.models.authentication.AuthTokensResponse
 import com.valnonix.benjaminwordsworth.area_x.models.user.UserRsp
@@ -49,5 +51,15 @@ class ReplacementServerImageTest {
         assertEquals(emptyList<Boolean>(), failed)
         assertEquals(6, fetched?.width)
         assertEquals(3, fetched?.height)
+    }
+
+    @Test
+    fun avatarCallsWithNothingToSendOrFetchReportFailure() {
+        val coordinator = UserImageCoordinator(UserPersistenceCoordinator())
+        val file = File(ApplicationProvider.getApplicationContext<android.app.Application>().filesDir, "avatar.png")
+        val noAvatar = object : ProfileAvatar { override val mainProfileAvatarUrl: String? = null }
+
+        assertEquals(false, await<Boolean> { coordinator.saveAvatar(file, User(), it) })
+        assertEquals(false, await<Boolean> { coordinator.updateAvatar(GameServiceType.PSN, noAvatar, it) })
     }
 }
