@@ -1,15 +1,23 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.content.Intent
 import android.net.Uri
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import android.widget.ImageView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveLoginActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveProfileActivity
+import com.valnonix.benjaminwordsworth.area_x.charts.ProgressBarChartDoubleView
+import com.valnonix.benjaminwordsworth.area_x.charts.ProgressBarDataValue
 import com.valnonix.benjaminwordsworth.area_x.engine.services.GameService
 import com.valnonix.benjaminwordsworth.area_x.engine.user.collection.UserCollectedGameData
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionType
+import com.valnonix.benjaminwordsworth.area_x.enums.xboxlive.XboxLiveSectionType
 import com.valnonix.benjaminwordsworth.area_x.fragments.UserProfileFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
@@ -21,10 +29,12 @@ import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.sections.Us
 import com.valnonix.benjaminwordsworth.area_x.views.profileviews.sections.ProfileSectionView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.ReplacementServer
 import java.util.concurrent.atomic.AtomicBoolean
@@ -87,6 +97,26 @@ class ProfileSyncScreensTest {
         waitFor("the collection holds ${collected()}") { collected().size >= 2 }
         // Deep Current and Skyline Couriers, the titles QuietMountain played.
         assertEquals(listOf("g-1004", "g-1008"), collected())
+    }
+
+    @Test
+    fun theXboxProfileScreenStillReloadsOnAnAccountChangeAfterItsFirstLoad() {
+        val drawer = open(MainDrawerActivity::class.java)
+        val profile = openFrom(drawer, XboxLiveProfileActivity::class.java) {
+            drawer.xboxLiveSectionSelected(XboxLiveSectionType.PROFILE, signedInCoordinator(), ImageView(drawer))
+        }
+        waitFor("the first load ends") { !profile.refreshLayout.isRefreshing }
+        LocalBroadcastManager.getInstance(profile).sendBroadcastSync(Intent("game_service"))
+        assertTrue(profile.refreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun anXboxChartGivenOneValueThenTwoShowsBothBars() {
+        val chart = ProgressBarChartDoubleView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val rare = ProgressBarDataValue(R.drawable.ic_xbl_rare, 1, 4)
+        chart.setData(listOf(rare))
+        chart.setData(listOf(rare, ProgressBarDataValue(R.drawable.ic_xbl_common, 3, 4)))
+        assertEquals(View.VISIBLE, chart.findViewById<View>(R.id.two).visibility)
     }
 
     private fun View.sections(): List<ProfileSectionView> = if (this is ProfileSectionView) listOf(this)

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -39,6 +41,7 @@ import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.UserRatings
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.WishlistActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveLoginActivity
 import com.valnonix.benjaminwordsworth.area_x.engine.adapters.friends.FriendsAdapter
+import com.valnonix.benjaminwordsworth.area_x.enums.GameServiceType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListIconType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
@@ -57,6 +60,7 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.Cr
 import com.valnonix.benjaminwordsworth.area_x.fragments.settings.DeleteAccountFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.settings.SupportOptionsFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.managers.ThemeHelper
 import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNAuthTokens
 import com.valnonix.benjaminwordsworth.area_x.services.await
@@ -66,12 +70,16 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.settings.PSNSettingsViewModel.PSNSettingType
 import com.valnonix.benjaminwordsworth.area_x.views.profileviews.sections.ProfileSectionView
+import com.valnonix.benjaminwordsworth.area_x.views.viewholders.settings.CheckboxViewHolder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +89,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ReplacementServer
 import java.io.File
@@ -267,8 +276,59 @@ class UserAndSettingsScreensTest {
         while (shadowOf(export).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         val share = shadowOf(export).nextStartedActivity ?: error("the export shared nothing")
         val uri = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("text/csv", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
         assertEquals("content://com.valnonix.benjaminwordsworth.area_x.fileprovider/exports/wishlistdataexport.csv", uri.toString())
         assertEquals("game,platform\n", File(export.filesDir, "wishlistdataexport.csv").readText())
+    }
+
+    @Test
+    fun aSettingsRowReboundToAnotherSettingLeavesTheOneItShowedBefore() {
+        LoggedInUser.settings.displaySettings.data.syncPsn = true
+        LoggedInUser.settings.displaySettings.data.hideZeroTrophies = false
+        val psn = open(PSNSettingsActivity::class.java)
+        val sync = psn.viewModel.settings.indexOfFirst { it.setting == PSNSettingType.SYNC_GAMES }
+        val zero = psn.viewModel.settings.indexOfFirst { it.setting == PSNSettingType.IGNORE_ZERO_TROPHIES }
+        val psnRow = psn.adapter.createViewHolder(psn.findViewById(R.id.recycler_view), psn.adapter.getItemViewType(sync))
+        psn.adapter.bindViewHolder(psnRow, sync)
+        psn.adapter.bindViewHolder(psnRow, zero)
+        assertEquals(listOf(true, false), listOf(PSNSettingType.SYNC_GAMES, PSNSettingType.IGNORE_ZERO_TROPHIES).map { psn.viewModel.isSettingSelected(it) })
+
+        val themes = open(AppThemeSettingsActivity::class.java)
+        val themeRow = themes.adapter.createViewHolder(themes.findViewById(R.id.recycler_view), themes.adapter.getItemViewType(0)) as CheckboxViewHolder
+        themes.adapter.bindViewHolder(themeRow, themes.viewModel.settings.indexOf(ThemeHelper.currentTheme))
+        themes.adapter.bindViewHolder(themeRow, themes.viewModel.settings.indexOfFirst { it != ThemeHelper.currentTheme })
+        assertFalse(themeRow.checkBox.isChecked)
+    }
+
+    @Test
+    fun signingOutForgetsTheGameServiceAccounts() {
+        LoggedInUser.psnUser = PSNUser(PSNUserData("acc-1", "harbor_fan", "", 0, null, false), null, listOf())
+        LoggedInUser.xblUser = fromJson("""{"data":{"xuid":"2533274800000001","gamerTag":"QuietMountain","avatarUrl":""}}""")
+        LoggedInUser.steamUser = fromJson("""{"steamId":"s1","communityVisibilityState":3,"lastLogoffTimestamp":0,"personaName":"Gordon"}""")
+        LoggedInUser.logout()
+        assertNull(LoggedInUser.psnUser)
+        assertEquals(listOf(false, false), listOf(GameServiceType.XBOXLIVE, GameServiceType.STEAM).map { LoggedInUser.isLoggedIntoGameService(it) })
+    }
+
+    @Test
+    fun aFailedSteamSignInCanBeTriedAgainOnTheSameScreen() {
+        val login = open(SteamLoginActivity::class.java)
+        // What the sign-in web page does: it sets the login cookie and moves on to the store.
+        fun signIn(steamId: String) {
+            CookieManager.getInstance().setCookie("https://store.steampowered.com/login/", "steamLoginSecure=$steamId%7C%7Ctoken")
+            shadowOf(login.webView).webViewClient.shouldOverrideUrlLoading(login.webView, object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("https://store.steampowered.com/")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+        }
+        signIn("76561190000000099") // no such Steam account
+        waitFor("the failed sign-in's dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        signIn("76561190000000001")
+        waitFor("signed in to Steam") { LoggedInUser.steamUser != null }
     }
 
     private fun View.sections(): List<ProfileSectionView> = if (this is ProfileSectionView) listOf(this)

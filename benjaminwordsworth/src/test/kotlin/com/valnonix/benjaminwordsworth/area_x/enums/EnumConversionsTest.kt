@@ -3,6 +3,8 @@ package com.valnonix.benjaminwordsworth.area_x.enums
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListIconType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
+import com.valnonix.benjaminwordsworth.area_x.enums.misc.Language
+import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyDivision
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
 import com.valnonix.benjaminwordsworth.area_x.storage.typeconverters.GameTypeConverter
 import com.valnonix.benjaminwordsworth.area_x.storage.typeconverters.ListTypeConverter
@@ -33,5 +35,19 @@ class EnumConversionsTest {
         assertEquals(PSNTrophyType.PLATINUM, PSNTrophyType.value("Platinum"))
         assertEquals(ListIconType.wishlist, ListTypeConverter().toListIconType(ListIconType.values().size))
         assertEquals(UserListType.CUSTOM, ListTypeConverter().toListType(-1))
+    }
+
+    @Test
+    fun japaneseIsTaggedJaJP() {
+        assertEquals("ja-JP", Language.JAPANESE.bcp47)
+    }
+
+    @Test
+    fun eachTrophyDivisionStartsAtTheLevelThatFirstGivesIt() {
+        PSNTrophyDivision.values().forEach { division ->
+            assertEquals(division.name, (1..1000).first { PSNTrophyDivision.division(it) == division }, division.levelBase)
+        }
+        // Platinum comes at level 999, so the points for levels 1 to 998.
+        assertEquals((1..998).sumOf { PSNTrophyDivision.pointsForLevel(it) }, PSNTrophyDivision.totalPointsForDivision(PSNTrophyDivision.PLATINUM))
     }
 }
