@@ -13,7 +13,24 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGameData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGameUserData
+import com.valnonix.benjaminwordsworth.area_x.activities.psn.PSNGameTrophiesActivity
+import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNFriendSortType
+import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNFriend
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNGameTrophyGroupRsp
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNTrophyTotals
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNUserGameProgress
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNGameTrophy
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNTrophyGroup
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.psn.PSNCompareFriendsViewModel
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.psn.PSNGameTrophiesCompareViewModel
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.psn.PSNGameTrophiesViewModel
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.psn.PSNGamesViewModel
+import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInUserCoordinator
+import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
+import com.valnonix.benjaminwordsworth.area_x.services.await
+import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUser
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.xboxlive.XboxLiveGameAchievementsViewModel
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.xboxlive.XboxLiveGamesViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,5 +96,61 @@ class GameServiceListRulesTest {
         LoggedInUser.settings.displaySettings.data.hideZeroTrophies = true
         viewModel.reloadWithNewSearchTerm("")
         assertEquals(listOf<String>(), viewModel.filteredGames.map { it.data.name })
+    }
+
+    @Test
+    fun psnCompareFriendsAreSearchedByOnlineId() {
+        LoggedInUser.user = User("user-1")
+        val coordinator = UserHelper.userCoordinatorFromBundle(
+            UserBundle(LoggedInUser.user, null, null, null, true, LoggedInUser.settings))
+        val viewModel = PSNCompareFriendsViewModel(coordinator, null)
+        viewModel.allFriends = listOf("tide_runner", "Harbor_fan", "harbormaster").map { PSNFriend(it, null, personalDetails = null) }.toMutableList()
+
+        viewModel.sortFriends(PSNFriendSortType.ALPHABETICAL, " HARBOR ")
+        assertEquals(listOf("Harbor_fan", "harbormaster"), viewModel.filteredFriends.map { it.onlineId })
+        viewModel.sortFriends(PSNFriendSortType.ALPHABETICAL, "")
+        assertEquals(listOf("Harbor_fan", "harbormaster", "tide_runner"), viewModel.filteredFriends.map { it.onlineId })
+    }
+
+    /** Trophy group rows are headers; compared totals come from each side's own progress. */
+    @Test
+    fun psnTrophyGroupRowsAreHeadersAndComparedTotalsFollowEachSide() {
+        LoggedInUser.user = User("user-1")
+        val coordinator = UserHelper.userCoordinatorFromBundle(
+            UserBundle(LoggedInUser.user, null, null, null, true, LoggedInUser.settings))
+        val game = Gson().fromJson("""{"data":{"id":"NPWR1_00","hasTrophyGroups":true,"name":"Halo","platform":"PS5"}}""", PSNGameTrophies::class.java)
+        val trophies = PSNGameTrophiesViewModel(game, null, null, coordinator)
+        val trophy = PSNGameTrophy("t1", 1, "NPWR1_00", false, PSNTrophyType.values().first(), "First", "Do it", null, null)
+        trophies.filteredTrophies = mutableListOf(0, trophy, PSNTrophyGroup("001", "NPWR1_00", "DLC", "", "", 1, 0, 0, 0), trophy)
+        assertEquals(listOf(PSNGameTrophiesActivity.ViewType.Trophy, PSNGameTrophiesActivity.ViewType.Header, PSNGameTrophiesActivity.ViewType.Trophy),
+            (1..3).map { trophies.viewTypeAtPosition(it) })
+
+        val mine = PSNTrophyTotals(3, 2, 1, 0)
+        val friends = PSNTrophyTotals(1, 0, 0, 0)
+        val group = PSNGameTrophyGroupRsp("default", null, "Halo", null, PSNUserGameProgress(mine, "me", 50), PSNUserGameProgress(friends, "friend", 10))
+        val compare = PSNGameTrophiesCompareViewModel(game, "me", "me", "friend", coordinator)
+        compare.standardOrderGroupsLeft = mutableListOf(Pair(group, mutableListOf()))
+        compare.standardOrderGroupsRight = mutableListOf(Pair(group, mutableListOf()))
+        assertEquals(mine, compare.groupProgressForLeftUser()?.totals)
+        assertEquals(friends, compare.groupProgressForRightUser()?.totals)
+    }
+
+    /** A reload after every id of a game came back empty asks the server again. */
+    @Test
+    fun xboxAchievementsAreFetchedAgainOnTheNextReload() {
+        val server = LocalServer()
+        try {
+            LoggedInUser.user = User("user-1")
+            LoggedInUser.xblUser = Gson().fromJson("""{"data":{"xuid":"x1","gamerTag":"Gamer","avatarUrl":""}}""", XBLUser::class.java)
+            server.reply("GET /users/xuid(x1)/achievements", body = """{"achievements":[]}""")
+            val game = Gson().fromJson("""{"data":{"id":"t1","imageUrl":"","name":"Halo","modernTitleId":"t1","devicesCsv":"XboxOne","bingId":""}}""", XBLGame::class.java)
+            val viewModel = XboxLiveGameAchievementsViewModel(game, LoggedInUserCoordinator(), listOf("t2"))
+
+            repeat(2) { await<Boolean> { done -> viewModel.reloadData(done) } }
+            assertEquals(4, server.received("GET /users/xuid(x1)/achievements").size)
+        } finally {
+            LoggedInUser.xblUser = null
+            server.shutdown()
+        }
     }
 }

@@ -1,6 +1,14 @@
 package com.valnonix.benjaminwordsworth.area_x.viewmodels
 
+import com.google.gson.Gson
 import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
+import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
+import com.valnonix.benjaminwordsworth.area_x.services.await
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.BacklogGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.review.EditReviewViewModel
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.BacklogViewModel
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.GameRatingType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.RatingSortType
@@ -38,5 +46,44 @@ class UserListRulesTest {
         assertEquals(listOf(PlatformType.PS3, PlatformType.PS4, PlatformType.PS5).joinToString(", ") { it.titleShort() },
             subtitle(GameRatingType.MAIN, PlatformType.PS3, PlatformType.PS4, PlatformType.PS5))
         assertEquals("${GameRatingType.STORY.title()}, ${PlatformType.PS5.titleShort()}", subtitle(GameRatingType.STORY, PlatformType.PS5))
+    }
+
+    /** The backlog: each platform offered once, and a drag in the shown list is the order kept. */
+    @Test
+    fun backlogPlatformsAreListedOnceAndTheDraggedOrderIsKept() {
+        LoggedInUser.user = User("user-1")
+        val coordinator = UserHelper.userCoordinatorFromBundle(UserBundle(LoggedInUser.user, null, null, null, true, LoggedInUser.settings))
+        val ps = "${PlatformType.PS4.value},${PlatformType.PS5.value}"
+        LoggedInUser.user.backlog = listOf(BacklogGame("a", "1", ps, 0, "user-1"), BacklogGame("b", "2", ps, 1, "user-1"),
+            BacklogGame("c", "3", "${PlatformType.PS5.value}", 2, "user-1"))
+        val viewModel = BacklogViewModel(UserListType.BACKLOG.list("user-1"), PlatformType.ALL, coordinator)
+        assertEquals(listOf(PlatformType.ALL, PlatformType.PS4, PlatformType.PS5), viewModel.platformFilters())
+
+        viewModel.games = listOf("a", "b", "c").map { Gson().fromJson("""{"data":{"id":"$it","name":"$it"}}""", Game::class.java) }
+        viewModel.filteredGames = viewModel.games.toMutableList()
+        // The list screen swaps the shown rows while dragging, then asks for the order to be kept.
+        java.util.Collections.swap(viewModel.filteredGames, 0, 1)
+        viewModel.reorderGamesForCurrentPlatform()
+        assertEquals(listOf("b", "a", "c"), LoggedInUser.user.backlog.sortedBy { it.position }.map { it.gameId })
+    }
+
+    /** Saving the review of a story rating replaces that rating and leaves the game's main rating. */
+    @Test
+    fun savingAReviewReplacesOnlyTheRatingOfItsType() {
+        val server = LocalServer()
+        try {
+            LoggedInUser.user = User("user-1")
+            val coordinator = UserHelper.userCoordinatorFromBundle(UserBundle(LoggedInUser.user, null, null, null, true, LoggedInUser.settings))
+            fun rating(id: String, type: GameRatingType) = UserRating(id, "user-1", "g1", type, 8, null, null, null, null, null, 0)
+            LoggedInUser.user.ratings = listOf(rating("m1", GameRatingType.MAIN), rating("s1", GameRatingType.STORY))
+            server.reply("PATCH /user-ratings", body = """{"id":"s1","gameId":"g1","rating":8,"ratingType":${GameRatingType.STORY.value},"review_body":"Great story"}""")
+            val game = Gson().fromJson("""{"data":{"id":"g1","name":"Halo"}}""", Game::class.java)
+
+            await<Result<UserRating>> { EditReviewViewModel(rating("s1", GameRatingType.STORY), game, coordinator).saveReview("Great story", null, it) }.getOrThrow()
+            assertEquals(listOf(GameRatingType.MAIN to null, GameRatingType.STORY to "Great story"),
+                LoggedInUser.user.ratings.sortedBy { it.ratingType.value }.map { it.ratingType to it.reviewBody })
+        } finally {
+            server.shutdown()
+        }
     }
 }

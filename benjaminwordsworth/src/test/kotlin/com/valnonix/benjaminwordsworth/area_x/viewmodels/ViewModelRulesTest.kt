@@ -1,6 +1,12 @@
 package com.valnonix.benjaminwordsworth.area_x.viewmodels
 
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
 import com.valnonix.benjaminwordsworth.area_x.R
+import com.valnonix.benjaminwordsworth.area_x.enums.settings.AppTheme
+import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionLayout
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.settings.AppThemeSettingsViewModel
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.settings.ProfileItemSettingsViewModel
 import com.valnonix.benjaminwordsworth.area_x.enums.GameServiceType
 import com.valnonix.benjaminwordsworth.area_x.enums.settings.SettingSectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.settings.SettingType
@@ -21,6 +27,7 @@ class ViewModelRulesTest {
 
     @After
     fun signOut() {
+        LoggedInUser.settings.displaySettings.data.hiddenProfileItemsCsv = ""
         LoggedInUser.user = User()
     }
 
@@ -55,5 +62,43 @@ class ViewModelRulesTest {
         assertEquals(context.getString(R.string.edit_list_validation_name), saveError(viewModel))
         viewModel.list.data.name = "Favourite shooters"
         assertEquals(context.getString(R.string.edit_list_validation_icon), saveError(viewModel))
+    }
+
+    /** Unticking the theme that is not in use (as the old row is after a switch) keeps the chosen theme. */
+    @Test
+    fun deselectingTheOtherThemeKeepsTheChosenOne() {
+        LoggedInUser.user = User("user-1")
+        val data = LoggedInUser.settings.displaySettings.data
+        val before = data.phoneThemeInt
+        val viewModel = AppThemeSettingsViewModel()
+        viewModel.itemChangedSelection(AppTheme.DARK, true)
+        viewModel.itemChangedSelection(AppTheme.LIGHT, false)
+        val saved = LoggedInUser.settings.displaySettings.data.phoneThemeInt
+        data.phoneThemeInt = before
+        assertEquals(AppTheme.DARK.value, saved)
+    }
+
+    /** Profile item and layout rows reused for another section leave the section they showed before as it was. */
+    @Test
+    fun aReusedProfileSettingsRowChangesOnlyItsNewSection() {
+        LoggedInUser.user = User("user-1")
+        val viewModel = ProfileItemSettingsViewModel()
+        val hidden = viewModel.profileItems[1]
+        viewModel.itemChangedSelection(hidden, false)
+        val adapter = viewModel.adapter
+        val parent = FrameLayout(ContextThemeWrapper(AppContext.instance, R.style.Theme_DarkMode))
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1))
+        adapter.onBindViewHolder(holder, 1)
+        adapter.onBindViewHolder(holder, 2)
+        assertEquals(listOf(hidden), LoggedInUser.settings.displaySettings.hiddenItems())
+
+        // Layout rows follow the second header: the first section shown vertically, the second not.
+        viewModel.profileLayouts[0].layout = UserProfileSectionLayout.VERTICAL
+        viewModel.profileLayouts[1].layout = UserProfileSectionLayout.HORIZONTAL
+        val first = viewModel.profileItems.size + 2
+        val layoutHolder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(first))
+        adapter.onBindViewHolder(layoutHolder, first)
+        adapter.onBindViewHolder(layoutHolder, first + 1)
+        assertEquals(listOf(UserProfileSectionLayout.VERTICAL, UserProfileSectionLayout.HORIZONTAL), viewModel.profileLayouts.take(2).map { it.layout })
     }
 }
