@@ -6,7 +6,11 @@ import com.valnonix.benjaminwordsworth.area_x.enums.user.PremiumTier
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.AreaXDatabase
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.Database
+import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDisplaySettings
+import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDisplaySettingsData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.NotificationSettings
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.ListDisplayConfig
+import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.UserSettings
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CollectedGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
@@ -86,6 +90,15 @@ class AreaXDatabaseTest {
         assertEquals(listOf("Old Game"), games.map { it.name })
         assertNull(games.single().data.franchiseId)
         assertEquals(emptyList<String>(), runBlocking { Database.getCompanyDao().companyIds() })
+    }
+
+    @Test
+    fun aListLayoutSavedAgainReplacesTheStoredOne() {
+        fun layout(colour: String) = ListDisplayConfig("l1", "u1", "").copy(titleColor = colour)
+        await<Unit> { done -> SettingsRepo().insert(ListDisplaySettings(ListDisplaySettingsData("s1", "u1"), listOf(layout("#111111")))) { done(Unit) } }
+        await<Unit> { done -> SettingsRepo().insert(ListDisplaySettings(ListDisplaySettingsData("s1", "u1"), listOf(layout("#222222")))) { done(Unit) } }
+
+        assertEquals(listOf("#222222"), SettingsRepo().getSettingsSync("u1")!!.listDisplaySettings.layouts.map { it.titleColor })
     }
 
     // The CREATE statements of a freshly built current database, for the tables kept as they are.

@@ -24,6 +24,8 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.UserSettin
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.news.NewsArticleRepo
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.gamefeed.MostWantedGamesViewModel
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.game.GameCommunityGotysViewModel
+import com.valnonix.benjaminwordsworth.area_x.models.game.GameUserGameOfTheYear
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.news.NewsFeedViewModel
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.onboarding.OnboardingBundle
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.onboarding.OnboardingViewModel
@@ -103,5 +105,21 @@ class FeedNewsProfileOnboardingRulesTest {
 
         // With no feature chosen, every service step is shown.
         assertEquals(OnboardingStage.XBL, OnboardingViewModel(OnboardingBundle()).nextStep(OnboardingStage.PSN))
+    }
+
+    @Test
+    fun aGamesGotyVotesStopAtTheFirstShortPage() {
+        val server = LocalServer()
+        fun page(size: Int) = (1..size).joinToString(",", "[", "]") { """{"id":"v$it","gameId":"g1","userId":"u$it","annum":2020,"username":"u$it"}""" }
+        val game = JsonParser.gson.fromJson("""{"id":"g1","name":"Halo"}""", GameRsp::class.java).toGame()
+        val viewModel = GameCommunityGotysViewModel(game)
+
+        server.reply("POST /game-goty-users", body = page(20))
+        assertEquals(20, await<List<GameUserGameOfTheYear>?> { viewModel.fetchNextPage(it) }?.size)
+        assertEquals(false, viewModel.isLastPageCollected.get())
+        server.reply("POST /game-goty-users", body = page(5))
+        assertEquals(5, await<List<GameUserGameOfTheYear>?> { viewModel.fetchNextPage(it) }?.size)
+        assertEquals(true, viewModel.isLastPageCollected.get())
+        server.shutdown()
     }
 }

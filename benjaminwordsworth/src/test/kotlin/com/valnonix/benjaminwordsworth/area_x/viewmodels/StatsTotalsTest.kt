@@ -34,11 +34,17 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.CollectionStatsViewModel
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.RatingStatsViewModel
+import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.modal.CollectGameSelectViewModel
+import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameRetriever
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 import java.util.GregorianCalendar
 
 /** The stats screens and charts: totals, percentages and the chart values built from a profile's lists. */
@@ -135,5 +141,44 @@ class StatsTotalsTest {
         settings.displaySettings.data.hideZeroTrophies = false
         assertEquals(20, viewModel.trophyProgressChartData().last().getPercentage())
         assertEquals(20f, viewModel.percentageTrophies(PSNTrophyType.BRONZE))
+    }
+
+    @Test
+    fun aSingleSavedGameIsFoundByItsFranchise() {
+        val game = JsonParser.gson.fromJson("""{"id":"s1","name":"S1","franchise_id":"f9","franchises":[{"id":"f9","name":"N9"}]}""", GameRsp::class.java).toGame()
+        await<Unit> { done -> GameRepo().saveGame(game, null) { done(Unit) } }
+
+        assertEquals(listOf("s1"), runBlocking { GameRepo().games(listOf(), listOf("f9"), listOf()) }.franchiseGames.map { it.id })
+    }
+
+    @Test
+    fun completingAGameDefaultsToItsCompletedDateNotItsCollectedDate() {
+        val collectedAt = GregorianCalendar(2019, 5, 1).time
+        val completedAt = GregorianCalendar(2021, 2, 3).time
+        LoggedInUser.user = User("user-1").apply {
+            collection = listOf(CollectedGame("g1", "user-1", PlatformType.PS5, "c1", collectedAt), CollectedGame("g1", "user-1", PlatformType.PS4, "c2", collectedAt))
+            completedGames = listOf(CompletedGame("g1", "user-1", PlatformType.PS5, "d1", completedAt, 0))
+        }
+        try {
+            val game = JsonParser.gson.fromJson("""{"id":"g1","name":"G1","platforms":"167,48"}""", GameRsp::class.java).toGame()
+            val viewModel = CollectGameSelectViewModel(game, UserListType.COMPLETED, NoGameRetriever)
+            viewModel.reloadData()
+            // PS5 (already completed) is toggled off and on again; PS4 was only collected.
+            viewModel.platformSelected(PlatformType.PS5, null)
+            viewModel.platformSelected(PlatformType.PS5, null)
+            val before = Date()
+            viewModel.platformSelected(PlatformType.PS4, null)
+
+            val dates = viewModel.completedGameValues().associate { it.platform to it.completedAt }
+            assertEquals(completedAt, dates[PlatformType.PS5])
+            assertTrue(!dates[PlatformType.PS4]!!.before(before))
+        } finally {
+            LoggedInUser.user = User()
+        }
+    }
+
+    private object NoGameRetriever : GameRetriever {
+        override fun gamesWithIds(ids: List<String>, cacheMissing: Boolean, completion: (List<Game>?) -> Unit) = completion(listOf())
+        override fun fetchAndCacheGames(ids: List<String>, completion: (List<Game>?) -> Unit) = completion(listOf())
     }
 }
