@@ -6,10 +6,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsProfileAdvertActivity
+import com.valnonix.benjaminwordsworth.area_x.activities.settings.AreaXAccountDetailsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.OnboardingDashboardActivity
 import com.valnonix.benjaminwordsworth.area_x.engine.adapters.search.GameResult
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
@@ -38,6 +40,7 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.Cr
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateTopTenGamesFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateWishlistFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.OnboardingDashboardFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.settings.DeleteAccountFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
 import com.valnonix.benjaminwordsworth.area_x.models.user.Avatars
@@ -52,6 +55,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.OnboardingDashboardViewModel.OnboardingOption
+import com.valnonix.benjaminwordsworth.area_x.views.forms.FormEntryView
 import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.FutureReleasesView
 import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.MostWantedGamesView
 import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.RecentReleasesView
@@ -59,6 +63,7 @@ import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.RecentlyRatedView
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.GameMostWantedViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -215,6 +220,43 @@ class FragmentScreensTest {
         val picker = shadowOf(onboarding).peekNextStartedActivityForResult() ?: error("the avatar step opened no image picker")
         shadowOf(onboarding).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         assertNull(onboarding.viewModel.bundle.selectedAvatar)
+    }
+
+    @Test
+    fun aPasswordCorrectedToSixCharactersNoLongerShowsTheTooShortError() {
+        val onboarding = open(OnboardingActivity::class.java)
+        onboarding.setupSelected()
+        onboarding.shows(FeatureSelectFragment::class.java)
+        onboarding.onboardingFeaturesSelected(listOf(OnboardingFeature.PSN))
+        onboarding.shows(OnboardingGameServiceFragment::class.java)
+        onboarding.onboardingStageCompleted(OnboardingStage.PSN)
+        val form = onboarding.shows(OnboardingCredentialsFragment::class.java).requireView()
+        fun fill(id: Int, text: String) = form.findViewById<FormEntryView>(id).binding.userInput.setText(text)
+        val tooShort = onboarding.getString(R.string.signup_ax_invalid_password).format(6)
+        fill(R.id.username_field, "newbie")
+        fill(R.id.email_field, "newbie@example.com")
+        fill(R.id.password_field, "pw")
+        form.findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(texts(form).toString(), tooShort in texts(form))
+        fill(R.id.password_field, "secret123")
+        form.findViewById<View>(R.id.continue_button).performClick()
+        onboarding.shows(TermsOfServiceFragment::class.java)
+        assertFalse(texts(form).toString(), tooShort in texts(form))
+    }
+
+    @Test
+    fun backOutOfDeletingTheAccountWhileTheServerRefusesLeavesTheAccountScreenTouchable() {
+        LoggedInUser.user = User("user-1")
+        val account = open(AreaXAccountDetailsActivity::class.java)
+        account.findViewById<View>(R.id.del_account_layout).performClick()
+        val form = account.shows(DeleteAccountFragment::class.java).requireView()
+        form.findViewById<FormEntryView>(R.id.password_field).binding.userInput.setText("not-the-password")
+        form.findViewById<View>(R.id.delete_button).performClick()
+        account.onBackPressed()
+        waitFor("the account screen stays untouchable after the server refused") {
+            account.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
+        }
+        assertEquals("user-1", LoggedInUser.user.id)
     }
 
     private fun allViews(view: View): List<View> =

@@ -2,6 +2,8 @@ package com.valnonix.benjaminwordsworth.area_x.activities
 
 import android.graphics.Bitmap
 import android.view.View
+import android.view.WindowManager
+import android.widget.EditText
 import android.widget.ImageView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsArticleActivity
@@ -108,6 +110,36 @@ class GameAndNewsScreensTest {
             drawer.newsVideoSelected(GameVideoNewsItem(game, GameVideo("v1", "Trailer", GameVideoType.TRAILER, "abc", "g1", null)))
         }
         open(GameDatabaseActivity::class.java)
+    }
+
+    private fun openGame(): GameActivity {
+        val drawer = open(MainDrawerActivity::class.java)
+        return openFrom(drawer, GameActivity::class.java) { drawer.gameSelected(game, PlatformType.values().first(), null, ImageView(drawer)) }
+    }
+
+    private fun touchable(screen: GameActivity) = screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
+
+    @Test
+    fun backOutOfAReviewWhileItsReviewersProfileLoadsLeavesTheGameScreenTouchable() {
+        val gameScreen = openGame()
+        // Another user's review: a tap on the reviewer starts fetching that profile, then Back closes the review.
+        val rating = UserRating("r1", "user-2", "g1", GameRatingType.MAIN, 8, null, null, "Great", "Loved it", null, 0)
+        gameScreen.communityReviewSelected(GameUserRating(rating, 1, PremiumTier.BASIC, "kim"))
+        gameScreen.shows(ReviewFragment::class.java).requireView().findViewById<View>(R.id.username).performClick()
+        gameScreen.onBackPressed()
+        waitFor("the game screen stays untouchable after the reviewer's profile answered") { touchable(gameScreen) }
+    }
+
+    @Test
+    fun backOutOfTheReviewEditorWhileTheReviewSavesLeavesTheGameScreenTouchable() {
+        val gameScreen = openGame()
+        // The user's own review: Save sends it, then Back closes the editor.
+        gameScreen.reviewGame(UserRating("r2", "user-1", "g1", GameRatingType.MAIN, 80, null, null, null, null, null, 0), game)
+        val editor = gameScreen.shows(EditReviewFragment::class.java).requireView()
+        editor.findViewById<EditText>(R.id.body_edit_text).setText("Loved it")
+        editor.findViewById<View>(R.id.save_button).performClick()
+        gameScreen.onBackPressed()
+        waitFor("the game screen stays untouchable after the review was saved") { touchable(gameScreen) }
     }
 
     @Test
