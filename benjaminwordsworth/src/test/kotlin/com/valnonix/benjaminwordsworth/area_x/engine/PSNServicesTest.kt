@@ -1,6 +1,7 @@
 package com.valnonix.benjaminwordsworth.area_x.engine
 
 import com.valnonix.benjaminwordsworth.area_x.engine.authentication.PSNAuthService
+import com.valnonix.benjaminwordsworth.area_x.engine.psn.friends.PSNFriendIdPager
 import com.valnonix.benjaminwordsworth.area_x.interfaces.authentication.AuthValueType
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNAuthTokens
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNTrophySummary
@@ -61,5 +62,19 @@ class PSNServicesTest {
         assertEquals(1, summary.platinum)
         assertTrue(server.received("POST /token").single().body.readUtf8().contains("refresh_token=pr&"))
         assertEquals("pr2", auth.cache.token(AuthValueType.REFRESH))
+    }
+
+    @Test
+    fun friendIdPagingEndsAtAnEmptyPageBelowTheTotal() {
+        // The total counts a friend the pages never list: the second page comes back empty.
+        server.reply("GET /userProfile/v1/internal/users/acc1/friends") { request ->
+            MockResponse().setBody(if (request.path!!.contains("offset=0&")) """{"friends":["f1","f2"],"totalItemCount":3}"""
+                else """{"friends":[],"totalItemCount":3}""")
+        }
+
+        val ids = await<List<String>?> { PSNFriendIdPager("acc1", 2).fetchFriendIds(it) }
+
+        assertEquals(listOf("f1", "f2"), ids)
+        assertEquals(2, server.received("GET /userProfile/v1/internal/users/acc1/friends").size)
     }
 }

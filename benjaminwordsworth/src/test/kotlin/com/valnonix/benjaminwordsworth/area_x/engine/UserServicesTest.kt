@@ -2,7 +2,13 @@ package com.valnonix.benjaminwordsworth.area_x.engine
 
 import com.valnonix.benjaminwordsworth.area_x.engine.community.CommunityMetaDataService
 import com.valnonix.benjaminwordsworth.area_x.engine.community.LikeService
+import com.valnonix.benjaminwordsworth.area_x.engine.services.GameService
+import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
+import com.valnonix.benjaminwordsworth.area_x.engine.user.favourites.UserFavouritesDeleter
 import com.valnonix.benjaminwordsworth.area_x.engine.user.wishlist.UserWishlistService
+import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
+import com.valnonix.benjaminwordsworth.area_x.managers.JsonParser
+import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
 import com.valnonix.benjaminwordsworth.area_x.enums.friends.LikeCategory
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
@@ -20,10 +26,14 @@ import com.valnonix.benjaminwordsworth.area_x.services.operations.community.User
 import com.valnonix.benjaminwordsworth.area_x.services.operations.followers.FetchFollowersTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.login.AreaXSignUpTask
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.Database
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.FavouriteGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.repos.GameRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.community.LikesRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +41,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class UserServicesTest {
@@ -101,5 +113,53 @@ class UserServicesTest {
             LoggedInUser.authService.cache.clear()
             replacement.stop()
         }
+    }
+
+    @Test
+    fun favouritesOfEveryPlatformAreListedForAllPlatforms() {
+        val user = User("u1").apply {
+            favourites = listOf(FavouriteGame("g1", "u1", PlatformType.PS5, 0), FavouriteGame("g2", "u1", PlatformType.SWITCH, 0))
+        }
+
+        assertEquals(listOf("g1", "g2"), UserHelper.gameIdsForUser(user, UserListType.FAVOURITES, PlatformType.ALL))
+        assertEquals(listOf("g1"), UserHelper.gameIdsForUser(user, UserListType.FAVOURITES, PlatformType.PS5))
+        assertEquals(listOf("g1", "g2"), UserHelper.allGamesIds(user))
+    }
+
+    @Test
+    fun anotherUsersListGamesComeBackWhenTheCacheHoldsThemOrTheFetchFails() {
+        val game = JsonParser.gson.fromJson("""{"id":"cached-1","name":"Harbor Lights"}""", GameRsp::class.java).toGame()
+        await<Unit> { done -> GameRepo().saveGames(listOf(game)) { done(Unit) } }
+        val service = GameService(GameRepo(), dispatcher)
+
+        // A game listed twice (as on two platforms), both times from the cache.
+        val repeated = await<List<Game>?> { service.gamesWithIds(listOf("cached-1", "cached-1"), false, it) }
+        // One game cached, the other unknown to the server: the failed fetch is reported.
+        val partial = await<List<Game>?> { service.gamesWithIds(listOf("cached-1", "missing-1"), false, it) }
+
+        assertEquals(listOf("cached-1"), repeated?.map { it.id })
+        assertEquals(null, partial)
+    }
+
+    @Test
+    fun aFavouriteRemovalAskedForWhileAnotherIsSentIsReported() {
+        val firstSent = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        server.reply("DELETE /user-favourites") {
+            firstSent.countDown()
+            release.await(10, TimeUnit.SECONDS)
+            MockResponse().setBody("{}")
+        }
+        val deleter = UserFavouritesDeleter()
+        deleter.deleteFavouriteGames(listOf("g1" to listOf(PlatformType.PS5)), "u1") {}
+        firstSent.await(10, TimeUnit.SECONDS)
+
+        val second = await<Boolean> { done ->
+            deleter.deleteFavouriteGames(listOf("g2" to listOf(PlatformType.PS5)), "u1", done)
+            release.countDown()
+        }
+
+        assertEquals(true, second)
+        assertEquals(2, server.received("DELETE /user-favourites").size)
     }
 }
