@@ -59,7 +59,9 @@ class UserServicesTest {
         val wishlist = await<Result<List<WantedGame>>> { UserWishlistService().fetch("u1", it) }.getOrThrow()
 
         assertEquals(listOf("g1" to PlatformType.PS5), wishlist.map { it.gameId to it.platform })
-        assertEquals("/user-wishlist?user=u1", server.received("GET /user-wishlist").single().path)
+        // The app's start (LoggedInUser's refresh of the signed-out user) may read the wishlist of
+        // user "" from this server too; the fetch for u1 is sent once.
+        server.received("GET /user-wishlist").single { it.path == "/user-wishlist?user=u1" }
     }
 
     @Test
