@@ -70,7 +70,9 @@ fun <T : Activity> openFrom(from: Activity, screen: Class<T>, starter: () -> Uni
     ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
     starter()
     ShadowLooper.idleMainLooper()
-    val next = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+    // The drawer's own POST_NOTIFICATIONS request (an intent without a component) may be queued too.
+    val next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+        ?: error("${from.javaClass.simpleName} started nothing")
     assertEquals(screen.name, next.component!!.className)
     return Robolectric.buildActivity(screen, next).setup().get().also { ShadowLooper.idleMainLooper() }
 }
