@@ -183,7 +183,16 @@ class GameAndNewsScreensTest {
         fun row() = drawer.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> "night-fishing" in t } } }
         while (row() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        val article = openFrom(drawer, NewsArticleActivity::class.java) { touch(drawer, row()!!) }
+        val list = drawer.findViewById<RecyclerView>(R.id.recycler_view)
+        val article = openFrom(drawer, NewsArticleActivity::class.java) {
+            // The feed's differ commits its lists on the main looper after a background diff; the
+            // row is touched once the list has laid them out.
+            waitFor("the news feed never settled") {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                !list.hasPendingAdapterUpdates() && !list.isLayoutRequested && list.scrollState == RecyclerView.SCROLL_STATE_IDLE && row() != null
+            }
+            touch(drawer, row()!!)
+        }
         assertTrue(shownTexts(article).any { "twelve new fish" in it })
     }
 
