@@ -124,6 +124,8 @@ class CommunityTopRatedGamesView(context: Context, viewModel: CommunityTopRatedG
                     // nothing on click.
                     holder.imageId = ""
                     holder.ratingTextView.text = ""
+                    holder.orderTextView.text = ""
+                    holder.ratingTextView.background = null
                     holder.imageView.setImageBitmap(null)
                     holder.itemView.setOnClickListener { }
                 }

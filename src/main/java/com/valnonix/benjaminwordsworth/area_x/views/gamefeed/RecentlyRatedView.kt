@@ -65,6 +65,7 @@ class RecentlyRatedView(context: Context, val gameViewModel: RecentlyRatedViewMo
                     // action do not show on a placeholder cell.
                     holder.imageId = ""
                     holder.ratingTextView.text = ""
+                    holder.ratingTextView.background = null
                     holder.imageView.setImageBitmap(null)
                     holder.itemView.setOnClickListener{ }
                 }

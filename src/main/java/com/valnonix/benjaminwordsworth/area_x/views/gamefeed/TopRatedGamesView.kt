@@ -72,6 +72,8 @@ class TopRatedGamesView(context : Context,viewModel : TopRatedGamesViewModel) : 
                     // click handler left by an earlier game.
                     holder.imageId = ""
                     holder.ratingTextView.text = ""
+                    holder.orderTextView.text = ""
+                    holder.ratingTextView.background = null
                     holder.imageView.setImageBitmap(null)
                     holder.itemView.setOnClickListener { }
                 }
