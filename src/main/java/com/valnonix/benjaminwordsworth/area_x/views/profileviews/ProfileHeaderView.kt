@@ -176,7 +176,7 @@ class ProfileHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
 
         val psnLayoutParams = psnLayout.layoutParams as RelativeLayout.LayoutParams
         psnLayoutParams.topMargin = psnMargin
-        psnLayoutParams.leftMargin = leftMargin
+        psnLayoutParams.leftMargin = statsLeftMargin
         psnLayout.layoutParams = psnLayoutParams
     }
 
