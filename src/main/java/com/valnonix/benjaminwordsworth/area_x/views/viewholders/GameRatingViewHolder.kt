@@ -1,7 +1,8 @@
 package com.valnonix.benjaminwordsworth.area_x.views.viewholders
 
 import android.content.Context
-import android.graphics.LightingColorFilter
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
@@ -61,12 +62,11 @@ class GameRatingViewHolder(v: View, context: Context): RecyclerView.ViewHolder(v
     }
 
     /**
-     * Multiply and add use the same color, so each channel becomes src*c/255 + c, clamped to 255.
-     * With c = 64, black gives 64, 128 gives 96, and white gives 128.
+     * The icon is tinted with the same color as the text, drawn over the icon's opaque pixels.
      */
     fun setColorIndex(index: Int) {
         val color = GameDisplayLayoutHelper.colorAtPosition(index)
-        val filter = LightingColorFilter(color, color)
+        val filter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         groupIconImageView.colorFilter = filter
         titleTextView.setTextColor(color)
         sideTextView.setTextColor(color)
