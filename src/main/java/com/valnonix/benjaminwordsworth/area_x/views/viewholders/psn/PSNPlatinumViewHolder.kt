@@ -2,6 +2,7 @@ package com.valnonix.benjaminwordsworth.area_x.views.viewholders.psn
 
 import android.graphics.Bitmap
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -43,7 +44,17 @@ class PSNPlatinumViewHolder(private val view: View) : RecyclerView.ViewHolder(vi
             // Ratios below 1.3 count as square: width matches the current height, using the square
             // border. A 16:9 image (about 1.78) takes the fixed rect width and border.
             if (ratio < 1.3) {
-                coverImageView.layoutParams.width = coverImageView.height
+                if (coverImageView.height > 0) {
+                    coverImageView.layoutParams.width = coverImageView.height
+                } else {
+                    // Not laid out yet: the height is known once the first layout pass has run.
+                    coverImageView.post {
+                        if ((coverImageView.drawable as? BitmapDrawable)?.bitmap === bitmap) {
+                            coverImageView.layoutParams.width = coverImageView.height
+                            coverImageView.requestLayout()
+                        }
+                    }
+                }
                 borderImageView.setImageResource(R.drawable.platinum_border_square)
             } else {
                 coverImageView.layoutParams.width = AppContext.instance.resources.getDimensionPixelOffset(R.dimen.psn_platinums_cover_width_rect)
