@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -12,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.takeOrElse
 
 import com.fenlerel.core_ui.theme.Fonts
 
@@ -34,10 +37,13 @@ fun AutoSizeText(
         fontFamily = defaultFont,
         textAlign = textAlign,
     )
-    // Keyed to nothing, so the shrunken style survives recomposition; a later text or fontSize
-    // change starts from the already reduced size.
-    val state = remember {
+    // Keyed to the text and size inputs, so the shrunken style survives recomposition; a later
+    // text, fontSize or fontWeight change starts again from the requested size.
+    val state = remember(text, fontSize, fontWeight) {
         mutableStateOf(style)
+    }
+    val fallbackFontSize = LocalTextStyle.current.fontSize.takeOrElse {
+        MaterialTheme.typography.bodyLarge.fontSize
     }
     val shouldDraw = remember {
         mutableStateOf(false)
@@ -57,8 +63,8 @@ fun AutoSizeText(
         maxLines = maxLines,
         onTextLayout = { result ->
             if (result.didOverflowWidth) {
-                if (style.fontSize.isUnspecified) {
-                    state.value = state.value.copy(fontSize = fontSize)
+                if (state.value.fontSize.isUnspecified) {
+                    state.value = state.value.copy(fontSize = fallbackFontSize)
                 }
                 // Each overflowing pass scales by 0.95 and recomposes, e.g. 20sp → 19sp → 18.05sp,
                 // until a layout fits.
