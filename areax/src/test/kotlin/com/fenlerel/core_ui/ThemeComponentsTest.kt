@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertIsDisplayed
@@ -26,12 +29,14 @@ import com.fenlerel.core_ui.theme.Fonts
 import com.fenlerel.core_ui.theme.LocalAreaXColors
 import com.fenlerel.profile_presentation.profile.components.UserProfileSectionGotyItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AutoSizeText
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeComponentsTest {
@@ -60,6 +65,35 @@ class ThemeComponentsTest {
         compose.onNodeWithText("A title far too long for the narrow box it sits in").assertIsDisplayed()
         compose.waitForIdle()
         assertEquals("2 days", picker.selectedItem)
+    }
+
+    /** A title shrunk to fit its box is drawn at the asked size again once its text changes to one that fits. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAutoSizeTextDrawsANewTextThatFitsAtTheAskedSize() {
+        var title by mutableStateOf("A title far too long for the narrow box it sits in")
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            AreaXTheme {
+                Column {
+                    listOf("changed" to title, "fresh" to "Short").forEach { (tag, text) ->
+                        AutoSizeText(
+                            modifier = Modifier.width(80.dp).testTag(tag),
+                            text = text,
+                            color = LocalAreaXColors.current.primaryTextColor,
+                            fontSize = 20.sp,
+                            maxLines = 1,
+                        )
+                    }
+                }
+            }
+        }
+        fun height(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().size.height
+
+        compose.waitForIdle()
+        assertTrue(height("changed") < height("fresh"))
+        title = "Short"
+        compose.waitForIdle()
+        assertEquals(height("fresh"), height("changed"))
     }
 
     /** The laurels drawn over a profile's game-of-the-year card flank it: its middle looks as it does without them. */

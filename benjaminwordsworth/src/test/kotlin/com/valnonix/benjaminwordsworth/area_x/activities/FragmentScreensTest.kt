@@ -60,6 +60,8 @@ import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.FutureReleasesView
 import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.MostWantedGamesView
 import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.RecentReleasesView
 import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.RecentlyRatedView
+import com.valnonix.benjaminwordsworth.area_x.views.gamefeed.TopRatedGamesView
+import com.valnonix.benjaminwordsworth.area_x.views.viewholders.GameRatingVerticalOrderViewHolder
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.GameMostWantedViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -151,6 +153,24 @@ class FragmentScreensTest {
         }
         // Pale Meridian, wished for by user-2.
         assertEquals(listOf("g-1010"), shownCovers())
+    }
+
+    @Test
+    fun theGamesTabsTopRatedRowsShowNoRankOrRatingColourOfTheEarlierGamesWhileAnotherPlatformsGamesLoad() {
+        LoggedInUser.user = User("user-1")
+        val drawer = open(MainDrawerActivity::class.java)
+        drawer.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.bottom_nav_games
+        val topRated = allViews(drawer.shows(GameFeedFragment::class.java).requireView()).filterIsInstance<TopRatedGamesView>().single()
+        val recycler = topRated.collapsedRecyclerView
+        fun rows() = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as GameRatingVerticalOrderViewHolder }
+        waitFor("the top rated section shows no ranked game") { rows().isNotEmpty() && rows().all { it.orderTextView.text.isNotEmpty() } }
+        // One platform picked in the section's filter; the rows are laid out again before its games come back.
+        topRated.setFilteredPlatforms(arrayListOf(topRated.gameViewModel.filteredPlatforms.first()))
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((topRated.gameViewModel.hasLoadedGames || topRated.gameViewModel.sortedGames.isNotEmpty()) && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(recycler.height, View.MeasureSpec.EXACTLY))
+        recycler.layout(recycler.left, recycler.top, recycler.right, recycler.bottom)
+        assertEquals(listOf("" to null), rows().map { it.orderTextView.text.toString() to it.ratingTextView.background }.distinct())
     }
 
     @Test
