@@ -186,10 +186,14 @@ class GameAndNewsScreensTest {
         val list = drawer.findViewById<RecyclerView>(R.id.recycler_view)
         val article = openFrom(drawer, NewsArticleActivity::class.java) {
             // The feed's differ commits its lists on the main looper after a background diff; the
-            // row is touched once the list has laid them out.
+            // row is touched once the list has laid them out, with the row scrolled wholly into view
+            // (carousels that load above it push it down, behind the bottom bar on this small screen).
             waitFor("the news feed never settled") {
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-                !list.hasPendingAdapterUpdates() && !list.isLayoutRequested && list.scrollState == RecyclerView.SCROLL_STATE_IDLE && row() != null
+                val settled = !list.hasPendingAdapterUpdates() && !list.isLayoutRequested && list.scrollState == RecyclerView.SCROLL_STATE_IDLE
+                val shown = row()?.let { it.top >= 0 && it.bottom <= list.height }
+                if (settled && shown == false) list.scrollBy(0, row()!!.top)
+                settled && shown == true
             }
             touch(drawer, row()!!)
         }
