@@ -12,20 +12,20 @@ object XBNFriendSortFilterer {
         data: XBNFriendSortFilterData,
         tags: List<UserListTag>,
     ): List<XBNUser> {
-        var xucChildItems = friends
+        var filteredFriends = friends
         // Tags are filtered before sorting, so the sort only orders friends that survived the tag
         // filter.
-        xucChildItems = ListTagsFilterer.filter(xucChildItems, tags, data.tags, null)
+        filteredFriends = ListTagsFilterer.filter(filteredFriends, tags, data.tags, null)
 
         // Sort
         return when (data.sortType) {
             XBNFriendSortType.GAMERSCORE -> {
-                xucChildItems.sortedByDescending { it.gamerScore }
+                filteredFriends.sortedByDescending { it.gamerScore }
             }
             XBNFriendSortType.ALPHABETICAL -> {
                 // Lowercasing gives a case-insensitive order, so "alpha" and "Alpha" sort
                 // together.
-                xucChildItems.sortedBy { it.gamerTag.lowercase() }
+                filteredFriends.sortedBy { it.gamerTag.lowercase() }
             }
         }
     }
