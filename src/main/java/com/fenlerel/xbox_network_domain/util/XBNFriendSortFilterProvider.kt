@@ -44,9 +44,8 @@ object XBNFriendSortFilterProvider {
      */
     fun xbnFriendSortFilterData(result: SortFilterResult, current: XBNFriendSortFilterData): XBNFriendSortFilterData? {
         if (result.selections.size == 2) {
-            // These casts throw if an element is not a SortFilterSectionResult.
-            val sortSection = result.selections[0] as SortFilterSectionResult
-            val tagSection = result.selections[1] as SortFilterSectionResult
+            val sortSection = result.selections[0]
+            val tagSection = result.selections[1]
 
             if (sortSection is SortFilterSectionResult.SortFilterOptionsResult &&
                 tagSection is SortFilterSectionResult.SortFilterTagsResult) {
