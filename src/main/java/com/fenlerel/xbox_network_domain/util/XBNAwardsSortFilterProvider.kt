@@ -62,10 +62,9 @@ object XBNAwardsSortFilterProvider {
      */
     fun xbnAwardSortFilterData(result: SortFilterResult, current: XBNAwardSortFilterData?): XBNAwardSortFilterData? {
         if (result.selections.size == 3) {
-            // These casts throw if an element is not a SortFilterSectionResult.
-            val typeSection = result.selections[0] as SortFilterSectionResult
-            val sortSection = result.selections[1] as SortFilterSectionResult
-            val tagSection = result.selections[2] as SortFilterSectionResult
+            val typeSection = result.selections[0]
+            val sortSection = result.selections[1]
+            val tagSection = result.selections[2]
 
             if (sortSection is SortFilterSectionResult.SortFilterOptionsResult &&
                 typeSection is SortFilterSectionResult.SortFilterOptionsResult &&
