@@ -225,39 +225,38 @@ object ProfileDomainActivityModule {
         eventTracker: EventTracker
     ): UserProfileImageUseCases {
         // UpdateUserAvatarUseCase and UploadUserAvatarUseCase are different types with the same
-        // two dependencies. Their locals differ only by the trailing 2, so check them against the
-        // named arguments below when editing.
-        val uuauc = UpdateUserAvatarUseCase(
+        // two dependencies.
+        val updateUserAvatarUseCase = UpdateUserAvatarUseCase(
             loggedInUserRepository = loggedInUserRepository,
             eventTracker = eventTracker
         )
 
-        val uuauc2 = UploadUserAvatarUseCase(
+        val uploadUserAvatarUseCase = UploadUserAvatarUseCase(
             loggedInUserRepository = loggedInUserRepository,
             eventTracker = eventTracker
         )
 
         // Every use case from here down needs only UserImageRepository. None of them takes the
         // logged-in user or the event tracker.
-        val fuauc = FetchUserAvatarUseCase(imageRepository = userImageRepository)
-        val fuhbuc = FetchUserHeaderBackgroundUseCase(imageRepository = userImageRepository)
-        val uauuc = UserAvatarUrlUseCase(imageRepository = userImageRepository)
-        val uaausc = CachedUserAvatarSyncUseCase(imageRepository = userImageRepository)
-        val hbuc = CachedHeaderBackgroundUseCase(imageRepository = userImageRepository)
-        val cupiuc = CachedUserProfileImagesUseCase(imageRepository = userImageRepository)
-        val uliuuc = UserListImageUrlUseCase(userImageRepository = userImageRepository)
+        val fetchUserAvatarUseCase = FetchUserAvatarUseCase(imageRepository = userImageRepository)
+        val fetchUserHeaderBackgroundUseCase = FetchUserHeaderBackgroundUseCase(imageRepository = userImageRepository)
+        val userAvatarUrlUseCase = UserAvatarUrlUseCase(imageRepository = userImageRepository)
+        val cachedUserAvatarSyncUseCase = CachedUserAvatarSyncUseCase(imageRepository = userImageRepository)
+        val cachedHeaderBackgroundUseCase = CachedHeaderBackgroundUseCase(imageRepository = userImageRepository)
+        val cachedUserProfileImagesUseCase = CachedUserProfileImagesUseCase(imageRepository = userImageRepository)
+        val userListImageUrlUseCase = UserListImageUrlUseCase(userImageRepository = userImageRepository)
 
         // Named arguments make the order of the locals above irrelevant.
         return UserProfileImageUseCases(
-            cachedUserAvatarSync = uaausc,
-            cachedHeaderBackgroundSync = hbuc,
-            fetchAvatar = fuauc,
-            fetchHeaderBackground = fuhbuc,
-            updateUserAvatar = uuauc,
-            uploadUserAvatar = uuauc2,
-            userAvatarUrl = uauuc,
-            cachedUserProfileImages = cupiuc,
-            userImageUrl = uliuuc
+            cachedUserAvatarSync = cachedUserAvatarSyncUseCase,
+            cachedHeaderBackgroundSync = cachedHeaderBackgroundUseCase,
+            fetchAvatar = fetchUserAvatarUseCase,
+            fetchHeaderBackground = fetchUserHeaderBackgroundUseCase,
+            updateUserAvatar = updateUserAvatarUseCase,
+            uploadUserAvatar = uploadUserAvatarUseCase,
+            userAvatarUrl = userAvatarUrlUseCase,
+            cachedUserProfileImages = cachedUserProfileImagesUseCase,
+            userImageUrl = userListImageUrlUseCase
         )
     }
 
