@@ -147,8 +147,8 @@ internal class MainActivityContent(
                     navController = navController,
                     paddingValues = bottomPadding,
                     stateHolder = saveableStateHolder,
-                    onPsnClicked = PsnListNavigationAgain(navController, activity),
-                    onXbnClicked = XbnListNavigationAlt(navController, activity),
+                    onPsnClicked = NavigateToPsnList(navController, activity),
+                    onXbnClicked = NavigateToXbnList(navController, activity),
                     onSteamClicked = NavigateToSteamSection(navController, activity),
                     onSettingsClicked = NavigateToSettings(navController),
                     onProfileLayoutClicked = NavigateToProfileLayoutSettings(navController),
@@ -169,8 +169,8 @@ internal class MainActivityContent(
                     snackbarHostState = snackbarHostState,
                     googleAuthClient = activity.googleAuthClient,
                     paddingValues = bottomPadding,
-                    onPsnLogin = NavigateToPsnLoginOne(navController),
-                    onXbnLogin = NavigateToXboxLoginOne(navController),
+                    onPsnLogin = PsnLoginNavigation(navController),
+                    onXbnLogin = XboxLoginNavigation(navController),
                     onSteamLogin = SteamLoginNavigation(navController),
                     onSignUpSuccess = ProSubscriptionOnboardingNavigation(navController)
                 )
@@ -194,7 +194,7 @@ internal class MainActivityContent(
                     paddingValues = bottomPadding,
                     snackbarHostState = snackbarHostState,
                     newsInMemoryCache = activity.newsInMemoryCache,
-                    onSettingsSelected = SettingsNavigationAgain(navController)
+                    onSettingsSelected = NewsSettingsNavigation(navController)
                 )
 
                 // Trophies and achievements go through the activity's view model, which picks the

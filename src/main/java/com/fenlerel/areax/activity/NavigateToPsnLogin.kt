@@ -10,7 +10,7 @@ internal class NavigateToPsnLogin(
     private val navController: NavHostController
 ): () -> Unit {
     /**
-     * Opens the PSN login screen. This is the same target as NavigateToPsnLoginOne.
+     * Opens the PSN login screen. This is the same target as PsnLoginNavigation.
      */
     override fun invoke() {
         navController.navigate(PSNLoginRoute)

@@ -10,7 +10,7 @@ internal class NavigateToXboxLogin(
     private val navController: NavHostController
 ): () -> Unit {
     /**
-     * Opens the Xbox login screen. This is the same target as NavigateToXboxLoginOne.
+     * Opens the Xbox login screen. This is the same target as XboxLoginNavigation.
      */
     override fun invoke() {
         navController.navigate(XBNLoginRoute)

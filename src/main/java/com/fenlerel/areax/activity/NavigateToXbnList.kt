@@ -9,7 +9,7 @@ import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
  * @property navController Navigation controller used for transitions.
  * @property activity Host activity providing route helpers.
  */
-internal class XbnListNavigationAlt(
+internal class NavigateToXbnList(
     private val navController: NavHostController,
     private val activity: MainActivity
 ) : (String, XBNListType, String) -> Unit {

@@ -3,7 +3,7 @@ package com.fenlerel.areax.activity
 import androidx.navigation.NavHostController
 import com.fenlerel.xbox_network_presentation.navigation.XBNLoginRoute
 
-internal class NavigateToXboxLoginOne(
+internal class XboxLoginNavigation(
     private val navController: NavHostController
 ): () -> Unit {
     /**

@@ -9,7 +9,7 @@ import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
  * @property navController Navigation controller.
  * @property activity Host activity for route helpers.
  */
-internal class PsnListNavigationAgain(
+internal class NavigateToPsnList(
     private val navController: NavHostController,
     private val activity: MainActivity
 ) : (String, PSNListType, String) -> Unit {

@@ -3,7 +3,7 @@ package com.fenlerel.areax.activity
 import androidx.navigation.NavHostController
 import com.fenlerel.playstation_network_presentation.navigation.PSNLoginRoute
 
-internal class NavigateToPsnLoginOne(
+internal class PsnLoginNavigation(
     private val navController: NavHostController
 ): () -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.fenlerel.settings_presentation.navigation.SettingsRoute
  *
  * @property navController Navigation controller driving route changes.
  */
-internal class SettingsNavigationAgain(private val navController: NavHostController) : () -> Unit {
+internal class NewsSettingsNavigation(private val navController: NavHostController) : () -> Unit {
     /**
      * Same route as SettingsNavigation; keep both in step if the settings destination changes.
      */
