@@ -47,13 +47,13 @@ class RatingStatsRepositoryImpl(
         }
         // orZero makes the maximum 0 when there are no ratings.
         val overallMaxRating = ratings.maxOfOrNull { it.rating }.orZero()
-        val sharpAverageRating = ratings.minOfOrNull { it.rating }.orZero()
+        val overallMinRating = ratings.minOfOrNull { it.rating }.orZero()
 
         val totals = RatingStatsTotals(
             totalRatings = ratings.size,
             average = overallAverageRating,
             highest = overallMaxRating,
-            lowest = sharpAverageRating
+            lowest = overallMinRating
         )
 
         val averageRatingsPlatform: MutableMap<Platform, Pair<Int, Int>> = mutableMapOf()
