@@ -1,6 +1,7 @@
 package com.fenlerel.game_domain.util
 
 import android.content.Context
+import com.fenlerel.core_domain.domain.constants.DateConstants
 import com.fenlerel.core_domain.domain.navigation.UIText
 import com.fenlerel.game_domain.R
 import com.fenlerel.game_domain.model.game.DateComponents
@@ -24,7 +25,7 @@ object GameReleaseDateUtil {
         val dateComps = dateComponents(date)
         // A quarter maps to its last day, so Q2 2024 gives 30 June 2024. A TBA year keeps its
         // sentinels instead.
-        if (dateComps.quarter > 0 && dateComps.year != 3000) {
+        if (dateComps.quarter > 0 && dateComps.year != DateConstants.YearUnknown) {
             // Quarter estimates land at 01:00, after an exact date on the same day.
             hour = 1
             if (dateComps.quarter == 1) {
@@ -41,7 +42,7 @@ object GameReleaseDateUtil {
                 dateComps.month = 12
             }
         }
-        if (dateComps.day == 32 && dateComps.month <= 12 && dateComps.month > 0) {
+        if (dateComps.day == DateConstants.DaysUnknown && dateComps.month <= 12 && dateComps.month > 0) {
             // For example month 2 of 2024 gives 29.
             dateComps.day = daysInMonth(dateComps.month, dateComps.year)
         }
@@ -69,7 +70,7 @@ object GameReleaseDateUtil {
     fun year(date: GameReleaseDate): Int? {
         val dateComps = dateComponents(date)
         // Returns null for the 3000 sentinel and any later year.
-        return if (dateComps.year < 3000) {
+        return if (dateComps.year < DateConstants.YearUnknown) {
             dateComps.year
         } else null
     }
@@ -78,7 +79,7 @@ object GameReleaseDateUtil {
         val calendar = Calendar.getInstance()
         val dateComps = dateComponents(date)
         // Returns null unless day, month and year are all known.
-        return if (dateComps.day > 31 || dateComps.month > 12 || dateComps.year == 3000) {
+        return if (dateComps.day > 31 || dateComps.month > 12 || dateComps.year == DateConstants.YearUnknown) {
             null
         } else {
             calendar.set(dateComps.year, dateComps.month - 1, dateComps.day, 0, 0)
@@ -101,13 +102,13 @@ object GameReleaseDateUtil {
      */
     fun dateComponents(date: GameReleaseDate): DateComponents {
         val tba = isDateTBA(date)
-        val currentYear = 3000
+        val currentYear = DateConstants.YearUnknown
         if (tba) {
-            return DateComponents(32, 13, currentYear, 0, tba)
+            return DateComponents(DateConstants.DaysUnknown, DateConstants.MonthUnknown, currentYear, 0, tba)
         }
         var quarter = 0
-        var day = 32
-        var month = 13
+        var day = DateConstants.DaysUnknown
+        var month = DateConstants.MonthUnknown
         var year = currentYear
         if (date.date != null && date.date!!.isNotEmpty()) {
             if (date.date!!.lowercase().startsWith("q")) {
@@ -465,7 +466,7 @@ object GameReleaseDateUtil {
         }
 
         // Exact day counts are shown only when day and month are both known.
-        if (dateComps.month == 13 || dateComps.day == 32) {
+        if (dateComps.month == DateConstants.MonthUnknown || dateComps.day == DateConstants.DaysUnknown) {
             return ""
         }
         return if (approxCount <= 1) {
@@ -484,13 +485,13 @@ object GameReleaseDateUtil {
             return "TBA"
         } else if (dateComps.quarter in 1..4) {
             return "Q${dateComps.quarter} ${dateComps.year}"
-        } else if (dateComps.month == 13) {
-            return if (dateComps.year != 3000) {
+        } else if (dateComps.month == DateConstants.MonthUnknown) {
+            return if (dateComps.year != DateConstants.YearUnknown) {
                 "TBA ${dateComps.year}"
             } else {
                 ""
             }
-        } else if (dateComps.day == 32) {
+        } else if (dateComps.day == DateConstants.DaysUnknown) {
             return "${dateComps.month.nameForMonth(shortText)} ${dateComps.year}"
         }
 
@@ -547,7 +548,7 @@ object GameReleaseDateUtil {
             }
             else -> {
                 // Month 13, the unknown-month sentinel, yields 28.
-                if (month < 13) {
+                if (month < DateConstants.MonthUnknown) {
                     30
                 } else {
                     28
