@@ -183,7 +183,7 @@ class WishlistNotificationProviderImpl(
         val timeInterval = abs(interval)
         val days = floor(timeInterval / ValueConstants.secondsInDay)
         val remainingSeconds = timeInterval - (days * ValueConstants.secondsInDay)
-        val hours = (remainingSeconds / 3600)
+        val hours = (remainingSeconds / ValueConstants.secondsInHour)
 
         return if (isBefore) {
             IntervalData(
