@@ -3,7 +3,6 @@ package com.fenlerel.tags_data.di
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import com.fenlerel.core_networking.endpoints.areax.AreaXApi
-import com.fenlerel.core_networking.endpoints.areax.TagsApi
 import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.tags_data.repository.ListTagsRepositoryImpl
 import com.fenlerel.tags_domain.repository.ListTagsRepository
@@ -21,10 +20,8 @@ object TagsDataModule {
         api: AreaXApi,
         db: AreaXDatabase
     ): ListTagsRepository {
-        // The bound AreaXApi must also implement TagsApi; otherwise this cast throws
-        // ClassCastException when the repository is first built.
         return ListTagsRepositoryImpl(
-            api = api as TagsApi,
+            api = api,
             tagsDao = db.listTagsDao,
             tagLinksDao = db.listTagLinkDao
         )
