@@ -18,7 +18,6 @@ import com.fenlerel.areax_user_domain.model.settings.UserSettings
 import com.fenlerel.areax_user_domain.model.user.User
 import com.fenlerel.areax_user_domain.model.wishlist.WantedGameItem
 import com.fenlerel.areax_user_domain.repository.ExternalUserRepository
-import com.fenlerel.areax_user_domain.repository.UserRepository
 import com.fenlerel.game_domain.model.game.Platform
 import com.fenlerel.psn_domain.model.game.PSNGame
 import com.fenlerel.psn_domain.model.user.PSNUser
@@ -65,8 +64,7 @@ class ExternalUserRepositoryImpl(private val user: User, private val settings: U
     }
 
     override fun listsInOrder(includeHidden: Boolean): List<UserList> {
-        // The cast throws ClassCastException unless this instance is also a UserRepository.
-        return UserRepositoryUtil.listsInOrder(includeHidden, this as UserRepository)
+        return UserRepositoryUtil.listsInOrder(includeHidden, this)
     }
 
     override fun customList(id: String): CustomList? {
