@@ -50,12 +50,12 @@ internal class CompanyRepositoryImpl(
      * true.
      */
     override suspend fun companies(ids: List<String>, cache: Boolean): List<Company> {
-        val ret = dao.allCompanies().map { it.toCompany() }
-        val list = ret.filter { it.id in ids }
+        val storedCompanies = dao.allCompanies().map { it.toCompany() }
+        val list = storedCompanies.filter { it.id in ids }
             .toMutableList()
 
-        val missingCompanyIds = ret.map { it.id }
-        val idChunks = ids.filterNot { it in missingCompanyIds }
+        val storedCompanyIds = storedCompanies.map { it.id }
+        val idChunks = ids.filterNot { it in storedCompanyIds }
             .distinct().chunked(100)
 
         // When every requested id is already stored, no request is made.
