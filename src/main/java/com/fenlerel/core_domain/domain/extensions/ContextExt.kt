@@ -38,9 +38,9 @@ fun Context.safeOpenUrl(url: String?) {
 
 fun Context.safeOpenYouTube(query: String?) {
     val encoded = Uri.encode(query)
-    val vnd = "https://www.youtube.com/results?search_query=$encoded"
+    val searchUrl = "https://www.youtube.com/results?search_query=$encoded"
 
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(vnd)).apply {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(searchUrl)).apply {
         // Targets the YouTube app; if it is missing, startActivity throws and the catch opens the
         // same link.
         setPackage("com.google.android.youtube")
@@ -50,7 +50,7 @@ fun Context.safeOpenYouTube(query: String?) {
         startActivity(intent)
     } catch (_: ActivityNotFoundException) {
         // Fallback: open in any browser
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(vnd)))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(searchUrl)))
     }
 }
 
