@@ -49,9 +49,9 @@ fun PlatformSelect(
     val colours = LocalAreaXColors.current
     val context = LocalContext.current
     val density = LocalDensity.current
-    val configuration = LocalWindowInfo.current
+    val windowInfo = LocalWindowInfo.current
     val screenHeight = with(density) {
-        configuration.containerSize.height.toDp()
+        windowInfo.containerSize.height.toDp()
     }
     // Caps the sheet at 65% of the window, e.g. 2400 px at density 3 is 800 dp, so the max height
     // is 520 dp.
