@@ -305,9 +305,8 @@ object ProfileDomainActivityModule {
     )
 
     /**
-     * The sort-filter use cases get settingsRepository passed under the argument name repository,
-     * so sort and filter choices come from SettingsRepository, not CollectionRepository. Do not
-     * swap in the collection repository just because the argument name matches.
+     * The sort-filter use cases get settingsRepository, so sort and filter choices come from
+     * SettingsRepository, not CollectionRepository.
      */
     @Provides
     fun provideCollectionUseCases(
@@ -327,9 +326,8 @@ object ProfileDomainActivityModule {
     )
 
     /**
-     * As in the collection bundle, the argument named repository on the sort-filter use cases
-     * receives SettingsRepository. Only the list, delete and fetch use cases get
-     * CompletedGamesRepository.
+     * As in the collection bundle, the sort-filter use cases receive SettingsRepository. Only the
+     * list, delete and fetch use cases get CompletedGamesRepository.
      */
     @Provides
     fun provideCompletedGameUseCases(
@@ -552,7 +550,6 @@ object ProfileDomainActivityModule {
     )
 
     /**
-     * The argument name companyStates must match the constructor parameter as written.
      * CompanyStatsUseCase combines collection and rating stats with the logged-in user.
      * SortCompanyStatsUseCase takes no dependencies.
      */
