@@ -1,6 +1,5 @@
 package com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators
 
-import android.content.Context
 import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -11,7 +10,7 @@ internal object CollectionBroadcast : () -> Unit {
 
     override fun invoke() {
         // Carries no extras, so receivers cannot tell which entries changed.
-        val broadcaster = LocalBroadcastManager.getInstance(AppContext.getInstance() as Context)
+        val broadcaster = LocalBroadcastManager.getInstance(AppContext.getInstance())
         broadcaster.sendBroadcast(Intent("collection"))
     }
 }

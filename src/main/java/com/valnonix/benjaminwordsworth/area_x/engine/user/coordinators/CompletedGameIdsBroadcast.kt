@@ -1,6 +1,5 @@
 package com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators
 
-import android.content.Context
 import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -12,7 +11,7 @@ internal object CompletedGameIdsBroadcast : () -> Unit {
     override fun invoke() {
         // Uses the "collection" action, so it reaches the same receivers as the collection
         // broadcasts.
-        val broadcaster = LocalBroadcastManager.getInstance(AppContext.getInstance() as Context)
+        val broadcaster = LocalBroadcastManager.getInstance(AppContext.getInstance())
         broadcaster.sendBroadcast(Intent("collection"))
     }
 }

@@ -1,6 +1,5 @@
 package com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators
 
-import android.content.Context
 import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -11,7 +10,7 @@ internal object FavouritesBroadcast : () -> Unit {
 
     override fun invoke() {
         // Only receivers in this process that registered for "favourites" get it.
-        val broadcaster = LocalBroadcastManager.getInstance(AppContext.getInstance() as Context)
+        val broadcaster = LocalBroadcastManager.getInstance(AppContext.getInstance())
         broadcaster.sendBroadcast(Intent("favourites"))
     }
 }
