@@ -19,7 +19,6 @@ import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameSelector
 import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameCache
-import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameImageCache
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.game.BasicGameCoverViewHolder
@@ -117,7 +116,7 @@ class GameCoverAdapter(
                 ImageType.COVER,
                 game,
                 position,
-                gameCache as GameImageCache?,
+                gameCache,
                 currentImage == null,
             ) {  }
         }

@@ -19,7 +19,6 @@ import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameSelector
 import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameCache
-import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameImageCache
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.game.BasicGameCoverGotyViewHolder
@@ -124,7 +123,7 @@ class GameCoverGotyAdapter(
                 ImageType.COVER,
                 game,
                 position,
-                gameCache as GameImageCache?,
+                gameCache,
                 currentImage == null,
             ) {  }
         }

@@ -13,7 +13,6 @@ import com.valnonix.benjaminwordsworth.area_x.extensions.inflate
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameSelector
 import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameCache
-import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameImageCache
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 import com.valnonix.benjaminwordsworth.area_x.models.user.goty.GameOfTheYearCollection
 import com.valnonix.benjaminwordsworth.area_x.views.viewholders.GameOfTheYearViewHolder
@@ -81,8 +80,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
 
         if (b == null)
         {
-            // The cast throws if the given cache does not also implement GameImageCache.
-            imageFetcher.retrieveGameImage(ImageType.COVER, g.gameOfTheYear, position, gameCache as GameImageCache, true) {
+            imageFetcher.retrieveGameImage(ImageType.COVER, g.gameOfTheYear, position, gameCache, true) {
 
                 // The callback may run on any thread, so the image is applied on the main thread,
                 // where views must be touched.
@@ -113,7 +111,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
 
             if (left == null)
             {
-                imageFetcher.retrieveGameImage(ImageType.COVER, l, position, gameCache as GameImageCache, true) {
+                imageFetcher.retrieveGameImage(ImageType.COVER, l, position, gameCache, true) {
 
                     GlobalScope.launch(Dispatchers.Main) {
 
@@ -149,7 +147,7 @@ class GOTYListViewAdapter(private val imageFetcher: GameImageRetrieval,
 
             if (right == null)
             {
-                imageFetcher.retrieveGameImage(ImageType.COVER, r, position, gameCache as GameImageCache, true) {
+                imageFetcher.retrieveGameImage(ImageType.COVER, r, position, gameCache, true) {
 
                     GlobalScope.launch(Dispatchers.Main) {
 

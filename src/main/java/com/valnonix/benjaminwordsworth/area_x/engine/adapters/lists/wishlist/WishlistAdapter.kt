@@ -13,7 +13,6 @@ import com.valnonix.benjaminwordsworth.area_x.enums.game.ImageType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameCache
-import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameImageCache
 import com.valnonix.benjaminwordsworth.area_x.interfaces.recyclerview.ItemTouchHelperAdapter
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
@@ -132,7 +131,7 @@ class WishlistAdapter(
                     ImageType.COVER,
                     game,
                     position,
-                    gameCache as GameImageCache?,
+                    gameCache,
                     true
                 ) { result ->
                     GlobalScope.launch(Dispatchers.Main) {
