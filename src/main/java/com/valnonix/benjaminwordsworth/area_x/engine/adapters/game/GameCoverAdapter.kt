@@ -44,7 +44,7 @@ class GameCoverAdapter(
             R.layout.recycler_item_game_cover_horizontal,
             parent,
             false
-        ) as RecyclerItemGameCoverHorizontalBinding
+        )
         return BasicGameCoverViewHolder(binding)
     }
 

@@ -44,7 +44,7 @@ class GameCoverGotyAdapter(
             R.layout.recycler_item_game_cover_goty,
             parent,
             false
-        ) as RecyclerItemGameCoverGotyBinding
+        )
         return BasicGameCoverGotyViewHolder(binding)
     }
 
