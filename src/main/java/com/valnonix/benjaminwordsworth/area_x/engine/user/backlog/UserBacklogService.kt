@@ -4,7 +4,6 @@ import com.valnonix.benjaminwordsworth.area_x.engine.services.PaginationService
 import com.valnonix.benjaminwordsworth.area_x.engine.user.datamerge.UserDataMergeCoordinator
 import com.valnonix.benjaminwordsworth.area_x.models.user.backlog.GameBacklogRsp
 import com.valnonix.benjaminwordsworth.area_x.services.interfaces.NetworkDispatcher
-import com.valnonix.benjaminwordsworth.area_x.services.interfaces.PaginatableNetworkOperation
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.backlog.BacklogFetchTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.backlog.DeleteBacklogGameTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.backlog.ReorderBacklogTask
@@ -20,7 +19,7 @@ class UserBacklogService(val dispatcher: NetworkDispatcher) {
         // The first request is built with 0 and 100; PaginationService receives it as a
         // paginatable operation along with the dispatcher.
         val task = BacklogFetchTask(userId, 0, 100)
-        paginationService.start(task as PaginatableNetworkOperation, dispatcher) { res -> resultToList(res, handler) }
+        paginationService.start(task, dispatcher) { res -> resultToList(res, handler) }
     }
 
     fun updateBacklog(
