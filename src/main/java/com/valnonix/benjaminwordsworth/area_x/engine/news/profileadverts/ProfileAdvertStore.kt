@@ -59,7 +59,7 @@ class ProfileAdvertStore: ProfileAdvertCache {
 
             // Only RATE_GAME adverts that carry a Game record that game's id.
             if (item.type == FeedProfileAdvertType.RATE_GAME && item.value is Game) {
-                gameRatingAsked((item.value as Game).id)
+                gameRatingAsked(item.value.id)
             }
         }
     }
