@@ -27,8 +27,8 @@ class SteamNetworkCoordinator : NetworkDispatcher {
         // Only POST and GET are sent; other methods produce no request and no completion call.
         // join() blocks until the handler has run.
         if (request.method == HttpConstants.PostMethod) {
-            val foo =  urlString.httpPost()
-            foo.header(headers)
+            urlString.httpPost()
+                    .header(headers)
                     .body(request.bodyJson ?: "")
                     .responseString { httpRequest, response, result ->
                         processResponse(request, response, result, completion)
