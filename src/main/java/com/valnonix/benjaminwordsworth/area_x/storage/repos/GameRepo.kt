@@ -207,16 +207,16 @@ class GameRepo(
         val byId = gamesWithIds(ids)
 
         val byExternalId = if (externalIds.isEmpty()) listOf() else {
-            val km = mutableListOf<String>()
+            val areaxIds = mutableListOf<String>()
 
             // External ids are looked up 250 at a time to keep each query's id list bounded.
             externalIds.chunked(250).forEach { batch ->
                 val chunkResult = externalGameDao.gamesWithIds(batch)
-                km.addAll(chunkResult.map { it.areaxId })
+                areaxIds.addAll(chunkResult.map { it.areaxId })
             }
 
             // The matches are then mapped to their areaxId and fetched in batches.
-            if (km.isEmpty()) listOf() else gamesWithIds(km)
+            if (areaxIds.isEmpty()) listOf() else gamesWithIds(areaxIds)
         }
 
         // Without franchise ids the franchise part of the result is an empty list.
