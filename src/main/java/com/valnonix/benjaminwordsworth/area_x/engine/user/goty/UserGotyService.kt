@@ -58,7 +58,7 @@ internal class UserGotyService {
                 item as? UserGameOfTheYearRsp
             }
 
-            val gotys = rawData.map { anime -> GameOfTheYear(rsp = anime) }
+            val gotys = rawData.map { rsp -> GameOfTheYear(rsp = rsp) }
 
             completion(Result.success(gotys))
         }, { error ->
