@@ -3,6 +3,7 @@ package com.valnonix.benjaminwordsworth.area_x.storage.models.psn
 import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
+import com.valnonix.benjaminwordsworth.area_x.constants.ValueConstants
 import com.valnonix.benjaminwordsworth.area_x.enums.misc.TimeComponent
 import com.valnonix.benjaminwordsworth.area_x.extensions.toTimeInSeconds
 import java.util.Date
@@ -67,11 +68,11 @@ data class PSNGameUserDetails (
         val avgSessionTimeInSeconds = durationInSeconds().toDouble() / playCount.coerceAtLeast(1)
 
         //this will give me the integer part, the fractional will be dropped
-        if (avgSessionTimeInSeconds.toInt() > 3600) {
+        if (avgSessionTimeInSeconds.toInt() > ValueConstants.secondsInHour) {
             // Only averages whose whole seconds exceed 3600 use hours; exactly 3600 s prints "60
             // mins".
-            val whole = floor(avgSessionTimeInSeconds / 3600).toInt()
-            val remainder = (avgSessionTimeInSeconds - (whole * 3600)).toDouble()
+            val whole = floor(avgSessionTimeInSeconds / ValueConstants.secondsInHour).toInt()
+            val remainder = (avgSessionTimeInSeconds - (whole * ValueConstants.secondsInHour)).toDouble()
             return "${whole}h ${floor(remainder / 60).toInt()}m"
         }
 
