@@ -13,12 +13,11 @@ internal class PsnTrophiesHandler(
     private val accountId: String
 ) : (List<PSNGameTrophies>?) -> Unit {
     override fun invoke(list: List<PSNGameTrophies>?) {
-        val accountIdPrimitive = accountId
         if (list != null && list.isNotEmpty()) {
             LoggedInUser.psnGameCache.overrideGames(list) { newGames ->
                 LoggedInUser.gameMatcher.matchPSNGames(newGames, GameMatchingConfig.gamesUpdatedConfig, LoggedInUser.settings.displaySettings.syncPsn)
             }
-            LoggedInUser.psnGameDetailsService.fetchGames(accountIdPrimitive) { result ->
+            LoggedInUser.psnGameDetailsService.fetchGames(accountId) { result ->
                 if (result.isSuccess) {
                     val list2 = result.getOrNull() ?: return@fetchGames
                     val list1 = PSNGameDetailsMatcher.matchGames(list, list2)
