@@ -19,9 +19,9 @@ internal class PsnTrophiesHandler(
             }
             LoggedInUser.psnGameDetailsService.fetchGames(accountId) { result ->
                 if (result.isSuccess) {
-                    val list2 = result.getOrNull() ?: return@fetchGames
-                    val list1 = PSNGameDetailsMatcher.matchGames(list, list2)
-                    LoggedInUser.psnGameCache.saveGameDetails(list1.mapNotNull { it.details }, list1.flatMap { it.images }) { }
+                    val gameDetails = result.getOrNull() ?: return@fetchGames
+                    val matchedGames = PSNGameDetailsMatcher.matchGames(list, gameDetails)
+                    LoggedInUser.psnGameCache.saveGameDetails(matchedGames.mapNotNull { it.details }, matchedGames.flatMap { it.images }) { }
                 }
             }
         }
