@@ -104,8 +104,8 @@ class GameMetaDataFragment : GameDetailsSectionFragment() {
 
         // One row per key, in the map's own iteration order.
         for (key in metaData.keys) {
-            val val1 = "" + metaData[key]?.trim()
-            val val2 = "$key  :  "
+            val valueText = "" + metaData[key]?.trim()
+            val keyText = "$key  :  "
 
             val row = LinearLayout(this.context)
             val rowParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -114,27 +114,27 @@ class GameMetaDataFragment : GameDetailsSectionFragment() {
             row.setPadding(0,margin,0,0)
             layout.addView(row)
 
-            val key1 = TextView(this.context)
+            val keyView = TextView(this.context)
             // Zero width with weight 0.5 splits the row in equal halves. The key is end-aligned
             // and the value start-aligned, so they meet at the centre.
-            key1.layoutParams =  TableLayout.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 0.5f)
-            key1.text = val2
-            key1.setTextColor(ContextCompat.getColor(AppContext.getInstance(), R.color.white))
-            key1.textAlignment = TextView.TEXT_ALIGNMENT_VIEW_END
-            key1.alpha = .75f
+            keyView.layoutParams =  TableLayout.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 0.5f)
+            keyView.text = keyText
+            keyView.setTextColor(ContextCompat.getColor(AppContext.getInstance(), R.color.white))
+            keyView.textAlignment = TextView.TEXT_ALIGNMENT_VIEW_END
+            keyView.alpha = .75f
             val metaBold = Typeface.createFromAsset(AppContext.getInstance().assets, "Montserrat-Regular.ttf")
-            key1.typeface = metaBold
-            row.addView(key1)
+            keyView.typeface = metaBold
+            row.addView(keyView)
 
-            val val3 = TextView(this.context)
-            val3.layoutParams =  TableLayout.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 0.5f)
-            val3.text = val1
-            val3.setTextColor(ContextCompat.getColor(AppContext.getInstance(), R.color.white))
-            val3.textAlignment = TextView.TEXT_ALIGNMENT_VIEW_START
-            val3.gravity = Gravity.TOP
+            val valueView = TextView(this.context)
+            valueView.layoutParams =  TableLayout.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 0.5f)
+            valueView.text = valueText
+            valueView.setTextColor(ContextCompat.getColor(AppContext.getInstance(), R.color.white))
+            valueView.textAlignment = TextView.TEXT_ALIGNMENT_VIEW_START
+            valueView.gravity = Gravity.TOP
             val metaRegular = Typeface.createFromAsset(AppContext.getInstance().assets, "Montserrat-Regular.ttf")
-            val3.typeface = metaRegular
-            row.addView(val3)
+            valueView.typeface = metaRegular
+            row.addView(valueView)
         }
 
         // VR Platforms
