@@ -140,8 +140,8 @@ class GameMetaDataFragment : GameDetailsSectionFragment() {
         // VR Platforms
         val vrPlatforms = platformUtility.vrPlatformsForGame(viewModel.game)
 
-        val platformHeight2 = resources.getDimensionPixelOffset(R.dimen.game_meta_fragment_platform_height)
-        val platformWidth2 = resources.getDimensionPixelOffset(R.dimen.game_meta_fragment_platform_width)
+        val vrPlatformHeight = resources.getDimensionPixelOffset(R.dimen.game_meta_fragment_platform_height)
+        val vrPlatformWidth = resources.getDimensionPixelOffset(R.dimen.game_meta_fragment_platform_width)
 
         val platformRowLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         platformRowLayoutParams.gravity = Gravity.CENTER_HORIZONTAL
@@ -162,7 +162,7 @@ class GameMetaDataFragment : GameDetailsSectionFragment() {
                 else
                     platformMargin
 
-            val logo = platformUtility.vrPlatformLogoImageView(platform, platformHeight2, platformWidth2, margin, AppContext.getInstance())
+            val logo = platformUtility.vrPlatformLogoImageView(platform, vrPlatformHeight, vrPlatformWidth, margin, AppContext.getInstance())
             // SRC_IN keeps the logo's shape and replaces its colours with VRLogoTint.
             logo?.setColorFilter(AppContext.getInstance().getColor(R.color.VRLogoTint), PorterDuff.Mode.SRC_IN)
             logo?.alpha = .75f
