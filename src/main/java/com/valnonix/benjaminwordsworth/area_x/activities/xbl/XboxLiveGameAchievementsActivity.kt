@@ -189,8 +189,8 @@ class XboxLiveGameAchievementsActivity :
         val coverWidthDelta = coverWidth.toFloat() - coverWidthMin
 
         val coverSizeNormal = resources.getDimensionPixelOffset(R.dimen.xbox_main_header_image_size)
-        val coverHeightMin2 = coverSizeNormal.toFloat() * 0.8f
-        val coverHeightDelta = coverSizeNormal.toFloat() - coverHeightMin2
+        val coverSizeMin = coverSizeNormal.toFloat() * 0.8f
+        val coverHeightDelta = coverSizeNormal.toFloat() - coverSizeMin
 
         val viewTop = 0
         val viewLeft = 0
