@@ -98,12 +98,12 @@ class CreateGotyTimelineFragment : Fragment(), SearchResultsAdapter.SearchResult
                 .build()
 
         searchResultsAdapter = SearchResultsAdapter(asyncDifferConfig, this, viewModel)
-        val diffCallback1: DiffUtil.ItemCallback<SelectedGame> =
+        val selectedDiffCallback: DiffUtil.ItemCallback<SelectedGame> =
             SelectedGamesDiffUtil()
-        val asyncDifferConfig1: AsyncDifferConfig<SelectedGame> =
-            AsyncDifferConfig.Builder(diffCallback1)
+        val selectedAsyncDifferConfig: AsyncDifferConfig<SelectedGame> =
+            AsyncDifferConfig.Builder(selectedDiffCallback)
                 .build()
-        selectedItemsAdapter = SelectedGamesAdapter(asyncDifferConfig1, this, viewModel, false)
+        selectedItemsAdapter = SelectedGamesAdapter(selectedAsyncDifferConfig, this, viewModel, false)
 
         //No-notify item Animation
         searchResultsRecyclerView.layoutManager = LinearLayoutManager(context)
