@@ -93,7 +93,6 @@ class GOTYSelectionViewModel(game: Game, gameRetriever: GameRetriever) : AddGame
         if (error != null) {
             return error
         } else {
-            val userCoordinator = userCoordinator
             // Only a logged-in coordinator saves; for any other coordinator nothing is stored, yet
             // null is still returned.
             val cashedIn = userCoordinator as? LoggedInUserCoordinator
