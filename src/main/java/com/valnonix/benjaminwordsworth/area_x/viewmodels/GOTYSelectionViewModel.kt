@@ -95,8 +95,8 @@ class GOTYSelectionViewModel(game: Game, gameRetriever: GameRetriever) : AddGame
         } else {
             // Only a logged-in coordinator saves; for any other coordinator nothing is stored, yet
             // null is still returned.
-            val cashedIn = userCoordinator as? LoggedInUserCoordinator
-            cashedIn?.updateGameOfTheYears(game, selections)
+            val loggedInUserCoordinator = userCoordinator as? LoggedInUserCoordinator
+            loggedInUserCoordinator?.updateGameOfTheYears(game, selections)
             return null
         }
     }
