@@ -95,9 +95,9 @@ class NewsArticleViewModel(var newsItem: NewsFeedItem) : BaseViewModel(LoggedInU
     fun loadLinkedGame(handler: (Game?) -> Unit) {
         // Requests the first game link's id, which is an empty string when there is no link;
         // linkedGame is set on Main before the handler runs.
-        GamesTask(listOf(gameId)).requestGames(dispatcher) { guiGames ->
+        GamesTask(listOf(gameId)).requestGames(dispatcher) { games ->
             GlobalScope.launch(Dispatchers.Main) {
-                linkedGame = guiGames?.firstOrNull();
+                linkedGame = games?.firstOrNull();
                 handler(linkedGame)
             }
         }
