@@ -41,8 +41,8 @@ class CreateGotyTimelineViewModel(user: LoggedInUserCoordinator) : BaseSearchVie
         var latestlist = mutableListOf<GotySuggestionItem>()
 
         try {
-            val likedArticlesinfile = AppContext.instance.assets.open("goty_suggestions.json")
-            val string = likedArticlesinfile.use { String(it.readBytes(), Charsets.UTF_8) }
+            val suggestionsFile = AppContext.instance.assets.open("goty_suggestions.json")
+            val string = suggestionsFile.use { String(it.readBytes(), Charsets.UTF_8) }
             val array = JsonParser.gson.fromJson(string, Array<GotySuggestions>::class.java).map { x -> GotySuggestionItem(year = x.year, gameIds = x.gameIds) }
 
             latestlist = array.toMutableList()
