@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.valnonix.benjaminwordsworth.area_x.R
+import com.valnonix.benjaminwordsworth.area_x.activities.OnboardingActivity
 import com.valnonix.benjaminwordsworth.area_x.engine.device.LayoutUtility
 import com.valnonix.benjaminwordsworth.area_x.enums.onboarding.OnboardingStage
 import com.valnonix.benjaminwordsworth.area_x.fragments.IconSelectFragment
@@ -131,7 +132,7 @@ class AvatarSelectFragment : Fragment() {
         photoPickerIntent.type = "image/*"
         // Any image-providing app can answer this request. Its result comes back to the activity
         // under request code 100.
-        requireActivity().startActivityForResult(photoPickerIntent, 100)
+        requireActivity().startActivityForResult(photoPickerIntent, OnboardingActivity.TAG_PICK_IMAGE)
     }
 
     fun selectAvatar() {
