@@ -1,6 +1,5 @@
 package com.valnonix.benjaminwordsworth.area_x.views.viewholders.xboxlive
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.view.View
@@ -40,10 +39,10 @@ class XBLAchievementProgressViewHolder(view: View) : RecyclerView.ViewHolder(vie
         valueTextView.typeface = Typeface.createFromAsset(AppContext.instance.assets, "Montserrat-Regular.ttf")
         titleTextView.setTextColor(
             ContextCompat.getColor(
-                AppContext.instance as Context,
+                AppContext.instance,
                 ThemeHelper.themeAttributeToColor(
                     R.attr.mainTextColor,
-                    AppContext.instance as Context,
+                    AppContext.instance,
                     R.color.black_default
                 )
             )
