@@ -9,7 +9,6 @@ import com.valnonix.benjaminwordsworth.area_x.engine.xboxlive.XboxLiveSortFilter
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ImageType
 import com.valnonix.benjaminwordsworth.area_x.enums.xboxlive.XboxLiveGameSortType
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
-import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.ImageCache
 import com.valnonix.benjaminwordsworth.area_x.interfaces.xboxlive.XboxLiveGameCache
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGame
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.BaseViewModel
@@ -100,9 +99,9 @@ class XboxLiveGamesViewModel(
             // available on a later call.
             if (image == null) {
                 if (imageWidth > 0) {
-                    retrieveGameImage(ImageType.COVER, game.id, game.url, position, gameCache as ImageCache?, imageWidth) {}
+                    retrieveGameImage(ImageType.COVER, game.id, game.url, position, gameCache, imageWidth) {}
                 } else {
-                    retrieveGameImage(ImageType.COVER, game.id, game.url, position, gameCache as ImageCache?) {}
+                    retrieveGameImage(ImageType.COVER, game.id, game.url, position, gameCache) {}
                 }
             }
 
