@@ -599,7 +599,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
         gameIntent.putExtra("EXTRA_PLATFORM", platformType.value)
         val options: ActivityOptionsCompat =
             ActivityOptionsCompat.makeSceneTransitionAnimation(
-                this, transitionImageView as View,
+                this, transitionImageView,
                 ViewCompat.getTransitionName(transitionImageView) ?: ""
             )
         startActivity(gameIntent, options.toBundle())
@@ -712,7 +712,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
         activityIntent?.let {
             val options: ActivityOptionsCompat =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
-                    this, transitionImageView as View,
+                    this, transitionImageView,
                     ViewCompat.getTransitionName(transitionImageView) ?: ""
                 )
             CachedValues.cachedUserBundle = viewModel.userCoordinator.userBundle()
@@ -887,7 +887,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
             feedGroupIntent.putExtra("user_statuses", NewsItemUserStatusList(statuses) as Parcelable)
         }
         val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
-            this, transitionImageView as View,
+            this, transitionImageView,
             ViewCompat.getTransitionName(transitionImageView) ?: ""
         )
         startActivity(feedGroupIntent, options.toBundle())
@@ -903,7 +903,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
         val feedReviewsIntent = Intent(this, NewsReviewsActivity::class.java)
         feedReviewsIntent.putExtra("news_reviews", newsReviews as Parcelable)
         val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
-            this, transitionImageView as View,
+            this, transitionImageView,
             ViewCompat.getTransitionName(transitionImageView) ?: ""
         )
         startActivity(feedReviewsIntent, options.toBundle())
@@ -934,7 +934,7 @@ class MainDrawerActivity : ProfileSelectionActivity(),
         if (transitionImageView != null && newsItem.displayInApp) {
             val options: ActivityOptionsCompat =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
-                    this, transitionImageView as View,
+                    this, transitionImageView,
                     ViewCompat.getTransitionName(transitionImageView) ?: ""
                 )
             startActivity(storeIntent, options.toBundle())
