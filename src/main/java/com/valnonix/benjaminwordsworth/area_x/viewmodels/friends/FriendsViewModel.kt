@@ -20,8 +20,6 @@ import com.valnonix.benjaminwordsworth.area_x.engine.xboxlive.XboxLiveFriendsSer
 import com.valnonix.benjaminwordsworth.area_x.enums.GameServiceType
 import com.valnonix.benjaminwordsworth.area_x.enums.friends.ConnectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionType
-import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.ImageCache
-import com.valnonix.benjaminwordsworth.area_x.interfaces.images.UserImageCache
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 import com.valnonix.benjaminwordsworth.area_x.storage.models.community.UserConnection
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
@@ -58,15 +56,11 @@ class FriendsViewModel(user: UserCoordinator) : BaseViewModel(user) {
 
     private val searchService = SearchFriendsService(1250)
     private val pageSize = 20
-    /**
-     * These casts throw at construction if a repository does not implement the expected image
-     * cache interface.
-     */
     val imageService = FriendsCollectionImageService(
-        cache.connectionsRepo as UserImageCache,
-        cache.psnRepo as ImageCache,
-        cache.xbnRepo as ImageCache,
-        cache.steamRepo as ImageCache
+        cache.connectionsRepo,
+        cache.psnRepo,
+        cache.xbnRepo,
+        cache.steamRepo
     )
     var following: MutableList<UserConnection> = mutableListOf()
     val followers: MutableList<UserConnection> = mutableListOf()
