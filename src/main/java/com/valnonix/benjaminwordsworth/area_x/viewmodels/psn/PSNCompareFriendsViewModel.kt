@@ -10,7 +10,6 @@ import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.UserCoord
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ImageType
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNFriendSortType
 import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
-import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.ImageCache
 import com.valnonix.benjaminwordsworth.area_x.interfaces.psn.PSNUserCache
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNFriend
@@ -102,7 +101,7 @@ class PSNCompareFriendsViewModel(userCoordinator: UserCoordinator, val userCache
                 psnId,
                 imageUrl,
                 position,
-                userCache as ImageCache?,
+                userCache,
                 completion = {}
             )
         }
