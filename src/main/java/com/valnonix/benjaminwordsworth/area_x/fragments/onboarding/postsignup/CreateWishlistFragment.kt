@@ -86,9 +86,9 @@ class CreateWishlistFragment: Fragment(), SearchResultsAdapter.SearchResultSelec
         val searchResultsDiffUtil = AsyncDifferConfig.Builder(SearchResultsDiffUtil()).build()
         // Both adapters fetch images through the view model, so it must implement
         // GameImageRetrieval or this cast throws.
-        searchResultsAdapter = SearchResultsAdapter(searchResultsDiffUtil, this, viewModel as GameImageRetrieval)
+        searchResultsAdapter = SearchResultsAdapter(searchResultsDiffUtil, this, viewModel)
         val selectedGamesDiffUtil = AsyncDifferConfig.Builder(SelectedGamesDiffUtil()).build()
-        selectedItemsAdapter = SelectedGamesAdapter(selectedGamesDiffUtil, this, viewModel as GameImageRetrieval, canDeleteGames = true)
+        selectedItemsAdapter = SelectedGamesAdapter(selectedGamesDiffUtil, this, viewModel, canDeleteGames = true)
 
         searchResultsRecyclerView.layoutManager = LinearLayoutManager(context)
         searchResultsRecyclerView.adapter = searchResultsAdapter
