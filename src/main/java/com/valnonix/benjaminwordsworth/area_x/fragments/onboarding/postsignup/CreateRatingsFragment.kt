@@ -27,7 +27,6 @@ import com.valnonix.benjaminwordsworth.area_x.engine.adapters.search.SearchResul
 import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInUserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ImageType
 import com.valnonix.benjaminwordsworth.area_x.extensions.enableItemAnimations
-import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.managers.CachedValues
 import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.onboarding.CreateRatingsViewModel
@@ -71,7 +70,7 @@ class CreateRatingsFragment : Fragment(), SearchResultsAdapter.SearchResultSelec
         searchResultsAdapter = SearchResultsAdapter(
             differConfig,
             this,
-            viewModel as GameImageRetrieval,
+            viewModel,
             false
         )
 
