@@ -33,7 +33,6 @@ import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListOrderType
 import com.valnonix.benjaminwordsworth.area_x.extensions.animateOutFragementWithTag
 import com.valnonix.benjaminwordsworth.area_x.fragments.IconSelectFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.IconSelectType
-import com.valnonix.benjaminwordsworth.area_x.interfaces.presenters.ProfileItemPresenter
 import com.valnonix.benjaminwordsworth.area_x.managers.ThemeHelper
 import com.valnonix.benjaminwordsworth.area_x.models.user.UserListOptionData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserList
@@ -120,7 +119,7 @@ class UserListFormActivity : AppCompatActivity(), ListFormOptionSelector, IconSe
         loadingSpinner = findViewById(R.id.progress_spinner)
         displayView = findViewById(R.id.profile_item)
         // The view model is used as the preview's presenter.
-        displayView.binding.presenter = viewModel as ProfileItemPresenter
+        displayView.binding.presenter = viewModel
 
         val listNameTitleView = findViewById<TextView>(R.id.list_name_title)
         val addIconTextView = findViewById<TextView>(R.id.add_icon_text_view)
