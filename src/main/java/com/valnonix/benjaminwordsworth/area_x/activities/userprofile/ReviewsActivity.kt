@@ -28,7 +28,6 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.modal.SortFilterFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateRatingsFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.review.EditReviewFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.review.ReviewFragment
-import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.managers.CachedValues
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.models.sortfilter.SortFilterResult
@@ -37,7 +36,6 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserList
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.ReviewsViewModel
-import com.valnonix.benjaminwordsworth.area_x.viewmodels.userprofile.activities.UserListViewModel
 
 class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener,
     ReviewsListener, ActionSheetFragment.ActionSheetListener, CreateRatingsFragment.CreateRatingsFragmentListener {
@@ -75,9 +73,9 @@ class ReviewsActivity: UserListActivity(), SortFilterFragment.SortFilterListener
             userList, userCoordinator.localSettings.reviewsFilter, userCoordinator)
         // The base class works through viewModel, so it must be the same object as
         // reviewsViewModel.
-        viewModel = reviewsViewModel as UserListViewModel
+        viewModel = reviewsViewModel
 
-        adapter = ReviewsAdapter(reviewsViewModel as GameImageRetrieval, reviewsViewModel.gameCache)
+        adapter = ReviewsAdapter(reviewsViewModel, reviewsViewModel.gameCache)
         adapter.selector = this
 
         // Optional game id whose review is opened once a load contains it.
