@@ -45,7 +45,7 @@ class ProfileItemSettingsActivity : AppCompatActivity() {
 
         // The adapter must implement ItemTouchHelperAdapter, or this cast throws
         // ClassCastException.
-        val itemTouchCallback = SwipeOrderTouchHelper(viewModel.adapter as ItemTouchHelperAdapter)
+        val itemTouchCallback = SwipeOrderTouchHelper(viewModel.adapter)
         // Rows are reordered by vertical drag only.
         itemTouchCallback.setDragFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         ItemTouchHelper(itemTouchCallback).attachToRecyclerView(recyclerView)
