@@ -33,7 +33,6 @@ import com.valnonix.benjaminwordsworth.area_x.extensions.cancelFragementWithTag
 import com.valnonix.benjaminwordsworth.area_x.extensions.enableItemAnimations
 import com.valnonix.benjaminwordsworth.area_x.extensions.inflate
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ListSelectionFragment
-import com.valnonix.benjaminwordsworth.area_x.interfaces.ListItemSelection
 import com.valnonix.benjaminwordsworth.area_x.managers.CachedValues
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.managers.ThemeHelper
@@ -146,7 +145,7 @@ class XboxLiveFriendsActivity : XboxLiveActivity(), ListSelectionFragment.ListSe
     }
 
     override fun sortFilterItems(): SortFilterBundle {
-        val titlesArray = arrayListOf(XboxLiveFriendSortType.GAMERSCORE, XboxLiveFriendSortType.ALPHABETICAL) as ArrayList<ListItemSelection>
+        val titlesArray = arrayListOf(XboxLiveFriendSortType.GAMERSCORE, XboxLiveFriendSortType.ALPHABETICAL)
         return SortFilterBundle(titlesArray, this.getString(R.string.xbox_live_friends_sort_title), viewModel.currentSortType.value)
     }
 
