@@ -52,8 +52,8 @@ class PSNGameViewHolder(view: View, context: Context) : RecyclerView.ViewHolder(
      */
     private val regularFont = Typeface.createFromAsset(itemView.context.assets, "Montserrat-Regular.ttf")
     private val boldFont = Typeface.createFromAsset(itemView.context.assets,"Montserrat-Bold.ttf")
-    private val textSize1 = itemView.context.resources.getDimensionPixelSize(R.dimen.psn_percentage_size)
-    private val textSize2 = itemView.context.resources.getDimensionPixelSize(R.dimen.psn_percentage_icon_size)
+    private val percentageSize = itemView.context.resources.getDimensionPixelSize(R.dimen.psn_percentage_size)
+    private val percentageIconSize = itemView.context.resources.getDimensionPixelSize(R.dimen.psn_percentage_icon_size)
 
     override var imageId: String = ""
 
@@ -133,10 +133,10 @@ class PSNGameViewHolder(view: View, context: Context) : RecyclerView.ViewHolder(
             s.setSpan(CustomTypefaceSpan(boldFont), 0, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             s.setSpan(CustomTypefaceSpan(regularFont), text.length - 1, text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
 
-            s.setSpan(AbsoluteSizeSpan(textSize1), 0, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            s.setSpan(AbsoluteSizeSpan(percentageSize), 0, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             // Starts one character earlier than the grey span, so the space before "%" also takes
             // the smaller size.
-            s.setSpan(AbsoluteSizeSpan(textSize2), text.length - 2, text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            s.setSpan(AbsoluteSizeSpan(percentageIconSize), text.length - 2, text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
 
             percentageTextView.text = s
         }

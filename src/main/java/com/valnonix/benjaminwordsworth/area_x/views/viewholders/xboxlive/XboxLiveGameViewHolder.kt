@@ -43,8 +43,8 @@ class XboxLiveGameViewHolder (view: View): RecyclerView.ViewHolder(view), ImageV
      */
     private val regularFont: Typeface = Typeface.createFromAsset(itemView.context.assets, "Montserrat-Regular.ttf")
     private val boldFont: Typeface = Typeface.createFromAsset(itemView.context.assets, "Montserrat-Bold.ttf")
-    private val textSize1 = itemView.context.resources.getDimensionPixelSize(R.dimen.psn_percentage_size)
-    private val textSize2 = itemView.context.resources.getDimensionPixelSize(R.dimen.psn_percentage_icon_size)
+    private val percentageSize = itemView.context.resources.getDimensionPixelSize(R.dimen.psn_percentage_size)
+    private val percentageIconSize = itemView.context.resources.getDimensionPixelSize(R.dimen.psn_percentage_icon_size)
 
     override val imageView: ImageView = view.findViewById(R.id.game_cover_image_view)
     override var imageId = ""
@@ -96,10 +96,10 @@ class XboxLiveGameViewHolder (view: View): RecyclerView.ViewHolder(view), ImageV
             spannableString.setSpan(CustomTypefaceSpan(boldFont), 0, mainTextLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             spannableString.setSpan(CustomTypefaceSpan(regularFont), text.length-1, text.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
-            spannableString.setSpan(AbsoluteSizeSpan( textSize1), 0, mainTextLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(AbsoluteSizeSpan( percentageSize), 0, mainTextLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             // This span starts one character earlier, so for "75 %" it covers " %" and the space
             // carries both size spans.
-            spannableString.setSpan(AbsoluteSizeSpan( textSize2), text.length-2, text.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(AbsoluteSizeSpan( percentageIconSize), text.length-2, text.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
             percentageTextView.text = spannableString
         }
