@@ -22,7 +22,6 @@ for lib in sorted(os.listdir(aars_dir)):
         m=re.match(r'(\w+)_android_(\w+)$',name)
         if (ty,name) not in final and ty=='styleable' and m and (ty,m.group(1)+'_'+m.group(2)) in final:
             name2=m.group(1)+'_'+m.group(2); jt,val=final[(ty,name2)]   # android:lStar -> app:lStar slot
-            pass
         elif (ty,name) in final: jt,val=final[(ty,name)]
         else:
             missing+=1
