@@ -200,7 +200,7 @@ class GameAndNewsScreensTest {
         assertTrue(shownTexts(article).any { "twelve new fish" in it })
     }
 
-    /** On the 360×640 dp screen the issue was seen on, where the game screen's Add button is in view. */
+    /** On a 360×640 dp screen, where the game screen's Add button is in view. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aTouchOnAListsNameInTheAddSheetTicksThatList() {
