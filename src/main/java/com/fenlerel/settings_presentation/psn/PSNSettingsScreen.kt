@@ -79,17 +79,17 @@ fun PSNSettingsScreen(
     // Indices are found by matching listId against the lazy item keys. Headers and setting rows
     // have no matching listId, so a move involving them gives -1 and leaves the order unchanged.
     val onOrderChange: suspend CoroutineScope.(LazyListItemInfo, LazyListItemInfo) -> Unit = { from, to ->
-        val envMutable = psnOrder.toMutableList()
-        val indexFrom = envMutable.indexOfFirst { it.listId == from.key }
-        val indexTo = envMutable.indexOfFirst { it.listId == to.key }
+        val list = psnOrder.toMutableList()
+        val indexFrom = list.indexOfFirst { it.listId == from.key }
+        val indexTo = list.indexOfFirst { it.listId == to.key }
 
-        if (max(indexFrom, indexTo) < envMutable.size && indexFrom > -1 && indexTo > -1) {
+        if (max(indexFrom, indexTo) < list.size && indexFrom > -1 && indexTo > -1) {
             // Remove-then-insert at the target index: [A, B, C] moving A onto C gives [B, C] then
             // [B, C, A].
-            val oldId = envMutable.removeAt(indexFrom)
-            envMutable.add(indexTo, oldId)
+            val oldId = list.removeAt(indexFrom)
+            list.add(indexTo, oldId)
         }
-        psnOrder = envMutable
+        psnOrder = list
     }
     // Shares listState with the LazyColumn, so the whole list scrolls as one. Only items wrapped
     // in ReorderableItem with a matching key can be dragged.
