@@ -136,7 +136,7 @@ fun PSNSettingsScreen(
                     // False only for the last row of a section that is not the final section. With
                     // two sections of three rows, section 0 row 2 gives false and section 1 row 2
                     // gives true.
-                    val showRowDrivers = !(rowIndex >= section.second.size - 1 && sectionIndex != state.items.size - 1)
+                    val showRowDividers = !(rowIndex >= section.second.size - 1 && sectionIndex != state.items.size - 1)
                     when (setting.type) {
                         SettingValueType.TOGGLE -> {
                             ToggleSettingRow(
@@ -145,7 +145,7 @@ fun PSNSettingsScreen(
                                 onCheckedChanged = { selected ->
                                     viewModel.onEvent(PSNSettingsEvent.OnSettingToggled(setting, selected))
                                 },
-                                divider = showRowDrivers,
+                                divider = showRowDividers,
                                 fullWidthDivider = rowIndex == section.second.size - 1
                             )
                         }
@@ -153,7 +153,7 @@ fun PSNSettingsScreen(
                             SelectionSettingRow(
                                 title = setting.title.asString(context),
                                 value = setting.value.asString(context),
-                                divider = showRowDrivers,
+                                divider = showRowDividers,
                                 fullWidthDivider = rowIndex == section.second.size - 1,
                                 onClick = { isSelectingLanguage = true }
                             )
