@@ -145,7 +145,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
     fun sortFilterContent(): SortFilterContent {
         return XBNAchievementCollectionSortFilterProvider.sortFilterContent(
             data = sortFilter.value,
-            maxGamerscore = DIALOG_ID
+            maxGamerscore = MAX_GAMERSCORE
         )
     }
 
@@ -207,7 +207,7 @@ class XBNAchievementCollectionViewModel @Inject constructor(
     }
 
     private companion object {
-        const val DIALOG_ID = 500
+        const val MAX_GAMERSCORE = 500
         /**
          * The same value sets the pager's page size and the paging source's request size, so both
          * use 100 items per page.
