@@ -1113,8 +1113,7 @@ class UserProfileViewModel @AssistedInject constructor(
     }
 
     private fun steamListsOrder(): List<SteamSectionType> {
-        val sectionTypes = SteamSectionType.HARDCODED
-        return sectionTypes
+        return SteamSectionType.HARDCODED
     }
 
     /**
