@@ -30,7 +30,7 @@ fun steamAchievementsViewModel(userId: String, game: SteamGame, storeOwner: View
         viewModelStoreOwner = storeOwner,
         factory = factory,
         extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
-            (storeOwner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+            storeOwner.defaultViewModelCreationExtras
         } else androidx.lifecycle.viewmodel.CreationExtras.Empty
     )
 }
