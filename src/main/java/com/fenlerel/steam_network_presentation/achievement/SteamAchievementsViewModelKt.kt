@@ -21,11 +21,11 @@ fun steamAchievementsViewModel(userId: String, game: SteamGame, storeOwner: View
         SteamViewModelProviderFactory::class.java
     )
 
-    val immutableFactory = entryPoint.steamAchievementsViewModelFactory()
+    val assistedFactory = entryPoint.steamAchievementsViewModelFactory()
     // `game` and `userId` are captured here. Because `viewModel` reuses any instance already
     // stored under this class's key in `storeOwner`, later calls with other arguments get the
     // first instance.
-    val factory = SteamAchievementsViewModel.provideFactory(immutableFactory, userId, game)
+    val factory = SteamAchievementsViewModel.provideFactory(assistedFactory, userId, game)
     return viewModel(
         viewModelStoreOwner = storeOwner,
         factory = factory,
