@@ -329,10 +329,10 @@ fun GameSearchScreen(
                     }
                     isSelectingGotyYear -> {
                         val game = viewModel.selectedGame!!
-                        val navController = LocalViewModelStoreOwner.current!!
+                        val storeOwner = LocalViewModelStoreOwner.current!!
 
                         GotySelectionScreen(
-                            viewModel = gotySelectionViewModel(game, navController, context as Activity),
+                            viewModel = gotySelectionViewModel(game, storeOwner, context as Activity),
                             paddingValues = paddingValues,
                             snackbarHostState = snackbarHostState,
                             onComplete = ModalDismissedAction2(viewModel),
