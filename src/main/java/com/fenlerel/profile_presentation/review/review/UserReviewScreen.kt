@@ -115,12 +115,12 @@ fun UserReviewScreen(
         // The fade starts above the ratings row. It uses the same 120dp as the row height and the
         // column's bottom padding, plus the bottom inset. For example, a 56dp inset gives 176dp.
         val totalMargin = paddingValues.calculateBottomPadding() + topMargin
-        // This is the whole configuration, not just orientation. The gradient depends on it, and
-        // reading it recomposes on configuration changes.
-        val orientation = LocalConfiguration.current
+        // The gradient depends on the configuration, and reading it recomposes on configuration
+        // changes.
+        val configuration = LocalConfiguration.current
         val brush = Brush.bottomNavGradient(
             navBarHeight = totalMargin,
-            config = orientation
+            config = configuration
         )
 
         // Scroll
