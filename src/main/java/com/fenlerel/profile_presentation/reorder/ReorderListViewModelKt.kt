@@ -21,12 +21,12 @@ fun createReorderListViewModel(
     storeOwner: ViewModelStoreOwner
 ): ReorderListViewModel {
     // Requires composition inside an Activity; a null LocalActivity makes the cast throw.
-    val browseEntryPoint = EntryPointAccessors.fromActivity(
+    val entryPoint = EntryPointAccessors.fromActivity(
         LocalActivity.current as Activity,
         ProfileViewModelFactoryProvider::class.java
     )
     val factory = ReorderListViewModel.provideFactory(
-        browseEntryPoint.reorderListViewModelFactory(),
+        entryPoint.reorderListViewModelFactory(),
         listId = listId,
         listType = listType,
         gameIds = gameIds,
