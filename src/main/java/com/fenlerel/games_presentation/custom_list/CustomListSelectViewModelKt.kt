@@ -20,7 +20,7 @@ fun customListSelectViewModel(
 ): CustomListSelectViewModel {
     // Hilt cannot inject into a composable, so the assisted factory is fetched from the activity's
     // component.
-    val factoryPromise = EntryPointAccessors.fromActivity(
+    val entryPoint = EntryPointAccessors.fromActivity(
         activity,
         GamesViewModelFactoryProvider::class.java
     )
@@ -31,7 +31,7 @@ fun customListSelectViewModel(
         CustomListSelectViewModel::class,
         storeOwner,
         factory = CustomListSelectViewModel.provideFactory(
-            assistedFactory = factoryPromise.customListSelectViewModelFactory(),
+            assistedFactory = entryPoint.customListSelectViewModelFactory(),
             game = game
         ),
         extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
