@@ -138,7 +138,7 @@ fun XBNSettingsScreen(
                     // This is false only for the final row of a section that is not the last
                     // section. With three sections of two rows each, row 1 of sections 0 and 1
                     // gives false, and every other row gives true.
-                    val isLast = !(settingIndex >= section.second.size - 1 && index != uiState.items.size - 1)
+                    val showDivider = !(settingIndex >= section.second.size - 1 && index != uiState.items.size - 1)
                     // This is true for the final row of every section, including the last one.
                     val lastItem = settingIndex == section.second.size - 1
 
@@ -155,7 +155,7 @@ fun XBNSettingsScreen(
                                         )
                                     )
                                 },
-                                divider = isLast,
+                                divider = showDivider,
                                 fullWidthDivider = lastItem,
                             )
                         }
@@ -166,7 +166,7 @@ fun XBNSettingsScreen(
                                 title = setting.title.asString(context),
                                 value = setting.value.asString(context),
                                 onClick = { showSelectionSheet = true },
-                                divider = isLast,
+                                divider = showDivider,
                                 fullWidthDivider = lastItem
                             )
                         }
