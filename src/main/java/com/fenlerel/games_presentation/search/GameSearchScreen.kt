@@ -297,7 +297,7 @@ fun GameSearchScreen(
     // then platform selection.
     if (isSelectingPlatform || isRatingGame || isSelectingGotyYear) {
         ModalBottomSheet(
-            onDismissRequest = ModalDismissedAction1(viewModel),
+            onDismissRequest = ModalSheetDismissedAction(viewModel),
             sheetState = sheetState,
             dragHandle = { BottomSheetDefaults.DragHandle() },
             contentWindowInsets = GameSearchScreenInsets,
@@ -323,7 +323,7 @@ fun GameSearchScreen(
                             },
                             paddingValues = paddingValues,
                             snackbarHostState = snackbarHostState,
-                            onComplete = ModalDismissedAction1(viewModel),
+                            onComplete = ModalSheetDismissedAction(viewModel),
                             onWriteReview = onReviewGame,
                         )
                     }
@@ -335,7 +335,7 @@ fun GameSearchScreen(
                             viewModel = gotySelectionViewModel(game, storeOwner, context as Activity),
                             paddingValues = paddingValues,
                             snackbarHostState = snackbarHostState,
-                            onComplete = ModalDismissedAction2(viewModel),
+                            onComplete = GotyModalDismissedAction(viewModel),
                         )
                     }
                     else -> {

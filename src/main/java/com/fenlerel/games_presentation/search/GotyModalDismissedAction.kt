@@ -1,6 +1,6 @@
 package com.fenlerel.games_presentation.search
 
-internal class ModalDismissedAction1(
+internal class GotyModalDismissedAction(
     private val viewModel: GameSearchViewModel
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.fenlerel.games_presentation.search
 
-internal class ModalDismissedAction2(
+internal class ModalSheetDismissedAction(
     private val viewModel: GameSearchViewModel
 ) : () -> Unit {
     /**
