@@ -87,7 +87,7 @@ fun NavGraphBuilder.psn(
                 onNavigate = { navController.navigate(it) },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
-                onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter2_1_2_1(onCreateCustomList) },
+                onCreateCustomList = remember(onCreateCustomList) { PsnGamesCreateCustomList(onCreateCustomList) },
             )
         }
     }
@@ -142,7 +142,7 @@ fun NavGraphBuilder.psn(
                     ),
                     paddingValues = paddingValues,
                     onNavigate = NavigateUiEventHandler(navController),
-                    onCreateCustomList = remember(onCreateCustomList) { PsnCustomListAction4_1_2_1(onCreateCustomList) },
+                    onCreateCustomList = remember(onCreateCustomList) { PsnTrophyDetailsCreateCustomList(onCreateCustomList) },
                 )
             } else {
                 // Navigating up from inside composition pops this destination as soon as it
@@ -181,7 +181,7 @@ fun NavGraphBuilder.psn(
             onNavigate = { navController.navigate(it) },
             onShowProWalkthrough = onShowProWalkthrough,
             onCustomiseList = onCustomiseList,
-            onCreateNewList = remember(onCreateCustomList) { PsnCustomListFilter6_2_1(onCreateCustomList) },
+            onCreateNewList = remember(onCreateCustomList) { PsnTrophyCabinetCreateNewList(onCreateCustomList) },
             paddingValues = paddingValues
         )
     }
@@ -298,7 +298,7 @@ fun NavGraphBuilder.psn(
                 onNavigate = { navController.navigate(it) },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
-                onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter12_1_3_1(onCreateCustomList) },
+                onCreateCustomList = remember(onCreateCustomList) { PsnCustomGamesListCreateCustomList(onCreateCustomList) },
             )
         }
     }
@@ -345,7 +345,7 @@ fun NavGraphBuilder.psn(
                 onNavigate = { navController.navigate(it) },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
-                onCreateCustomList = remember(onCreateCustomList) { PsnCustomListFilter14_1_3_1(onCreateCustomList) },
+                onCreateCustomList = remember(onCreateCustomList) { PsnCustomTrophyListCreateCustomList(onCreateCustomList) },
             )
         }
     }

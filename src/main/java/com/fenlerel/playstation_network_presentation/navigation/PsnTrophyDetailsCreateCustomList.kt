@@ -4,16 +4,16 @@ import com.fenlerel.areax_user_domain.model.list.CustomListEditData
 import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
 
-internal class PsnCustomListFilter12_1_3_1(
+internal class PsnTrophyDetailsCreateCustomList(
     private val onCreateCustomList: (CustomListEditData) -> Unit,
-) : (String) -> Unit {
+) : () -> Unit {
     /**
-     * The arguments are positional, so their order must match CustomListEditData's constructor.
-     * This creates a PSN games list that keeps the filter exactly as typed.
+     * Creates a PSN trophies list without a filter argument, so the filter takes the
+     * CustomListEditData default.
      */
-    override fun invoke(filter: String) {
+    override fun invoke() {
         onCreateCustomList(
-            CustomListEditData("", CustomListType.PSN, PSNListType.GAMES.value, filter)
+            CustomListEditData(customListType = CustomListType.PSN, subType = PSNListType.TROPHIES.value)
         )
     }
 }

@@ -3,17 +3,17 @@ package com.fenlerel.playstation_network_presentation.navigation
 import com.fenlerel.areax_user_domain.model.list.CustomListEditData
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
 
-internal class PsnCustomListFilter6_2_1(
+internal class PsnGamesCreateCustomList(
     private val onCreateCustomList: (CustomListEditData) -> Unit,
 ) : (String) -> Unit {
     /**
-     * The sub-list is always trophies, and the filter is passed through unchanged. The list type
-     * is not set here, so it keeps its CustomListEditData default.
+     * A blank filter, meaning empty or whitespace only, selects FRIENDS, so "" or "  " gives
+     * FRIENDS and "abc" gives GAMES. The list type keeps its default.
      */
     override fun invoke(filter: String) {
         onCreateCustomList(
             CustomListEditData(
-                subType = PSNListType.TROPHIES.value,
+                subType = if (filter.isBlank()) PSNListType.FRIENDS.value else PSNListType.GAMES.value,
                 filter = filter
             )
         )

@@ -4,7 +4,7 @@ import com.fenlerel.areax_user_domain.model.list.CustomListEditData
 import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
 
-internal class PsnCustomListFilter14_1_3_1(
+internal class PsnCustomTrophyListCreateCustomList(
     private val onCreateCustomList: (CustomListEditData) -> Unit,
 ) : (String) -> Unit {
     /**

@@ -4,16 +4,16 @@ import com.fenlerel.areax_user_domain.model.list.CustomListEditData
 import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
 
-internal class PsnCustomListAction4_1_2_1(
+internal class PsnCustomGamesListCreateCustomList(
     private val onCreateCustomList: (CustomListEditData) -> Unit,
-) : () -> Unit {
+) : (String) -> Unit {
     /**
-     * Creates a PSN trophies list without a filter argument, so the filter takes the
-     * CustomListEditData default.
+     * The arguments are positional, so their order must match CustomListEditData's constructor.
+     * This creates a PSN games list that keeps the filter exactly as typed.
      */
-    override fun invoke() {
+    override fun invoke(filter: String) {
         onCreateCustomList(
-            CustomListEditData(customListType = CustomListType.PSN, subType = PSNListType.TROPHIES.value)
+            CustomListEditData("", CustomListType.PSN, PSNListType.GAMES.value, filter)
         )
     }
 }
