@@ -373,9 +373,9 @@ fun NavGraphBuilder.profile(
                 // A new custom list opens in place of the create screen, so Back from it skips
                 // the finished form.
                 onListCreated = ProfileNavigateCustomList(navController, args),
-                onPsnListCreated = ProfileNavigateUpPsnList16(navController),
-                onXbnListCreated = ProfileNavigateUpXbnList16(navController),
-                onListSaved = ProfileNavigateUp16(navController),
+                onPsnListCreated = ProfileCreateCustomListNavigateUpPsnList(navController),
+                onXbnListCreated = ProfileCreateCustomListNavigateUpXbnList(navController),
+                onListSaved = ProfileCreateCustomListNavigateUp(navController),
                 snackbarHostState = snackbarHostState,
                 paddingValues = paddingValues,
                 onShowProWalkthrough = onShowProWalkthrough
@@ -400,9 +400,9 @@ fun NavGraphBuilder.profile(
                     storeOwner = viewModelStoreOwner
                 ),
                 onListCreated = ProfileNavigateUpCustomList(navController),
-                onPsnListCreated = ProfileNavigateUpPsnList17(navController),
-                onXbnListCreated = ProfileNavigateUpXbnList17(navController),
-                onListSaved = ProfileNavigateUp17(navController),
+                onPsnListCreated = ProfileEditCustomListNavigateUpPsnList(navController),
+                onXbnListCreated = ProfileEditCustomListNavigateUpXbnList(navController),
+                onListSaved = ProfileEditCustomListNavigateUp(navController),
                 snackbarHostState = snackbarHostState,
                 paddingValues = paddingValues,
                 onShowProWalkthrough = onShowProWalkthrough

@@ -5,6 +5,6 @@ import androidx.navigation.NavController
 /**
  * Moves up one level and ignores whether the controller could actually go up.
  */
-internal fun ProfileNavigateUp16(navController: NavController): () -> Unit = {
+internal fun ProfileCreateCustomListNavigateUp(navController: NavController): () -> Unit = {
     navController.navigateUp()
 }

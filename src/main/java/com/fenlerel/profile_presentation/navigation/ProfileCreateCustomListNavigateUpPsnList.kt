@@ -6,6 +6,6 @@ import com.fenlerel.areax_user_domain.model.psn_list.PSNList
 /**
  * The PSNList argument is ignored; this callback only navigates up one level.
  */
-internal fun ProfileNavigateUpPsnList16(navController: NavController): (PSNList) -> Unit = {
+internal fun ProfileCreateCustomListNavigateUpPsnList(navController: NavController): (PSNList) -> Unit = {
     navController.navigateUp()
 }

@@ -4,8 +4,8 @@ import androidx.navigation.NavController
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNList
 
 /**
- * Takes an XBNList to fit the callback type, then only navigates up.
+ * The XBNList value is unused; this callback only pops the current screen.
  */
-internal fun ProfileNavigateUpXbnList17(navController: NavController): (XBNList) -> Unit = {
+internal fun ProfileCreateCustomListNavigateUpXbnList(navController: NavController): (XBNList) -> Unit = {
     navController.navigateUp()
 }

@@ -6,6 +6,6 @@ import com.fenlerel.areax_user_domain.model.psn_list.PSNList
 /**
  * Accepts a PSNList to fit the callback type, but only navigates up.
  */
-internal fun ProfileNavigateUpPsnList17(navController: NavController): (PSNList) -> Unit = {
+internal fun ProfileEditCustomListNavigateUpPsnList(navController: NavController): (PSNList) -> Unit = {
     navController.navigateUp()
 }

@@ -5,6 +5,6 @@ import androidx.navigation.NavController
 /**
  * Up navigation only; the Boolean result from navigateUp is dropped.
  */
-internal fun ProfileNavigateUp17(navController: NavController): () -> Unit = {
+internal fun ProfileEditCustomListNavigateUp(navController: NavController): () -> Unit = {
     navController.navigateUp()
 }

@@ -4,8 +4,8 @@ import androidx.navigation.NavController
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNList
 
 /**
- * The XBNList value is unused; this callback only pops the current screen.
+ * Takes an XBNList to fit the callback type, then only navigates up.
  */
-internal fun ProfileNavigateUpXbnList16(navController: NavController): (XBNList) -> Unit = {
+internal fun ProfileEditCustomListNavigateUpXbnList(navController: NavController): (XBNList) -> Unit = {
     navController.navigateUp()
 }
