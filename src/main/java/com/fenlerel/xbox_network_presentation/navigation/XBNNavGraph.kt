@@ -65,8 +65,8 @@ fun NavGraphBuilder.xbn(
     composable<XBNLoginRoute> {
         XBNLoginScreen(
             snackbarHostState = snackbarHostState,
-            onNavigateUp = xbnNavigateUp1(navController),
-            onNavigate = xbnNavigateEvent1(navController),
+            onNavigateUp = xbnLoginNavigateUp(navController),
+            onNavigate = xbnLoginNavigate(navController),
             paddingValues = paddingValues
         )
     }
@@ -84,7 +84,7 @@ fun NavGraphBuilder.xbn(
                 onNavigate = { navController.navigate(it) },
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { xbnCreateFriendsOrGamesList2(onCreateCustomList) }
+                    remember(onCreateCustomList) { xbnGamesCreateCustomList(onCreateCustomList) }
             )
         }
     }
@@ -108,7 +108,7 @@ fun NavGraphBuilder.xbn(
                 },
                 onNavToPro = onShowProWalkthrough,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { xbnCreateGamesList3(onCreateCustomList) }
+                    remember(onCreateCustomList) { xbnGameAchievementsCreateCustomList(onCreateCustomList) }
             )
         }
     }
@@ -134,7 +134,7 @@ fun NavGraphBuilder.xbn(
                 paddingValues = paddingValues,
                 onNavigate = { event: UIEvent.Navigate -> navController.navigate(event.route) },
                 onCreateCustomList =
-                    remember(onCreateCustomList) { xbnCreateAchievementsList4(onCreateCustomList) }
+                    remember(onCreateCustomList) { xbnAchievementDetailsCreateCustomList(onCreateCustomList) }
             )
         }
     }
@@ -231,7 +231,7 @@ fun NavGraphBuilder.xbn(
             XBNCustomFriendsListScreen(
                 viewModel = xbnCustomFriendsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavigate = xbnNavigateEvent10(navController),
+                onNavigate = xbnCustomFriendsListNavigate(navController),
                 onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList
@@ -248,12 +248,12 @@ fun NavGraphBuilder.xbn(
             XBNCustomAchievementsListScreen(
                 viewModel = xbnCustomAchievementsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavigate = xbnNavigateTo11(navController),
+                onNavigate = xbnCustomAchievementsListNavigate(navController),
                 onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { xbnCreateAchievementsList11(onCreateCustomList) },
+                    remember(onCreateCustomList) { xbnCustomAchievementsListCreateCustomList(onCreateCustomList) },
             )
         }
 
@@ -290,10 +290,10 @@ fun NavGraphBuilder.xbn(
                 viewModel = xbnAwardsViewModel(obj.userId, viewModelStoreOwner),
                 paddingValues = paddingValues,
                 onShowProWalkthrough = onShowProWalkthrough,
-                onNavigate = xbnNavigateTo14(navController),
+                onNavigate = xbnAwardsNavigate(navController),
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { xbnCreateCustomList14(onCreateCustomList) },
+                    remember(onCreateCustomList) { xbnAwardsCreateCustomList(onCreateCustomList) },
                 onShareAwards = {
                     navController.navigate(XBNAwardsShareRoute)
                 }
@@ -313,7 +313,7 @@ fun NavGraphBuilder.xbn(
                 ),
                 paddingValues = paddingValues,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { xbnCreateEmeraldsList15(onCreateCustomList) }
+                    remember(onCreateCustomList) { xbnAwardDetailsCreateCustomList(onCreateCustomList) }
             )
         }
     }
@@ -327,12 +327,12 @@ fun NavGraphBuilder.xbn(
             XBNCustomAwardsListScreen(
                 viewModel = xbnCustomAwardsViewModel(obj.listId, viewModelStoreOwner),
                 paddingValues = paddingValues,
-                onNavigate = xbnNavigateTo16(navController),
+                onNavigate = xbnCustomAwardsListNavigate(navController),
                 onNavigateUp = { navController.popBackStack() },
                 onShowProWalkthrough = onShowProWalkthrough,
                 onCustomiseList = onCustomiseList,
                 onCreateCustomList =
-                    remember(onCreateCustomList) { xbnCreateCustomList16(onCreateCustomList) },
+                    remember(onCreateCustomList) { xbnCustomAwardsListCreateCustomList(onCreateCustomList) },
             )
         }
     }

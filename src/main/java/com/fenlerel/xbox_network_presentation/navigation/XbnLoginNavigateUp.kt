@@ -5,6 +5,6 @@ import androidx.navigation.NavController
 /**
  * Discards the Boolean from navigateUp, so a failed pop goes unreported to callers.
  */
-internal fun xbnNavigateUp1(
+internal fun xbnLoginNavigateUp(
     navController: NavController
 ): () -> Unit = { navController.navigateUp() }

@@ -5,15 +5,21 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * Always builds an ACHIEVEMENTS list; the filter is passed through unchanged as CustomListEditData.filter.
+ * A whitespace-only filter also counts as blank, but CustomListEditData.filter keeps the raw filter, e.g. "  " gives
+ * FRIENDS with CustomListEditData.filter "  ".
  */
-internal fun xbnCreateAchievementsList4(
+internal fun xbnGamesCreateCustomList(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
+    // A blank filter means a friends list, otherwise a games list
+    val xbnType =
+        if (filter.isBlank()) XBNListType.FRIENDS
+        else XBNListType.GAMES
+
     onCreateCustomList.invoke(
         CustomListEditData(
             customListType = CustomListType.XBN,
-            subType = XBNListType.ACHIEVEMENTS.value,
+            subType = xbnType.value,
             filter = filter
         )
     )

@@ -3,8 +3,8 @@ package com.fenlerel.xbox_network_presentation.navigation
 import androidx.navigation.NavController
 
 /**
- * Takes any route object; navigate throws unless the graph has a matching destination.
+ * Passes the route object unchanged; it must match a destination registered in the graph.
  */
-internal fun xbnNavigateTo14(
+internal fun xbnCustomAchievementsListNavigate(
     navController: NavController
 ): (Any) -> Unit = { navController.navigate(it) }

@@ -3,8 +3,8 @@ package com.fenlerel.xbox_network_presentation.navigation
 import androidx.navigation.NavController
 
 /**
- * Passes the route object unchanged; it must match a destination registered in the graph.
+ * The argument goes straight to navigate, which throws for a route missing from the graph.
  */
-internal fun xbnNavigateTo11(
+internal fun xbnCustomAwardsListNavigate(
     navController: NavController
 ): (Any) -> Unit = { navController.navigate(it) }

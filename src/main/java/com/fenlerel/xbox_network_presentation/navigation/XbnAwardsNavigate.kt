@@ -3,8 +3,8 @@ package com.fenlerel.xbox_network_presentation.navigation
 import androidx.navigation.NavController
 
 /**
- * The argument goes straight to navigate, which throws for a route missing from the graph.
+ * Takes any route object; navigate throws unless the graph has a matching destination.
  */
-internal fun xbnNavigateTo16(
+internal fun xbnAwardsNavigate(
     navController: NavController
 ): (Any) -> Unit = { navController.navigate(it) }

@@ -5,21 +5,15 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * A whitespace-only filter also counts as blank, but CustomListEditData.filter keeps the raw filter, e.g. "  " gives
- * FRIENDS with CustomListEditData.filter "  ".
+ * List type is always ACHIEVEMENTS; the filter string becomes CustomListEditData.filter unchanged, blank or not.
  */
-internal fun xbnCreateFriendsOrGamesList2(
+internal fun xbnCustomAchievementsListCreateCustomList(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
-    // A blank filter means a friends list, otherwise a games list
-    val xbnType =
-        if (filter.isBlank()) XBNListType.FRIENDS
-        else XBNListType.GAMES
-
     onCreateCustomList.invoke(
         CustomListEditData(
             customListType = CustomListType.XBN,
-            subType = xbnType.value,
+            subType = XBNListType.ACHIEVEMENTS.value,
             filter = filter
         )
     )

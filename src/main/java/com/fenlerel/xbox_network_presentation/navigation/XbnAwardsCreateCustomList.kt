@@ -5,9 +5,10 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * Only listType.value is stored; the filter goes through unchanged as CustomListEditData.filter, even when empty.
+ * The caller picks the list type and only its value is stored; the filter becomes CustomListEditData.filter
+ * unchanged.
  */
-internal fun xbnCreateCustomList16(
+internal fun xbnAwardsCreateCustomList(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String, XBNListType) -> Unit = { filter, listType ->
     onCreateCustomList.invoke(

@@ -5,15 +5,15 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * List type is always ACHIEVEMENTS; the filter string becomes CustomListEditData.filter unchanged, blank or not.
+ * List type is always EMERALDS; the filter string is passed through unchanged as CustomListEditData.filter.
  */
-internal fun xbnCreateAchievementsList11(
+internal fun xbnAwardDetailsCreateCustomList(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
     onCreateCustomList.invoke(
         CustomListEditData(
             customListType = CustomListType.XBN,
-            subType = XBNListType.ACHIEVEMENTS.value,
+            subType = XBNListType.EMERALDS.value,
             filter = filter
         )
     )

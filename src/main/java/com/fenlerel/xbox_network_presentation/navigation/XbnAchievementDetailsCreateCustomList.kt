@@ -5,15 +5,15 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * List type is always EMERALDS; the filter string is passed through unchanged as CustomListEditData.filter.
+ * Always builds an ACHIEVEMENTS list; the filter is passed through unchanged as CustomListEditData.filter.
  */
-internal fun xbnCreateEmeraldsList15(
+internal fun xbnAchievementDetailsCreateCustomList(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
     onCreateCustomList.invoke(
         CustomListEditData(
             customListType = CustomListType.XBN,
-            subType = XBNListType.EMERALDS.value,
+            subType = XBNListType.ACHIEVEMENTS.value,
             filter = filter
         )
     )

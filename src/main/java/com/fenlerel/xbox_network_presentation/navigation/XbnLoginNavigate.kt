@@ -4,8 +4,8 @@ import androidx.navigation.NavController
 import com.fenlerel.core_domain.domain.navigation.UIEvent
 
 /**
- * Only the event's route is used; an unknown route makes navigate throw.
+ * Navigates to the event's route; throws if the current graph has no matching destination.
  */
-internal fun xbnNavigateEvent10(
+internal fun xbnLoginNavigate(
     navController: NavController
 ): (UIEvent.Navigate) -> Unit = { navController.navigate(it.route) }

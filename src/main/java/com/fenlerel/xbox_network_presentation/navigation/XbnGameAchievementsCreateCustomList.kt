@@ -7,7 +7,7 @@ import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 /**
  * List type is always GAMES; the filter string is stored unchanged as filter, even when blank.
  */
-internal fun xbnCreateGamesList3(
+internal fun xbnGameAchievementsCreateCustomList(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String) -> Unit = { filter ->
     onCreateCustomList.invoke(

@@ -5,10 +5,9 @@ import com.fenlerel.areax_user_domain.model.list.CustomListType
 import com.fenlerel.areax_user_domain.model.xbn_list.XBNListType
 
 /**
- * The caller picks the list type and only its value is stored; the filter becomes CustomListEditData.filter
- * unchanged.
+ * Only listType.value is stored; the filter goes through unchanged as CustomListEditData.filter, even when empty.
  */
-internal fun xbnCreateCustomList14(
+internal fun xbnCustomAwardsListCreateCustomList(
     onCreateCustomList: (CustomListEditData) -> Unit
 ): (String, XBNListType) -> Unit = { filter, listType ->
     onCreateCustomList.invoke(
