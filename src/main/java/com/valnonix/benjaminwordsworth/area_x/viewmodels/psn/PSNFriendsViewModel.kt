@@ -82,8 +82,10 @@ class PSNFriendsViewModel(userCoordinator: UserCoordinator, val userCache: PSNUs
                     // Friends are sorted again once presences load, because the online/offline
                     // split reads the presence cache.
                     psnFriendsService.presences(result.friendIds) {
-                        sortFriends(currentSearchTerm)
-                        completion(true)
+                        GlobalScope.launch(Dispatchers.Main) {
+                            sortFriends(currentSearchTerm)
+                            completion(true)
+                        }
                     }
 
                     // Let's automatically connect these users together
