@@ -174,8 +174,8 @@ object AreaXUserDataModule {
     )
 
     /**
-     * Many other bindings depend on this repository: UserRepositoryProvider, UserGamesRepository
-     * and RatingStatsRepository. None of those can be added here without forming a dependency
+     * Many other bindings depend on this repository: UserRepositoryProvider and
+     * UserGamesRepository. None of those can be added here without forming a dependency
      * cycle, which Dagger rejects at compile time. This binding takes both SettingsRepository and
      * db.settingsDao, so settings are reachable here through either route.
      */
@@ -440,17 +440,17 @@ object AreaXUserDataModule {
     )
 
     /**
-     * This is the only stats repository that takes LoggedInUserRepository. It therefore shares
-     * that binding's cycle restriction and can never be injected back into it.
+     * Like the other stats repositories, it reads the collection of the requested user through
+     * CollectionRepository.
      */
     @Provides
     @Singleton
     fun provideRatingStatsRepository(
-        loggedInUser: LoggedInUserRepository,
+        collectionRepository: CollectionRepository,
         ratingRepository: UserGameRatingRepository,
         companyRepository: CompanyRepository
     ): RatingStatsRepository = RatingStatsRepositoryImpl(
-        loggedInUserRepository = loggedInUser,
+        collectionRepository = collectionRepository,
         ratingRepository = ratingRepository,
         companyRepository = companyRepository
     )

@@ -1,6 +1,6 @@
 package com.fenlerel.areax_user_data.di;
 
-import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository;
+import com.fenlerel.areax_user_domain.repository.CollectionRepository;
 import com.fenlerel.areax_user_domain.repository.RatingStatsRepository;
 import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository;
 import com.fenlerel.company_domain.repository.CompanyRepository;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for RatingStatsRepository. It depends on LoggedInUserRepository, so building it also
+ * Factory for RatingStatsRepository. It depends on CollectionRepository, so building it also
  * resolves whatever that provider needs.
  */
 @SuppressWarnings({
@@ -19,40 +19,40 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class AreaXUserDataModule_ProvideRatingStatsRepositoryFactory implements Factory<RatingStatsRepository> {
-  private final Provider<LoggedInUserRepository> loggedInUserProvider;
+  private final Provider<CollectionRepository> collectionRepositoryProvider;
 
   private final Provider<UserGameRatingRepository> ratingRepositoryProvider;
 
   private final Provider<CompanyRepository> companyRepositoryProvider;
 
   public AreaXUserDataModule_ProvideRatingStatsRepositoryFactory(
-      Provider<LoggedInUserRepository> loggedInUserProvider,
+      Provider<CollectionRepository> collectionRepositoryProvider,
       Provider<UserGameRatingRepository> ratingRepositoryProvider,
       Provider<CompanyRepository> companyRepositoryProvider) {
-    this.loggedInUserProvider = loggedInUserProvider;
+    this.collectionRepositoryProvider = collectionRepositoryProvider;
     this.ratingRepositoryProvider = ratingRepositoryProvider;
     this.companyRepositoryProvider = companyRepositoryProvider;
   }
 
-  // Providers run in the order logged-in user, rating, company. A failure in an earlier one stops
+  // Providers run in the order collection, rating, company. A failure in an earlier one stops
   // the rest.
   @Override
   public RatingStatsRepository get() {
-    return provideRatingStatsRepository(loggedInUserProvider.get(), ratingRepositoryProvider.get(), companyRepositoryProvider.get());
+    return provideRatingStatsRepository(collectionRepositoryProvider.get(), ratingRepositoryProvider.get(), companyRepositoryProvider.get());
   }
 
   public static AreaXUserDataModule_ProvideRatingStatsRepositoryFactory create(
-      Provider<LoggedInUserRepository> loggedInUserProvider,
+      Provider<CollectionRepository> collectionRepositoryProvider,
       Provider<UserGameRatingRepository> ratingRepositoryProvider,
       Provider<CompanyRepository> companyRepositoryProvider) {
-    return new AreaXUserDataModule_ProvideRatingStatsRepositoryFactory(loggedInUserProvider, ratingRepositoryProvider, companyRepositoryProvider);
+    return new AreaXUserDataModule_ProvideRatingStatsRepositoryFactory(collectionRepositoryProvider, ratingRepositoryProvider, companyRepositoryProvider);
   }
 
   // Static path for callers that already hold the three repositories. A null result from the
   // module throws NullPointerException.
   public static RatingStatsRepository provideRatingStatsRepository(
-      LoggedInUserRepository loggedInUser, UserGameRatingRepository ratingRepository,
+      CollectionRepository collectionRepository, UserGameRatingRepository ratingRepository,
       CompanyRepository companyRepository) {
-    return Preconditions.checkNotNullFromProvides(AreaXUserDataModule.INSTANCE.provideRatingStatsRepository(loggedInUser, ratingRepository, companyRepository));
+    return Preconditions.checkNotNullFromProvides(AreaXUserDataModule.INSTANCE.provideRatingStatsRepository(collectionRepository, ratingRepository, companyRepository));
   }
 }

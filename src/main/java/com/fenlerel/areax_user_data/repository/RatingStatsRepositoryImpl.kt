@@ -5,7 +5,7 @@ import com.fenlerel.areax_user_domain.model.ratings.UserGameRatingItem
 import com.fenlerel.areax_user_domain.model.statistics.PlatformCollectionAverageRatingsData
 import com.fenlerel.areax_user_domain.model.statistics.RatingStats
 import com.fenlerel.areax_user_domain.model.statistics.RatingStatsTotals
-import com.fenlerel.areax_user_domain.repository.LoggedInUserRepository
+import com.fenlerel.areax_user_domain.repository.CollectionRepository
 import com.fenlerel.areax_user_domain.repository.RatingStatsRepository
 import com.fenlerel.areax_user_domain.repository.UserGameRatingRepository
 import com.fenlerel.company_domain.repository.CompanyRepository
@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
 class RatingStatsRepositoryImpl(
-    private val loggedInUserRepository: LoggedInUserRepository,
+    private val collectionRepository: CollectionRepository,
     private val ratingRepository: UserGameRatingRepository,
     private val companyRepository: CompanyRepository
 ) : RatingStatsRepository {
@@ -33,7 +33,8 @@ class RatingStatsRepositoryImpl(
         // than once counts once in every statistic below.
         val ratings = allRatings.distinctBy { it.game.id }
 
-        val collection = loggedInUserRepository.user()?.collection.orEmpty()
+        val collection = collectionRepository.cachedCollection(userId, Platform.ALL, true)
+            .map { CollectedGame(it.game.id, it.userId, it.platform, it.id, it.collectedAt) }
 
         var overallAverageRating: Int = 0
         if (ratings.isNotEmpty()) {
