@@ -38,19 +38,20 @@ class XBNApiAuthenticator(
         // Only a 401 starts re-authentication. Any other code is passed through unchanged.
         if (response.code != 401) return null
 
-        val tokenData = tokens()
-        val access = tokenData?.accessToken
-        val refresh = tokenData?.refreshToken
-        // Without both stored tokens the session cannot be restored, so the user is logged out
-        // instead of retrying.
-        if (access.isNullOrBlank() || refresh.isNullOrBlank()) {
-            logoutHandler.logout(type = LogoutServiceType.XBN, reason = LogoutReason.UNAUTHENTICATED)
-            return null
-        }
-
-        // Concurrent 401s on this instance re-authenticate one at a time. runBlocking holds the
-        // OkHttp thread until the whole chain finishes.
+        // Concurrent 401s on this instance re-authenticate one at a time, each with the tokens
+        // stored when it gets its turn. runBlocking holds the OkHttp thread until the whole chain
+        // finishes.
         synchronized(this) {
+            val tokenData = tokens()
+            val access = tokenData?.accessToken
+            val refresh = tokenData?.refreshToken
+            // Without both stored tokens the session cannot be restored, so the user is logged out
+            // instead of retrying.
+            if (access.isNullOrBlank() || refresh.isNullOrBlank()) {
+                logoutHandler.logout(type = LogoutServiceType.XBN, reason = LogoutReason.UNAUTHENTICATED)
+                return null
+            }
+
             return runBlocking {
                 val authenticated = authenticate(access, refresh)
                 return@runBlocking if (authenticated) {
