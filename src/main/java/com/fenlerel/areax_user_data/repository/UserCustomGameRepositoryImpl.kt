@@ -170,9 +170,9 @@ class UserCustomGameRepositoryImpl(
         gameCustomDataDao.insert(gameData)
     }
 
-    override fun customGameLive(gameId: String): LiveData<UserCustomGame?> {
+    override fun customGameLive(gameId: String, userId: String): LiveData<UserCustomGame?> {
         // A missing row maps to a null value.
-        return gameCustomDataDao.userCustomGameLive(gameId).map { gameData ->
+        return gameCustomDataDao.userCustomGameLive(userId, gameId).map { gameData ->
             gameData?.toCustomGame()
         }
     }

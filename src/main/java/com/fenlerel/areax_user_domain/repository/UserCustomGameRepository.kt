@@ -5,7 +5,7 @@ import com.fenlerel.areax_user_domain.model.game.UserCustomGame
 
 interface UserCustomGameRepository {
     fun updateCustomGames(userId: String)
-    fun customGameLive(gameId: String): LiveData<UserCustomGame?>
+    fun customGameLive(gameId: String, userId: String): LiveData<UserCustomGame?>
 
     /**
      * Cover and artwork each have a separate flag for deletion. Neither overload returns a Result.

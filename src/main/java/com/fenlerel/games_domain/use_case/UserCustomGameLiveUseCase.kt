@@ -7,9 +7,9 @@ import com.fenlerel.areax_user_domain.repository.UserCustomGameRepository
 class UserCustomGameLiveUseCase(
     private val customGameRepository: UserCustomGameRepository
 ) {
-    operator fun invoke(gameId: String): LiveData<UserCustomGame?> {
+    operator fun invoke(gameId: String, userId: String): LiveData<UserCustomGame?> {
         // Returns the repository's LiveData unchanged, so observers get whatever it emits for
-        // gameId.
-        return customGameRepository.customGameLive(gameId)
+        // gameId and userId.
+        return customGameRepository.customGameLive(gameId, userId)
     }
 }

@@ -128,7 +128,7 @@ class GameViewModel @AssistedInject constructor(
                 // images only after OnEditImagesShown has set the flag, and the flag is cleared
                 // after one refresh, so later emissions are ignored until the edit screen is shown
                 // again.
-                useCases.customGameLive.invoke(game.id).asFlow().collect {
+                useCases.customGameLive.invoke(game.id, userRepository.userId()).asFlow().collect {
                     if (canReloadImages) {
                         updateGameState()
                         canReloadImages = false

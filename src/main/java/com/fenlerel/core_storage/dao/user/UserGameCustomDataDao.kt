@@ -28,12 +28,12 @@ interface UserGameCustomDataDao: BaseDao<UserGameCustomDataEntity> {
 
     @Query("""
         SELECT * FROM user_game_custom_data
-        WHERE gameId = :gameId
+        WHERE userId = :userId AND gameId = :gameId
     """)
     /**
-     * Filters by gameId alone, so a row for this game from any user can match.
+     * Filters by userId and gameId, so another user's row for this game never matches.
      */
-    fun userCustomGameLive(gameId: String): LiveData<UserGameCustomDataEntity?>
+    fun userCustomGameLive(userId: String, gameId: String): LiveData<UserGameCustomDataEntity?>
     // endregion
 
     // region Insert
