@@ -286,13 +286,13 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
   // value does not match the first. Any other stored value stops the open with an integrity error.
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    // The 29 given to the delegate is the schema version that RoomOpenHelper compares with the
+    // The 30 given to the delegate is the schema version that RoomOpenHelper compares with the
     // version stored in the file. Changing any CREATE statement, any expected column list in
     // onValidateSchema, or any primary-key position means raising this number and supplying a
     // migration from every older version still installed. Without one, the open either throws for
     // a missing migration or, where the configuration allows destructive fallback, drops all 62
     // entity tables and their rows.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(29) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(30) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // One row per id. Of the 23 columns only steamId, developerIdsCsv, publisherIdsCsv and
@@ -424,9 +424,9 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // avatar into this table needs a value. The key is userId and ownerId, so one owner holds
         // each user once.
         db.execSQL("CREATE TABLE IF NOT EXISTS `userconnection` (`userId` TEXT NOT NULL, `ownerId` TEXT NOT NULL, `avatarId` INTEGER NOT NULL, `username` TEXT NOT NULL, `connectionType` INTEGER NOT NULL, `psnId` TEXT, `xbnId` TEXT, `steamId` TEXT, `premiumTier` INTEGER NOT NULL, PRIMARY KEY(`userId`, `ownerId`))");
-        // itemId alone is the key and type is not. The same itemId under two different types
-        // shares one row.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `likes` (`itemId` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`itemId`))");
+        // itemId and type are the key. The same itemId under two different types keeps two
+        // rows.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `likes` (`itemId` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`itemId`, `type`))");
         // appId is the sole primary-key column and is declared exactly INTEGER, so SQLite uses it
         // as the rowid alias. Stored values must be integers, and a non-integer value is rejected
         // rather than coerced.
@@ -481,7 +481,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // createAllTables again after dropAllTables therefore overwrites the single row instead of
         // failing on a duplicate key. The quoted value must stay identical to the first identity
         // string passed to RoomOpenHelper; if they differ, the next open refuses the file.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd965a36573dbb8637f1ca80807339a63')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4cb8b241fe10e02cf3a1960645c31d7f')");
       }
 
       // Only RoomOpenHelper's destructive path calls this, and it calls createAllTables right
@@ -1432,8 +1432,8 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsLikes = new HashMap<String, TableInfo.Column>(2);
         _columnsLikes.put("itemId", new TableInfo.Column("itemId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        // type has position 0, so it does not separate rows with equal itemId.
-        _columnsLikes.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        // type has position 2, so it separates rows with equal itemId.
+        _columnsLikes.put("type", new TableInfo.Column("type", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLikes = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLikes = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLikes = new TableInfo("likes", _columnsLikes, _foreignKeysLikes, _indicesLikes);
@@ -1745,7 +1745,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // Reached only when all 62 tables matched exactly.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "d965a36573dbb8637f1ca80807339a63", "269a8d9faace39b49e22ee137d5a4fc6");
+    }, "4cb8b241fe10e02cf3a1960645c31d7f", "eea503bdc0e5bfbb1d80f62e54bf459b");
     // A null config.name gives an in-memory database that starts empty. onCreate and
     // createAllTables then run on every open of such a helper.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();

@@ -27,6 +27,7 @@ import com.fenlerel.core_storage.migrations.Migration25To26
 import com.fenlerel.core_storage.migrations.Migration26To27
 import com.fenlerel.core_storage.migrations.Migration27To28
 import com.fenlerel.core_storage.migrations.Migration28To29
+import com.fenlerel.core_storage.migrations.Migration29To30
 import com.fenlerel.core_storage.migrations.Migration2To3
 import com.fenlerel.core_storage.migrations.Migration3To4
 import com.fenlerel.core_storage.migrations.Migration4To5
@@ -85,6 +86,7 @@ object CoreStorageModule {
         .addMigrations(Migration26To27())
         .addMigrations(Migration27To28())
         .addMigrations(Migration28To29())
+        .addMigrations(Migration29To30())
         .allowMainThreadQueries()
         .build()
 

@@ -1,0 +1,17 @@
+package com.fenlerel.core_storage.migrations
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class Migration29To30 : Migration(29, 30) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        // SQLite cannot change a primary key in place, so each table is rebuilt under its new key
+        // and its rows are copied over before the old table is dropped.
+
+        // likes: type joins itemId in the key
+        db.execSQL("CREATE TABLE IF NOT EXISTS `likes_29_30` (`itemId` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`itemId`, `type`))")
+        db.execSQL("INSERT OR REPLACE INTO `likes_29_30` (`itemId`, `type`) SELECT `itemId`, `type` FROM `likes`")
+        db.execSQL("DROP TABLE `likes`")
+        db.execSQL("ALTER TABLE `likes_29_30` RENAME TO `likes`")
+    }
+}
