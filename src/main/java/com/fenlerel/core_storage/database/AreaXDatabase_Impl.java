@@ -359,9 +359,8 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `psngame` (`id` TEXT NOT NULL, `hasTrophyGroups` INTEGER NOT NULL, `detail` TEXT, `name` TEXT NOT NULL, `platform` TEXT NOT NULL, `iconUrl` TEXT, `lastUpdatedDateTime` INTEGER, PRIMARY KEY(`id`))");
         // One totals row per gameId.
         db.execSQL("CREATE TABLE IF NOT EXISTS `psntrophytotals` (`gameId` TEXT NOT NULL, `bronze` INTEGER NOT NULL, `silver` INTEGER NOT NULL, `gold` INTEGER NOT NULL, `platinum` INTEGER NOT NULL, PRIMARY KEY(`gameId`))");
-        // userId alone is the key and size is not, so each user has one avatar row. A second size
-        // for the same user targets the same key.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `psnuseravatar` (`userId` TEXT NOT NULL, `size` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`userId`))");
+        // userId and size are the key, so each user has one avatar row per size.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `psnuseravatar` (`userId` TEXT NOT NULL, `size` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`userId`, `size`))");
         // One trophy summary row per userId; all eight columns are NOT NULL.
         db.execSQL("CREATE TABLE IF NOT EXISTS `psnusertrophysum` (`userId` TEXT NOT NULL, `level` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `bronze` INTEGER NOT NULL, `silver` INTEGER NOT NULL, `gold` INTEGER NOT NULL, `platinum` INTEGER NOT NULL, `tier` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
         // The key is gameId and userId: one progress row per user per game.
@@ -481,7 +480,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // createAllTables again after dropAllTables therefore overwrites the single row instead of
         // failing on a duplicate key. The quoted value must stay identical to the first identity
         // string passed to RoomOpenHelper; if they differ, the next open refuses the file.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4cb8b241fe10e02cf3a1960645c31d7f')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1472d7e6bebfe373543aedb8e60203e7')");
       }
 
       // Only RoomOpenHelper's destructive path calls this, and it calls createAllTables right
@@ -1014,8 +1013,8 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsPsnuseravatar = new HashMap<String, TableInfo.Column>(3);
         _columnsPsnuseravatar.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        // size has position 0: not part of the key.
-        _columnsPsnuseravatar.put("size", new TableInfo.Column("size", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        // size has position 2: the second part of the key.
+        _columnsPsnuseravatar.put("size", new TableInfo.Column("size", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPsnuseravatar.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPsnuseravatar = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPsnuseravatar = new HashSet<TableInfo.Index>(0);
@@ -1745,7 +1744,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // Reached only when all 62 tables matched exactly.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "4cb8b241fe10e02cf3a1960645c31d7f", "eea503bdc0e5bfbb1d80f62e54bf459b");
+    }, "1472d7e6bebfe373543aedb8e60203e7", "08e9fa6503a3dabaca4fe9aa295c7f93");
     // A null config.name gives an in-memory database that starts empty. onCreate and
     // createAllTables then run on every open of such a helper.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();

@@ -13,5 +13,11 @@ class Migration29To30 : Migration(29, 30) {
         db.execSQL("INSERT OR REPLACE INTO `likes_29_30` (`itemId`, `type`) SELECT `itemId`, `type` FROM `likes`")
         db.execSQL("DROP TABLE `likes`")
         db.execSQL("ALTER TABLE `likes_29_30` RENAME TO `likes`")
+
+        // psnuseravatar: size joins userId in the key
+        db.execSQL("CREATE TABLE IF NOT EXISTS `psnuseravatar_29_30` (`userId` TEXT NOT NULL, `size` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`userId`, `size`))")
+        db.execSQL("INSERT OR REPLACE INTO `psnuseravatar_29_30` (`userId`, `size`, `url`) SELECT `userId`, `size`, `url` FROM `psnuseravatar`")
+        db.execSQL("DROP TABLE `psnuseravatar`")
+        db.execSQL("ALTER TABLE `psnuseravatar_29_30` RENAME TO `psnuseravatar`")
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * The key is the user and size pair, so each user has one URL per size.
  */
-@Entity(tableName = PSNUserAvatarEntity.TABLE_NAME, primaryKeys = ["userId"])
+@Entity(tableName = PSNUserAvatarEntity.TABLE_NAME, primaryKeys = ["userId", "size"])
 data class PSNUserAvatarEntity(
     val userId: String,
     val size: String,
