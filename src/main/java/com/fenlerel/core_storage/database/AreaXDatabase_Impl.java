@@ -312,9 +312,9 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // gamedata. A user without a value still needs some non-null text. avatarId is the only
         // nullable column.
         db.execSQL("CREATE TABLE IF NOT EXISTS `userdata` (`id` TEXT NOT NULL, `username` TEXT NOT NULL, `psnUsername` TEXT NOT NULL, `xblxuid` TEXT NOT NULL, `xblGamertag` TEXT NOT NULL, `steamId` TEXT NOT NULL, `avatarId` INTEGER, `premiumTier` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        // gameId alone is the key and userId is an ordinary column. The table holds at most one
-        // row per gameId, whatever the userId.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `backloggame` (`gameId` TEXT NOT NULL, `id` TEXT NOT NULL, `platformsCsv` TEXT NOT NULL, `position` INTEGER NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`gameId`))");
+        // gameId and userId are the key. The table holds at most one row per gameId for each
+        // userId.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `backloggame` (`gameId` TEXT NOT NULL, `id` TEXT NOT NULL, `platformsCsv` TEXT NOT NULL, `position` INTEGER NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`gameId`, `userId`))");
         // The key is gameId, userId and platform: the same game can be collected once per platform
         // per user. id sits outside the key.
         db.execSQL("CREATE TABLE IF NOT EXISTS `collectedgame` (`gameId` TEXT NOT NULL, `userId` TEXT NOT NULL, `platform` INTEGER NOT NULL, `id` TEXT NOT NULL, `collectedAt` INTEGER, PRIMARY KEY(`gameId`, `userId`, `platform`))");
@@ -480,7 +480,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // createAllTables again after dropAllTables therefore overwrites the single row instead of
         // failing on a duplicate key. The quoted value must stay identical to the first identity
         // string passed to RoomOpenHelper; if they differ, the next open refuses the file.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1472d7e6bebfe373543aedb8e60203e7')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8f24d90264f6da1fe43ee4d659f8bb6a')");
       }
 
       // Only RoomOpenHelper's destructive path calls this, and it calls createAllTables right
@@ -727,12 +727,12 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
                   + " Found:\n" + _existingUserdata);
         }
         final HashMap<String, TableInfo.Column> _columnsBackloggame = new HashMap<String, TableInfo.Column>(5);
-        // gameId is the whole key here, while id at position 0 is an ordinary column.
+        // gameId and userId make the key here, while id at position 0 is an ordinary column.
         _columnsBackloggame.put("gameId", new TableInfo.Column("gameId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBackloggame.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBackloggame.put("platformsCsv", new TableInfo.Column("platformsCsv", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBackloggame.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsBackloggame.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackloggame.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysBackloggame = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesBackloggame = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBackloggame = new TableInfo("backloggame", _columnsBackloggame, _foreignKeysBackloggame, _indicesBackloggame);
@@ -1744,7 +1744,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // Reached only when all 62 tables matched exactly.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "1472d7e6bebfe373543aedb8e60203e7", "08e9fa6503a3dabaca4fe9aa295c7f93");
+    }, "8f24d90264f6da1fe43ee4d659f8bb6a", "a44a981483004395ddc78d22e32602b4");
     // A null config.name gives an in-memory database that starts empty. onCreate and
     // createAllTables then run on every open of such a helper.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();

@@ -19,5 +19,11 @@ class Migration29To30 : Migration(29, 30) {
         db.execSQL("INSERT OR REPLACE INTO `psnuseravatar_29_30` (`userId`, `size`, `url`) SELECT `userId`, `size`, `url` FROM `psnuseravatar`")
         db.execSQL("DROP TABLE `psnuseravatar`")
         db.execSQL("ALTER TABLE `psnuseravatar_29_30` RENAME TO `psnuseravatar`")
+
+        // backloggame: userId joins gameId in the key
+        db.execSQL("CREATE TABLE IF NOT EXISTS `backloggame_29_30` (`gameId` TEXT NOT NULL, `id` TEXT NOT NULL, `platformsCsv` TEXT NOT NULL, `position` INTEGER NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`gameId`, `userId`))")
+        db.execSQL("INSERT OR REPLACE INTO `backloggame_29_30` (`gameId`, `id`, `platformsCsv`, `position`, `userId`) SELECT `gameId`, `id`, `platformsCsv`, `position`, `userId` FROM `backloggame`")
+        db.execSQL("DROP TABLE `backloggame`")
+        db.execSQL("ALTER TABLE `backloggame_29_30` RENAME TO `backloggame`")
     }
 }

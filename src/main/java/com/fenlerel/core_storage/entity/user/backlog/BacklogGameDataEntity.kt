@@ -4,9 +4,9 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * Keyed on id alone, so the schema allows several rows with the same gameId and userId.
+ * Keyed on gameId and userId, so each user holds a game once and users' rows stay separate.
  */
-@Entity(tableName = BacklogGameDataEntity.TABLE_NAME, primaryKeys = ["gameId"])
+@Entity(tableName = BacklogGameDataEntity.TABLE_NAME, primaryKeys = ["gameId", "userId"])
 data class BacklogGameDataEntity(
     @ColumnInfo("gameId")
     val gameId: String,
