@@ -456,9 +456,9 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `list_tag` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `name` TEXT NOT NULL, `colorHex` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // id alone is the key, so the same tag can be linked to the same item more than once.
         db.execSQL("CREATE TABLE IF NOT EXISTS `list_tag_link` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `tagId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemParentId` TEXT NOT NULL, `itemType` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        // gameId alone is the key and userId is an ordinary column, so the table keeps one custom
-        // row per game.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `user_game_custom_data` (`gameId` TEXT NOT NULL, `userId` TEXT NOT NULL, `cover` INTEGER NOT NULL, `artwork` INTEGER NOT NULL, `landscapeArtwork` INTEGER NOT NULL, `logo` INTEGER NOT NULL, `reviewArtwork` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`gameId`))");
+        // gameId and userId are the key, so the table keeps one custom row per game for each
+        // user.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_game_custom_data` (`gameId` TEXT NOT NULL, `userId` TEXT NOT NULL, `cover` INTEGER NOT NULL, `artwork` INTEGER NOT NULL, `landscapeArtwork` INTEGER NOT NULL, `logo` INTEGER NOT NULL, `reviewArtwork` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`gameId`, `userId`))");
         // psn_list and xbn_list have identical columns. A column change to one is not reflected in
         // the other and needs its own migration step. filterJsonStr is the only nullable column.
         db.execSQL("CREATE TABLE IF NOT EXISTS `psn_list` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `type` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `icon` INTEGER NOT NULL, `ranked` INTEGER NOT NULL, `displayType` INTEGER NOT NULL, `filterJsonStr` TEXT, PRIMARY KEY(`id`))");
@@ -480,7 +480,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // createAllTables again after dropAllTables therefore overwrites the single row instead of
         // failing on a duplicate key. The quoted value must stay identical to the first identity
         // string passed to RoomOpenHelper; if they differ, the next open refuses the file.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8f24d90264f6da1fe43ee4d659f8bb6a')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9567f05c79189b9c5a8a8ad7ed96556')");
       }
 
       // Only RoomOpenHelper's destructive path calls this, and it calls createAllTables right
@@ -1625,8 +1625,8 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsUserGameCustomData = new HashMap<String, TableInfo.Column>(8);
         _columnsUserGameCustomData.put("gameId", new TableInfo.Column("gameId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        // userId has position 0: it does not take part in the key.
-        _columnsUserGameCustomData.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        // userId has position 2: the second part of the key.
+        _columnsUserGameCustomData.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserGameCustomData.put("cover", new TableInfo.Column("cover", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserGameCustomData.put("artwork", new TableInfo.Column("artwork", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserGameCustomData.put("landscapeArtwork", new TableInfo.Column("landscapeArtwork", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1744,7 +1744,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // Reached only when all 62 tables matched exactly.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "8f24d90264f6da1fe43ee4d659f8bb6a", "a44a981483004395ddc78d22e32602b4");
+    }, "e9567f05c79189b9c5a8a8ad7ed96556", "f383ecc8d08d307a10bfd0ac386fb87f");
     // A null config.name gives an in-memory database that starts empty. onCreate and
     // createAllTables then run on every open of such a helper.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();

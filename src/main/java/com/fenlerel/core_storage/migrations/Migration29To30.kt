@@ -25,5 +25,11 @@ class Migration29To30 : Migration(29, 30) {
         db.execSQL("INSERT OR REPLACE INTO `backloggame_29_30` (`gameId`, `id`, `platformsCsv`, `position`, `userId`) SELECT `gameId`, `id`, `platformsCsv`, `position`, `userId` FROM `backloggame`")
         db.execSQL("DROP TABLE `backloggame`")
         db.execSQL("ALTER TABLE `backloggame_29_30` RENAME TO `backloggame`")
+
+        // user_game_custom_data: userId joins gameId in the key
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_game_custom_data_29_30` (`gameId` TEXT NOT NULL, `userId` TEXT NOT NULL, `cover` INTEGER NOT NULL, `artwork` INTEGER NOT NULL, `landscapeArtwork` INTEGER NOT NULL, `logo` INTEGER NOT NULL, `reviewArtwork` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`gameId`, `userId`))")
+        db.execSQL("INSERT OR REPLACE INTO `user_game_custom_data_29_30` (`gameId`, `userId`, `cover`, `artwork`, `landscapeArtwork`, `logo`, `reviewArtwork`, `name`) SELECT `gameId`, `userId`, `cover`, `artwork`, `landscapeArtwork`, `logo`, `reviewArtwork`, `name` FROM `user_game_custom_data`")
+        db.execSQL("DROP TABLE `user_game_custom_data`")
+        db.execSQL("ALTER TABLE `user_game_custom_data_29_30` RENAME TO `user_game_custom_data`")
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * One row per game per user; other users' rows for the same game stay separate.
  */
-@Entity(tableName = UserGameCustomDataEntity.TABLE_NAME, primaryKeys = ["gameId"])
+@Entity(tableName = UserGameCustomDataEntity.TABLE_NAME, primaryKeys = ["gameId", "userId"])
 data class UserGameCustomDataEntity (
     val gameId: String,
     val userId: String,
