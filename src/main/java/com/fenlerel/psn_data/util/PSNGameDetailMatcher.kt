@@ -118,8 +118,7 @@ object PSNGameDetailMatcher {
                 // details.
                 if (detail.value < .06) {
                     it.game.userDetails = detail.detail.toDetails(it.game.id)
-                    detail.detail.images.forEach { image -> image.gameId = it.game.id }
-                    it.game.images = detail.detail.images
+                    it.game.images = detail.detail.images.map { image -> image.copy(gameId = it.game.id) }
                 }
             }
             matchedGames.add(it.game)
@@ -136,8 +135,7 @@ object PSNGameDetailMatcher {
             val idMatch = details.firstOrNull { it.titleId == knownId }
             if (idMatch != null) {
                 game.userDetails = idMatch.toDetails(game.id)
-                idMatch.images.forEach { it.gameId = game.id }
-                game.images = idMatch.images
+                game.images = idMatch.images.map { it.copy(gameId = game.id) }
                 return game
             }
 
@@ -149,8 +147,7 @@ object PSNGameDetailMatcher {
             // The first same-name entry on the game's own platform wins.
             if (it.platform != game.platform) return@forEach
             game.userDetails = it.toDetails(game.id)
-            it.images.forEach { image -> image.gameId = game.id }
-            game.images = it.images
+            game.images = it.images.map { image -> image.copy(gameId = game.id) }
             return game
         }
         return null
