@@ -7,20 +7,35 @@ import com.fenlerel.core_domain.domain.utils.LogoutHandler
 import com.fenlerel.core_domain.domain.utils.LogoutReason
 import com.fenlerel.core_domain.domain.utils.LogoutServiceType
 import com.fenlerel.core_networking.auth.AuthValueType
+import com.fenlerel.core_networking.auth.xbn.XBNApiAuthenticator
 import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.PSNNetworkingModule
 import com.fenlerel.core_networking.di.XBNNetworkingModule
 import com.fenlerel.core_networking.dto.request.xbn.profile.ReqXbnProfile
+import com.fenlerel.core_networking.dto.request.xbn.auth.ReqXbnAuth
 import com.fenlerel.core_networking.dto.response.xbn.achievement.RspXbnAchievementProgress
+import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnAccessTokens
+import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnAuthTokens
+import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnAuthXui
 import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnIdentifiers
 import com.fenlerel.core_networking.dto.response.xbn.auth.RspXbnTokenData
+import com.fenlerel.core_networking.endpoints.xbn.XBNLoginApi
+import com.fenlerel.core_networking.endpoints.xbn.XBNUserAuthApi
+import com.fenlerel.core_networking.endpoints.xbn.XBNXstsAuthApi
+import com.fenlerel.core_networking.interceptors.xbn.XBNAuthHeaderProvider
 import com.fenlerel.core_networking.util.JsonParser
+import com.fenlerel.games_domain.fake
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +115,46 @@ class ServiceClientsTest {
         assertEquals("XBL3.0 x=uhs1;xsts", request.getHeader("Authorization"))
         assertEquals("2", request.getHeader("x-xbl-contract-version"))
         assertEquals("de-DE", request.getHeader("Accept-Language"))
+    }
+
+    @Test
+    fun xbox401WaitingForAnotherReauthenticationUsesTheTokensItSaved() {
+        val tokens = XBNNetworkingModule.provideXbnAuthTokenCache(app)
+        tokens.saveToken(JsonParser.toJson(RspXbnTokenData(accessToken = "a1", refreshToken = "r1")), AuthValueType.AUTH)
+        val unauthorized = Response.Builder().request(Request.Builder().url("https://xbl.test/").build())
+            .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        lateinit var authenticator: XBNApiAuthenticator
+        var second: Thread? = null
+        var secondRetry: Request? = null
+        // Each refresh token is good once, and only the newest access token is accepted.
+        val validRefresh = mutableListOf("r1")
+        val login = fake<XBNLoginApi> { _, args ->
+            if (second == null) {
+                // A second 401 arrives while the first refresh runs, and waits for it.
+                second = Thread { secondRetry = authenticator.authenticate(null, unauthorized) }.apply { start() }
+                while (second!!.state != Thread.State.BLOCKED) Thread.yield()
+            }
+            if (validRefresh.remove((args[0] as String).substringAfter("refresh_token="))) {
+                validRefresh += "r2"
+                retrofit2.Response.success(RspXbnAccessTokens(null, 3600, null, "a2", "r2", null))
+            } else retrofit2.Response.error(400, "".toResponseBody())
+        }
+        val user = fake<XBNUserAuthApi> { _, args ->
+            if ((args[0] as ReqXbnAuth).properties.rpsTicket == "t=a2") retrofit2.Response.success(RspXbnAuthTokens("user", null, null, null))
+            else retrofit2.Response.error(401, "".toResponseBody())
+        }
+        val identifiers = RspXbnIdentifiers("tag", "123", "uhs1", null, null, null, null)
+        val xsts = fake<XBNXstsAuthApi> { _, _ ->
+            retrofit2.Response.success(RspXbnAuthTokens("xsts", RspXbnAuthXui(listOf(identifiers)), null, null))
+        }
+        authenticator = XBNApiAuthenticator(login, user, xsts, tokens, XBNAuthHeaderProvider(tokens), logoutHandler)
+
+        val firstRetry = authenticator.authenticate(null, unauthorized)
+        second!!.join()
+
+        assertNotNull(firstRetry)
+        assertEquals("XBL3.0 x=uhs1;xsts", secondRetry?.header("Authorization"))
+        assertEquals(emptyList<LogoutServiceType>(), logouts)
     }
 
     @Test

@@ -5,10 +5,15 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.fenlerel.core_storage.database.AreaXDatabase
 import com.fenlerel.core_storage.di.CoreStorageModule
+import com.fenlerel.core_storage.entity.community.LikeEntity
 import com.fenlerel.core_storage.entity.community.UserConnectionEntity
 import com.fenlerel.core_storage.entity.company.CompanyEntity
+import com.fenlerel.core_storage.entity.psn.user.PSNUserAvatarEntity
 import com.fenlerel.core_storage.entity.steam.SteamUserEntity
+import com.fenlerel.core_storage.entity.user.backlog.BacklogGameDataEntity
+import com.fenlerel.core_storage.entity.user.game.UserGameCustomDataEntity
 import com.fenlerel.core_storage.entity.xbn.award.XBNEmeraldEntity
+import com.fenlerel.playstation_network_presentation.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +40,7 @@ class AreaXDatabaseTest {
 
         assertEquals("Player", database.steamUserDao.userSync("76561")?.personaName)
         assertEquals(listOf("c1"), database.companyDao.companyIds())
-        assertEquals(29, database.openHelper.readableDatabase.version)
+        assertEquals(30, database.openHelper.readableDatabase.version)
     }
 
     @Test
@@ -71,7 +76,59 @@ class AreaXDatabaseTest {
 
         assertEquals("Old", database.steamUserDao.userSync("42")?.personaName)
         assertEquals(listOf("g1"), database.xbnEmeraldDao.emeralds().map { it.gameId })
-        assertEquals(29, database.openHelper.readableDatabase.version)
+        assertEquals(30, database.openHelper.readableDatabase.version)
+    }
+
+    @Test
+    fun version29DatabaseMigratesAndKeepsTwoRowsWhereTheWiderKeysTellThemApart() = runBlocking {
+        // Build the version 29 file: these four tables with their version 29 keys, one row each.
+        CoreStorageModule.provideAreaXDatabase(app).apply {
+            openHelper.writableDatabase
+            close()
+        }
+        val file = app.getDatabasePath("area_x_database")
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            mapOf(
+                "likes" to "`itemId` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`itemId`)",
+                "psnuseravatar" to "`userId` TEXT NOT NULL, `size` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`userId`)",
+                "backloggame" to "`gameId` TEXT NOT NULL, `id` TEXT NOT NULL, `platformsCsv` TEXT NOT NULL, `position` INTEGER NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`gameId`)",
+                "user_game_custom_data" to "`gameId` TEXT NOT NULL, `userId` TEXT NOT NULL, `cover` INTEGER NOT NULL, `artwork` INTEGER NOT NULL, `landscapeArtwork` INTEGER NOT NULL, `logo` INTEGER NOT NULL, `reviewArtwork` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`gameId`)",
+            ).forEach { (table, columns) ->
+                it.execSQL("DROP TABLE `$table`")
+                it.execSQL("CREATE TABLE `$table` ($columns)")
+            }
+            it.execSQL("INSERT INTO `likes` VALUES ('i1', 1)")
+            it.execSQL("INSERT INTO `psnuseravatar` VALUES ('p1', 's', 'https://s')")
+            it.execSQL("INSERT INTO `backloggame` VALUES ('g1', 'b1', '', 0, 'u1')")
+            it.execSQL("INSERT INTO `user_game_custom_data` VALUES ('g1', 'u1', 1, 0, 0, 0, 0, '')")
+            it.version = 29
+        }
+
+        val database = CoreStorageModule.provideAreaXDatabase(app).also { db = it }
+        database.likesDao.insert(listOf(LikeEntity("i1", 2)))
+        database.psnUserAvatarDao.insertAvatars(listOf(PSNUserAvatarEntity("p1", "l", "https://l")))
+        database.backlogGameDao.insert(listOf(BacklogGameDataEntity("g1", "b2", "", 0, "u2")))
+        database.userGameCustomDataDao.insert(listOf(UserGameCustomDataEntity("g1", "u2", false, true, false, false, false, "")))
+
+        assertEquals(
+            listOf("likes" to 2, "psnuseravatar" to 2, "backloggame" to 2, "user_game_custom_data" to 2),
+            listOf("likes", "psnuseravatar", "backloggame", "user_game_custom_data").map { table ->
+                table to database.openHelper.readableDatabase.query("SELECT * FROM `$table`").use { it.count }
+            }
+        )
+        assertEquals(30, database.openHelper.readableDatabase.version)
+    }
+
+    @Test
+    fun customGameLiveShowsNoOtherUsersRow() = runBlocking {
+        val dao = CoreStorageModule.provideAreaXDatabase(app).also { db = it }.userGameCustomDataDao
+        dao.insert(listOf(UserGameCustomDataEntity("g1", "u1", true, false, false, false, false, "")))
+        val seen = mutableListOf<UserGameCustomDataEntity?>()
+
+        dao.userCustomGameLive("u2", "g1").observeForever { seen += it }
+        idleUntil { seen.isNotEmpty() }
+
+        assertEquals(listOf<UserGameCustomDataEntity?>(null), seen)
     }
 
     @Test

@@ -70,10 +70,22 @@ class ProfileStatisticsViewModelsTest : ProfileTestSupport() {
     fun ratingStatsTakeTheMainRatings() {
         storeLists()
         val viewModel = RatingStatsViewModel(ProfileViewModelScopedModule.provideRatingStatsUseCases(
-            AreaXUserDataModule.provideRatingStatsRepository(loggedIn, ratings, companies), loggedIn
+            AreaXUserDataModule.provideRatingStatsRepository(collection, ratings, companies), loggedIn
         ))
         idleUntil { !viewModel.state.isLoading }
         assertEquals(RatingStatsTotals(3, 74, 90, 60), viewModel.state.totals)
+    }
+
+    @Test
+    fun ratingStatsOfAUserTakeThatUsersCollection() = runBlocking {
+        storeLists()
+        user.collection = listOf(CollectedGame("g-1001", "u1", Platform.PS5, "c1", Date()))
+        db.collectedGameDao.insert(CollectedGame("g-1001", "u2", Platform.PS4, "c3", Date()).toEntity())
+        db.userRatingDao.insert(UserGameRating("r-u2", "u2", "g-1001", GameRatingType.MAIN, 80, null, null, null, null, null, 0).toEntity())
+
+        val stats = AreaXUserDataModule.provideRatingStatsRepository(collection, ratings, companies).stats("u2")
+
+        assertEquals(listOf(Platform.PS4 to 80f), stats.platformAverages)
     }
 
     @Test
@@ -99,7 +111,7 @@ class ProfileStatisticsViewModelsTest : ProfileTestSupport() {
         storeLists()
         val viewModel = CompanyStatsViewModel(
             ProfileDomainActivityModule.provideCompanyStatsUseCases(
-                collectionStats, AreaXUserDataModule.provideRatingStatsRepository(loggedIn, ratings, companies), loggedIn
+                collectionStats, AreaXUserDataModule.provideRatingStatsRepository(collection, ratings, companies), loggedIn
             ),
             GamesByCompanyType.DEVELOPER_COMPLETED
         )

@@ -19,6 +19,10 @@ import com.fenlerel.playstation_network_presentation.cachePsnAccount
 import com.fenlerel.playstation_network_presentation.closeWorkManager
 import com.fenlerel.playstation_network_presentation.signInPsn
 import com.fenlerel.psn_data.di.PSNDataModule
+import com.fenlerel.psn_data.model.PSNGameUserDetailsBridge
+import com.fenlerel.psn_data.util.PSNGameDetailMatcher
+import com.fenlerel.psn_domain.model.game.PSNGame
+import com.fenlerel.psn_domain.model.game.PSNGameImage
 import com.fenlerel.psn_domain.model.sort_filter.PSNDurationType
 import com.fenlerel.psn_domain.model.sort_filter.PSNProfileTrophyDurationSortFilterData
 import kotlinx.coroutines.runBlocking
@@ -125,6 +129,18 @@ class ReplacementServerPsnTest {
 
         assertEquals(8, stats.totalTrophies)
         assertEquals(6, stats.totalTrophiesEarned)
+    }
+
+    @Test
+    fun twoGamesMatchedToOneDetailEntryKeepTheirOwnImageIds() = runBlocking {
+        val image = PSNGameImage("", "CUSA1", "MASTER", "https://img")
+        val detail = PSNGameUserDetailsBridge("CUSA1", "Harbor Depths", "Harbor Depths", "", "", null, null, 1, "", Platform.PS4, listOf(image))
+        val ps5 = PSNGame("Harbor Depths", Platform.PS5).apply { id = "NPWR1" }
+        val ps3 = PSNGame("Harbor Depths", Platform.PS3).apply { id = "NPWR2" }
+
+        val games = PSNGameDetailMatcher.matchGames(listOf(ps5, ps3), listOf(detail))
+
+        assertEquals(mapOf("NPWR1" to listOf("NPWR1"), "NPWR2" to listOf("NPWR2")), games.associate { it.id to it.images.map { image -> image.gameId } })
     }
 
     @Test
