@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -15,6 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.lifecycleScope
+import com.fenlerel.core_domain.domain.extensions.getActivity
 import com.fenlerel.core_domain.domain.navigation.SnackbarType
 import com.fenlerel.core_domain.domain.navigation.UIEvent
 import com.fenlerel.core_ui.components.alert.ErrorAlert
@@ -22,6 +25,7 @@ import com.fenlerel.core_ui.components.generic.LoadingScreen
 import com.kevinnzou.web.AccompanistWebViewClient
 import com.kevinnzou.web.WebView
 import com.kevinnzou.web.rememberWebViewState
+import kotlinx.coroutines.launch
 
 private const val STEAM_STORE = "https://store.steampowered.com"
 
@@ -44,15 +48,17 @@ fun SteamLoginScreen(
                 is UIEvent.Navigate -> onNavigate(uiEvent)
                 is UIEvent.NavigateUp -> onNavigateUp()
                 is UIEvent.ShowSnackbar -> {
-                    // Leave the screen first. showSnackbar suspends until the snackbar is
-                    // dismissed, and no further events are collected until then.
+                    // Leave the screen first. Leaving cancels this effect, so the snackbar is
+                    // shown in the activity's scope, where it stays until it is dismissed.
                     onNavigateUp()
-                    snackbarHostState.showSnackbar(
-                        message = uiEvent.message.asString(context),
-                        actionLabel = null,
-                        withDismissAction = false,
-                        duration = if (uiEvent.type == SnackbarType.FAILURE) SnackbarDuration.Long else SnackbarDuration.Short
-                    )
+                    (context.getActivity() as ComponentActivity).lifecycleScope.launch {
+                        snackbarHostState.showSnackbar(
+                            message = uiEvent.message.asString(context),
+                            actionLabel = null,
+                            withDismissAction = false,
+                            duration = if (uiEvent.type == SnackbarType.FAILURE) SnackbarDuration.Long else SnackbarDuration.Short
+                        )
+                    }
                 }
                 else -> {}
             }
