@@ -8,6 +8,7 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.fenlerel.areax_user_data.di.AreaXUserDataModule
 import com.fenlerel.areax_user_domain.model.list.CustomList
@@ -40,6 +41,9 @@ import com.fenlerel.profile_presentation.navigation.CreateCustomListRoute
 import com.fenlerel.profile_presentation.navigation.profile
 import com.fenlerel.settings_presentation.navigation.CustomListsSettingsRoute
 import com.fenlerel.settings_presentation.navigation.settings
+import com.fenlerel.steam_network_presentation.login.SteamLoginViewModel
+import com.fenlerel.steam_network_presentation.navigation.SteamLoginRoute
+import com.fenlerel.steam_network_presentation.navigation.steam
 import com.fenlerel.xbox_network_presentation.navigation.XBNAwardsShareRoute
 import com.fenlerel.xbox_network_presentation.navigation.xbn
 import com.fenlerel.xbox_network_presentation.R as XbnR
@@ -425,5 +429,32 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             composeRule.onAllNodes(hasText("keenfan")).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun theSteamSignInsSnackbarStaysOnceItsScreenIsLeft() {
+        val activity = launchLoggedIn("steamlink")
+        val snackbar = SnackbarHostState()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            AreaXTheme {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = "start") {
+                    composable("start") {}
+                    steam(nav, PaddingValues(), snackbar, {}, {})
+                }
+            }
+        }
+        composeRule.waitForIdle()
+        nav.navigate(SteamLoginRoute)
+        composeRule.waitForIdle()
+        // Steam is linked as its sign-in page does it: the steamLoginSecure cookie, then the check for it.
+        val login = ViewModelProvider(nav.getBackStackEntry<SteamLoginRoute>())[SteamLoginViewModel::class.java]
+        CookieManager.getInstance().setCookie("https://store.steampowered.com/login/", "steamLoginSecure=76561190000000001%7C%7Ctoken")
+        login.checkSteamIdCookie()
+        // The screen is left and disposed; the success snackbar is still up.
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); nav.visibleEntries.value.map { it.destination.route } == listOf("start") }
+        composeRule.waitForIdle()
+        assertEquals(app.getString(com.fenlerel.steam_network_presentation.R.string.success), snackbar.currentSnackbarData?.visuals?.message)
     }
 }

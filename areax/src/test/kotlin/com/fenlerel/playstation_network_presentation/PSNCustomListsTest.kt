@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.fenlerel.areax_user_data.repository.PSNListRepositoryImpl
+import com.fenlerel.areax_user_domain.model.list.CustomListEditData
 import com.fenlerel.areax_user_domain.model.psn_list.PSNList
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListItem
 import com.fenlerel.areax_user_domain.model.psn_list.PSNListType
@@ -37,6 +38,8 @@ import com.fenlerel.playstation_network_presentation.custom.trophy.PSNCustomTrop
 import com.fenlerel.playstation_network_presentation.custom.trophy.PSNCustomTrophyListViewModel
 import com.fenlerel.playstation_network_presentation.navigation.PSNGamesRoute
 import com.fenlerel.playstation_network_presentation.navigation.PSNTrophyDetailsRoute
+import com.fenlerel.playstation_network_presentation.navigation.PsnGamesCreateCustomList
+import com.fenlerel.profile_domain.use_case.custom_list.UserListCustomisationDataUseCase
 import com.fenlerel.psn_data.di.PSNDataModule
 import com.fenlerel.psn_data.mapper.friend.toEntity
 import com.fenlerel.psn_domain.model.friend.PSNFriend
@@ -206,5 +209,16 @@ class PSNCustomListsTest {
         assertEquals(UIEvent.Success, event)
         assertEquals(true, body.contains("\"item_id\":\"NPWR10002_00\"") && body.contains("\"position\":1"))
         assertEquals(false, body.contains("NPWR10001_00"))
+    }
+
+    @Test
+    fun aListCreatedFromTheGamesScreenIsAPsnList() {
+        val created = mutableListOf<CustomListEditData>()
+        val create = PsnGamesCreateCustomList { created += it }
+        // The filter sheet hands over its filter; the add-to-list sheet an empty one, for a list of friends.
+        create("""{"sortType":0}""")
+        create("")
+        val data = created.map { UserListCustomisationDataUseCase(fake())(it) }
+        assertEquals(listOf(true to PSNListType.GAMES, true to PSNListType.FRIENDS), data.map { it.isPsnCustomList to it.customPsnListType })
     }
 }
