@@ -124,8 +124,8 @@ class UserPersistenceCoordinator {
             val sharedPreferences = AppContext.instance.getSharedPreferences(SAVED_AUTH, Context.MODE_PRIVATE)
             sharedPreferences.edit().putString("username", userId).apply()
 
-            // The password is kept under a non-descriptive key
-            sharedPreferences.edit().putString("hasViewedMenu", password).apply()
+            // The password itself is not kept; a copy an earlier save left is removed
+            sharedPreferences.edit().remove("hasViewedMenu").apply()
         }
     }
 

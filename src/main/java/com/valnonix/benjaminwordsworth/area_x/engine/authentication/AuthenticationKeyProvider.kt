@@ -11,7 +11,7 @@ class AuthenticationKeyProvider : AuthTokenKeyProvider {
             AuthValueType.REFRESH -> "ax_rt"
             AuthValueType.ACCESS -> "ax_at"
             AuthValueType.IDENTIFIER -> "ax_auth_id"
-            // The password is kept by UserPersistenceCoordinator, not in this cache.
+            // The password is not kept, in this cache or by UserPersistenceCoordinator.
             AuthValueType.PASSWORD -> null
         }
     }
