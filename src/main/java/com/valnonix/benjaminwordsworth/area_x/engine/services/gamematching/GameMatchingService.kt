@@ -52,8 +52,6 @@ class GameMatchingService {
     private val originalXboxGames : MutableList<XboxGameUserAchievements> = mutableListOf()
 
     fun matchXboxGames(games: List<XboxGameUserAchievements> , completion: (GameMatchingResult) -> Unit) {
-        originalXboxGames.addAll(games)
-
         // Entries with a null or empty id are skipped. A null name becomes an empty string.
         val gamesToMatch = games.filter { !it.id.isNullOrEmpty() }.map { game ->
                 GameMatchReq(
@@ -64,13 +62,12 @@ class GameMatchingService {
 
         // The completion is invoked on the service's thread, not the caller's.
         scope.launch {
+            originalXboxGames.addAll(games)
             match(gamesToMatch, GameServiceType.XBOXLIVE, completion)
         }
     }
 
     fun matchPsnGames(games: List<PSNGameTrophies> , completion: (GameMatchingResult) -> Unit) {
-        originalPSNGames.addAll(games)
-
         val gamesToMatch = games.filter { it.id.isNotEmpty() }.map { game ->
             GameMatchReq(
                 id = game.id,
@@ -79,6 +76,7 @@ class GameMatchingService {
         }
 
         scope.launch {
+            originalPSNGames.addAll(games)
             match(gamesToMatch,  GameServiceType.PSN, completion)
         }
     }
