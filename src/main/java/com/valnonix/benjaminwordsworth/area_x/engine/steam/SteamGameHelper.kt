@@ -9,7 +9,7 @@ class SteamGameHelper {
         }
 
         fun imageLogoUrl(game: SteamGame): String? {
-            return image(game.appId, game.iconUrl)
+            return image(game.appId, game.logoUrl)
         }
 
         /**
