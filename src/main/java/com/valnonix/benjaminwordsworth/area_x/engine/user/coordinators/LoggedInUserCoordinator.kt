@@ -724,13 +724,14 @@ class LoggedInUserCoordinator : UserCoordinator() {
     }
 
     fun removeGameFromCompletedGames(game: Game, platform: PlatformType) {
-        val result = UserCompletedGamesHelper.removeGame(game.id, user.completedGames, platform)
+        val completedGames = user.completedGames
+        val result = UserCompletedGamesHelper.removeGame(game.id, completedGames, platform)
 
         LoggedInUser.updateCompletedGames(result.updatedCollection, true)
         saveOrDeleteGamesIfInProfile()
         if (user.isLoggedIn && result.gamesToDelete.isNotEmpty()) {
             completedGamesService
-                .removeGames(result.gamesToDelete, user.id, RemoveGameFromCompletedGamesCallback(platform, this, game))
+                .removeGames(result.gamesToDelete, user.id, RemoveGameFromCompletedGamesCallback(platform, this, game, completedGames))
         }
     }
 

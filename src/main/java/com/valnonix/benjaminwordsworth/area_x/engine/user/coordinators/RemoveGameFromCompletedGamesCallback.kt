@@ -7,7 +7,8 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CompletedGame
 internal class RemoveGameFromCompletedGamesCallback(
     private val platform: PlatformType,
     private val coordinator: LoggedInUserCoordinator,
-    private val game: Game
+    private val game: Game,
+    private val completedGames: List<CompletedGame>
 ) : (Boolean) -> Unit {
 
     override operator fun invoke(successful: Boolean) {
@@ -23,9 +24,9 @@ internal class RemoveGameFromCompletedGamesCallback(
             }
             else {
 
-                // With ALL, platforms come from the user's collection entries for this game. If
-                // there are none, the cache gets an empty list.
-                coordinator.user.collection
+                // With ALL, platforms come from the user's completed games for this game as they
+                // were before the removal. If there are none, the cache gets an empty list.
+                completedGames
                         .filter { it.gameId == game.id }
                         .map { it.platform }
             }
