@@ -55,6 +55,9 @@ class UserListService(val dispatcher: NetworkDispatcher) {
         val updatedSuccessfully = ArrayList<UserList>()
         var responseCount = 0
 
+        // An empty batch sends no request, so it reports its empty list straight away.
+        if (updatedLists.isEmpty()) handler(updatedSuccessfully)
+
         // Each list is sent as its own request, and the count of replies decides when all have
         // returned.
         updatedLists.forEach { update(it, userId) { list ->
