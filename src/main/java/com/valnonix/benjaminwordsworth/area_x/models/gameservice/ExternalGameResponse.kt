@@ -3,6 +3,7 @@ package com.valnonix.benjaminwordsworth.area_x.models.gameservice
 import com.valnonix.benjaminwordsworth.area_x.enums.GameServiceType
 import com.valnonix.benjaminwordsworth.area_x.storage.models.game.ExternalGame
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ExternalGameResponse (
     @SerializedName("id")
@@ -16,7 +17,7 @@ data class ExternalGameResponse (
     @SerializedName("alternateId")
     val alternateId: Long?,
     @SerializedName("url")
-    val url: String?){
+    val url: String?) : Serializable {
 
     /**
      * Never leaves a field null: missing strings become empty strings and a missing alternateId
