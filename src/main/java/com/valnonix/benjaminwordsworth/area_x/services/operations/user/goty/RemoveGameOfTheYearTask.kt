@@ -28,7 +28,7 @@ class RemoveGameOfTheYearTask(private val userId: String,
             val map = mutableMapOf<String, Any>(
                     "id" to userId,
                     "gameId" to gameId,
-                    "runnerUp" to false
+                    "runnerUp" to (game?.runnerUp ?: false)
             )
             // "year" is sent only when a game is supplied, so a delete by bare gameId carries no
             // year.
