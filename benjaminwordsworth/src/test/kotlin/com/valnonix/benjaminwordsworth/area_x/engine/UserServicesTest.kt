@@ -4,7 +4,9 @@ import com.valnonix.benjaminwordsworth.area_x.engine.community.CommunityMetaData
 import com.valnonix.benjaminwordsworth.area_x.engine.community.LikeService
 import com.valnonix.benjaminwordsworth.area_x.engine.services.GameService
 import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
+import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInUserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.engine.user.favourites.UserFavouritesDeleter
+import com.valnonix.benjaminwordsworth.area_x.engine.user.lists.UserListService
 import com.valnonix.benjaminwordsworth.area_x.engine.user.wishlist.UserWishlistService
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.managers.JsonParser
@@ -12,6 +14,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.game.GameRsp
 import com.valnonix.benjaminwordsworth.area_x.enums.friends.LikeCategory
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
+import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 import com.valnonix.benjaminwordsworth.area_x.models.authentication.AuthTokensResponse
 import com.valnonix.benjaminwordsworth.area_x.models.community.LikeRsp
 import com.valnonix.benjaminwordsworth.area_x.models.community.UserSearchResult
@@ -25,10 +28,16 @@ import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordi
 import com.valnonix.benjaminwordsworth.area_x.services.operations.community.UserLikedListTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.followers.FetchFollowersTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.login.AreaXSignUpTask
+import com.valnonix.benjaminwordsworth.area_x.services.operations.user.goty.RemoveGameOfTheYearTask
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.Database
+import com.valnonix.benjaminwordsworth.area_x.storage.models.GameData.GameData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.FavouriteGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CollectedGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CompletedGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.GameOfTheYear
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserList
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.GameRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.community.LikesRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
@@ -41,6 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
+import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -163,5 +173,45 @@ class UserServicesTest {
 
         assertEquals(true, second)
         assertEquals(2, server.received("DELETE /user-favourites").size)
+    }
+
+    @Test
+    fun aFailedRemovalOfACompletedGameFromAllPlatformsIsKeptForThePlatformsItWasCompletedOn() {
+        server.reply("DELETE /user-completed", code = 500)
+        LoggedInUser.user = User("u1").apply {
+            completedGames = listOf(CompletedGame("g1", "u1", PlatformType.PS5, "c1", null, 0L))
+            collection = listOf(CollectedGame("g1", "u1", PlatformType.PS4, "k1", null))
+        }
+        try {
+            LoggedInUserCoordinator().removeGameFromCompletedGames(Game(GameData(id = "g1", name = "Harbor Lights")), PlatformType.ALL)
+
+            // Kept to be sent again later, written on a background thread.
+            val file = File(AppContext.instance.filesDir, "completed_merge_deleted")
+            fun kept() = runCatching { JsonParser.gson.fromJson(file.readText(), Array<CompletedGame>::class.java) }.getOrNull().orEmpty()
+            val deadline = System.currentTimeMillis() + 20_000
+            while (kept().isEmpty()) { check(System.currentTimeMillis() < deadline) { "the removal was not kept" }; Thread.sleep(20) }
+            assertEquals(listOf("g1" to PlatformType.PS5), kept().map { it.gameId to it.platform })
+        } finally {
+            LoggedInUser.user = User()
+        }
+    }
+
+    @Test
+    fun aBatchUpdateOfNoListsReportsAnEmptyList() {
+        val updated = await<List<UserList>?> { UserListService(dispatcher).update(emptyList(), "u1", it) }
+
+        assertEquals(emptyList<UserList>(), updated)
+    }
+
+    @Test
+    fun removingARunnerUpGameOfTheYearAsksToRemoveTheRunnerUp() {
+        server.reply("DELETE /user-game-year", body = "{}")
+
+        RemoveGameOfTheYearTask("u1", GameOfTheYear("g1", "u1", 2020, true), "g1").executeRequest(dispatcher) {}
+
+        val body = JSONObject(server.awaitRequest("DELETE /user-game-year").body.readUtf8())
+        assertEquals("g1", body.getString("gameId"))
+        assertEquals(2020, body.getInt("year"))
+        assertEquals(true, body.getBoolean("runnerUp"))
     }
 }

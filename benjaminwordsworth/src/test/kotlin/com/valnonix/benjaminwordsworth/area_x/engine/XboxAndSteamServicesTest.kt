@@ -1,12 +1,14 @@
 package com.valnonix.benjaminwordsworth.area_x.engine
 
 import com.valnonix.benjaminwordsworth.area_x.engine.authentication.xboxlive.XBLAuthService
+import com.valnonix.benjaminwordsworth.area_x.engine.steam.SteamGameHelper
 import com.valnonix.benjaminwordsworth.area_x.models.steam.SteamFriend
 import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.authentication.XBLIdentifiers
 import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
 import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.SteamNetworkCoordinator
 import com.valnonix.benjaminwordsworth.area_x.services.operations.steam.SteamFriendsTask
+import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,5 +47,12 @@ class XboxAndSteamServicesTest {
 
         assertEquals(listOf("s2"), friends?.map { it.steamId })
         assertEquals(true, server.received("GET /ISteamUser/GetFriendList/v0001/").single().path!!.contains("steamid=s1"))
+    }
+
+    @Test
+    fun aSteamGamesLogoUrlIsBuiltFromItsLogoHash() {
+        val game = SteamGame(10, true, "icon-hash", "logo-hash", "Portal", 0, 0)
+
+        assertEquals("http://media.steampowered.com/steamcommunity/public/images/apps/10/logo-hash.jpg", SteamGameHelper.imageLogoUrl(game))
     }
 }

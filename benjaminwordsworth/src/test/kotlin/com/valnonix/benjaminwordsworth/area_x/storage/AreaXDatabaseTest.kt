@@ -1,11 +1,15 @@
 package com.valnonix.benjaminwordsworth.area_x.storage
 
+import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.user.PremiumTier
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
+import com.valnonix.benjaminwordsworth.area_x.models.game.Game
+import com.valnonix.benjaminwordsworth.area_x.storage.databasecoordinators.GamePersistenceCoordinator
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.AreaXDatabase
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.Database
+import com.valnonix.benjaminwordsworth.area_x.storage.databases.GameDatabaseHelper
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDisplaySettings
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDisplaySettingsData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.NotificationSettings
@@ -18,6 +22,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.SettingsRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.UserRepo
+import com.valnonix.benjaminwordsworth.area_x.storage.tablecolumns.GameEntryColumns
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -26,6 +31,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class AreaXDatabaseTest {
@@ -99,6 +108,25 @@ class AreaXDatabaseTest {
         await<Unit> { done -> SettingsRepo().insert(ListDisplaySettings(ListDisplaySettingsData("s1", "u1"), listOf(layout("#222222")))) { done(Unit) } }
 
         assertEquals(listOf("#222222"), SettingsRepo().getSettingsSync("u1")!!.listDisplaySettings.layouts.map { it.titleColor })
+    }
+
+    @Test
+    fun aGameFromTheGamesFileWithFranchisesAndServiceIdsCanBeHandedOnSerialized() {
+        GameDatabaseHelper(AppContext.instance).writableDatabase.apply {
+            insert(GameEntryColumns.TABLE_NAME, null, ContentValues().apply {
+                put(GameEntryColumns.COLUMN_NAME_ID, "g1")
+                put(GameEntryColumns.COLUMN_NAME_JSON, """{"id":"g1","name":"Harbor Lights","franchises":[{"id":"f1","name":"Harbor"}],""" +
+                    """"serviceIds":[{"id":"e1","areaxId":"g1","serviceId":"s1","service":1}]}""")
+            })
+            close()
+        }
+        val game = GamePersistenceCoordinator().gamesWithIds(arrayListOf("g1")).single()
+
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(game) } }.toByteArray()
+        val copy = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as Game
+
+        assertEquals(listOf("Harbor"), copy.franchises.map { it.name })
+        assertEquals(listOf("s1"), copy.externalGames?.map { it.serviceId })
     }
 
     // The CREATE statements of a freshly built current database, for the tables kept as they are.
