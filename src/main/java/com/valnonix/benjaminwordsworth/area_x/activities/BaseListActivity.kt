@@ -200,7 +200,8 @@ abstract class BaseListActivity : AppCompatActivity(), ToolbarButtonsAdapter.Too
     }
 
     open fun enableToolbarButton(action: ListActionType, enable: Boolean) {
-        buttonsToolbarRecyclerView.isEnabled = enable
+        if (enable) toolbarAdapter.disabledTags.remove(action.ordinal) else toolbarAdapter.disabledTags.add(action.ordinal)
+        toolbarAdapter.notifyDataSetChanged()
     }
 
     open fun showExtraOptions() {

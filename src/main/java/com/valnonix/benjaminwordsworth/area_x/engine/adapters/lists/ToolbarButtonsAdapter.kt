@@ -21,6 +21,8 @@ class ToolbarButtonsAdapter(private val isVertical: Boolean = false): RecyclerVi
 
     private var data: List<ToolbarButtonData> = emptyList()
     var listener : ToolbarListener? = null
+    /** Tags of the buttons that are shown disabled and ignore taps. */
+    val disabledTags = mutableSetOf<Int>()
 
     override fun getItemCount(): Int { return data.count() }
 
@@ -53,6 +55,7 @@ class ToolbarButtonsAdapter(private val isVertical: Boolean = false): RecyclerVi
         // The listener is replaced on every bind so the tag matches the current item. listener is
         // read at click time, so a null listener ignores the tap.
         holder.itemView.setOnClickListener { listener?.toolbarItemSelected(item.tag) }
+        holder.itemView.isEnabled = item.tag !in disabledTags
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
