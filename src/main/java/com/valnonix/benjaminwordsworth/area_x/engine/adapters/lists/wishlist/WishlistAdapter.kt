@@ -208,8 +208,8 @@ class WishlistAdapter(
         if (games.size > position &&
             (direction == ItemTouchHelper.START || direction == ItemTouchHelper.END)
         ) {
-            // Swiping a header returns here, leaving the row in place.
-            val game = games[position].game ?: return
+            // Swiping a header returns here, after the row is redrawn to put it back in place.
+            val game = games[position].game ?: return notifyItemChanged(position)
             games.removeAt(position)
             listener?.removeGameFromWishlist(game)
             notifyItemRemoved(position)
