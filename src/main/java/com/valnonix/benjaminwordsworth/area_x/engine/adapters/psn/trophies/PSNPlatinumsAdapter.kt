@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valnonix.benjaminwordsworth.area_x.R
@@ -29,7 +29,21 @@ class PSNPlatinumsAdapter(
     // region Properties
     var selector: PSNTrophySelector? = null
 
-    private val asyncDiffer = AsyncListDiffer(AdapterListUpdateCallback(this), asyncDifferConfig)
+    // Diff positions don't count the padding row, so it is taken out before each update and put
+    // back at position 1 while more than one platinum is listed.
+    private var notifiedCount = 0
+    private val asyncDiffer = AsyncListDiffer(object : ListUpdateCallback {
+        fun withoutPadding(countChange: Int, update: () -> Unit) {
+            if (notifiedCount > 1) notifyItemRemoved(1)
+            update()
+            notifiedCount += countChange
+            if (notifiedCount > 1) notifyItemInserted(1)
+        }
+        override fun onInserted(position: Int, count: Int) = withoutPadding(count) { notifyItemRangeInserted(position, count) }
+        override fun onRemoved(position: Int, count: Int) = withoutPadding(-count) { notifyItemRangeRemoved(position, count) }
+        override fun onMoved(fromPosition: Int, toPosition: Int) = withoutPadding(0) { notifyItemMoved(fromPosition, toPosition) }
+        override fun onChanged(position: Int, count: Int, payload: Any?) = withoutPadding(0) { notifyItemRangeChanged(position, count, payload) }
+    }, asyncDifferConfig)
     // endregion
 
 
