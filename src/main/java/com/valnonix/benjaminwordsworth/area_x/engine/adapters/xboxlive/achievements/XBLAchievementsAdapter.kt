@@ -86,10 +86,15 @@ class XBLAchievementsAdapter (
     }
 
     fun updateData(data: List<XboxAchievement>, displayDates: Boolean, onComplete: () -> Unit = {}) {
-        // The date setting is stored before the diff so rows rebound by this update use it.
+        // The date setting is stored before the diff so rows rebound by this update use it. When
+        // it changes, every row is rebound once the new list is committed.
+        val datesToggled = displayUnlockedDates != displayDates
         displayUnlockedDates = displayDates
         // The copy gives the differ its own list instance, so later changes to the caller's list
         // cannot alter it. onComplete runs once the new list is committed.
-        asyncDiffer.submitList(data.toList()) { onComplete() }
+        asyncDiffer.submitList(data.toList()) {
+            if (datesToggled) notifyItemRangeChanged(0, itemCount)
+            onComplete()
+        }
     }
 }
