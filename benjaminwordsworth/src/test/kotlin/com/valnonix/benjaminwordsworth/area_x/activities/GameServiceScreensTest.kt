@@ -1,7 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.psn.PSNFriendsActivity
@@ -23,6 +26,11 @@ import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveFriendsActi
 import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveGameAchievementsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveGamesActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveProfileActivity
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.psn.trophies.PSNPlatinumsAdapter
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.psn.trophies.PSNPlatinumsDiffUtil
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.xboxlive.achievements.XBLAchievementsAdapter
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.xboxlive.achievements.XBLAchievementsDiffUtil
+import com.valnonix.benjaminwordsworth.area_x.engine.images.GameListImageFetcher
 import com.valnonix.benjaminwordsworth.area_x.enums.PSNSectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.steam.SteamSectionType
 import com.valnonix.benjaminwordsworth.area_x.enums.psn.PSNTrophyType
@@ -35,6 +43,7 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.psn.PSNTrophyDetailsFrag
 import com.valnonix.benjaminwordsworth.area_x.fragments.xbl.XboxAchievementDetailsFragment
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNAuthTokens
+import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNPlatinumGameData
 import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.authentication.XBLIdentifiers
 import com.valnonix.benjaminwordsworth.area_x.services.await
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNGameTrophies
@@ -43,11 +52,17 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.trophies.PSNGameTrophy
 import com.valnonix.benjaminwordsworth.area_x.storage.models.steam.SteamGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
+import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement.XboxAchievement
+import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement.XboxAchievementProgress
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.game.XBLGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.user.XBLUser
+import com.valnonix.benjaminwordsworth.area_x.storage.repos.psn.PSNGameRepo
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +70,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.ReplacementServer
+import java.util.GregorianCalendar
 
 /** PSN, Xbox and Steam screens, opened from the profile's sections and from the lists that start them. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +170,46 @@ class GameServiceScreensTest {
             touch(friendGames, menu.recyclerView.getChildAt(menu.items.indexOfFirst { it.value == sort.value }))
             waitFor("$sort orders the rows $order") { shownOrder() == order }
         }
+    }
+
+    /** As platinums come and go, the list is told of as many rows as the adapter then shows, the padding row after the first counted. */
+    @Test
+    fun thePlatinumsListIsToldOfEachRowItShows() {
+        val adapter = PSNPlatinumsAdapter(AsyncDifferConfig.Builder(PSNPlatinumsDiffUtil()).build(), GameListImageFetcher(PSNGameRepo()))
+        var told = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        fun platinum(id: String): PSNPlatinumGameData = fromJson("""{"userTrophy":{"id":"$id"},"images":[]}""")
+        listOf(listOf("a", "b", "c"), listOf("b"), listOf("c", "b", "a")).forEach { ids ->
+            var committed = false
+            adapter.updateData(ids.map(::platinum)) { committed = true }
+            waitFor("the platinums $ids are committed") { committed }
+            assertEquals("rows for $ids", adapter.itemCount, told)
+        }
+    }
+
+    /** Achievement rows show their unlock date once the date setting is turned on for the same achievements. */
+    @Test
+    fun achievementRowsShowTheirUnlockDateOnceDatesAreTurnedOn() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = XBLAchievementsAdapter(AsyncDifferConfig.Builder(XBLAchievementsDiffUtil()).build(), false)
+        val rows = RecyclerView(screen).also { it.layoutManager = LinearLayoutManager(screen); it.adapter = adapter }
+        screen.setContentView(rows)
+        val achievement: XboxAchievement = fromJson("""{"data":{"gameId":"t1","id":1,"customId":"t1-1","achievementName":"First",
+            "unlockedDescription":"","lockedDescription":"","gamerScore":10,"progressStateString":"","imageUnlockedUrl":"","imageId":0},"requirements":[]}""")
+        achievement.progress = XboxAchievementProgress("t1", 1, "t1-1", true, GregorianCalendar(2024, 0, 5).time)
+        fun show(dates: Boolean) {
+            var committed = false
+            adapter.updateData(listOf(achievement), dates) { committed = true }
+            waitFor("the achievements are committed") { committed }
+            ShadowLooper.idleMainLooper()
+        }
+        show(false)
+        assertFalse(texts(rows).any { "2024" in it })
+        show(true)
+        assertTrue(texts(rows).toString(), texts(rows).any { "2024" in it })
     }
 
     @Test

@@ -1,14 +1,22 @@
 package com.valnonix.benjaminwordsworth.area_x.activities
 
+import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.ImageView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.ListsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.WishlistActivity
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.lists.wishlist.WishlistAdapter
+import com.valnonix.benjaminwordsworth.area_x.engine.adapters.lists.wishlist.WishlistItem
+import com.valnonix.benjaminwordsworth.area_x.engine.images.GameImageCoordinator
+import com.valnonix.benjaminwordsworth.area_x.enums.game.ImageType
+import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
+import com.valnonix.benjaminwordsworth.area_x.interfaces.GameImageRetrieval
 import com.valnonix.benjaminwordsworth.area_x.managers.LoggedInUser
 import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllServices
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
@@ -16,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,5 +91,25 @@ class SwipeRemovalScreensTest {
 
         waitFor("the server keeps the game") { "g-1007" !in call(Request.Builder().url(api + "user-wishlist?user=$id")) }
         assertTrue(LoggedInUser.user.wishlist.isEmpty())
+    }
+
+    /** A section header swiped sideways stays in the wishlist, and the list is told to redraw it in place. */
+    @Test
+    fun aWishlistHeaderSwipedSidewaysIsRedrawnInPlace() {
+        val images = object : GameImageRetrieval {
+            override var gameImageRecyclerView: RecyclerView? = null
+            override var updatedImageIds = HashMap<ImageType, ArrayList<String>>()
+            override var images = HashMap<ImageType, HashMap<String, Bitmap?>>()
+            override val imageRetriever = GameImageCoordinator()
+        }
+        val adapter = WishlistAdapter(mutableListOf(WishlistItem(null, "", "", PlatformType.NONE, "Next month")), images, null)
+        val redrawn = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { redrawn += positionStart until positionStart + itemCount }
+            override fun onChanged() { redrawn += 0 until adapter.itemCount }
+        })
+        adapter.deleteItemAt(0, ItemTouchHelper.START)
+        assertEquals(1, adapter.itemCount)
+        assertEquals(listOf(0), redrawn)
     }
 }

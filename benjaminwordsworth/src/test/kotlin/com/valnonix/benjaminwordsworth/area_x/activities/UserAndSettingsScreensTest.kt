@@ -43,6 +43,7 @@ import com.valnonix.benjaminwordsworth.area_x.activities.xbl.XboxLiveLoginActivi
 import com.valnonix.benjaminwordsworth.area_x.engine.adapters.friends.FriendsAdapter
 import com.valnonix.benjaminwordsworth.area_x.enums.GameServiceType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
+import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListActionType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.ListIconType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
 import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionType
@@ -55,6 +56,7 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.NotificationTimeFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.SettingsFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.TermsOfServiceFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.UserProfileFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.modal.SortFilterFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateCollectionFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.onboarding.postsignup.CreateCollectionPlatformsFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.settings.DeleteAccountFragment
@@ -130,6 +132,27 @@ class UserAndSettingsScreensTest {
         form.onIconSelected(ListIconType.heart.ordinal)
         form.shows(BlankFragment::class.java) // the picker slides out behind a blank page
         openFrom(lists, ListSettingsActivity::class.java) { lists.displaySortFilterMenu() }
+    }
+
+    /** The wishlist's Filter button, disabled for its action, ignores a touch while Share stays enabled, and opens the filters once enabled again. */
+    @Test
+    fun aToolbarButtonDisabledForItsActionIgnoresATouch() {
+        val lists = open(ListsActivity::class.java)
+        val wishlist = openFrom(lists, WishlistActivity::class.java) {
+            lists.userListSelected(UserListType.WISHLIST.list("user-1"), null, signedInCoordinator(), ImageView(lists))
+        }
+        // The device user's wishlist toolbar: Filter, Share, Add.
+        fun button(position: Int) = wishlist.buttonsToolbarRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+        wishlist.enableToolbarButton(ListActionType.FILTER, false)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(button(1).isEnabled)
+        touch(wishlist, button(0))
+        ShadowLooper.idleMainLooper()
+        assertNull(wishlist.supportFragmentManager.findFragmentByTag(wishlist.FILTER_FRAG_TAG))
+        wishlist.enableToolbarButton(ListActionType.FILTER, true)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        touch(wishlist, button(0))
+        wishlist.shows(SortFilterFragment::class.java)
     }
 
     @Test
