@@ -142,7 +142,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.typeconverters.*
     ListDisplaySettingsData::class,
     NotificationSettings::class,
     UserProfileLayoutSetting::class,
-], version = 24, exportSchema = false)
+], version = 25, exportSchema = false)
 /**
  * These converters apply to every entity and DAO in this database, so a type they handle needs no
  * converter declared elsewhere.

@@ -243,14 +243,14 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
    */
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
-    // The 24 given to the delegate is the schema version recorded in the database file. When a
+    // The 25 given to the delegate is the schema version recorded in the database file. When a
     // file holds a lower version, the library runs migrations or a destructive reset before
     // validating. The two strings closing this constructor are the identity hash and the legacy
     // hash. The first must be identical to the value written into room_master_table at the end of
     // createAllTables, or the library treats the file as holding a different schema. A schema
     // change needs the version raised and both strings replaced together with the statements
     // below.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(24) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(25) {
       // Runs on a brand-new file and again after a destructive reset. Every statement uses IF NOT
       // EXISTS, so a table left over from an older file keeps its old shape and is only caught
       // later by onValidateSchema. Statement order and column order inside a statement do not
@@ -330,9 +330,8 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `psngame` (`id` TEXT NOT NULL, `hasTrophyGroups` INTEGER NOT NULL, `detail` TEXT, `name` TEXT NOT NULL, `platform` TEXT NOT NULL, `iconUrl` TEXT, `lastUpdatedDateTime` INTEGER, PRIMARY KEY(`id`))");
         // One totals row per game, keyed on gameId alone.
         db.execSQL("CREATE TABLE IF NOT EXISTS `psntrophytotals` (`gameId` TEXT NOT NULL, `bronze` INTEGER NOT NULL, `silver` INTEGER NOT NULL, `gold` INTEGER NOT NULL, `platinum` INTEGER NOT NULL, PRIMARY KEY(`gameId`))");
-        // One avatar row per userId. size is an ordinary column, so a second size for the same
-        // user replaces or conflicts with the first.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `psnuseravatar` (`userId` TEXT NOT NULL, `size` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`userId`))");
+        // One avatar row per userId and size, so each size of a user's avatar keeps its own row.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `psnuseravatar` (`userId` TEXT NOT NULL, `size` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`userId`, `size`))");
         // One summary row per userId.
         db.execSQL("CREATE TABLE IF NOT EXISTS `psnusertrophysum` (`userId` TEXT NOT NULL, `level` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `bronze` INTEGER NOT NULL, `silver` INTEGER NOT NULL, `gold` INTEGER NOT NULL, `platinum` INTEGER NOT NULL, `tier` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
         // Keyed on gameId and userId, so progress for several users of one game can coexist.
@@ -423,7 +422,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // INSERT OR REPLACE keeps exactly one row at key 42, so running this again after a reset
         // overwrites the row instead of adding a second one. The hash written here must match the
         // first hash passed to RoomOpenHelper.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '113b48e0ed1ebcb5ea1ace62502f9cd7')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f0158f39d84b54a8582c66ec64fb5dd0')");
       }
 
       // Destructive reset. Every table created above must be listed here. A table missing from
@@ -998,9 +997,9 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
                   + " Found:\n" + _existingPsntrophytotals);
         }
         final HashMap<String, TableInfo.Column> _columnsPsnuseravatar = new HashMap<String, TableInfo.Column>(3);
-        // userId alone is the key, so one avatar size per user.
+        // userId and size are the key, so one row per avatar size per user.
         _columnsPsnuseravatar.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPsnuseravatar.put("size", new TableInfo.Column("size", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPsnuseravatar.put("size", new TableInfo.Column("size", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPsnuseravatar.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPsnuseravatar = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPsnuseravatar = new HashSet<TableInfo.Index>(0);
@@ -1669,7 +1668,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase db) {
       }
-    }, "113b48e0ed1ebcb5ea1ace62502f9cd7", "23b0f2d66dc7858b6e384e9a696a7c80");
+    }, "f0158f39d84b54a8582c66ec64fb5dd0", "d5ff4b381f9a2714a643d5790944942b");
     // configuration.name picks the database file; a null name gives an in-memory database that is
     // lost when closed. The callback built above is the only place the schema code is attached.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)

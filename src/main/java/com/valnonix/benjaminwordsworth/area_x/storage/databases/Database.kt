@@ -69,6 +69,7 @@ import com.valnonix.benjaminwordsworth.area_x.storage.migrations.Migration20To21
 import com.valnonix.benjaminwordsworth.area_x.storage.migrations.Migration21To22
 import com.valnonix.benjaminwordsworth.area_x.storage.migrations.Migration22To23
 import com.valnonix.benjaminwordsworth.area_x.storage.migrations.Migration23To24
+import com.valnonix.benjaminwordsworth.area_x.storage.migrations.Migration24To25
 import com.valnonix.benjaminwordsworth.area_x.storage.migrations.Migration2To3
 import com.valnonix.benjaminwordsworth.area_x.storage.migrations.Migration3To4
 import com.valnonix.benjaminwordsworth.area_x.storage.migrations.Migration4To5
@@ -324,7 +325,8 @@ object Database {
                     Migration20To21(),
                     Migration21To22(),
                     Migration22To23(),
-                    Migration23To24()
+                    Migration23To24(),
+                    Migration24To25()
                 )
                 .allowMainThreadQueries()
                 .build().also { database = it}

@@ -6,7 +6,7 @@ import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNUserAvatars
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-@Entity(tableName = PSNUserAvatar.TABLE_NAME, primaryKeys = ["userId"])
+@Entity(tableName = PSNUserAvatar.TABLE_NAME, primaryKeys = ["userId", "size"])
 data class PSNUserAvatar(val userId: String,
                          val size: String,
                          val url: String): Parcelable {
