@@ -35,7 +35,7 @@ interface GameImageRetrieval : ImageRetrieval {
         // each image is requested at most once per id and type until that list is cleared.
         if (updatedImageIds[imageType]?.contains(game.id) == true) return
         gameCache?.also {
-            it.gameCover(game.id) { bitmap ->
+            it.imageOfType(imageType, game.id) { bitmap ->
                 if (bitmap != null) {
                     // A disk hit is shown at once, and a network fetch still follows with
                     // reloadRow false, so the row is redrawn only for the cached copy while the
@@ -51,7 +51,7 @@ interface GameImageRetrieval : ImageRetrieval {
                     completion(bitmap)
                     // Without this return the lambda would fall through to the second fetch and
                     // also pass completion to it.
-                    return@gameCover
+                    return@imageOfType
                 }
 
                 fetchImage(
