@@ -153,7 +153,7 @@ class XBLAchievementRepo(
                     }
                 }
                 XBLAchievementSortType.ALPHABETICAL -> {
-                    val r = achievementDao.mostRecentAchievements(pageSize, offset, 1)
+                    val r = achievementDao.alphabeticalAchievements(pageSize, offset, 1)
 
                     for (a in r) {
                         if (a.data != null) {

@@ -47,6 +47,12 @@ interface XBLAchievementDataDao: BaseDao<XboxAchievementData> {
     @Transaction
     @Query("SELECT * FROM xblachievementrarity WHERE unlocked = :earned ORDER BY percentageGamersEarned DESC LIMIT :pageSize OFFSET :offset")
     fun commonAchievements(pageSize: Int, offset: Int, earned: Int): List<XboxAchievementRarityData>
+    /**
+     * Same filter and paging as mostRecentAchievements, but in alphabetical order of the names.
+     */
+    @Transaction
+    @Query("SELECT * FROM xblachievementprogress WHERE unlocked = :earned ORDER BY (SELECT achievementName FROM xblachievement WHERE xblachievement.customId = xblachievementprogress.customId) ASC LIMIT :pageSize OFFSET :offset")
+    fun alphabeticalAchievements(pageSize: Int, offset: Int, earned: Int): List<XboxAchievementProgressData>
     @Query("DELETE FROM xblachievement") suspend fun deleteAll()
     @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertAchievements(achievements: List<XboxAchievementData>)
 }

@@ -1133,6 +1133,123 @@ public final class XBLAchievementDataDao_Impl implements XBLAchievementDataDao {
     }
   }
 
+  // Same as mostRecentAchievements but in alphabetical order of the achievement names. earned
+  // selects 1 for unlocked or 0 for locked rows.
+  @Override
+  public List<XboxAchievementProgressData> alphabeticalAchievements(final int pageSize,
+      final int offset, final int earned) {
+    // Ordered by the name of the achievement with the same customId; a progress row with no such
+    // achievement sorts first. Paging works as in mostRecentAchievements.
+    final String _sql = "SELECT * FROM xblachievementprogress WHERE unlocked = ? ORDER BY (SELECT achievementName FROM xblachievement WHERE xblachievement.customId = xblachievementprogress.customId) ASC LIMIT ? OFFSET ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, earned);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, pageSize);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, offset);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+      try {
+        final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+        final int _cursorIndexOfAchievementId = CursorUtil.getColumnIndexOrThrow(_cursor, "achievementId");
+        final int _cursorIndexOfCustomId = CursorUtil.getColumnIndexOrThrow(_cursor, "customId");
+        final int _cursorIndexOfUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked");
+        final int _cursorIndexOfDateUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "dateUnlocked");
+        final ArrayMap<String, XboxAchievementData> _collectionAchievement = new ArrayMap<String, XboxAchievementData>();
+        final ArrayMap<String, ArrayList<XboxAchievementProgressRequirement>> _collectionProgressRequirements = new ArrayMap<String, ArrayList<XboxAchievementProgressRequirement>>();
+        final ArrayMap<String, XboxAchievementRarity> _collectionRarity = new ArrayMap<String, XboxAchievementRarity>();
+        while (_cursor.moveToNext()) {
+          final String _tmpKey;
+          _tmpKey = _cursor.getString(_cursorIndexOfCustomId);
+          _collectionAchievement.put(_tmpKey, null);
+          final String _tmpKey_1;
+          _tmpKey_1 = _cursor.getString(_cursorIndexOfCustomId);
+          ArrayList<XboxAchievementProgressRequirement> _tmpProgressRequirements_1 = _collectionProgressRequirements.get(_tmpKey_1);
+          if (_tmpProgressRequirements_1 == null) {
+            _tmpProgressRequirements_1 = new ArrayList<XboxAchievementProgressRequirement>();
+            _collectionProgressRequirements.put(_tmpKey_1, _tmpProgressRequirements_1);
+          }
+          final String _tmpKey_2;
+          _tmpKey_2 = _cursor.getString(_cursorIndexOfCustomId);
+          _collectionRarity.put(_tmpKey_2, null);
+        }
+        // Rewind is required, since the first pass left the cursor after the last row.
+        _cursor.moveToPosition(-1);
+        __fetchRelationshipxblachievementAscomValnonixBenjaminwordsworthAreaXStorageModelsXboxliveAchievementXboxAchievementData(_collectionAchievement);
+        __fetchRelationshipxblachievementprogressreqAscomValnonixBenjaminwordsworthAreaXStorageModelsXboxliveAchievementXboxAchievementProgressRequirement(_collectionProgressRequirements);
+        __fetchRelationshipxblachievementrarityAscomValnonixBenjaminwordsworthAreaXStorageModelsXboxliveAchievementXboxAchievementRarity(_collectionRarity);
+        final List<XboxAchievementProgressData> _result = new ArrayList<XboxAchievementProgressData>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final XboxAchievementProgressData _item;
+          final XboxAchievementProgress _tmpTableAchievementProgress;
+          if (! (_cursor.isNull(_cursorIndexOfGameId) && _cursor.isNull(_cursorIndexOfAchievementId) && _cursor.isNull(_cursorIndexOfCustomId) && _cursor.isNull(_cursorIndexOfUnlocked) && _cursor.isNull(_cursorIndexOfDateUnlocked))) {
+            final String _tmpGameId;
+            if (_cursor.isNull(_cursorIndexOfGameId)) {
+              _tmpGameId = null;
+            } else {
+              _tmpGameId = _cursor.getString(_cursorIndexOfGameId);
+            }
+            final int _tmpAchievementId;
+            _tmpAchievementId = _cursor.getInt(_cursorIndexOfAchievementId);
+            final String _tmpCustomId;
+            if (_cursor.isNull(_cursorIndexOfCustomId)) {
+              _tmpCustomId = null;
+            } else {
+              _tmpCustomId = _cursor.getString(_cursorIndexOfCustomId);
+            }
+            final boolean _tmpUnlocked;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfUnlocked);
+            _tmpUnlocked = _tmp != 0;
+            final Date _tmpDateUnlocked;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfDateUnlocked)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfDateUnlocked);
+            }
+            _tmpDateUnlocked = __basicTypeConverter.fromTimestamp(_tmp_1);
+            _tmpTableAchievementProgress = new XboxAchievementProgress(_tmpGameId,_tmpAchievementId,_tmpCustomId,_tmpUnlocked,_tmpDateUnlocked);
+          }  else  {
+            _tmpTableAchievementProgress = null;
+          }
+          final XboxAchievementData _tmpTableAchievementCollection;
+          final String _tmpKey_3;
+          _tmpKey_3 = _cursor.getString(_cursorIndexOfCustomId);
+          _tmpTableAchievementCollection = _collectionAchievement.get(_tmpKey_3);
+          final ArrayList<XboxAchievementProgressRequirement> _tmpProgressRequirementsCollection;
+          final String _tmpKey_4;
+          _tmpKey_4 = _cursor.getString(_cursorIndexOfCustomId);
+          final ArrayList<XboxAchievementProgressRequirement> _tmpProgressRequirementsCollection_1 = _collectionProgressRequirements.get(_tmpKey_4);
+          if (_tmpProgressRequirementsCollection_1 == null) {
+            _tmpProgressRequirementsCollection = new ArrayList<XboxAchievementProgressRequirement>();
+          } else {
+            _tmpProgressRequirementsCollection = _tmpProgressRequirementsCollection_1;
+          }
+          final XboxAchievementRarity _tmpTableAchievementRarityCollection;
+          final String _tmpKey_5;
+          _tmpKey_5 = _cursor.getString(_cursorIndexOfCustomId);
+          _tmpTableAchievementRarityCollection = _collectionRarity.get(_tmpKey_5);
+          _item = new XboxAchievementProgressData(_tmpTableAchievementProgress,
+          _tmpTableAchievementCollection,
+          _tmpProgressRequirementsCollection,
+          _tmpTableAchievementRarityCollection);
+          _result.add(_item);
+        }
+        __db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   // No converters need to be supplied from outside. The two used here are created in this class.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
