@@ -3,6 +3,7 @@ package com.valnonix.benjaminwordsworth.area_x.models.xboxlive
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Parcel order is xuid, gamertag, gamerScore, tenure, avatarUrl; the constructor and writeToParcel
@@ -14,7 +15,7 @@ data class XboxLiveProfile(
     @SerializedName("Gamerscore") val gamerScore: Int?,
     @SerializedName("TenureLevel") val tenure: Int?,
     @SerializedName("GameDisplayPicRaw") val avatarUrl: String?
-): Parcelable {
+): Parcelable, Serializable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<XboxLiveProfile> = object : Parcelable.Creator<XboxLiveProfile> {
             override fun createFromParcel(parcel: Parcel): XboxLiveProfile {
