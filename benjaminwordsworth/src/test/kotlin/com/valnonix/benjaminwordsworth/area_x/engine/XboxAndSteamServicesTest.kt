@@ -3,6 +3,9 @@ package com.valnonix.benjaminwordsworth.area_x.engine
 import com.valnonix.benjaminwordsworth.area_x.engine.authentication.xboxlive.XBLAuthService
 import com.valnonix.benjaminwordsworth.area_x.engine.steam.SteamGameHelper
 import com.valnonix.benjaminwordsworth.area_x.models.steam.SteamFriend
+import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxLiveProfile
+import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxLiveUser
+import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.XboxLiveUserIds
 import com.valnonix.benjaminwordsworth.area_x.models.xboxlive.authentication.XBLIdentifiers
 import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
 import com.valnonix.benjaminwordsworth.area_x.services.await
@@ -15,6 +18,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class XboxAndSteamServicesTest {
@@ -54,5 +61,14 @@ class XboxAndSteamServicesTest {
         val game = SteamGame(10, true, "icon-hash", "logo-hash", "Portal", 0, 0)
 
         assertEquals("http://media.steampowered.com/steamcommunity/public/images/apps/10/logo-hash.jpg", SteamGameHelper.imageLogoUrl(game))
+    }
+
+    @Test
+    fun anXboxUserCanBeHandedOnSerialized() {
+        val user = XboxLiveUser(XboxLiveUserIds("Gamer", "x1"), XboxLiveProfile("x1", "Gamer", 1200, 3, "https://avatar"))
+
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(user) } }.toByteArray()
+
+        assertEquals(user, ObjectInputStream(ByteArrayInputStream(bytes)).readObject())
     }
 }

@@ -4,12 +4,14 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.user.PremiumTier
+import com.valnonix.benjaminwordsworth.area_x.enums.xboxlive.XBLAchievementSortType
 import com.valnonix.benjaminwordsworth.area_x.managers.AppContext
 import com.valnonix.benjaminwordsworth.area_x.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.storage.databasecoordinators.GamePersistenceCoordinator
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.AreaXDatabase
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.Database
 import com.valnonix.benjaminwordsworth.area_x.storage.databases.GameDatabaseHelper
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserAvatar
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDisplaySettings
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.ListDisplaySettingsData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.settings.NotificationSettings
@@ -20,8 +22,12 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.user.CollectedGame
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
+import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement.XboxAchievement
+import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement.XboxAchievementData
+import com.valnonix.benjaminwordsworth.area_x.storage.models.xboxlive.achievement.XboxAchievementProgress
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.SettingsRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.UserRepo
+import com.valnonix.benjaminwordsworth.area_x.storage.repos.xboxlive.XBLAchievementRepo
 import com.valnonix.benjaminwordsworth.area_x.storage.tablecolumns.GameEntryColumns
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,6 +41,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class AreaXDatabaseTest {
@@ -102,6 +109,27 @@ class AreaXDatabaseTest {
     }
 
     @Test
+    fun migratesAVersion24FileKeepingItsAvatarAndThenKeepsEachSizeOfAUsersAvatar() {
+        // Version 24: the current schema with psnuseravatar keyed by userId alone.
+        val context = AppContext.instance
+        val path = context.getDatabasePath(Database.DATABASE_NAME).apply { parentFile?.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(path, null).use { db ->
+            db.execSQL("CREATE TABLE `psnuseravatar` (`userId` TEXT NOT NULL, `size` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`userId`))")
+            db.execSQL("INSERT INTO psnuseravatar VALUES ('p1', 's', 'https://s')")
+            currentTablesExcept(context, "psnuseravatar").forEach { db.execSQL(it) }
+            db.version = 24
+        }
+
+        runBlocking { Database.getPsnUserAvatarDao().insertAvatars(listOf(PSNUserAvatar("p1", "l", "https://l"))) }
+
+        val sizes = mutableListOf<String>()
+        (field.get(Database) as AreaXDatabase).openHelper.readableDatabase.query("SELECT size FROM psnuseravatar WHERE userId = 'p1' ORDER BY size").use {
+            while (it.moveToNext()) sizes.add(it.getString(0))
+        }
+        assertEquals(listOf("l", "s"), sizes)
+    }
+
+    @Test
     fun aListLayoutSavedAgainReplacesTheStoredOne() {
         fun layout(colour: String) = ListDisplayConfig("l1", "u1", "").copy(titleColor = colour)
         await<Unit> { done -> SettingsRepo().insert(ListDisplaySettings(ListDisplaySettingsData("s1", "u1"), listOf(layout("#111111")))) { done(Unit) } }
@@ -127,6 +155,18 @@ class AreaXDatabaseTest {
 
         assertEquals(listOf("Harbor"), copy.franchises.map { it.name })
         assertEquals(listOf("s1"), copy.externalGames?.map { it.serviceId })
+    }
+
+    @Test
+    fun unlockedXboxAchievementsSortedAlphabeticallyComeInNameOrder() {
+        fun achievement(id: Int, name: String, unlockedAt: Long) = XboxAchievement(
+            XboxAchievementData("x1", id, "x1-$id", name, true, false, "", "", 10, "Achieved", "", 0),
+            XboxAchievementProgress("x1", id, "x1-$id", true, Date(unlockedAt)), listOf(), null)
+        await<Unit> { done -> XBLAchievementRepo().saveAchievements(listOf(achievement(1, "Apple", 1000), achievement(2, "Zebra", 2000))) { done(Unit) } }
+
+        val sorted = await<List<XboxAchievement>> { XBLAchievementRepo().allAchievements(XBLAchievementSortType.ALPHABETICAL, 50, 0, it) }
+
+        assertEquals(listOf("Apple", "Zebra"), sorted.map { it.achievementName })
     }
 
     // The CREATE statements of a freshly built current database, for the tables kept as they are.
