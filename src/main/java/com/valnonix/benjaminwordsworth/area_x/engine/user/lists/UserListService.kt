@@ -71,8 +71,9 @@ class UserListService(val dispatcher: NetworkDispatcher) {
                 if (updatedSuccessfully.isEmpty()) {
                     handler(null)
                 } else {
-                    // Merge state for lists is cleared only when at least one update succeeded.
-                    mergeService.clear(UserMergeType.LISTS)
+                    // Merge state for lists is cleared only when every update succeeded, so the
+                    // changes of a list that failed are merged and sent again.
+                    if (updatedSuccessfully.size == updatedLists.size) mergeService.clear(UserMergeType.LISTS)
                     handler(updatedSuccessfully)
                 }
             }
