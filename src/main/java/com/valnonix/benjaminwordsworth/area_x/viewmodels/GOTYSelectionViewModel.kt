@@ -38,16 +38,16 @@ class GOTYSelectionViewModel(game: Game, gameRetriever: GameRetriever) : AddGame
             // A game can't be both winner and runner-up for a year, so it is dropped from the
             // runner-ups.
             data.runnerUps = data.runnerUps.filter { it.id != game.id }.toMutableList()
-        } else if (data.selectedGame == game) {
+        } else if (data.selectedGame?.id == game.id) {
             val originalGame: Game? = originalGame(year)
 
-            // Deselecting this game restores the loaded winner only when that was another game;
-            // otherwise this game stays selected.
+            // Deselecting this game restores the loaded winner when that was another game;
+            // otherwise the year is left with no winner.
             if (originalGame != null && originalGame.id != this.game.id) {
                 data.selectedGame = originalGame
+            } else {
+                data.selectedGame = null
             }
-        } else {
-            data.selectedGame = null
         }
     }
 
