@@ -20,10 +20,12 @@ class UserBacklogGameDeleter {
      * delete and deletes safely one at a time.
      */
     private val gamesToDelete: MutableList<String> = mutableListOf()
+    private val pendingCompletions: MutableList<(Boolean) -> Unit> = mutableListOf()
 
     fun deleteGames(games: List<String>, userId: String, completion: (Boolean) -> Unit) {
         // Games passed while a run is active join the queue, and that run deletes them.
         gamesToDelete.addAll(games)
+        pendingCompletions.add(completion)
 
         if (isDeleting.get() == false) {
             isDeleting.set(true)
@@ -43,13 +45,19 @@ class UserBacklogGameDeleter {
                 } else {
                     // The first failure ends the run, and games still queued remain in the list.
                     isDeleting.set(false)
-                    completion(false)
+                    completeAll(false)
                 }
             }
         } else {
             // An empty queue ends the run, even when the call passed no games.
             isDeleting.set(false)
-            completion(true)
+            completeAll(true)
         }
+    }
+
+    private fun completeAll(result: Boolean) {
+        val pending = pendingCompletions.toList()
+        pendingCompletions.clear()
+        pending.forEach { it(result) }
     }
 }
