@@ -25,12 +25,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.engine.analytics.Analytics
 import com.valnonix.benjaminwordsworth.area_x.engine.device.LayoutUtility
+import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
 import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInUserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.UserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.enums.analytics.AnalyticType
 import com.valnonix.benjaminwordsworth.area_x.extensions.inflate
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.BaseModalFragment
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNFriend
+import com.valnonix.benjaminwordsworth.area_x.models.user.UserBundle
 import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
 import com.valnonix.benjaminwordsworth.area_x.storage.repos.psn.PSNUserRepo
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.psn.PSNCompareFriendsViewModel
@@ -53,13 +55,18 @@ class PSNCompareFriendsFragment : BaseModalFragment() {
     }
 
     companion object {
+        const val ARG_USER = "user"
+        const val ARG_AVATAR = "avatar"
+
         @JvmStatic
         fun newInstance(userCoordinator: UserCoordinator, avatar: Bitmap?): PSNCompareFriendsFragment {
             val fragment = PSNCompareFriendsFragment()
-            // These are set as plain properties. The view model given here replaces the default
-            // one.
-            fragment.viewModel = PSNCompareFriendsViewModel(userCoordinator, PSNUserRepo())
-            fragment.avatar = avatar
+            // The user travels as its UserBundle in the arguments, so a recreated fragment rebuilds
+            // the same view model and avatar in onCreate.
+            val args = Bundle()
+            args.putParcelable(ARG_USER, userCoordinator.userBundle())
+            args.putParcelable(ARG_AVATAR, avatar)
+            fragment.arguments = args
 
             return fragment
         }
@@ -79,6 +86,12 @@ class PSNCompareFriendsFragment : BaseModalFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            it.getParcelable<UserBundle>(ARG_USER)?.let { userBundle ->
+                viewModel = PSNCompareFriendsViewModel(UserHelper.userCoordinatorFromBundle(userBundle), PSNUserRepo())
+            }
+            avatar = it.getParcelable(ARG_AVATAR)
+        }
         Analytics.logEvent(AnalyticType.PSN_COMPARISON_VIEWED)
     }
 
