@@ -17,11 +17,19 @@ import com.valnonix.benjaminwordsworth.area_x.storage.models.game.GameVideo
 
 class GameVideosFragment : GameDetailsSectionFragment(), ImageRetrieval {
     /**
-     * Held only in this field, not in arguments; when null, no thumbnails or icons are added.
+     * Read back from arguments in onCreate; when null, no thumbnails or icons are added.
      */
     var videos: List<GameVideo>? = null
 
     private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        arguments?.let {
+            videos = it.getParcelableArrayList(ARG_VIDEOS)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -105,9 +113,13 @@ class GameVideosFragment : GameDetailsSectionFragment(), ImageRetrieval {
     }
 
     companion object {
+        private const val ARG_VIDEOS = "VideosKey"
+
         fun newInstance(videos: List<GameVideo>) : GameVideosFragment {
             val fragment = GameVideosFragment()
-            fragment.videos = videos
+            val args = Bundle()
+            args.putParcelableArrayList(ARG_VIDEOS, ArrayList(videos))
+            fragment.arguments = args
             return fragment
         }
     }
