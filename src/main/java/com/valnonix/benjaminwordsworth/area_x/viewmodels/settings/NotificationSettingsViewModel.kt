@@ -187,7 +187,7 @@ class NotificationSettingsViewModel: BaseViewModel(LoggedInUserCoordinator()) {
             // Two or more days before passes the day count as a second format argument. Exactly
             // one day passes only the name.
             if (timeData.days > 1) {
-                val string = AppContext.instance.getString(R.string.notification_wishlist_tomorrow)
+                val string = AppContext.instance.getString(R.string.notification_wishlist_days)
                 String.format(string, game.name, timeData.days)
             } else {
                 val string = AppContext.instance.getString(R.string.notification_wishlist_tomorrow)
