@@ -8,12 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.activities.news.NewsProfileAdvertActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.settings.AreaXAccountDetailsActivity
 import com.valnonix.benjaminwordsworth.area_x.activities.userprofile.OnboardingDashboardActivity
 import com.valnonix.benjaminwordsworth.area_x.engine.adapters.search.GameResult
+import com.valnonix.benjaminwordsworth.area_x.engine.user.ExternalUserCache
+import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.ExternalUserCoordinator
+import com.valnonix.benjaminwordsworth.area_x.enums.game.GameVideoType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.PlatformType
 import com.valnonix.benjaminwordsworth.area_x.enums.game.ratings.GameRatingType
 import com.valnonix.benjaminwordsworth.area_x.enums.lists.UserListType
@@ -27,6 +32,8 @@ import com.valnonix.benjaminwordsworth.area_x.fragments.GameFeedFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.SearchFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.TermsOfServiceFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.UserProfileFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.gamedetails.GameVideosFragment
+import com.valnonix.benjaminwordsworth.area_x.fragments.psn.PSNCompareFriendsFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.ActionSheetFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.modal.PlatformSelectFragment
 import com.valnonix.benjaminwordsworth.area_x.fragments.news.NewsFeedFragment
@@ -51,6 +58,9 @@ import com.valnonix.benjaminwordsworth.area_x.services.configuration.useForAllSe
 import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordinator
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.ratings.UpdateUserRatingTask
 import com.valnonix.benjaminwordsworth.area_x.services.operations.user.wishlist.UpdateWishlistTask
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.GameVideo
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUser
+import com.valnonix.benjaminwordsworth.area_x.storage.models.psn.PSNUserData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.User
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.UserRating
 import com.valnonix.benjaminwordsworth.area_x.storage.models.user.WantedGame
@@ -70,6 +80,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -277,6 +288,32 @@ class FragmentScreensTest {
             account.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
         }
         assertEquals("user-1", LoggedInUser.user.id)
+    }
+
+    @Test
+    fun aGamesVideosPageRecreatedByTheSystemStillShowsItsVideos() {
+        val video = GameVideo("v1", "Trailer", GameVideoType.TRAILER, "abc", "g1", null)
+        val page = recreated(GameVideosFragment.newInstance(listOf(video)))
+        assertTrue(page.requireView().findViewById<View>(1) is ImageView)
+    }
+
+    @Test
+    fun aFriendComparePickerRecreatedByTheSystemKeepsTheUserItComparesAndTheirAvatar() {
+        LoggedInUser.user = User("user-1")
+        val friend = PSNUser(PSNUserData("acc-2", "friend_2", "", 0, null, false), null, listOf())
+        val avatar = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        val picker = recreated(PSNCompareFriendsFragment.newInstance(ExternalUserCoordinator(ExternalUserCache(User()), friend, null, null), avatar))
+        // Comparing with the device user is offered only when another user's trophies are shown.
+        assertEquals(View.VISIBLE, picker.requireView().findViewById<View>(R.id.compare_button).visibility)
+        assertTrue(picker.avatarImageView.drawable != null)
+    }
+
+    /** [fragment] attached to a screen that the system then recreates (a turn of the device): the fragment it restores. */
+    private fun <F : Fragment> recreated(fragment: F): F {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        host.recreate()
+        return host.get().shows(fragment.javaClass)
     }
 
     private fun allViews(view: View): List<View> =

@@ -4,6 +4,7 @@ import com.valnonix.benjaminwordsworth.area_x.engine.community.CommunityMetaData
 import com.valnonix.benjaminwordsworth.area_x.engine.community.LikeService
 import com.valnonix.benjaminwordsworth.area_x.engine.services.GameService
 import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
+import com.valnonix.benjaminwordsworth.area_x.engine.user.backlog.UserBacklogGameDeleter
 import com.valnonix.benjaminwordsworth.area_x.engine.user.coordinators.LoggedInUserCoordinator
 import com.valnonix.benjaminwordsworth.area_x.engine.user.favourites.UserFavouritesDeleter
 import com.valnonix.benjaminwordsworth.area_x.engine.user.lists.UserListService
@@ -201,6 +202,43 @@ class UserServicesTest {
         val updated = await<List<UserList>?> { UserListService(dispatcher).update(emptyList(), "u1", it) }
 
         assertEquals(emptyList<UserList>(), updated)
+    }
+
+    @Test
+    fun aBatchUpdateOfListsWhereOneFailsKeepsTheUnsavedListChanges() {
+        server.reply("PATCH /user-list") { request ->
+            if (request.body.readUtf8().contains("\"l2\"")) MockResponse().setResponseCode(500)
+            else MockResponse().setBody("""{"id":"l1","name":"l1","isPublic":true,"icon":0,"layout":0}""")
+        }
+        val unsaved = File(AppContext.instance.filesDir, "unsavedlists").apply { writeText("""{"games":{}}""") }
+        fun list(id: String) = UserList("u1").apply { data.id = id; data.name = id }
+
+        val updated = await<List<UserList>?> { UserListService(dispatcher).update(listOf(list("l1"), list("l2")), "u1", it) }
+
+        assertEquals(listOf("l1"), updated?.map { it.id })
+        assertEquals(true, unsaved.exists())
+    }
+
+    @Test
+    fun aBacklogRemovalAskedForWhileAnotherIsSentIsReported() {
+        val firstSent = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        server.reply("DELETE /backlog") {
+            firstSent.countDown()
+            release.await(10, TimeUnit.SECONDS)
+            MockResponse().setBody("{}")
+        }
+        val deleter = UserBacklogGameDeleter()
+        deleter.deleteGames(listOf("g1"), "u1") {}
+        firstSent.await(10, TimeUnit.SECONDS)
+
+        val second = await<Boolean> { done ->
+            deleter.deleteGames(listOf("g2"), "u1", done)
+            release.countDown()
+        }
+
+        assertEquals(true, second)
+        assertEquals(2, server.received("DELETE /backlog").size)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.valnonix.benjaminwordsworth.area_x.viewmodels
 
 import com.google.gson.Gson
 import com.valnonix.benjaminwordsworth.area_x.engine.user.UserHelper
+import com.valnonix.benjaminwordsworth.area_x.interfaces.gameretrieval.GameRetriever
+import com.valnonix.benjaminwordsworth.area_x.models.user.goty.UserGameOfTheYearData
 import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.services.LocalServer
 import com.valnonix.benjaminwordsworth.area_x.services.await
@@ -85,5 +87,23 @@ class UserListRulesTest {
         } finally {
             server.shutdown()
         }
+    }
+
+    /** Unticking a game picked as a year's winner leaves that year with no winner, and another game's win stays. */
+    @Test
+    fun untickingAGotyWinnerClearsOnlyThatGamesWin() {
+        LoggedInUser.user = User("user-1")
+        fun game(id: String) = Gson().fromJson("""{"data":{"id":"$id","name":"$id"}}""", Game::class.java)
+        val retriever = object : GameRetriever {
+            override fun gamesWithIds(ids: List<String>, cacheMissing: Boolean, completion: (List<Game>?) -> Unit) = completion(listOf())
+            override fun fetchAndCacheGames(ids: List<String>, completion: (List<Game>?) -> Unit) = completion(listOf())
+        }
+        val viewModel = GOTYSelectionViewModel(game("g1"), retriever)
+        viewModel.years = mutableListOf(UserGameOfTheYearData(2020, null, listOf()), UserGameOfTheYearData(2021, game("g2"), listOf()))
+
+        viewModel.gameOfTheYearWinnerSelected(2020, true)
+        viewModel.gameOfTheYearWinnerSelected(2020, false)
+        viewModel.gameOfTheYearWinnerSelected(2021, false)
+        assertEquals(listOf(null, "g2"), viewModel.years.map { it.selectedGame?.id })
     }
 }

@@ -5,7 +5,10 @@ import android.widget.FrameLayout
 import com.valnonix.benjaminwordsworth.area_x.R
 import com.valnonix.benjaminwordsworth.area_x.enums.settings.AppTheme
 import com.valnonix.benjaminwordsworth.area_x.enums.navigation.UserProfileSectionLayout
+import com.google.gson.Gson
+import com.valnonix.benjaminwordsworth.area_x.storage.models.game.Game
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.settings.AppThemeSettingsViewModel
+import com.valnonix.benjaminwordsworth.area_x.viewmodels.settings.NotificationSettingsViewModel
 import com.valnonix.benjaminwordsworth.area_x.viewmodels.settings.ProfileItemSettingsViewModel
 import com.valnonix.benjaminwordsworth.area_x.enums.GameServiceType
 import com.valnonix.benjaminwordsworth.area_x.enums.settings.SettingSectionType
@@ -100,5 +103,13 @@ class ViewModelRulesTest {
         adapter.onBindViewHolder(layoutHolder, first)
         adapter.onBindViewHolder(layoutHolder, first + 1)
         assertEquals(listOf(UserProfileSectionLayout.VERTICAL, UserProfileSectionLayout.HORIZONTAL), viewModel.profileLayouts.take(2).map { it.layout })
+    }
+
+    /** A wishlist notification set two days before release gives the days message with the count, not "tomorrow". */
+    @Test
+    fun aWishlistNotificationDaysAheadSaysHowManyDays() {
+        val game = Gson().fromJson("""{"data":{"id":"g1","name":"Halo"}}""", Game::class.java)
+        val days = String.format(AppContext.instance.getString(R.string.notification_wishlist_days), "Halo", 2)
+        assertEquals(days, NotificationSettingsViewModel().wishlistNotificationMessage(game, -90000.0))
     }
 }
