@@ -112,4 +112,24 @@ class SwipeRemovalScreensTest {
         assertEquals(1, adapter.itemCount)
         assertEquals(listOf(0), redrawn)
     }
+
+    /** A section header swiped toward the collection stays in the wishlist, and the list is told to redraw it in place. */
+    @Test
+    fun aWishlistHeaderSwipedToTheCollectionIsRedrawnInPlace() {
+        val images = object : GameImageRetrieval {
+            override var gameImageRecyclerView: RecyclerView? = null
+            override var updatedImageIds = HashMap<ImageType, ArrayList<String>>()
+            override var images = HashMap<ImageType, HashMap<String, Bitmap?>>()
+            override val imageRetriever = GameImageCoordinator()
+        }
+        val adapter = WishlistAdapter(mutableListOf(WishlistItem(null, "", "", PlatformType.NONE, "Next month")), images, null)
+        val redrawn = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { redrawn += positionStart until positionStart + itemCount }
+            override fun onChanged() { redrawn += 0 until adapter.itemCount }
+        })
+        adapter.actionItemAt(0)
+        assertEquals(1, adapter.itemCount)
+        assertEquals(listOf(0), redrawn)
+    }
 }

@@ -233,7 +233,7 @@ class WishlistAdapter(
         if (games.size > position) {
             val game = games[position].let {
                 it.game
-            } ?: return
+            } ?: return notifyItemChanged(position)
             val type = games[position].platformType
             games.removeAt(position)
             listener?.moveGameFromWishlistToCollection(game, type)
