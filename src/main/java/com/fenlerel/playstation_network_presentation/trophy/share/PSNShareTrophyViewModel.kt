@@ -31,6 +31,7 @@ import dagger.assisted.AssistedInject
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -247,10 +248,13 @@ class PSNShareTrophyViewModel @AssistedInject constructor(
         if (outputStream != null) {
             try {
                 // PNG is lossless, so the quality value has no effect. A null stream writes
-                // nothing.
-                outputStream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                // nothing. A failed write is thrown on to the caller, so it is not reported as saved.
+                outputStream.use {
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) throw IOException("The image could not be written")
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
