@@ -193,7 +193,7 @@ import com.fenlerel.core_storage.dao.xbn.user.XBNUserDao
         XBNListItemEntity::class,
         XBNEmeraldEntity::class,
     ],
-    version = 30
+    version = 31
 )
 /**
  * Converters declared at database level apply to every entity and DAO. A field or query parameter

@@ -286,13 +286,13 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
   // value does not match the first. Any other stored value stops the open with an integrity error.
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    // The 30 given to the delegate is the schema version that RoomOpenHelper compares with the
+    // The 31 given to the delegate is the schema version that RoomOpenHelper compares with the
     // version stored in the file. Changing any CREATE statement, any expected column list in
     // onValidateSchema, or any primary-key position means raising this number and supplying a
     // migration from every older version still installed. Without one, the open either throws for
     // a missing migration or, where the configuration allows destructive fallback, drops all 62
     // entity tables and their rows.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(30) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(31) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // One row per id. Of the 23 columns only steamId, developerIdsCsv, publisherIdsCsv and
@@ -420,9 +420,9 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // one-to-one by that pair.
         db.execSQL("CREATE TABLE IF NOT EXISTS `xblachievementrarity` (`gameId` TEXT NOT NULL, `achievementId` INTEGER NOT NULL, `customId` TEXT NOT NULL, `rarity` TEXT NOT NULL, `percentageGamersEarned` REAL NOT NULL, `unlocked` INTEGER NOT NULL, `gamerscore` INTEGER NOT NULL, PRIMARY KEY(`gameId`, `achievementId`))");
         // avatarId is NOT NULL here but nullable in userdata, so copying a userdata row with no
-        // avatar into this table needs a value. The key is userId and ownerId, so one owner holds
-        // each user once.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `userconnection` (`userId` TEXT NOT NULL, `ownerId` TEXT NOT NULL, `avatarId` INTEGER NOT NULL, `username` TEXT NOT NULL, `connectionType` INTEGER NOT NULL, `psnId` TEXT, `xbnId` TEXT, `steamId` TEXT, `premiumTier` INTEGER NOT NULL, PRIMARY KEY(`userId`, `ownerId`))");
+        // avatar into this table needs a value. The key is userId, connectionType and ownerId, so
+        // one owner holds each user once per connection type.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `userconnection` (`userId` TEXT NOT NULL, `ownerId` TEXT NOT NULL, `avatarId` INTEGER NOT NULL, `username` TEXT NOT NULL, `connectionType` INTEGER NOT NULL, `psnId` TEXT, `xbnId` TEXT, `steamId` TEXT, `premiumTier` INTEGER NOT NULL, PRIMARY KEY(`userId`, `connectionType`, `ownerId`))");
         // itemId and type are the key. The same itemId under two different types keeps two
         // rows.
         db.execSQL("CREATE TABLE IF NOT EXISTS `likes` (`itemId` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`itemId`, `type`))");
@@ -480,7 +480,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // createAllTables again after dropAllTables therefore overwrites the single row instead of
         // failing on a duplicate key. The quoted value must stay identical to the first identity
         // string passed to RoomOpenHelper; if they differ, the next open refuses the file.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9567f05c79189b9c5a8a8ad7ed96556')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6c7bc8254f90d9000337db9b11b09990')");
       }
 
       // Only RoomOpenHelper's destructive path calls this, and it calls createAllTables right
@@ -1410,12 +1410,12 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsUserconnection = new HashMap<String, TableInfo.Column>(9);
         _columnsUserconnection.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserconnection.put("ownerId", new TableInfo.Column("ownerId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserconnection.put("ownerId", new TableInfo.Column("ownerId", "TEXT", true, 3, null, TableInfo.CREATED_FROM_ENTITY));
         // avatarId is expected not-null, unlike userdata's avatarId at the same name, which is
         // expected nullable.
         _columnsUserconnection.put("avatarId", new TableInfo.Column("avatarId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserconnection.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserconnection.put("connectionType", new TableInfo.Column("connectionType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserconnection.put("connectionType", new TableInfo.Column("connectionType", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserconnection.put("psnId", new TableInfo.Column("psnId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserconnection.put("xbnId", new TableInfo.Column("xbnId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserconnection.put("steamId", new TableInfo.Column("steamId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1744,7 +1744,7 @@ public final class AreaXDatabase_Impl extends AreaXDatabase {
         // Reached only when all 62 tables matched exactly.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "e9567f05c79189b9c5a8a8ad7ed96556", "f383ecc8d08d307a10bfd0ac386fb87f");
+    }, "6c7bc8254f90d9000337db9b11b09990", "5f1e0179d66f3fe4007654df210291f8");
     // A null config.name gives an in-memory database that starts empty. onCreate and
     // createAllTables then run on every open of such a helper.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();

@@ -28,6 +28,7 @@ import com.fenlerel.core_storage.migrations.Migration26To27
 import com.fenlerel.core_storage.migrations.Migration27To28
 import com.fenlerel.core_storage.migrations.Migration28To29
 import com.fenlerel.core_storage.migrations.Migration29To30
+import com.fenlerel.core_storage.migrations.Migration30To31
 import com.fenlerel.core_storage.migrations.Migration2To3
 import com.fenlerel.core_storage.migrations.Migration3To4
 import com.fenlerel.core_storage.migrations.Migration4To5
@@ -87,6 +88,7 @@ object CoreStorageModule {
         .addMigrations(Migration27To28())
         .addMigrations(Migration28To29())
         .addMigrations(Migration29To30())
+        .addMigrations(Migration30To31())
         .allowMainThreadQueries()
         .build()
 

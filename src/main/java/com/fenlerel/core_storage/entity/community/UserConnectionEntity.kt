@@ -7,7 +7,7 @@ import androidx.room.Entity
  * The key spans user_id, connection_type and owner_id, so one user can appear once per connection
  * type for each owner.
  */
-@Entity(tableName = UserConnectionEntity.TABLE_NAME, primaryKeys = ["userId", "ownerId"])
+@Entity(tableName = UserConnectionEntity.TABLE_NAME, primaryKeys = ["userId", "connectionType", "ownerId"])
 data class UserConnectionEntity(
     val userId: String,
     val ownerId: String,
