@@ -5,6 +5,7 @@ import android.util.Log
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.lifecycleScope
+import com.fenlerel.core_domain.domain.extensions.getActivity
 import com.fenlerel.core_domain.domain.navigation.SnackbarType
 import com.fenlerel.core_domain.domain.navigation.UIEvent
 import com.fenlerel.core_ui.components.alert.ErrorAlert
@@ -23,6 +26,7 @@ import com.fenlerel.core_ui.components.generic.LoadingScreen
 import com.kevinnzou.web.AccompanistWebViewClient
 import com.kevinnzou.web.WebView
 import com.kevinnzou.web.rememberWebViewState
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the Microsoft account sign-in page in a WebView and passes the tokens from the final
@@ -41,16 +45,19 @@ fun XBNLoginScreen(
         model.uiEvent.collect { uiEvent ->
             when (uiEvent) {
                 is UIEvent.ShowSnackbar -> {
-                    // showSnackbar suspends until the snackbar is dismissed, so navigating up
-                    // first leaves the screen straight away.
+                    // Navigating up first leaves the screen straight away. Leaving cancels this
+                    // effect, so the snackbar is shown in the activity's scope, where it stays
+                    // until it is dismissed.
                     onNavigateUp()
-                    snackbarHostState.showSnackbar(
-                        message = uiEvent.message.asString(context),
-                        duration = when (uiEvent.type) {
-                            SnackbarType.FAILURE -> SnackbarDuration.Long
-                            else -> SnackbarDuration.Short
-                        }
-                    )
+                    (context.getActivity() as ComponentActivity).lifecycleScope.launch {
+                        snackbarHostState.showSnackbar(
+                            message = uiEvent.message.asString(context),
+                            duration = when (uiEvent.type) {
+                                SnackbarType.FAILURE -> SnackbarDuration.Long
+                                else -> SnackbarDuration.Short
+                            }
+                        )
+                    }
                 }
                 is UIEvent.Navigate -> {
                     onNavigate(uiEvent)
