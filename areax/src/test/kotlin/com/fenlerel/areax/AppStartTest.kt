@@ -44,7 +44,10 @@ import com.fenlerel.settings_presentation.navigation.settings
 import com.fenlerel.steam_network_presentation.login.SteamLoginViewModel
 import com.fenlerel.steam_network_presentation.navigation.SteamLoginRoute
 import com.fenlerel.steam_network_presentation.navigation.steam
+import com.fenlerel.xbox_network_presentation.auth.XBNLoginEvent
+import com.fenlerel.xbox_network_presentation.auth.XBNLoginViewModel
 import com.fenlerel.xbox_network_presentation.navigation.XBNAwardsShareRoute
+import com.fenlerel.xbox_network_presentation.navigation.XBNLoginRoute
 import com.fenlerel.xbox_network_presentation.navigation.xbn
 import com.fenlerel.xbox_network_presentation.R as XbnR
 import android.content.Intent
@@ -456,5 +459,61 @@ class AppStartTest {
         composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); nav.visibleEntries.value.map { it.destination.route } == listOf("start") }
         composeRule.waitForIdle()
         assertEquals(app.getString(com.fenlerel.steam_network_presentation.R.string.success), snackbar.currentSnackbarData?.visuals?.message)
+    }
+
+    @Test
+    fun theXboxSignInsSnackbarStaysOnceItsScreenIsLeft() {
+        val activity = launchLoggedIn("xbnlink")
+        val snackbar = SnackbarHostState()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            AreaXTheme {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = "start") {
+                    composable("start") {}
+                    xbn(nav, PaddingValues(), snackbar, activity.xbnInMemoryCache, {}, {}, {})
+                }
+            }
+        }
+        composeRule.waitForIdle()
+        nav.navigate(XBNLoginRoute)
+        composeRule.waitForIdle()
+        // Xbox is linked as its sign-in page does it: the tokens of the page's final redirect.
+        val login = ViewModelProvider(nav.getBackStackEntry<XBNLoginRoute>())[XBNLoginViewModel::class.java]
+        val authorize = URL(LocalServer.start() + "xbl/login/oauth20_authorize.srf?response_type=token&redirect_uri=https://login.live.com/oauth20_desktop.srf").openConnection() as HttpURLConnection
+        authorize.instanceFollowRedirects = false
+        val redirect = authorize.getHeaderField("Location").also { authorize.disconnect() }
+        login.onEvent(XBNLoginEvent.OnTokensRetrieved(redirect.substringAfter("access_token=").substringBefore("&"), redirect.substringAfter("refresh_token=").substringBefore("&"), activity))
+        // The screen is left and disposed; the success snackbar is still up.
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); nav.visibleEntries.value.map { it.destination.route } == listOf("start") }
+        composeRule.waitForIdle()
+        assertEquals(app.getString(XbnR.string.success), snackbar.currentSnackbarData?.visuals?.message)
+    }
+
+    @Test
+    fun thePsnSignInsSnackbarStaysOnceItsScreenIsLeft() {
+        val activity = launchLoggedIn("psnsnack")
+        val snackbar = SnackbarHostState()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            AreaXTheme {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = "start") {
+                    composable("start") {}
+                    psn(nav, PaddingValues(), snackbar, activity.psnInMemoryCache, {}, {}, {})
+                }
+            }
+        }
+        composeRule.waitForIdle()
+        nav.navigate(PSNLoginRoute)
+        composeRule.waitForIdle()
+        // PSN is linked as its sign-in page does it: the npsso cookie, then the grant code.
+        val login = ViewModelProvider(nav.getBackStackEntry<PSNLoginRoute>())[PSNLoginViewModel::class.java]
+        CookieManager.getInstance().setCookie("ca.account.sony.com", "npsso=n1")
+        login.onEvent(PSNLoginEvent.OnGrantCodeReceived(LocalServer.psnGrantCode("n1")))
+        // The screen is left and disposed; the success snackbar is still up.
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); nav.visibleEntries.value.map { it.destination.route } == listOf("start") }
+        composeRule.waitForIdle()
+        assertEquals(app.getString(com.fenlerel.playstation_network_presentation.R.string.success), snackbar.currentSnackbarData?.visuals?.message)
     }
 }

@@ -40,7 +40,7 @@ class AreaXDatabaseTest {
 
         assertEquals("Player", database.steamUserDao.userSync("76561")?.personaName)
         assertEquals(listOf("c1"), database.companyDao.companyIds())
-        assertEquals(30, database.openHelper.readableDatabase.version)
+        assertEquals(31, database.openHelper.readableDatabase.version)
     }
 
     @Test
@@ -76,7 +76,7 @@ class AreaXDatabaseTest {
 
         assertEquals("Old", database.steamUserDao.userSync("42")?.personaName)
         assertEquals(listOf("g1"), database.xbnEmeraldDao.emeralds().map { it.gameId })
-        assertEquals(30, database.openHelper.readableDatabase.version)
+        assertEquals(31, database.openHelper.readableDatabase.version)
     }
 
     @Test
@@ -116,7 +116,7 @@ class AreaXDatabaseTest {
                 table to database.openHelper.readableDatabase.query("SELECT * FROM `$table`").use { it.count }
             }
         )
-        assertEquals(30, database.openHelper.readableDatabase.version)
+        assertEquals(31, database.openHelper.readableDatabase.version)
     }
 
     @Test
@@ -141,8 +141,31 @@ class AreaXDatabaseTest {
         assertEquals(listOf("a"), dao.connectionIds("u1", 1))
     }
 
-    private fun connection(userId: String, ownerId: String) =
-        UserConnectionEntity(userId, ownerId, 0, userId, 1, null, null, null, 0)
+    @Test
+    fun version30DatabaseMigratesAndKeepsOneUserUnderTwoConnectionTypes() = runBlocking {
+        // Build the version 30 file: userconnection with its version 30 key, one row.
+        CoreStorageModule.provideAreaXDatabase(app).apply {
+            openHelper.writableDatabase
+            close()
+        }
+        val file = app.getDatabasePath("area_x_database")
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("DROP TABLE `userconnection`")
+            it.execSQL("CREATE TABLE `userconnection` (`userId` TEXT NOT NULL, `ownerId` TEXT NOT NULL, `avatarId` INTEGER NOT NULL, `username` TEXT NOT NULL, `connectionType` INTEGER NOT NULL, `psnId` TEXT, `xbnId` TEXT, `steamId` TEXT, `premiumTier` INTEGER NOT NULL, PRIMARY KEY(`userId`, `ownerId`))")
+            it.execSQL("INSERT INTO `userconnection` VALUES ('a', 'u1', 0, 'a', 1, NULL, NULL, NULL, 0)")
+            it.version = 30
+        }
+
+        val dao = CoreStorageModule.provideAreaXDatabase(app).also { db = it }.userConnectionDao
+        // The same user follows the owner back: one row per connection type.
+        dao.insert(listOf(connection("a", "u1", 2)))
+
+        assertEquals(listOf("a", "a"), listOf(dao.connectionIds("u1", 1), dao.connectionIds("u1", 2)).flatten())
+        assertEquals(31, db!!.openHelper.readableDatabase.version)
+    }
+
+    private fun connection(userId: String, ownerId: String, type: Int = 1) =
+        UserConnectionEntity(userId, ownerId, 0, userId, type, null, null, null, 0)
 
     private fun steamUser(id: String) = SteamUserEntity(
         steamId = id, profileUrl = null, avatarFullUrl = null, avatarMediumUrl = null,
