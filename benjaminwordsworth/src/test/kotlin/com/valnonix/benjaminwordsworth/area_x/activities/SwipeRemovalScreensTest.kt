@@ -96,19 +96,7 @@ class SwipeRemovalScreensTest {
     /** A section header swiped sideways stays in the wishlist, and the list is told to redraw it in place. */
     @Test
     fun aWishlistHeaderSwipedSidewaysIsRedrawnInPlace() {
-        val images = object : GameImageRetrieval {
-            override var gameImageRecyclerView: RecyclerView? = null
-            override var updatedImageIds = HashMap<ImageType, ArrayList<String>>()
-            override var images = HashMap<ImageType, HashMap<String, Bitmap?>>()
-            override val imageRetriever = GameImageCoordinator()
-        }
-        val adapter = WishlistAdapter(mutableListOf(WishlistItem(null, "", "", PlatformType.NONE, "Next month")), images, null)
-        val redrawn = mutableListOf<Int>()
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { redrawn += positionStart until positionStart + itemCount }
-            override fun onChanged() { redrawn += 0 until adapter.itemCount }
-        })
-        adapter.deleteItemAt(0, ItemTouchHelper.START)
+        val (adapter, redrawn) = wishlistHeaderSwiped { it.deleteItemAt(0, ItemTouchHelper.START) }
         assertEquals(1, adapter.itemCount)
         assertEquals(listOf(0), redrawn)
     }
@@ -116,6 +104,13 @@ class SwipeRemovalScreensTest {
     /** A section header swiped toward the collection stays in the wishlist, and the list is told to redraw it in place. */
     @Test
     fun aWishlistHeaderSwipedToTheCollectionIsRedrawnInPlace() {
+        val (adapter, redrawn) = wishlistHeaderSwiped { it.actionItemAt(0) }
+        assertEquals(1, adapter.itemCount)
+        assertEquals(listOf(0), redrawn)
+    }
+
+    /** A wishlist of one section header, swiped as given; returns the adapter and the positions it was told to redraw. */
+    private fun wishlistHeaderSwiped(swipe: (WishlistAdapter) -> Unit): Pair<WishlistAdapter, List<Int>> {
         val images = object : GameImageRetrieval {
             override var gameImageRecyclerView: RecyclerView? = null
             override var updatedImageIds = HashMap<ImageType, ArrayList<String>>()
@@ -128,8 +123,7 @@ class SwipeRemovalScreensTest {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { redrawn += positionStart until positionStart + itemCount }
             override fun onChanged() { redrawn += 0 until adapter.itemCount }
         })
-        adapter.actionItemAt(0)
-        assertEquals(1, adapter.itemCount)
-        assertEquals(listOf(0), redrawn)
+        swipe(adapter)
+        return adapter to redrawn
     }
 }
