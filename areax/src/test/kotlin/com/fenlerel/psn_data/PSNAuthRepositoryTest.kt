@@ -12,13 +12,18 @@ import com.fenlerel.core_networking.auth.psn.PSNAuthTokenRepository
 import com.fenlerel.core_networking.di.NetworkHosts
 import com.fenlerel.core_networking.di.PSNNetworkingModule
 import com.fenlerel.psn_data.di.PSNDataModule
+import java.lang.management.ManagementFactory
 import java.net.InetAddress
 import java.util.Base64
+import java.util.Collections
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,5 +98,61 @@ class PSNAuthRepositoryTest {
         assertEquals("new-access", tokens.token(AuthValueType.AUTH))
         assertEquals("refresh-2", tokens.token(AuthValueType.REFRESH))
         assertTrue(logouts.isEmpty())
+    }
+
+    @Test
+    fun twoCallsRejectedTogetherEachRefreshWithTheRefreshTokenStoredWhenItsTurnComes() {
+        tokens.saveToken("old-access", AuthValueType.AUTH)
+        tokens.saveToken("refresh-1", AuthValueType.REFRESH)
+        val logoutHandler = object : LogoutHandler {
+            override fun setUiHandler(handler: () -> Unit) {}
+            override fun logout(type: LogoutServiceType, reason: LogoutReason) { logouts += type }
+        }
+        val authenticator = PSNApiAuthenticator(PSNNetworkingModule.providePsnAuthService(), tokens, logoutHandler)
+        val client = OkHttpClient.Builder().authenticator(authenticator).build()
+        val replies = Collections.synchronizedList(mutableListOf<String>())
+        val callers = List(2) {
+            Thread {
+                client.newCall(Request.Builder().url("http://127.0.0.1:${server.port}/api/profile").build()).execute()
+                    .use { replies += if (it.isSuccessful) it.body!!.string() else "${it.code}" }
+            }
+        }
+        // The server rotates the refresh token on each refresh and accepts only the current one.
+        val issued = Collections.synchronizedSet(mutableSetOf<String>())
+        var current = "refresh-1"
+        var refreshes = 0
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.startsWith("/api/")) {
+                    val bearer = request.getHeader("Authorization")?.removePrefix("Bearer ")
+                    return if (bearer in issued) MockResponse().setBody("ok") else MockResponse().setResponseCode(401)
+                }
+                val sent = request.body.readUtf8().substringAfter("refresh_token=").substringBefore("&")
+                synchronized(this) {
+                    // The first refresh is answered only once the other rejected call waits for its
+                    // turn at the authenticator, so both 401s are in hand before any token rotates.
+                    if (refreshes++ == 0) {
+                        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60)
+                        while (System.nanoTime() < deadline && callers.none { waitsFor(it, authenticator) }) Thread.sleep(10)
+                    }
+                    if (sent != current) return MockResponse().setResponseCode(400).setBody("""{"error":"invalid_grant"}""")
+                    current = "refresh-${refreshes + 1}"
+                    issued += "access-${refreshes + 1}"
+                    return tokenReply("access-${refreshes + 1}", current)
+                }
+            }
+        }
+
+        callers.forEach { it.start() }
+        callers.forEach { it.join(TimeUnit.SECONDS.toMillis(120)) }
+
+        assertEquals(listOf("ok", "ok"), replies.toList())
+        assertTrue(logouts.isEmpty())
+        assertEquals("refresh-3", tokens.token(AuthValueType.REFRESH))
+    }
+
+    private fun waitsFor(thread: Thread, lock: Any): Boolean {
+        val info = ManagementFactory.getThreadMXBean().getThreadInfo(thread.id) ?: return false
+        return info.threadState == Thread.State.BLOCKED && info.lockInfo?.identityHashCode == System.identityHashCode(lock)
     }
 }

@@ -23,13 +23,13 @@ class PSNApiAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.code != 401 || response.priorResponse != null) return null
-        val refresh = tokenRepository.token(AuthValueType.REFRESH)
-        if (refresh.isNullOrBlank()) {
-            logoutHandler.logout(LogoutServiceType.PSN, LogoutReason.UNAUTHENTICATED)
-            return null
-        }
 
         synchronized(this) {
+            val refresh = tokenRepository.token(AuthValueType.REFRESH)
+            if (refresh.isNullOrBlank()) {
+                logoutHandler.logout(LogoutServiceType.PSN, LogoutReason.UNAUTHENTICATED)
+                return null
+            }
             val tokens = runBlocking { authService.refresh(refresh) }.getOrNull()
             val access = tokens?.accessToken
             if (access.isNullOrBlank()) {
