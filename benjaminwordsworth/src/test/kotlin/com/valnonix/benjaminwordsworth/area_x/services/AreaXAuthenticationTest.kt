@@ -3,6 +3,7 @@ package com.valnonix.benjaminwordsworth.area_x.services
 import com.valnonix.benjaminwordsworth.area_x.engine.authentication.AreaXAuthenticationService
 import com.valnonix.benjaminwordsworth.area_x.engine.authentication.AuthTokenRepository
 import com.valnonix.benjaminwordsworth.area_x.engine.authentication.AuthenticationKeyProvider
+import com.valnonix.benjaminwordsworth.area_x.interfaces.authentication.AuthTokenCache
 import com.valnonix.benjaminwordsworth.area_x.interfaces.authentication.AuthValueType
 import com.valnonix.benjaminwordsworth.area_x.models.authentication.AuthTokensResponse
 import com.valnonix.benjaminwordsworth.area_x.models.authentication.ServiceAuthUser
@@ -26,6 +27,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 class AreaXAuthenticationTest {
@@ -76,6 +80,42 @@ class AreaXAuthenticationTest {
         assertEquals("r1", JSONObject(server.received("POST /user-tokens").single().body.readUtf8()).getString("refresh"))
         assertEquals("new", auth.cache.token(AuthValueType.AUTH))
         assertEquals("r2", auth.cache.token(AuthValueType.REFRESH))
+    }
+
+    @Test
+    fun aSecondExpiredSessionAsTheFirstRefreshEndsGetsItsTokens() {
+        // The server takes each refresh token once. The second caller reads the stored refresh
+        // token just as the first refresh is answered.
+        val stored = AuthTokenRepository(AuthenticationKeyProvider())
+        val saver = AtomicReference<Thread?>()
+        var onRefreshRead: (() -> Unit)? = null
+        val cache = object : AuthTokenCache by stored {
+            override fun token(type: AuthValueType) = stored.token(type).also { if (type == AuthValueType.REFRESH) onRefreshRead?.invoke() }
+            override fun saveToken(token: String, type: AuthValueType) = stored.saveToken(token, type).also { saver.set(Thread.currentThread()) }
+        }
+        val service = AreaXAuthenticationService(cache)
+        service.saveTokens(AuthTokens("old", "r1"))
+        val answer = CountDownLatch(1)
+        val taken = mutableSetOf<String>()
+        server.reply("POST /user-tokens") { request ->
+            answer.await(10, TimeUnit.SECONDS)
+            if (taken.add(JSONObject(request.body.readUtf8()).getString("refresh"))) MockResponse().setBody("""{"tokens":{"access":"new","refresh":"r2"}}""")
+            else MockResponse().setResponseCode(401).setBody("\"Wrong credentials\"")
+        }
+        val first = CountDownLatch(1)
+        service.refreshTokens(dispatcher, "u1") { first.countDown() }
+        server.awaitRequest("POST /user-tokens")
+        onRefreshRead = {
+            onRefreshRead = null
+            answer.countDown()
+            // Until the first refresh has ended, or its ending waits for this caller.
+            while (first.count > 0 && saver.get()?.state != Thread.State.BLOCKED) Thread.sleep(10)
+        }
+
+        val second = await<Result<String>> { service.refreshTokens(dispatcher, "u1", it) }
+
+        assertEquals("new", second.getOrNull())
+        assertEquals("r2", service.refreshToken())
     }
 
     @Test

@@ -27,9 +27,9 @@ class AreaXAuthenticationService(val cache: AuthTokenCache) : AuthenticationServ
      * out without an authentication handler, so its own failure cannot start another refresh.
      */
     override fun refreshTokens(dispatcher: NetworkDispatcher, userId: String, handler: (Result<String>) -> Unit) {
-        val refreshToken = refreshToken() ?: run { handler(Result.failure(NetworkError.unathotizedError())); return }
-
+        val refreshToken: String
         synchronized(handlers) {
+            refreshToken = refreshToken() ?: run { handler(Result.failure(NetworkError.unathotizedError())); return }
             handlers.add(handler)
             if (!isRefreshing.compareAndSet(false, true)) return
         }
