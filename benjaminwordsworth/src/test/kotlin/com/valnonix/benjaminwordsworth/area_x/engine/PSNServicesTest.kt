@@ -1,7 +1,10 @@
 package com.valnonix.benjaminwordsworth.area_x.engine
 
+import com.valnonix.benjaminwordsworth.area_x.engine.authentication.PSNAuthKeyProvider
 import com.valnonix.benjaminwordsworth.area_x.engine.authentication.PSNAuthService
+import com.valnonix.benjaminwordsworth.area_x.engine.authentication.PSNAuthTokenRepo
 import com.valnonix.benjaminwordsworth.area_x.engine.psn.friends.PSNFriendIdPager
+import com.valnonix.benjaminwordsworth.area_x.interfaces.authentication.AuthTokenCache
 import com.valnonix.benjaminwordsworth.area_x.interfaces.authentication.AuthValueType
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNAuthTokens
 import com.valnonix.benjaminwordsworth.area_x.models.psn.PSNTrophySummary
@@ -13,6 +16,7 @@ import com.valnonix.benjaminwordsworth.area_x.services.dispatchers.NetworkCoordi
 import com.valnonix.benjaminwordsworth.area_x.services.headerproviders.BearerHeaderProvider
 import com.valnonix.benjaminwordsworth.area_x.services.helpers.PSNAuthHandler
 import com.valnonix.benjaminwordsworth.area_x.services.operations.psn.trophies.PSNTrophySummaryTask
+import android.os.Looper
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PSNServicesTest {
@@ -62,6 +68,40 @@ class PSNServicesTest {
         assertEquals(1, summary.platinum)
         assertTrue(server.received("POST /token").single().body.readUtf8().contains("refresh_token=pr&"))
         assertEquals("pr2", auth.cache.token(AuthValueType.REFRESH))
+    }
+
+    @Test
+    fun aSecondExpiredTokenAsTheFirstRefreshEndsGetsItsTokens() {
+        // The server takes each refresh token once. The second caller, on a network thread, reads
+        // the stored refresh token just as the first refresh is answered.
+        val stored = PSNAuthTokenRepo(PSNAuthKeyProvider())
+        var onRefreshRead: (() -> Unit)? = null
+        val service = PSNAuthService(object : AuthTokenCache by stored {
+            override fun token(type: AuthValueType) = stored.token(type).also { if (type == AuthValueType.REFRESH) onRefreshRead?.invoke() }
+        })
+        stored.saveToken("pa", AuthValueType.AUTH)
+        stored.saveToken("pr", AuthValueType.REFRESH)
+        val answer = CountDownLatch(1)
+        val taken = mutableSetOf<String>()
+        server.reply("POST /token") { request ->
+            answer.await(10, TimeUnit.SECONDS)
+            if (taken.add(request.body.readUtf8().substringAfter("refresh_token=").substringBefore('&'))) MockResponse().setBody("""{"access_token":"pa2","refresh_token":"pr2"}""")
+            else MockResponse().setResponseCode(400).setBody("""{"error":"invalid_grant"}""")
+        }
+        val first = CountDownLatch(1)
+        service.refreshTokens(service.psnAuthDispatcher, "acc1") { first.countDown() }
+        server.awaitRequest("POST /token")
+        onRefreshRead = {
+            onRefreshRead = null
+            answer.countDown()
+            // Until the first refresh has ended, or its ending on the main thread waits for this caller.
+            while (first.count > 0 && Looper.getMainLooper().thread.state != Thread.State.BLOCKED) Thread.sleep(10)
+        }
+
+        val second = await<Result<String>> { done -> Thread { service.refreshTokens(service.psnAuthDispatcher, "acc1", done) }.start() }
+
+        assertEquals("pa2", second.getOrNull())
+        assertEquals("pr2", service.refreshToken())
     }
 
     @Test

@@ -28,12 +28,12 @@ class PSNAuthService(val cache: AuthTokenCache = PSNAuthTokenRepo(PSNAuthKeyProv
         userId: String,
         handler: ((Result<String>) -> Unit)
     ) {
-        // Without a refresh token the handler fails at once and is never queued.
-        val refreshToken = this.refreshToken() ?: run { handler(Result.failure(Error("No Refresh token"))); return }
-
         // Queued before the in-flight check, so a caller arriving during a refresh receives that
         // refresh's result.
+        val refreshToken: String
         synchronized(handlers) {
+            // Without a refresh token the handler fails at once and is never queued.
+            refreshToken = this.refreshToken() ?: run { handler(Result.failure(Error("No Refresh token"))); return }
             handlers.add(handler)
 
             // Only the first caller starts a task; later callers just wait in handlers.
